@@ -1,0 +1,41 @@
+package app.analytics;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import logging.DebugLog;
+
+public class EventDatabaseHelper extends SQLiteOpenHelper {
+    private static final String DATABASE_NAME = SQLiteOpenHelper.class.getName() + "dyagent.db";
+
+    public EventDatabaseHelper(Context context) {
+        // Schema version 2: onCreate builds the full current table, and onUpgrade brings a
+        // version-1 table up to it.
+        super(context, DATABASE_NAME, (SQLiteDatabase.CursorFactory) null, 2);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase sQLiteDatabase) {
+        DebugLog.log("DatabaseUtils------Creating database " + sQLiteDatabase.getVersion());
+        if (!sQLiteDatabase.isOpen()) {
+            DebugLog.log("DatabaseUtils", "Database Not Open");
+            return;
+        }
+        sQLiteDatabase.setLockingEnabled(true);
+        sQLiteDatabase.beginTransaction();
+        sQLiteDatabase.execSQL("CREATE TABLE normal_event (_id INTEGER PRIMARY KEY autoincrement,event_data TEXT,event_type TEXT,session_id TEXT,app_data TEXT,device_data TEXT)");
+        sQLiteDatabase.setTransactionSuccessful();
+        sQLiteDatabase.endTransaction();
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+        // Only a move to version 2 adds the two columns; ALTER TABLE appends them, keeping the
+        // column order onCreate uses.
+        if (i2 > i && i2 == 2) {
+            sQLiteDatabase.execSQL("ALTER TABLE normal_event ADD app_data TEXT");
+            sQLiteDatabase.execSQL("ALTER TABLE normal_event ADD device_data TEXT");
+        }
+    }
+}

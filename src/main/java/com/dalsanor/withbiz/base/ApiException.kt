@@ -1,0 +1,7 @@
+package com.dalsanor.withbiz.base
+
+class ApiException(
+    val code: String?,
+    val msg: String
+) :
+    Exception(msg)

@@ -1,0 +1,16 @@
+package com.dalsanor.withbiz.bean
+
+class InvoiceListBean {
+
+    var invoiceVoList: List<InvoiceInfo>? = null
+    /**
+     * Both flags default to false when not set.
+     */
+    var canAddInvoice:Boolean = false
+    var canAddVatSpecial:Boolean = false
+
+    var cantAddInvoiceReason: String? = null
+
+    var cantAddVatSpecialReason: String? = null
+
+}

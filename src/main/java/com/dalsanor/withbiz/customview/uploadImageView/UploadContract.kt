@@ -1,0 +1,56 @@
+package com.dalsanor.withbiz.customview.uploadImageView
+
+import com.dalsanor.withbiz.bean.AttachInfo
+import com.dalsanor.withbiz.bean.UploadImageBean
+import com.torvomex.base.BaseResponse
+import com.torvomex.base.IModel
+import com.torvomex.base.IView
+import io.reactivex.Observer
+import okhttp3.RequestBody
+
+class UploadContract {
+    /**
+     * uploadSuccess gets a null local list and isPublish false after a single-file upload.
+     */
+    interface View : IView {
+        /**
+         * 图片上传成功的回调
+         *
+         * @param list     本地图片列表
+         * @param list1    上传之后的附件列表
+         */
+        fun uploadSuccess(list: ArrayList<UploadImageBean>?, list1: List<AttachInfo>?, isPublish: Boolean)
+
+        /**
+         * 图片上传失败的回调
+         */
+        fun uploadFail(msg: String?)
+        /**
+         * 图片替换成功
+         *
+         */
+        fun changeImageSuccess(messsage: String?)
+
+        /**
+         * 图片替换失败
+         */
+        fun changeImageFail(messsage: String?)
+    }
+
+    /**
+     * In ImgModel, TYPE 0 to 2 and TYPE 3 to 4 pick different endpoints, and any other value sends
+     * nothing.
+     */
+    interface Model : IModel {
+        /**
+         * @param observer
+         * @param params
+         * @param TYPE
+         * 图片上传的网络请求
+         */
+        fun uploadImage(observer: Observer<BaseResponse?>, params: Map<String, RequestBody>?, TYPE: Int)
+        //图片替换
+        fun changeImage(observer: Observer<BaseResponse?>, params: Map<String, Any?>?)
+    }
+
+}

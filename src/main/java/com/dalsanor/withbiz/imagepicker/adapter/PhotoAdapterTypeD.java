@@ -1,0 +1,7 @@
+package com.dalsanor.withbiz.imagepicker.adapter;
+
+/**
+ * Abstract class that declares no members at all.
+ */
+public abstract class PhotoAdapterTypeD {
+}

@@ -1,0 +1,8 @@
+package com.dalsanor.withbiz.jsbridge.base
+
+interface BridgeHandler {
+    /**
+     * Both arguments may be null, so check the callback before replying.
+     */
+    fun handler(data: String?, function: CallBackFunction?)
+}

@@ -1,0 +1,16 @@
+package com.dalsanor.withbiz.mvp.model
+
+import com.dalsanor.withbiz.base.BaseModel
+import com.torvomex.base.BaseResponse
+import io.reactivex.Observer
+
+class OrderBuyModel:BaseModel(){
+
+  /**
+   * Sends the order map as code PE0402 through the mall handler; the result or failure reaches s.
+   */
+  fun buyingGood(s: Observer<BaseResponse>, map: Map<String, Any?>) {
+    handleNetworkData4Mall(s,map,"PE0402",true)
+  }
+
+}

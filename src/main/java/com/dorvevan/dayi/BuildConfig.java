@@ -1,0 +1,5 @@
+package com.dorvevan.dayi;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,42 @@
+package com.dorvevan.dayi.bean.entity.wode;
+
+/**
+ * Album list result with the same field layout as JiLuLieBiao.
+ */
+public class WoDeXiangCeLieBiao {
+
+	/**
+	 * 操作结果
+	 * 
+	 * <p>
+	 * 0，成功
+	 * 
+	 * <p>
+	 * 1，内部异常
+	 * 
+	 * <p>
+	 * 2, 参数错误
+	 */
+	public String errorcode;
+
+	/**
+	 * 返回结果
+	 */
+	public int message;
+
+	/**
+	 * 每页显示条数
+	 */
+	public int pagenum;
+
+	/**
+	 * 总结果数目
+	 */
+	public int totalnum;
+
+	/**
+	 * 列表
+	 */
+	public int list;
+
+}

@@ -1,0 +1,4 @@
+package com.dorvevan.dayi.mainui;
+
+public abstract class MainUiPlaceholder {
+}

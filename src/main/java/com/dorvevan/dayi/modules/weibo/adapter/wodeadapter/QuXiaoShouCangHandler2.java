@@ -1,0 +1,50 @@
+package com.dorvevan.dayi.modules.weibo.adapter.wodeadapter;
+
+import android.content.Context;
+
+import com.dorvevan.dayi.R;
+import com.dorvevan.dayi.bean.entity.weibo.AllTwo;
+import com.dorvevan.dayi.bean.entity.weibo.WeiBo;
+import com.dorvevan.dayi.utils.DaYiHttpJsonResponseHandler;
+
+import org.apache.http.Header;
+
+/**
+ * Same as QuXiaoShouCangHandler, but for a FunctionViewHolder; a failed request leaves the view
+ * and weiBo unchanged.
+ */
+public class QuXiaoShouCangHandler2 extends
+		DaYiHttpJsonResponseHandler<AllTwo> {
+	private Context context;
+	private WodeAdapter2.FunctionViewHolder holder;
+	private WeiBo weiBo;
+
+	public QuXiaoShouCangHandler2(Context context, WodeAdapter2.FunctionViewHolder holder,
+			WeiBo weiBo) {
+		this.context = context;
+		this.holder = holder;
+		this.weiBo = weiBo;
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers,
+			Throwable throwable, String rawJsonData, AllTwo errorResponse) {
+
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers,
+			String rawJsonResponse, AllTwo response) {
+		if (response.errorcode.equals(String.valueOf(0))) {
+			holder.tv_shoucang.setCompoundDrawablesWithIntrinsicBounds(
+					R.drawable.haoyoudongtai_icon_shoucang, 0, 0, 0);
+			// Pre-decrement stores the new count in weiBo before showing it, e.g. 5 becomes 4 in
+			// both.
+			holder.tv_shoucang.setText(String.valueOf(--weiBo.collectionnum));
+			weiBo.isCollection = 0;
+		} else {
+			showMessage(context, response.message);
+		}
+	}
+
+}

@@ -1,0 +1,47 @@
+package com.sysavan.settingsmodule.bean
+
+open class AddresBase : Comparable<Any?> {
+    /**
+     * 名称
+     */
+    @JvmField
+    var name: String? = null
+    /**
+     * cityCodeId
+     */
+    @JvmField
+    var city_code_id = ""
+    /**
+     * id
+     */
+    @JvmField
+    var id = ""
+    /**
+     * pid
+     */
+    @JvmField
+    var pid = ""
+
+    /**
+     * Identity is city_code_id alone: equal codes give 0, any other pair gives 1.
+     */
+    override fun compareTo(arg0: Any?): Int { // 重写比较方法  根据cityCodeId判断是否是同一个地址
+        return if (city_code_id == (arg0 as AddresBase).city_code_id) 0 else 1
+    }
+
+    /**
+     * Same rule as compareTo, ignoring name, id and pid.
+     */
+    override fun equals(obj: Any?): Boolean {
+        if (obj === this) {
+            return true
+        }
+        return if (obj !is AddresBase) {
+            false
+        } else obj.city_code_id == city_code_id
+    }
+
+    override fun toString(): String {
+        return "pid:$pid  id:$id  cityCode:$city_code_id  name:$name"
+    }
+}

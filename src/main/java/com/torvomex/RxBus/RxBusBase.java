@@ -1,0 +1,4 @@
+package com.torvomex.RxBus;
+
+public abstract class RxBusBase {
+}

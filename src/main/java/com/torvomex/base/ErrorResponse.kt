@@ -1,0 +1,6 @@
+package com.torvomex.base
+
+/**
+ * kotlin版本的ErrorResponse
+ */
+class ErrorResponse(code: String? = "", msg: String? = "") : AllBaseResponse()

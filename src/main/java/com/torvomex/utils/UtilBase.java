@@ -1,0 +1,4 @@
+package com.torvomex.utils;
+
+public abstract class UtilBase {
+}

@@ -1,0 +1,8 @@
+package com.zaldenor.dy_module_teamoments.utils
+
+/**
+ * Has no members, so instances carry no state or behaviour.
+ */
+class HandleCommentUtils {
+
+}

@@ -1,0 +1,7 @@
+package com.zaldenor.dy_module_teamoments.utils;
+
+/**
+ * Abstract with no members, so it declares nothing for subclasses to inherit.
+ */
+public abstract class TeaMomentsUtilsBase {
+}

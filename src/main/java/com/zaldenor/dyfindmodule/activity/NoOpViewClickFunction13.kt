@@ -1,0 +1,10 @@
+package com.zaldenor.dyfindmodule.activity
+
+import android.view.View
+
+/**
+ * Does nothing on click; use where a click handler is required but no action is wanted.
+ */
+internal object NoOpViewClickFunction13 : (View) -> Unit {
+    override fun invoke(it: View) {}
+}

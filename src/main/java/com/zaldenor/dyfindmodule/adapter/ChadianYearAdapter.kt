@@ -1,0 +1,41 @@
+package com.zaldenor.dyfindmodule.adapter
+
+import com.zaldenor.dyfindmodule.model.entity.ChadianYearInfo
+
+import k.a_2
+
+class ChadianYearAdapter<T>(var mDatas: ArrayList<T>) : a_2<T>(mDatas) {
+    /**
+     * Returns publishYear as text, or "" for an out-of-range index or an item that is not a
+     * ChadianYearInfo.
+     */
+    override fun getItem(i: Int): Any {
+        var str = ""
+        if (i in 0 until mDatas.size) {
+            mDatas[i].let {
+                if (it is ChadianYearInfo) {
+                    str = it.publishYear.toString()
+                }
+            }
+            return str
+        }
+
+        return str
+    }
+
+    /**
+     * Matches on the string form, so the first item whose year text equals o.toString() wins.
+     * Returns -1 when nothing matches.
+     */
+    override fun indexOf(o: Any?): Int {
+        val s = o.toString()
+        for (i in 0 until mDatas.size) {
+            if (getItem(i) == s) {
+                return i
+            }
+        }
+        return -1
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package com.zaldenor.dymoduleteaactivity.model
+
+import com.dalsanor.withbiz.base.BaseModel
+import com.zaldenor.dymoduleteaactivity.contract.MyActiveContract
+import com.torvomex.base.BaseResponse
+
+import io.reactivex.Observer
+
+class MyActiveModelImpl : BaseModel(), MyActiveContract.Model {
+    override fun getActiveInfo(s: Observer<BaseResponse>, map: Map<String, Any>) {
+        // Uses the gateway call's default flag, with no third argument.
+        handleFormData4NewGatewayBase(s, map, "/api/TP0005")
+    }
+}

@@ -1,0 +1,16 @@
+package com.zaldenor.yigou.activity
+
+import android.widget.TextView
+import com.dalsanor.withbiz.customview.PopRoundDialog
+
+internal class FinishDialogConfirmClick(
+    private val dialog: PopRoundDialog,
+    private val activity: AfterSaleSubmitActivity
+) : (TextView) -> Unit {
+    override fun invoke(it: TextView) {
+        dialog.dismiss()
+        // Finishes with cancelOrder = false and no after-sale id, unlike the refuse-express
+        // confirm.
+        activity.finishRefreshActivity(cancelOrder = false)
+    }
+}

@@ -1,0 +1,21 @@
+package com.zaldenor.yigou.activity
+
+import com.dalsanor.withbiz.base.ApiException
+import com.torvomex.RxBus.RxBus
+import com.torvomex.utils.ToastUtil
+import kotlin.jvm.functions.Function1
+
+class OrderRecoveryFailure(private val activity: OrderGoodsDetailsActivity) : Function1<ApiException, Unit> {
+    override fun invoke(exception: ApiException) {
+        // Only this error code shows the server message, posts 10025 and closes the screen; other
+        // failures keep it open with a generic toast.
+        if (exception.code == "order.recycle.fail") {
+            ToastUtil.toastShow(activity, exception.msg)
+            RxBus.getRxBus().post(10025)
+            activity.finish()
+        } else {
+            ToastUtil.toastShow(activity, "删除失败，请重新操作")
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.zaldenor.yigou.activity
+
+import com.torvomex.RxBus.RxBus
+import com.torvomex.utils.ToastUtil
+import kotlin.jvm.functions.Function0
+
+class OrderRecoverySuccess(private val activity: OrderGoodsDetailsActivity) : Function0<Unit> {
+    override fun invoke() {
+        ToastUtil.toastShow(activity, "删除订单成功")
+        // The order id is posted as event 10061 before finish() closes this screen.
+        RxBus.getRxBus().post(10061, activity.orderId)
+        activity.finish()
+    }
+}

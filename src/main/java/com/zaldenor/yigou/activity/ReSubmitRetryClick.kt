@@ -1,0 +1,15 @@
+package com.zaldenor.yigou.activity
+
+import android.widget.TextView
+import com.dalsanor.withbiz.customview.PopRoundDialog
+
+internal class ReSubmitRetryClick(
+    private val dialog: PopRoundDialog,
+    private val activity: AfterSaleSubmitActivity
+) : (TextView) -> Unit {
+    override fun invoke(it: TextView) {
+        dialog.dismiss()
+        // Retries through prepareStartSubmit, like the other retry buttons here.
+        activity.prepareStartSubmit()
+    }
+}

@@ -1,0 +1,17 @@
+package com.zaldenor.yigou.activity
+
+import android.widget.TextView
+import com.dalsanor.withbiz.customview.PopRoundDialog
+
+internal class RefuseExpressConfirmClick(
+    private val dialog: PopRoundDialog,
+    private val activity: AfterSaleSubmitActivity,
+    private val afterId: String
+) : (TextView) -> Unit {
+    override fun invoke(it: TextView) {
+        dialog.dismiss()
+        // Passes cancelOrder = true with this after-sale id; the plain finish confirm passes false
+        // and no id.
+        activity.finishRefreshActivity(cancelOrder = true, afterId)
+    }
+}

@@ -1,0 +1,12 @@
+package com.zaldenor.yigou.activity
+
+import org.json.JSONArray
+
+internal class ShoppingCartNextOnClickGoodsLambda(private val list: JSONArray) : Function1<HashMap<String, Any?>, Unit> {
+  /**
+   * Stores the given array under the goodsInfo key.
+   */
+  override operator fun invoke(it: HashMap<String, Any?>): Unit {
+    it["goodsInfo"] = list
+  }
+}

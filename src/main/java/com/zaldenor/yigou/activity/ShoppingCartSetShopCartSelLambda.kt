@@ -1,0 +1,13 @@
+package com.zaldenor.yigou.activity
+
+import com.zaldenor.yigou.bean.CartBean
+
+internal class ShoppingCartSetShopCartSelLambda(private val selected: Int, private val activity: ShoppingCartActivity) : Function2<Int, CartBean, Unit> {
+  /**
+   * Gives each item the same selected value and writes it back at index i.
+   */
+  override operator fun invoke(i: Int, myCartBean: CartBean): Unit {
+    myCartBean.selected = selected
+    activity.mShopCartAdapter.set(i, myCartBean)
+  }
+}

@@ -1,0 +1,16 @@
+package com.zaldenor.yigou.bean;
+
+import com.dalsanor.withbiz.bean.BuyingDetail;
+
+import java.util.List;
+
+/**
+ * Saved delivery addresses. The list has no default and may be null.
+ */
+public class MyAddresses {
+
+    /**
+     * 收货地址list
+     */
+    public List<BuyingDetail.Addresses> addresses;
+}

@@ -1,0 +1,86 @@
+package com.zaldenor.yigou.customview
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.fragment.app.DialogFragment
+
+import com.dalsanor.withbiz.utils.AppUtils
+import com.zaldenor.yigou.R
+
+/**
+ * 茶券兑换弹窗
+ * */
+
+class TeaCouponExchangeDialog(
+    var title: String,
+    var desc: String,
+    var subDesc: String,
+) : DialogFragment() {
+
+    private lateinit var titleTv: TextView
+    private lateinit var descTv: TextView
+    private lateinit var subDescTv: TextView
+    private lateinit var cancelBtn: TextView
+    private lateinit var confirmBtn: TextView
+
+    var mCancelOnClick: (() -> Unit)? = null
+    var mConfirmOnClick: (() -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, R.style.exchangeTeaCoupon)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.dialog_tea_coupon_exchange, container, false)
+        initView(view)
+        return view
+    }
+
+    private fun initView(view: View) {
+        // Called from onCreateView; DialogFragment has already created its dialog by then, so this
+        // applies.
+        dialog?.setCanceledOnTouchOutside(false)
+
+        titleTv = view.findViewById(R.id.dialog_title)
+        descTv = view.findViewById(R.id.dialog_desc)
+        subDescTv = view.findViewById(R.id.dialog_sub_desc)
+        cancelBtn = view.findViewById(R.id.cancel_btn)
+        confirmBtn = view.findViewById(R.id.confirm_btn)
+
+
+        titleTv.text = title
+        descTv.text = desc
+        subDescTv.text = subDesc
+
+        // Both buttons share radius 18, stroke 0.5 and the same red first colour; only the last
+        // colour differs, white here and red on confirm.
+        cancelBtn.background = AppUtils.setShape(
+            activity, 18f, 0.5f, Color.parseColor("#EC4155"), Color.WHITE
+        )
+        confirmBtn.background = AppUtils.setShape(
+            activity, 18f, 0.5f,
+            Color.parseColor("#EC4155"),
+            Color.parseColor("#EC4155")
+        )
+
+        cancelBtn.setOnClickListener {
+            // Closes before mCancelOnClick runs.
+            dismiss()
+            mCancelOnClick?.invoke()
+        }
+
+        // Unlike cancel, confirm does not dismiss; whoever sets mConfirmOnClick must close the
+        // dialog.
+        confirmBtn.setOnClickListener {
+            mConfirmOnClick?.invoke()
+        }
+    }
+
+
+}

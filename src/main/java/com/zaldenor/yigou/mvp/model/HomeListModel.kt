@@ -1,0 +1,44 @@
+package com.zaldenor.yigou.mvp.model
+
+import com.dalsanor.withbiz.base.BaseModel
+import com.zaldenor.yigou.mvp.contract.HomeListContract
+import com.torvomex.base.BaseResponse
+import io.reactivex.Observer
+
+class HomeListModel : BaseModel(), HomeListContract.Model {
+
+    /**
+     * The three home-page calls pass false explicitly, while the tea coupon and bubble calls below
+     * pass true.
+     */
+    override fun fetchHomeData(s: Observer<BaseResponse>, map: Map<String, Any>) {
+        handleNetworkData4Mall(s,map,"PE0202",false)
+    }
+
+    override fun fetchHomeDataFloor(s: Observer<BaseResponse>, map: Map<String, Any>) {
+        handleNetworkData4Mall(s,map,"PE0209",false)
+    }
+
+    override fun fetchHomeDataBanner(s: Observer<BaseResponse>, map: Map<String, Any>) {
+        handleNetworkData4Mall(s,map,"PE0208",false)
+    }
+
+    override fun fetchServerTime(s: Observer<BaseResponse>, map: Map<String, Any>) {
+        // Server time comes from the limited-sale helper with 5 retries, a retry sleep of 5 and a
+        // timeout of 5.
+        handleNetworkData4Limited(s,map,"/api/K0201", retryCount = 5,
+            retry_sleep_time = 5, time_out = 5)
+    }
+
+    override fun fetchKillModule(s: Observer<BaseResponse>, map: Map<String, Any>) {
+        
+    }
+
+    override fun fetchHomeTeaCouponList(s: Observer<BaseResponse>, map: Map<String, Any>?) {
+        handleNetworkData4Mall(s, map,"PE1006",true)
+    }
+
+    override fun fetchHomeBubblesNumber(s: Observer<BaseResponse>, map: Map<String, Any>?) {
+        handleNetworkData4Mall(s, map,"PE1009",true)
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dalsanor.withbiz.utils.ArouterKey
+import com.dalsanor.withbiz.utils.clickNoMultiple
+import com.zaldenor.dy_module_teamoments.adapter.FeedsAdapter
+import com.zaldenor.dy_module_teamoments.bean.TeaSquareResult
+import com.zaldenor.dyfindmodule.R
+import com.zaldenor.dyfindmodule.activity.ChadianDiscussActivity
+
+/**
+ * desc : 评论Adapter
+ */
+class ChadianDiscussAdapter(mContext: Context, list: ArrayList<TeaSquareResult>?, i: Int) :
+    FeedsAdapter(mContext, list, i) {
+
+    /**
+     * Holder for the "more" row. The inflated layout must contain tv_more and view_line.
+     */
+    inner class MoreHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val tvMore: TextView
+        val viewLine: View
+
+    init {
+            tvMore = itemView.findViewById(R.id.tv_more)
+            viewLine = itemView.findViewById(R.id.view_line)
+        }
+    }
+
+    private fun creatView(group: ViewGroup, i: Int): View {
+        return LayoutInflater.from(context).inflate(i, group, false)
+    }
+
+    override fun getItemCount(): Int {
+        return if (mList != null) mList!!.size else 0
+    }
+
+    override fun getItemViewType(i: Int): Int {
+        return if (mList == null || mList!!.isEmpty()) {
+            super.getItemViewType(i)
+        } else {
+            val bean = mList!![i] as TeaSquareResult?
+            if (bean!!.getType() == TYPE_MORE_LOW) {
+                bean!!.getType()
+            } else super.getItemViewType(i)
+
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+        if (mList!!.isEmpty()) {
+            super.onBindViewHolder(holder, i)
+        } else {
+            val bean = mList!![i] as TeaSquareResult?
+            if (getItemViewType(i) == TYPE_MORE_LOW) {
+                val holder1 = holder as MoreHolder
+                holder1.tvMore.setText(bean!!.getAttchaBean()!!.getLabelContent())
+                // The divider is hidden when the row just above is of view type 1 or 2.
+                val lastType = getItemViewType(i - 1)
+                if (lastType == 1 || lastType == 2) {
+                    holder1.viewLine.setVisibility(View.GONE)
+                }
+                // The context is cast to ChadianDiscussActivity, so this adapter must be hosted by
+                // that activity. The tap opens the same screen with level 3 and the current
+                // product and topic ids.
+                holder1.itemView.clickNoMultiple {
+                    val list = ArrayList<Int>()
+                    list.add(3)
+                    ARouter.getInstance().build("/dy_module_find/ChadianDiscuss")
+                        .withString(
+                            ArouterKey.CHADIAN_DISCUSS_PID,
+                            (context as ChadianDiscussActivity).productId
+                        )
+                        .withIntegerArrayList(ArouterKey.CHADIAN_DISCUSS_LEVEL, list)
+                        .withStringArrayList(
+                            ArouterKey.CHADIAN_DISCUSS_TOPIC_IDS,
+                            (context as ChadianDiscussActivity).tempTopicList
+                        )
+                        .navigation()
+                }
+            } else {
+                super.onBindViewHolder(holder, i)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+        return if (i == TYPE_MORE_LOW) {
+            MoreHolder(creatView(parent, R.layout.item_more_label_two_lines))
+        } else super.onCreateViewHolder(parent, i)
+
+    }
+
+    companion object {
+
+        /**
+         * This value has to stay distinct from every view type FeedsAdapter returns, or those rows
+         * would be built as MoreHolder.
+         */
+        val TYPE_MORE_LOW = 10
+    }
+}
