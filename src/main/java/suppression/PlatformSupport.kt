@@ -5,7 +5,7 @@ import kotlin.random.Random
 
 public abstract class PlatformSupport {
     public open val random: Random
-        get() = kotlin.random.b_2()
+        get() = Random.Default
 
     public open fun addSuppressed(cause: Throwable, exception: Throwable): Unit {
       ThrowableMethods.addSuppressedMethod?.invoke(cause, exception)

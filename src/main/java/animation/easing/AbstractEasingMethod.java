@@ -3,7 +3,10 @@ package animation.easing;
 import com.daimajia.easing.BaseEasingMethod;
 
 /**
- * Declares nothing itself; all behaviour comes from BaseEasingMethod.
+ * All behaviour comes from BaseEasingMethod.
  */
 public abstract class AbstractEasingMethod extends BaseEasingMethod {
+    public AbstractEasingMethod(float duration) {
+        super(duration);
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import logging.DebugLog;
+import agent.telemetry.DebugLog;
 
 public class EventDatabaseHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = SQLiteOpenHelper.class.getName() + "dyagent.db";

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import event.EventDetails;
+import app.event.EventDetails;
 
 /**
  * Inserts one row; EventStore.runWriteTask supplies the database and the transaction.

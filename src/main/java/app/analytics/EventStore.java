@@ -4,8 +4,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import app.analytics2.AnalyticsController;
-import event.EventDetails;
-import logging.DebugLog;
+import app.event.EventDetails;
+import agent.telemetry.DebugLog;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.analytics;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import event.EventDetails;
+import app.event.EventDetails;
 
 /**
  * setDatabase must be called before run; EventStore does this and closes the database once run

@@ -10,7 +10,7 @@ import app.analytics.EventStore;
 
 import app.upload.UploadScheduler;
 
-import app.log.DebugLog;
+import agent.telemetry.DebugLog;
 
 import app.event.AnalyticsEvent;
 import app.event.DeviceInfoTask;

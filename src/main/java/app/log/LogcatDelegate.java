@@ -35,6 +35,70 @@ public class LogcatDelegate implements LoggingDelegate {
     }
 
     @Override
+    public void w(String tag, String message, Throwable t) {
+        this.printLog(5, tag, withStack(message, t));
+    }
+
+    @Override
+    public void v(String tag, String message) {
+        this.printLog(2, tag, message);
+    }
+
+    @Override
+    public void v(String tag, String message, Throwable t) {
+        this.printLog(2, tag, withStack(message, t));
+    }
+
+    @Override
+    public void d(String tag, String message) {
+        this.printLog(3, tag, message);
+    }
+
+    @Override
+    public void d(String tag, String message, Throwable t) {
+        this.printLog(3, tag, withStack(message, t));
+    }
+
+    @Override
+    public void i(String tag, String message) {
+        this.printLog(4, tag, message);
+    }
+
+    @Override
+    public void i(String tag, String message, Throwable t) {
+        this.printLog(4, tag, withStack(message, t));
+    }
+
+    @Override
+    public void e(String tag, String message) {
+        this.printLog(6, tag, message);
+    }
+
+    @Override
+    public void e(String tag, String message, Throwable t) {
+        this.printLog(6, tag, withStack(message, t));
+    }
+
+    @Override
+    public void wtf(String tag, String message) {
+        this.printLog(6, tag, message);
+    }
+
+    @Override
+    public void wtf(String tag, String message, Throwable t) {
+        this.printLog(6, tag, withStack(message, t));
+    }
+
+    @Override
+    public void log(int level, String tag, String message) {
+        this.printLog(level, tag, message);
+    }
+
+    private static String withStack(String message, Throwable t) {
+        return message + '\n' + Log.getStackTraceString(t);
+    }
+
+    @Override
     public void setMinimumLoggingLevel(int level) {
         this.minLevel = level;
     }

@@ -1,6 +1,7 @@
 package app.logging;
 
-import com.github.iielse.imageviewer.photoview.log.Logger;
+import uk.co.senab.photoview.log.Logger;
+import uk.co.senab.photoview.log.LoggerDefault;
 
 /**
  * One static logger shared by all callers; after setLogger(null), getLogger returns null.
@@ -8,9 +9,9 @@ import com.github.iielse.imageviewer.photoview.log.Logger;
 public abstract class LoggerProvider
 {
     /**
-     * Starts as a DefaultLogger, so getLogger is non-null until setLogger runs.
+     * Starts as a LoggerDefault, so getLogger is non-null until setLogger runs.
      */
-    private static Logger logger = new DefaultLogger();
+    private static Logger logger = new LoggerDefault();
 
     /**
      * 获取当前使用的日志记录器

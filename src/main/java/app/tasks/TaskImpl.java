@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import taskapi.BaseTask;
-import taskapi.DefaultExecutors;
 
 /**
  * Completes once: the first setResult or setException wins and later calls are ignored.
@@ -25,12 +24,12 @@ public class TaskImpl extends BaseTask {
 
     @Override
     public BaseTask addCompleteListener(OnCompleteListener onCompleteListener) {
-        return addOnCompleteListener(DefaultExecutors.defaultExecutor(), onCompleteListener);
+        return addOnCompleteListener(ExecutorProvider.getMainExecutor(), onCompleteListener);
     }
 
     @Override
     public BaseTask addFailureListener(OnFailureListener onFailureListener) {
-        Executor executor = DefaultExecutors.defaultExecutor();
+        Executor executor = ExecutorProvider.getMainExecutor();
         return addListener(new FailureListenerHandler(executor, onFailureListener));
     }
 

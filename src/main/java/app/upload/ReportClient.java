@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import app.analytics2.AnalyticsController;
 import app.analytics2.PreferenceStore;
 
-import util.DebugLog;
-import util.DeviceInfo;
-import util.TokenHelper;
+import agent.telemetry.DebugLog;
+import agent.telemetry.DeviceInfo;
+import agent.telemetry.TokenHelper;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -126,7 +126,7 @@ public abstract class ReportClient {
     static HttpURLConnection openHttpConnection(String url, String method, String data) {
         HttpURLConnection conn = null;
         try {
-            boolean e = DeviceInfo.isWifi();
+            boolean e = DeviceInfo.isWifiAvailable();
             applyProxy(AnalyticsController.getContext());
             URL httpurl = new URL(url);
             conn = (HttpURLConnection) httpurl.openConnection();
@@ -160,11 +160,11 @@ public abstract class ReportClient {
                     String str_dev = "\"deviceId\":\"" + DeviceInfo.getDeviceId() + "\"";
 
                     String str = "/api/collectTOKEN_SALT_PLACEHOLDER" + cst;
-                    String token = TokenHelper.sign(str);
+                    String token = TokenHelper.md5(str);
                     String str_token = "\"token\":\"" + token + "\"";
                     data = "{" + str_cst + "," + str_uid + "," + str_dev + "," + str_token + data;
 
-                    DebugLog.logArray(data);
+                    DebugLog.log(data);
                     byte[] param = data.getBytes();
                     conn.setRequestProperty("Content-Length", "" + param.length);
                     conn.setRequestProperty("Cache-Control", "max-age=0");
@@ -179,7 +179,7 @@ public abstract class ReportClient {
                 }
             }
         } catch (Exception e) {
-            DebugLog.logError("ContentValues", e.getMessage(), e.getMessage());
+            DebugLog.log("ContentValues", e.getMessage(), e.getMessage());
         }
         return conn;
     }
@@ -188,7 +188,7 @@ public abstract class ReportClient {
         HttpsURLConnection conn = null;
 
         try {
-            boolean e = DeviceInfo.isWifi();
+            boolean e = DeviceInfo.isWifiAvailable();
             URL httpurl = new URL(url);
             conn = (HttpsURLConnection) httpurl.openConnection();
             if (AnalyticsController.debugMode) {
@@ -227,7 +227,7 @@ public abstract class ReportClient {
                     String str_dev = "\"deviceId\":\"" + DeviceInfo.getDeviceId() + "\"";
 
                     String str = "/api/collectTOKEN_SALT_PLACEHOLDER" + cst;
-                    String token = TokenHelper.sign(str);
+                    String token = TokenHelper.md5(str);
                     String str_token = "\"token\":\"" + token + "\"";
                     data = "{" + str_cst + "," + str_uid + "," + str_dev + "," + str_token + data;
                     DebugLog.log("post_data ===>" + data);
@@ -245,7 +245,7 @@ public abstract class ReportClient {
                 }
             }
         } catch (Exception e) {
-            DebugLog.logError("ContentValues", e.getMessage(), e.getMessage());
+            DebugLog.log("ContentValues", e.getMessage(), e.getMessage());
         }
 
         return conn;

@@ -9,8 +9,8 @@ import app.analytics.EventUploader;
 
 import app.analytics2.AnalyticsController;
 
-import util.DebugLog;
-import util.DeviceInfo;
+import agent.telemetry.DebugLog;
+import agent.telemetry.DeviceInfo;
 
 public class UploadScheduler {
     private Handler handler = null;
@@ -50,7 +50,7 @@ public class UploadScheduler {
     }
 
     private void sendData(boolean isCompress) {
-        if (!DeviceInfo.isNetworkConnected()) {
+        if (!DeviceInfo.isNetworkAvailable()) {
             DebugLog.log("network is not connected!");
             return;
         }
@@ -71,7 +71,7 @@ public class UploadScheduler {
             }
 
             long count = EventStore.countEvents();
-            DebugLog.logArray("send_mode", "DataCount is +++++++++++" + count);
+            DebugLog.log("send_mode", "DataCount is +++++++++++" + count);
             if (count > 0L) sendData(count > AnalyticsController.preSendNum);
         }
     }

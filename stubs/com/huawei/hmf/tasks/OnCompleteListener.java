@@ -1,0 +1,8 @@
+package com.huawei.hmf.tasks;
+
+import taskapi.BaseTask;
+
+/** Stand-in for the push SDK's task listener (not served): only what app.tasks calls. */
+public interface OnCompleteListener {
+    void onComplete(BaseTask task);
+}
