@@ -72,7 +72,7 @@ class ItemGoodsView @JvmOverloads constructor(private val mContext: Context, att
         this.simpleGoods = simpleGoods
         var img = ""
         if (simpleGoods.attachments != null) {
-            img = simpleGoods.attachments!!.url
+            img = simpleGoods.attachments!!.url ?: ""
         }
 
         GlideApp.with(mContext)
