@@ -122,6 +122,13 @@ open class CommonApplicationLike : Application() {
         return this
     }
 
+    /** Kotlin callers read these as properties; Java ones call the functions. */
+    @get:JvmName("application")
+    val application: Application get() = this
+
+    @get:JvmName("myDeviceId")
+    val myDeviceId: String get() = getMyDeviceId()
+
     /**
      * 发现打开list
      */
@@ -185,7 +192,9 @@ open class CommonApplicationLike : Application() {
 
         @JvmField
         var currentActivity: Activity? = null
-        private lateinit var instance: CommonApplicationLike
+        @get:JvmName("instance")
+        lateinit var instance: CommonApplicationLike
+            private set
 
         //用于统计当前的message,记录当前Message的总个数
         @JvmField

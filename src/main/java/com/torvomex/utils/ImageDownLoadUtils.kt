@@ -61,7 +61,7 @@ object ImageDownLoadUtils {
         val fName = filePath
         //获取后缀名前的分隔符"."在fName中的位置。
         val dotIndex = fName.indexOf(".")
-        /* 获取文件的后缀名 */ val end = fName.substring(dotIndex).toLowerCase(Locale.getDefault())
+        /* 获取文件的后缀名 */ val end = fName.substring(dotIndex).lowercase(Locale.getDefault())
         if (end == "") return type
         //在MIME和文件类型的匹配表中找到对应的MIME类型。
         for (i in MIME_MapTable.indices) {

@@ -134,7 +134,7 @@ class Interceptor4Kotlin {
         /**
          * 同步请求获取token
          */
-        private fun getNewToken(notFinishAllAct: Int? = null): BaseResponse4Kotlin<JsonElement> {
+        private fun getNewToken(notFinishAllAct: Int? = null): BaseResponse4Kotlin<JsonElement>? {
             return API.getResponse(notFinishAllAct)
         }
 

@@ -78,10 +78,10 @@ object API {
 
     /**
      * Anything other than build_master or build_test falls back to the dev gateway, which uses
-     * plain http.
+     * plain http. The system property api.gateway.url, when set, names the gateway instead.
      */
     fun getBaseDomain4NewGateway(): String {
-        return when (platform) {
+        return System.getProperty("api.gateway.url") ?: when (platform) {
             "build_master" -> {
                 "https://api.gateway.example"
             }
