@@ -208,7 +208,7 @@ abstract class CommonActivity : AppCompatActivity(), Handler.Callback {
     /**
      * Created lazily once; later calls return that instance whatever activity is passed.
      */
-    fun getRxPermissions(activity: FragmentActivity): RxPermissions? {
+    fun getRxPermissions(activity: FragmentActivity = this): RxPermissions? {
         if (rxPermissions == null) {
             rxPermissions = RxPermissions(activity)
         }

@@ -188,7 +188,7 @@ open class CommonApplicationLike : Application() {
 
     companion object {
         @JvmField
-        var mActivitys: MutableList<Activity>? = LinkedList()
+        val mActivitys: MutableList<Activity>? = LinkedList()
 
         @JvmField
         var currentActivity: Activity? = null

@@ -146,8 +146,12 @@ public class CommonAppUtils {
         }
     }
 
-    public static boolean checkSelfPermission(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    /**
+     * True when permission and every one of more are granted.
+     */
+    public static boolean checkSelfPermission(Context context, String permission, String... more) {
+        if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) return false;
+        return checkSelfPermission(context, more);
     }
 
     /**
@@ -155,7 +159,7 @@ public class CommonAppUtils {
      */
     public static boolean checkSelfPermission(Context context, String[] permissions) {
         for (String permission : permissions) {
-            if (!checkSelfPermission(context, permission)) return false;
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) return false;
         }
         return true;
     }
