@@ -72,7 +72,7 @@ public class RxBus extends RxBusBase {
         }
         CompositeDisposable disposables = new CompositeDisposable();
         List<Method> methods = new ArrayList<>();
-        for (Class<?> c = subscriber.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+        for (Class<?> c = subscriber.getClass(); c != null && !isFrameworkClass(c); c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {
                 if (method.isAnnotationPresent(RxSubscribe.class) && method.getParameterTypes().length <= 1) {
                     methods.add(method);
@@ -114,6 +114,11 @@ public class RxBus extends RxBusBase {
         if (disposables != null) {
             disposables.dispose();
         }
+    }
+
+    private static boolean isFrameworkClass(Class<?> c) {
+        String name = c.getName();
+        return name.startsWith("java.") || name.startsWith("android.") || name.startsWith("androidx.");
     }
 
     private static Scheduler scheduler(int mode) {
