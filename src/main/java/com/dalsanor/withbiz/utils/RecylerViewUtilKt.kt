@@ -5,7 +5,8 @@ package com.dalsanor.withbiz.utils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-fun getRvScrollY(recyclerView: RecyclerView): Int {
+fun RecyclerView.getRvScrollY(): Int {
+    val recyclerView = this
     val manager = recyclerView.layoutManager as LinearLayoutManager
     //获取可视的第一个 item 的位置
     val firstVisiblePosition = manager.findFirstVisibleItemPosition()
