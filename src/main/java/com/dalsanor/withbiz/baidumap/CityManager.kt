@@ -17,7 +17,7 @@ import android.os.Message
 import android.provider.Settings
 import androidx.core.content.ContextCompat
 import com.dalsanor.withbiz.R
-import com.dalsanor.withbiz.bean.LocationBean
+import com.zaldenor.dyfindmodule.api.bean.LocationBean
 import com.dalsanor.withbiz.bean.LocationBeanNew
 import com.dalsanor.withbiz.customview.PopRoundDialog
 import com.dalsanor.withbiz.customview.RefuseDialog

@@ -25,8 +25,7 @@ class AttachInfo : Serializable {
     /**
      * This is recomputed from url on each read, so it follows later changes to url.
      */
-    val uRL: String
-        get() = AppUtils.convertImg2Webp(url)
+    fun getURL(): String = AppUtils.convertImg2Webp(url)
 
     /**
      * Height and width are left out.

@@ -11,7 +11,7 @@ import android.webkit.WebView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsanor.withbiz.R
 import com.dalsanor.withbiz.bean.Deliver
-import com.dalsanor.withbiz.bean.LocationBean
+import com.zaldenor.dyfindmodule.api.bean.LocationBean
 import com.torvomex.base.CommonApplicationLike
 import com.torvomex.utils.GsonUtils
 import com.torvomex.utils.SPUtils

@@ -34,7 +34,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.sysavan.settingsmodule.fragment.MineFragment
 import com.dalsanor.withbiz.alioss.OssManager
-import com.dalsanor.withbiz.bean.LocationBean
+import com.zaldenor.dyfindmodule.api.bean.LocationBean
 import com.dalsanor.withbiz.customview.ActivityDialog
 import com.dalsanor.withbiz.customview.CommonDialog
 import com.dalsanor.withbiz.mvp.contract.UpgradeContract

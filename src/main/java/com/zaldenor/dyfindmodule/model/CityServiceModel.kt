@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.dalsanor.withbiz.base.BaseViewModel
 import com.dalsanor.withbiz.base.DomainUrl
-import com.dalsanor.withbiz.bean.LocationBean
+import com.zaldenor.dyfindmodule.api.bean.LocationBean
 import com.zaldenor.dyfindmodule.api.bean.CitiesData
 import com.zaldenor.dyfindmodule.api.bean.TeaCityBean
 import com.torvomex.base.CommonApplicationLike

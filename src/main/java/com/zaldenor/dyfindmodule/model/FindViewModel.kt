@@ -9,7 +9,7 @@ import com.dalsanor.withbiz.base.DomainUrl
 import com.dalsanor.withbiz.bean.ChadianTotalBean
 import com.dalsanor.withbiz.bean.HomeIndexBean
 import com.dalsanor.withbiz.bean.HomeIndexTotal
-import com.dalsanor.withbiz.bean.LocationBean
+import com.zaldenor.dyfindmodule.api.bean.LocationBean
 import com.dalsanor.withbiz.bean.ResponseListResult
 import com.google.gson.JsonElement
 import com.zaldenor.dyfindmodule.model.entity.DiscoveryModulesInfo

@@ -2,7 +2,7 @@ package com.zaldenor.dyfindmodule.presenter
 
 import android.text.TextUtils
 import com.dalsanor.withbiz.base.NewResponseObserver
-import com.dalsanor.withbiz.bean.LocationBean
+import com.zaldenor.dyfindmodule.api.bean.LocationBean
 import com.google.gson.JsonArray
 import com.zaldenor.dyfindmodule.api.bean.TeaCityBean
 import com.zaldenor.dyfindmodule.contract.DiscoveryContract

@@ -1,7 +1,7 @@
 package com.zaldenor.dymoduleteaactivity.presenter
 
 import com.dalsanor.withbiz.base.ResponseObserver
-import com.dalsanor.withbiz.bean.LocationBean
+import com.zaldenor.dyfindmodule.api.bean.LocationBean
 import com.google.gson.Gson
 import com.zaldenor.dymoduleteaactivity.api.bean.ActiveListBean
 import com.zaldenor.dymoduleteaactivity.contract.MyActiveContract

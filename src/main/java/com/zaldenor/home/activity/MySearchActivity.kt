@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysavan.settingsmodule.api.bean.UserInfo
 import com.dalsanor.withbiz.base.BaseActivity
 import com.dalsanor.withbiz.bean.ContentForListBean
-import com.dalsanor.withbiz.bean.LocationBean
+import com.zaldenor.dyfindmodule.api.bean.LocationBean
 import com.dalsanor.withbiz.customview.PopRoundDialog
 import com.dalsanor.withbiz.customview.dividerdecoration.HorizontalDividerItemDecoration
 import com.dalsanor.withbiz.utils.AppUtils

@@ -49,13 +49,13 @@ class YiKaTongPayLayout @JvmOverloads constructor( context: Context,  attrs: Att
     fun bindData(bp: BeforePay?, payChannel: PayChannel){
         this.payChannel = payChannel
         this.bp = bp
-        if (bp?.isBalanceEnough!! && bp.getZaldenorPayBalance() > 0){
-            var balance = "账户余额 <font color=\"#EC4155\">¥" + Utils.formatMoneyDouble(bp.getZaldenorPayBalance()) + "</font>"
+        if (bp?.isBalanceEnough!! && bp.zaldenorPayBalance > 0){
+            var balance = "账户余额 <font color=\"#EC4155\">¥" + Utils.formatMoneyDouble(bp.zaldenorPayBalance) + "</font>"
             tvPayBalance.text = Html.fromHtml(balance);
             chongzhi.visibility = View.GONE
         }else{
             var balance =
-                "余额不足 <font color=\"#EC4155\">¥" + Utils.formatMoneyDouble(bp.getZaldenorPayBalance()) + "</font>"
+                "余额不足 <font color=\"#EC4155\">¥" + Utils.formatMoneyDouble(bp.zaldenorPayBalance) + "</font>"
             tvPayBalance.text = Html.fromHtml(balance)
             chongzhi.visibility = View.VISIBLE
         }
@@ -71,7 +71,7 @@ class YiKaTongPayLayout @JvmOverloads constructor( context: Context,  attrs: Att
      * `boolean`. The toast shows whenever showToast is set and the highlight condition fails.
      */
     fun setCheck(boolean: Boolean, showToast :Boolean = false){
-        if (boolean && bp?.isBalanceEnough!! && bp?.getZaldenorPayBalance()!! > 0){
+        if (boolean && bp?.isBalanceEnough!! && bp?.zaldenorPayBalance!! > 0){
             setBackgroundColor(Color.parseColor("#FFF8F8F8"))
             yikatong.isChecked = boolean
         }else{

@@ -38,8 +38,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsanor.withbiz.R
 import com.dalsanor.withbiz.base.BaseActivity
 import com.dalsanor.withbiz.base.DomainUrl
-import com.dalsanor.withbiz.bean.CustomizeGoodsBean
-import com.dalsanor.withbiz.bean.LocationBean
+import com.dalsanor.withbiz.bean.CustomTextBean
+import com.zaldenor.dyfindmodule.api.bean.LocationBean
 import com.dalsanor.withbiz.constants.DayiConstants
 import com.dalsanor.withbiz.constants.UserAppConst
 import com.dalsanor.withbiz.customview.MyProgressDialog
@@ -1203,9 +1203,9 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
                     val customGoodNumber = jsonObject.optInt("customGoodNumber")
                     val productId = jsonObject.optString("productId")
                     val customizeGoodsListStr = jsonObject.optString("customizeGoodsList")
-                    val token = object : TypeToken<ArrayList<CustomizeGoodsBean>>() {}
+                    val token = object : TypeToken<ArrayList<CustomTextBean>>() {}
 
-                    val customizeGoodsList = GsonUtils.fromJson(customizeGoodsListStr,token.type) as ArrayList<CustomizeGoodsBean>?
+                    val customizeGoodsList = GsonUtils.fromJson(customizeGoodsListStr,token.type) as ArrayList<CustomTextBean>?
 
                     //点击立即购买后dyagent
                     val DYAgentMap = intent.getSerializableExtra("DYAgent_Map")

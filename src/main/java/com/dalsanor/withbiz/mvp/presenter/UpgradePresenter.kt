@@ -2,7 +2,7 @@ package com.dalsanor.withbiz.mvp.presenter
 
 import android.text.TextUtils
 import com.dalsanor.withbiz.base.ResponseObserver
-import com.dalsanor.withbiz.bean.LocationBean
+import com.zaldenor.dyfindmodule.api.bean.LocationBean
 import com.dalsanor.withbiz.bean.VersionBean
 import com.dalsanor.withbiz.mvp.contract.UpgradeContract
 import com.dalsanor.withbiz.utils.AppUtils

@@ -3,7 +3,7 @@ package com.zaldenor.home.mvp.presenter
 import com.dalsanor.withbiz.base.NewResponseObserver
 import com.dalsanor.withbiz.base.ResponseObserver
 import com.dalsanor.withbiz.bean.HomeIndexTotal
-import com.dalsanor.withbiz.bean.LocationBean
+import com.zaldenor.dyfindmodule.api.bean.LocationBean
 import com.google.gson.Gson
 import com.zaldenor.home.api.bean.UnReadCount
 import com.zaldenor.home.bean.HomeCityHouseInfo

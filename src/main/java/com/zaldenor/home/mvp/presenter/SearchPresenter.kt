@@ -1,7 +1,7 @@
 package com.zaldenor.home.mvp.presenter
 
 import com.dalsanor.withbiz.base.ResponseObserver
-import com.dalsanor.withbiz.bean.LocationBean
+import com.zaldenor.dyfindmodule.api.bean.LocationBean
 import com.zaldenor.home.bean.SearchResults
 import com.zaldenor.home.mvp.contract.SearchContract
 import com.torvomex.base.BasePresenter

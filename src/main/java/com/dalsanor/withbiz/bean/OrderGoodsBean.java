@@ -1,0 +1,39 @@
+package com.dalsanor.withbiz.bean;
+
+import java.io.Serializable;
+
+/** One goods line of an order, with what after-sales needs of it. */
+public class OrderGoodsBean implements Serializable {
+    public String id;
+    public String goodsId;
+    public String productId;
+    public String ruleId;
+    public String name;
+    public String specValue;
+    public String unit;
+    public AttachInfo img;
+    public int number;
+    public double salePrice;
+    /** The price text the order shows for the line. */
+    public String finalPrice;
+    public double zaldenorCurrencyCount;
+    /** 2: the goods is a whole set. */
+    public int goodsTag;
+    public int coinState;
+    /** 1: a flash-sale goods. */
+    public int killStatus;
+    public int source;
+    public int orderState;
+    public OrderGoodsAfterSales orderGoodsAftersales;
+    public String returnWarehouseId;
+    /** Per-piece refund shares of the line. */
+    public AfterSaleApportionBean goodsApportionInfo = new AfterSaleApportionBean();
+    public int aftersalesGoodsNums;
+    public double finalRefundAmount;
+    public double finalRefundCoinAmount;
+    /** Set on the phone: pieces chosen for after-sales, the row type, and the refund they come to. */
+    public int currentNumber;
+    public int afterViewType;
+    public double afterFinalPrice;
+    public double afterFinalCoin;
+}
