@@ -389,7 +389,7 @@ public class ChiChaQuPingLunActivity extends DaYiActivity implements
 		}
 
 		@Override
-		public void onProgress(int bytesWritten, int totalSize) {
+		public void onProgress(long bytesWritten, long totalSize) {
 			// The sent fraction is rounded up to two decimals before formatting as a percent; e.g.
 			// 1 of 3 bytes gives 0.34, shown as 34%.
 			progressDialog.setMessage("正在上传……请稍后……"

@@ -240,7 +240,7 @@ public class XinJianRiZhiActivity extends DaYiActivity implements View.OnClickLi
          * @param totalSize
          */
         @Override
-        public void onProgress(int bytesWritten, int totalSize){
+        public void onProgress(long bytesWritten, long totalSize){
             // The ratio is rounded up to 2 decimals before percent formatting. 1 of 3 bytes gives
             // 0.34, shown as "34%". A totalSize of 0 makes divide throw ArithmeticException.
             progressDialog.setMessage("正在上传……请稍后……"+NumberFormat.getPercentInstance().format(new BigDecimal(bytesWritten).divide(new BigDecimal(totalSize),2, RoundingMode.UP)));

@@ -234,7 +234,7 @@ public class Activity_Publish extends DaYiActivity implements View.OnClickListen
 
 	private GsonHttpResponseHandler<Message> uploadHandler = new GsonHttpResponseHandler<Message>(this, Message.class) {
 
-		public void onProgress(int bytesWritten, int totalSize) {
+		public void onProgress(long bytesWritten, long totalSize) {
 			// The fraction is rounded up to two decimals. For example, 512 of 1024 bytes gives
 			// 0.50, shown as "50%", and 1 of 1000 gives 0.01, shown as "1%". A totalSize of 0
 			// makes divide throw ArithmeticException.

@@ -87,7 +87,7 @@ public class XinJianHuaTiActivity extends BaseActivity implements
 	private AsyncHttpResponseHandler uploadHandler = new AsyncHttpResponseHandler() {
 
 		@Override
-		public void onProgress(int bytesWritten, int totalSize) {
+		public void onProgress(long bytesWritten, long totalSize) {
 			// Shows upload progress as a percentage rounded up to two decimals, e.g. 1 of 3 bytes
 			// gives 0.34, shown as "34%". This relies on onStart having already created
 			// progressDialog.

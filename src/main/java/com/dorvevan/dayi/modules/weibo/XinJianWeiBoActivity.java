@@ -264,7 +264,7 @@ public class XinJianWeiBoActivity extends DaYiActivity implements View.OnClickLi
 	private AsyncHttpResponseHandler uploadHandler = new AsyncHttpResponseHandler() {
 
 		@Override
-		public void onProgress(int bytesWritten, int totalSize) {
+		public void onProgress(long bytesWritten, long totalSize) {
 			// Rounds the ratio up to two decimals before formatting as a percent. For example, 1
 			// of 3 bytes gives 0.34, shown as "34%".
 			progressDialog.setMessage("正在上传……请稍后……"

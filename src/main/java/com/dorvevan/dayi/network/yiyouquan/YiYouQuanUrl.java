@@ -3,81 +3,41 @@ package com.dorvevan.dayi.network.yiyouquan;
 import com.dorvevan.dayi.network.BaseUrl;
 
 /**
- * Constants ending in "/" are prefixes, and YiYouQuanImpl appends ids, page numbers and other
- * values to them as further path segments. The four without a trailing slash (inviteMember,
- * joinactivity, report and addReleaseTopic) are posted to as they stand, with every value in the
- * form body. The icon URL reuses the updategroup path with "icon/" added. That way groupid 12
- * gives ".../updategroup/icon/12" for the icon and ".../updategroup/12" for the name and settings.
- * Endpoints sit under one of two paths, yiyouquan or TongChengHui. A new constant must follow the
- * same trailing-slash rule as its caller expects.
+ * Addresses of the tea-circle requests under the server's yiYouQuan classes. Addresses ending in "/"
+ * take appended path segments; the others receive form posts.
  */
 public interface YiYouQuanUrl extends BaseUrl {
-	/** 地区列表 **/
-	public static final String URL_DiQuLieBiao = "http://app.teaclub.example/tae/1/classes/yiyouquan/area/";
-	/** 群组成员列表 **/
-	public static final String URL_ChengYuanLieBiao = "http://app.teaclub.example/tae/1/classes/yiyouquan/memberList/";
-	/** 确定加入 **/
-	public static final String URL_QueDingJiaRu = "http://app.teaclub.example/tae/1/classes/yiyouquan/joinGroup/";
-	/** 邀请成员 **/
-	public static final String URL_YaoQingChengYuan = "http://app.teaclub.example/tae/1/classes/yiyouquan/inviteMember";
-	/** 删除成员 **/
-	public static final String URL_ShanChuChengYuan = "http://app.teaclub.example/tae/1/classes/yiyouquan/delMember/";
-	/** 解散圈子 **/
-	public static final String URL_JieSanQuanZi = "http://app.teaclub.example/tae/1/classes/yiyouquan/delgroup/";
-	/** 热门活动列表 **/
-	public static final String URL_ReMenHuoDongLieBiao = "http://app.teaclub.example/tae/1/classes/yiyouquan/hotactivity/";
-	/** 活动详情 **/
-	public static final String URL_HuoDongXiangQing = "http://app.teaclub.example/tae/1/classes/yiyouquan/activityinfo/";
-	/** 参加活动 **/
-	public static final String URL_CanJiaHuoDong = "http://app.teaclub.example/tae/1/classes/yiyouquan/joinactivity";
-	/** 我的圈子列表 **/
-	public static final String URL_WoDeQuanZiLieBiao = "http://app.teaclub.example/tae/1/classes/yiyouquan/mygrouplist/";
-	/** 我的帖子列表 **/
-	public static final String URL_WoDeTieZiLieBiao = "http://app.teaclub.example/tae/1/classes/yiyouquan/myTopicList/";
-	/** 我要点评 **/
-	public static final String URL_WoYaoDianPing = "http://app.teaclub.example/tae/1/classes/yiyouquan/icomment/";
-	/** 益友同城会列表 **/
-	public static final String URL_YiYouTongChengHuiLieBiao = "http://app.teaclub.example/tae/1/classes/TongChengHui/findAllTongchenghui/";
-	/** 附近成员列表 **/
-	public static final String URL_FuJinChengYuanLieBiao = "http://app.teaclub.example/tae/1/classes/TongChengHui/findNearTheMembers/";
-	/** 群成员列表 **/
-	public static final String URL_QunChengYuanList = "http://app.teaclub.example/tae/1/classes/TongChengHui/findMemberByFid/";
-	/** 今日话题列表 **/
-	public static final String URL_JinRiHuaTiLieBiao = "http://app.teaclub.example/tae/1/classes/TongChengHui/findTodayTopic/";
-	/** 回复列表 **/
-	public static final String URL_HuiFuLieBiao = "http://app.teaclub.example/tae/1/classes/TongChengHui/findTopicInfo/";
-	/** 我的列表 **/
-	public static final String URL_WoDeLieBiao = "http://app.teaclub.example/tae/1/classes/yiyouquan/mylist/";
-	/** 举报 **/
-	public static final String URL_JuBao = "http://app.teaclub.example/tae/1/classes/yiyouquan/report";
-	/** 搜索圈子 **/
-	public static final String URL_SouSuoQuanZi = "http://app.teaclub.example/tae/1/classes/TongChengHui/searchCircleTongChengHui/";
-	/** 创建圈子 **/
-	public static final String URL_ChuangJianQuanZi = "http://app.teaclub.example/tae/1/classes/TongChengHui/createCircle/";
-	/** 我要点评列表 **/
-	public static final String URL_WoYaoDianPingLieBiao = "http://app.teaclub.example/tae/1/classes/yiyouquan/getcomment/";
-
-	/** 报名列表 **/
-	public static final String URL_BaoMingLieBiao = "http://app.teaclub.example/tae/1/classes/yiyouquan/signupList/";
-	/** 报名审核列表 **/
-	public static final String URL_BaoMingLieBiao2 = "http://app.teaclub.example/tae/1/classes/yiyouquan/examineList/";
-	/** 发布帖子 **/
-	public static final String URL_FaBuTieZi = "http://app.teaclub.example/tae/1/classes/TongChengHui/addReleaseTopic";
-	/** 模糊查找 **/
-	public static final String URL_MoHuChaZhao = "http://app.teaclub.example/tae/1/classes/TongChengHui/queryArea/";
-	/** 退出圈子 **/
-	public static final String URL_TuiChuQuanZi = "http://app.teaclub.example/tae/1/classes/TongChengHui/deleteTongChengHui/";
-	/** 加入同城会 **/
-	public static final String URL_JiaRuTongChengHui = "http://app.teaclub.example/tae/1/classes/TongChengHui/addTongChengHui/";
-	/** 回复话题 **/
-	public static final String URL_HuiFuHuaTi = "http://app.teaclub.example/tae/1/classes/TongChengHui/replyTopicInfo/";
-	/** 圈子管理 **/
-	public static final String URL_QuanZiGuanLi = "http://app.teaclub.example/tae/1/classes/TongChengHui/findCircleByFidAndUserid/";
-	/** 修改圈子 **/
-	public static final String URL_XiuGaiQuanZi = "http://app.teaclub.example/tae/1/classes/yiyouquan/updategroup/";
-	/** 修改圈子图标 **/
-	public static final String URL_XiuGaiQuanZiTuBiao = "http://app.teaclub.example/tae/1/classes/yiyouquan/updategroup/icon/";
-	/** 处理加入圈子的请求消息 **/
-	public static final String URL_XiaoXi$IsJiaRuQuanZi = "http://app.teaclub.example/tae/1/classes/TongChengHui/agreeJoinCircle/";
-
+	String URL_DiQuLieBiao = BASE_URL + "/1/classes/yiYouQuan/diQuLieBiao/";
+	String URL_ChengYuanLieBiao = BASE_URL + "/1/classes/yiYouQuan/chengYuanLieBiao/";
+	String URL_QueDingJiaRu = BASE_URL + "/1/classes/yiYouQuan/queDingJiaRu/";
+	String URL_YaoQingChengYuan = BASE_URL + "/1/classes/yiYouQuan/yaoQingChengYuan";
+	String URL_ShanChuChengYuan = BASE_URL + "/1/classes/yiYouQuan/shanChuChengYuan/";
+	String URL_JieSanQuanZi = BASE_URL + "/1/classes/yiYouQuan/jieSanQuanZi/";
+	String URL_ReMenHuoDongLieBiao = BASE_URL + "/1/classes/yiYouQuan/reMenHuoDongLieBiao/";
+	String URL_HuoDongXiangQing = BASE_URL + "/1/classes/yiYouQuan/huoDongXiangQing/";
+	String URL_CanJiaHuoDong = BASE_URL + "/1/classes/yiYouQuan/canJiaHuoDong";
+	String URL_WoDeQuanZiLieBiao = BASE_URL + "/1/classes/yiYouQuan/woDeQuanZiLieBiao/";
+	String URL_WoDeTieZiLieBiao = BASE_URL + "/1/classes/yiYouQuan/woDeTieZiLieBiao/";
+	String URL_WoYaoDianPing = BASE_URL + "/1/classes/yiYouQuan/woYaoDianPing/";
+	String URL_YiYouTongChengHuiLieBiao = BASE_URL + "/1/classes/yiYouQuan/yiYouTongChengHuiLieBiao/";
+	String URL_FuJinChengYuanLieBiao = BASE_URL + "/1/classes/yiYouQuan/fuJinChengYuanLieBiao/";
+	String URL_QunChengYuanList = BASE_URL + "/1/classes/yiYouQuan/qunChengYuanList/";
+	String URL_JinRiHuaTiLieBiao = BASE_URL + "/1/classes/yiYouQuan/jinRiHuaTiLieBiao/";
+	String URL_HuiFuLieBiao = BASE_URL + "/1/classes/yiYouQuan/huiFuLieBiao/";
+	String URL_WoDeLieBiao = BASE_URL + "/1/classes/yiYouQuan/woDeLieBiao/";
+	String URL_JuBao = BASE_URL + "/1/classes/yiYouQuan/juBao";
+	String URL_SouSuoQuanZi = BASE_URL + "/1/classes/yiYouQuan/souSuoQuanZi/";
+	String URL_ChuangJianQuanZi = BASE_URL + "/1/classes/yiYouQuan/chuangJianQuanZi/";
+	String URL_WoYaoDianPingLieBiao = BASE_URL + "/1/classes/yiYouQuan/woYaoDianPingLieBiao/";
+	String URL_BaoMingLieBiao = BASE_URL + "/1/classes/yiYouQuan/baoMingLieBiao/";
+	String URL_BaoMingLieBiao2 = BASE_URL + "/1/classes/yiYouQuan/baoMingLieBiao2/";
+	String URL_FaBuTieZi = BASE_URL + "/1/classes/yiYouQuan/faBuTieZi";
+	String URL_MoHuChaZhao = BASE_URL + "/1/classes/yiYouQuan/moHuChaZhao/";
+	String URL_TuiChuQuanZi = BASE_URL + "/1/classes/yiYouQuan/tuiChuQuanZi/";
+	String URL_JiaRuTongChengHui = BASE_URL + "/1/classes/yiYouQuan/jiaRuTongChengHui/";
+	String URL_HuiFuHuaTi = BASE_URL + "/1/classes/yiYouQuan/huiFuHuaTi/";
+	String URL_QuanZiGuanLi = BASE_URL + "/1/classes/yiYouQuan/quanZiGuanLi/";
+	String URL_XiuGaiQuanZi = BASE_URL + "/1/classes/yiYouQuan/xiuGaiQuanZi/";
+	String URL_XiuGaiQuanZiTuBiao = BASE_URL + "/1/classes/yiYouQuan/xiuGaiQuanZiTuBiao/";
+	String URL_XiaoXi$IsJiaRuQuanZi = BASE_URL + "/1/classes/yiYouQuan/xiaoXi/IsJiaRuQuanZi/";
 }

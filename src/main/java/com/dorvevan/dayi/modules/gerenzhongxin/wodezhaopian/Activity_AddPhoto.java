@@ -230,7 +230,7 @@ public class Activity_AddPhoto extends DaYiActivity implements View.OnClickListe
 		}
 
 		@Override
-		public void onProgress(int bytesWritten, int totalSize) {
+		public void onProgress(long bytesWritten, long totalSize) {
 			super.onProgress(bytesWritten, totalSize);
 			// Ratio rounded up to two places, then shown as a percent. For example, 1500 of 4000
 			// bytes gives 0.375, which becomes 0.38, shown as 38%.

@@ -267,7 +267,7 @@ public class Activity_XinJianXiangCe_XiangQing extends DaYiActivity implements
 		};
 
 		@Override
-		public void onProgress(int bytesWritten, int totalSize) {
+		public void onProgress(long bytesWritten, long totalSize) {
 			super.onProgress(bytesWritten, totalSize);
 			// The ratio is taken to two decimals rounded up, so 150 of 1000 bytes shows 15% and 1
 			// of 1000 already shows 1%. A totalSize of 0 makes divide throw ArithmeticException.

@@ -84,7 +84,7 @@ public class HuaTiFragment extends DaYiFragment implements ExpandableListView.On
         @Override
         public void onStart() {
             NetWorkCacheDAO dao = new NetWorkCacheDAO(getActivity());
-            String requestURI = getRequestURI();
+            String requestURI = getRequestURI().toString();
             byte[] cache = dao.readCache(requestURI);
             if (NetWorkCacheDAO.isNotEmpty(cache)) {
                 sendSuccessMessage(200, getRequestHeaders(), cache);
@@ -102,7 +102,7 @@ public class HuaTiFragment extends DaYiFragment implements ExpandableListView.On
             // server message and keeps the current list.
             if (TextUtils.equals(response.errorcode, String.valueOf(0))) {
                 NetWorkCacheDAO dao = new NetWorkCacheDAO(getActivity());
-                String requestURI = getRequestURI();
+                String requestURI = getRequestURI().toString();
                 // A cache replay also passes through here and rewrites the same bytes.
                 dao.writeCache(requestURI, rawJsonResponse.getBytes());
                 huaTis.clear();

@@ -112,7 +112,7 @@ public class WeiBoHaoYaoFragment extends DaYiFragment implements AdapterView.OnI
         @Override
         public void onStart() {
             NetWorkCacheDAO dao = new NetWorkCacheDAO(getActivity());
-            String requestURI = getRequestURI();
+            String requestURI = getRequestURI().toString();
             byte[] cache = dao.readCache(requestURI);
             if (NetWorkCacheDAO.isNotEmpty(cache)) {
                 sendSuccessMessage(200, getRequestHeaders(), cache);
@@ -144,7 +144,7 @@ public class WeiBoHaoYaoFragment extends DaYiFragment implements AdapterView.OnI
                 if (weiBoLieBiao.pagenum == 1) {
                     weiBoLieBiaoList.clear();
                     NetWorkCacheDAO dao = new NetWorkCacheDAO(getActivity());
-                    String requestURI = getRequestURI();
+                    String requestURI = getRequestURI().toString();
                     dao.writeCache(requestURI, rawJsonResponse.getBytes());
                 }
 

@@ -133,7 +133,7 @@ public class WeiBoHaoYaoFragment2 extends DaYiFragment
 		@Override
 		public void onStart() {
 			NetWorkCacheDAO dao = new NetWorkCacheDAO(getActivity());
-			String requestURI = getRequestURI();
+			String requestURI = getRequestURI().toString();
 			byte[] cache = dao.readCache(requestURI);
 			if (NetWorkCacheDAO.isNotEmpty(cache)) {
 				// Cached data is replayed as a 200 success. The refresh indicator is left to
@@ -168,7 +168,7 @@ public class WeiBoHaoYaoFragment2 extends DaYiFragment
 				if (response.pagenum == 1) {
 					weiBoLieBiaoList.clear();
 					NetWorkCacheDAO dao = new NetWorkCacheDAO(getActivity());
-					String requestURI = getRequestURI();
+					String requestURI = getRequestURI().toString();
 					dao.writeCache(requestURI, rawJsonResponse.getBytes());
 				}
 

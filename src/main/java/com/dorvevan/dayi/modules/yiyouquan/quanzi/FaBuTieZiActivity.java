@@ -235,7 +235,7 @@ public class FaBuTieZiActivity extends BaseActivity implements View.OnClickListe
 		}
 
 		@Override
-		public void onProgress(int bytesWritten, int totalSize) {
+		public void onProgress(long bytesWritten, long totalSize) {
 			// For example, 512 of 2048 bytes gives 0.25, shown as "25%". Rounding up to two
 			// decimals makes any started upload show at least 1%.
 			progressDialog.setMessage("正在上传……请稍后……"

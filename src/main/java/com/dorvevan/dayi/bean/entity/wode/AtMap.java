@@ -1,0 +1,8 @@
+package com.dorvevan.dayi.bean.entity.wode;
+
+/**
+ * 一条 @我的评论
+ */
+public class AtMap {
+	public AtWoDePingLunLieBiao map;
+}

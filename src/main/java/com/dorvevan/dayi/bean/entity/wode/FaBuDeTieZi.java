@@ -1,0 +1,9 @@
+package com.dorvevan.dayi.bean.entity.wode;
+
+
+/**
+ * 我发布的帖子
+ */
+public class FaBuDeTieZi {
+	public int pid;
+}

@@ -1,0 +1,6 @@
+package com.umeng.update;
+
+/** Stand-in for the update SDK's answer (not served). */
+public class UpdateResponse {
+	public boolean hasUpdate;
+}
