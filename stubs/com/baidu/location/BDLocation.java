@@ -35,6 +35,10 @@ public class BDLocation {
 		return addrStr;
 	}
 
+	public boolean hasAddr() {
+		return addrStr != null;
+	}
+
 	public String getCity() {
 		return city;
 	}
