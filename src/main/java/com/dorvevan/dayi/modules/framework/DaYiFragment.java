@@ -18,6 +18,17 @@ import com.dorvevan.dayi.bean.code.MenuType;
  */
 public class DaYiFragment extends Fragment implements UniversalFragmentCase, UniversalUICase, FragmentUICase, ErrorCode, MenuType {
 
+	/** Shows a short message, when there is a screen to show it on. */
+	public static void showMessage(android.content.Context context, CharSequence message) {
+		if (context != null && !android.text.TextUtils.isEmpty(message))
+			android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+	}
+
+	public static void showMessage(android.content.Context context, int messageId) {
+		if (context != null)
+			showMessage(context, context.getString(messageId));
+	}
+
 	@Override
 	public synchronized int switchFragment(int containerViewId, Fragment target) {
 		// The child manager limits switching to containers inside this fragment.

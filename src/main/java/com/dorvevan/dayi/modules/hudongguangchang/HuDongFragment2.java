@@ -19,7 +19,7 @@ import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.framework.DaYiFragment;
 import com.dorvevan.dayi.modules.framework.TurnPage;
-import com.dorvevan.dayi.modules.rizhi.RiZhiActivity2;
+import com.dorvevan.dayi.modules.rizhi.RiZhiActivity;
 import com.dorvevan.dayi.modules.suishoupai.Activity_SuiShouPai2;
 import com.dorvevan.dayi.modules.teadaoyuan.TeaDaoYuanActivity2;
 import com.dorvevan.dayi.modules.weibo.WeiBoActivity2;
@@ -64,7 +64,7 @@ public class HuDongFragment2 extends DaYiFragment implements View.OnClickListene
 			startActivity(new Intent(getActivity(),WeiBoActivity2.class));
 			this.getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 		}else if(v==iv_tabs[2]){
-			startActivity(new Intent(getActivity(),RiZhiActivity2.class));
+			startActivity(new Intent(getActivity(),RiZhiActivity.class));
 			getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 		}else if(v==iv_tabs[4]){
 			// turnPage is only assigned in setTurnPage, so a click before that call throws

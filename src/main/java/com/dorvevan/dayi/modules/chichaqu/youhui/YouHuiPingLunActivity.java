@@ -187,7 +187,7 @@ public class YouHuiPingLunActivity extends BaseActivity implements View.OnClickL
 			super(context, Message.class, needCache);
 		}
 		@Override
-		public void onProgress(int loadedbytes, int totalbytes) {
+		public void onProgress(long loadedbytes, long totalbytes) {
 			// Progress is rounded up to two decimals, e.g. 1 of 3 bytes gives 0.34, shown as 34%.
 			progressDialog.setMessage("正在上传……请稍后……"+NumberFormat.getPercentInstance().format(new BigDecimal(loadedbytes).divide(new BigDecimal(totalbytes), 2, RoundingMode.UP)));
 		}

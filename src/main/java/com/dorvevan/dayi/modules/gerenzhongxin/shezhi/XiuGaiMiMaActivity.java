@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dorvevan.dayi.modules.user.Activity_ResetPassword;
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.bean.entity.dengluzhuce.GetAuthCode;
 import com.dorvevan.dayi.modules.framework.DaYiActivity;
@@ -127,7 +128,7 @@ public class XiuGaiMiMaActivity extends DaYiActivity implements View.OnClickList
 			}else if(authCode != null && 	
 					TextUtils.equals(authCode.authcode, et_shezhi_chongzhijihuoma_xiugaimima.getEditableText()) && 
 					TextUtils.equals(et_shezhi_shoujihao_xiugaimima.getEditableText() ,authCode.tel)){
-				startActivity(new Intent(this,XiuGaiMiMaXinMiMaActivity.class).putExtra("tel", authCode.tel));
+				startActivity(new Intent(this,Activity_ResetPassword.class).putExtra("tel", authCode.tel));
 				finish();
 			}else{
 				Toast.makeText(this,"验证码无效，请重新获取验证码",Toast.LENGTH_SHORT).show();

@@ -17,8 +17,19 @@ import java.util.List;
  */
 public class RiZhiXiangQing_ZhuanFaLieBiaoAdapter extends DaYiBaseAdapter<RiZhiZhuanFa> {
 
+	/** Told the index of a forward row the user taps. */
+	public interface onClickZhuanFaMore {
+		void ClickZhuanFaIndex(int index);
+	}
+
+	private onClickZhuanFaMore onClickZhuanFaMore;
+
 	public RiZhiXiangQing_ZhuanFaLieBiaoAdapter(Context context, List<RiZhiZhuanFa> list) {
 		super(context, list);
+	}
+
+	public void setOnClickZhuanFaMore(onClickZhuanFaMore listener) {
+		onClickZhuanFaMore = listener;
 	}
 
 	@Override
@@ -27,6 +38,14 @@ public class RiZhiXiangQing_ZhuanFaLieBiaoAdapter extends DaYiBaseAdapter<RiZhiZ
 			convertView = LayoutInflater.from(mContext).inflate(android.R.layout.simple_list_item_2, parent, false);
 		RiZhiZhuanFa item = getItem(position);
 		((TextView) convertView.findViewById(android.R.id.text1)).setText(item.username);
+		final int index = position;
+		convertView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (onClickZhuanFaMore != null)
+					onClickZhuanFaMore.ClickZhuanFaIndex(index);
+			}
+		});
 		((TextView) convertView.findViewById(android.R.id.text2)).setText(TimeFormatter.getDateLine(item.publishTime) + "  " + (item.blogContent == null ? "" : item.blogContent));
 		return convertView;
 	}

@@ -491,7 +491,7 @@ public class WodeAdapter2 extends BaseExpandableListAdapter implements
 				result = message;
 			} finally {
 				tv.setText(new ThirdUserCenter(activity,ats).newSpannable(result));
-				tv.setMovementMethod(TextViewFixTouchConsume.LocalLinkMovementMethod.getInstance_2());
+				tv.setMovementMethod(TextViewFixTouchConsume.LocalLinkMovementMethod.getInstance());
 			}
 		}else {
 			setEmotionMessage(tv, message);
