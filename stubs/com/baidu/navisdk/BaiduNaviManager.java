@@ -3,6 +3,8 @@ package com.baidu.navisdk;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.baidu.nplatform.comapi.map.MapGLSurfaceView;
+
 /**
  * Stand-in for the navigation SDK (not served): there is no navigation engine, so its start fails
  * and no navigation is launched.
@@ -30,5 +32,10 @@ public class BaiduNaviManager {
 
 	public void launchNavigator(Activity activity, BNaviPoint start, BNaviPoint end, int mode, boolean realGps,
 			int strategy, OnStartNavigationListener listener) {
+	}
+
+	/** The navigation map view; without an engine it shows nothing. */
+	public MapGLSurfaceView createNMapView(Activity activity) {
+		return new MapGLSurfaceView(activity);
 	}
 }
