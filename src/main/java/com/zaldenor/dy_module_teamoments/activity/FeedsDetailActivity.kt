@@ -189,7 +189,7 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
         binding!!.recycleView.setFootViewText("", "- THE END -", R.color.color_ACACAC)
         binding!!.recycleView.setLoadingListener(this)
         // The listener passes a signed change, which setCommentNumText adds to the stored total.
-        adapter.setOnAddChangeListener { addNum: Int ->
+        adapter.onAddChangeListener = { addNum: Int ->
             setCommentNumText(addNum)
         }
     }
@@ -333,7 +333,7 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
                 headerBinding.feedView.addView(feedView)
 
                 feedView?.let { v ->
-                    v.setOnEventCallBack {
+                    v.onEventCallBack = {
                         when (it) {
                             1 -> {
                                 followOthers(dto)
@@ -344,7 +344,7 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
                         }
                     }
                 }
-                feedView?.setOnDeleteFeedCallBack {
+                feedView?.onDeleteFeedCallBack = {
                     // finish() does not end this callback, so the event post and the toast still
                     // run afterwards.
                     if (it.isDelete) {

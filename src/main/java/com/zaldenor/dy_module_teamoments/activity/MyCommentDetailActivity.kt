@@ -127,7 +127,7 @@ class MyCommentDetailActivity  : BaseActivity(), XRecyclerView.LoadingListener {
         headerBinding.moreIcon.clickNoMultiple {
             val dialog =
                 MoreHandleFeedDialog(true, 0, 0, "删除")
-            dialog.setOnEventCallBack {
+            dialog.onEventCallBack = {
                 dialog.dismiss()
                 if (it == dialog.DELETE) {
                     baseFeedViewModel.deleteComment(commentDto?.id, {
@@ -164,7 +164,7 @@ class MyCommentDetailActivity  : BaseActivity(), XRecyclerView.LoadingListener {
                         // The new reply is appended locally without refetching, and mLastTime is
                         // left unchanged.
                         mList.add(it)
-                        adapter.setMList(mList)
+                        adapter.mList = mList
                     })
                 }, null, {
                     if (it) {
@@ -182,7 +182,7 @@ class MyCommentDetailActivity  : BaseActivity(), XRecyclerView.LoadingListener {
                     userid,
                     commentDto?.userDto?.userName), null, 0, null, null, {
                     mList.add(it)
-                    adapter.setMList(mList)
+                    adapter.mList = mList
                 })
             }
         }
@@ -197,7 +197,7 @@ class MyCommentDetailActivity  : BaseActivity(), XRecyclerView.LoadingListener {
                 commentDto?.userDto?.userId,
                 commentDto?.userDto?.userName), null, 0, null, null, {
                 mList.add(it)
-                adapter.setMList(mList)
+                adapter.mList = mList
             })
         }
     }
@@ -261,7 +261,7 @@ class MyCommentDetailActivity  : BaseActivity(), XRecyclerView.LoadingListener {
                 // 获取最后一个item时间，传给下一个请求参数
                 mLastTime = mTopicDtoList.last().replyTime
                 mList.addAll(mTopicDtoList)
-                adapter.setMList(mList)
+                adapter.mList = mList
             }
         }
 

@@ -97,7 +97,7 @@ class MyFollowedTopicActivity : BaseActivity(), XRecyclerView.LoadingListener {
             if (mList.isNotEmpty()) {
                 binding.tvFollowTopicNoData.visibility = View.GONE
                 binding.recycleView.visibility = View.VISIBLE
-                topicAdapter.setMList(mList)
+                topicAdapter.mList = mList
                 topicAdapter.notifyDataSetChanged()
             } else {
                 binding.tvFollowTopicNoData.visibility = View.VISIBLE
@@ -105,7 +105,7 @@ class MyFollowedTopicActivity : BaseActivity(), XRecyclerView.LoadingListener {
             }
         }
         //话题取消关注
-        topicAdapter.setQuitFollowCallBack {
+        topicAdapter.quitFollowCallBack = {
             // The position is kept for the success observer, so a second unfollow before the first
             // result arrives would change which row gets removed.
             currentPosition = it

@@ -49,7 +49,7 @@ import com.zaldenor.dy_module_teamoments.model.FeedViewModel
 import com.zaldenor.dy_module_teamoments.model.HomePageViewModel
 import com.zaldenor.dy_module_teamoments.utils.HideFeedUtil
 import com.zaldenor.dy_module_teamoments.utils.MomentUtils
-import com.zaldenor.dy_module_teamoments.utils.UCrop
+import com.yalantis.ucrop.UCrop
 import com.torvomex.RxBus.RxBus
 import com.torvomex.RxBus.RxSubscribe
 import com.torvomex.glideConfig.GlideApp

@@ -217,7 +217,7 @@ class SearchTeaFeedActivity : BaseActivity() {
         DYAgentUtils.sendData(this, "cy_cyss_gjcss") {
             it["keywords"] = keyValue
         }
-        feedsAdapter.setKeyWord(keyValue)
+        feedsAdapter.keyWord = keyValue
         viewModel.searchTeaFeed(keyValue, mLastTime, pageIndex, loadingEnable)
     }
 

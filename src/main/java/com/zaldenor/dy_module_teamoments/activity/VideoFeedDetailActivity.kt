@@ -291,7 +291,7 @@ class VideoFeedDetailActivity : BaseActivity() {
         binding.shareLayout.clickNoMultiple {
             feedViewModel.fetchFeedStatus(feedDto, fromSource) { bindBottomData(feedDto) }
         }
-        binding.videoFeedInfo.setOnExpandCallBack {
+        binding.videoFeedInfo.onExpandCallBack = {
             if (it) {
                 binding.layoutBg.visibility = View.VISIBLE
             } else {
@@ -342,10 +342,10 @@ class VideoFeedDetailActivity : BaseActivity() {
             // A null fromSource is passed to the dialog as 1.
             val commentDialog = VideoCommentDialog(feedDto, fromSource ?: 1)
             commentDialog.show(supportFragmentManager, "videoComment")
-            commentDialog.setCallBack { onRefreshData() }
+            commentDialog.callBack = { onRefreshData() }
         }
         // 点击关注
-        binding.videoFeedInfo.setOnFollowClickCallBack {
+        binding.videoFeedInfo.onFollowClickCallBack = {
             // followerFlag 1 means the author is already followed, so the tap unfollows.
             if (feedDto?.userDto?.followerFlag == 1) {
                 baseFeedViewModel.unFollowOthers(
@@ -428,27 +428,27 @@ class VideoFeedDetailActivity : BaseActivity() {
             handleSeekStatus(isSeek)
         }
         // 进度改变事件
-        binding.seekbar.setOnProgressChanged { position ->
+        binding.seekbar.onProgressChanged = { position ->
             binding.seekbar.setVideoPosition(position)
         }
         // seek点击事件
-        binding.seekbar.setOnSeekStart {
+        binding.seekbar.onSeekStart = {
             videoFeedDetailModel.isSeek().value = true
         }
         // seek结束事件
-        binding.seekbar.setOnSeekEnd { position ->
+        binding.seekbar.onSeekEnd = { position ->
             videoFeedDetailModel.isSeek().value = false
             // The seek happens only when the drag ends, in accurate mode, so dragging itself does
             // not move playback.
             binding.aliyunVideoView.seekTo(position.toLong(), IPlayer.SeekMode.Accurate)
         }
         // 屏幕改变方向
-        binding.aliyunVideoView.setOrientationChangeListener { _, currentMode ->
+        binding.aliyunVideoView.orientationChangeListener = { _, currentMode ->
             // 更新当前的ScreenMode
             currentScreenMode = currentMode
             binding.seekbar.setScreenModeStatus(currentScreenMode)
         }
-        binding.aliyunVideoView.setOnVideoInfoListener { infoBean ->
+        binding.aliyunVideoView.onVideoInfoListener = { infoBean ->
             binding.seekbar.setMMediaDuration(binding.aliyunVideoView.mSourceDuration.toInt())
             // Duration is refreshed on every info event. Position updates are skipped while the
             // user drags or while the player is not started, so the thumb does not jump under the
@@ -466,14 +466,14 @@ class VideoFeedDetailActivity : BaseActivity() {
             }
         }
         // 开始渲染
-        binding.aliyunVideoView.setOnRenderingStartListener {
+        binding.aliyunVideoView.onRenderingStartListener = {
             // 第一次渲染完成的时候调用这个函数
             firstStartPlay()
         }
         // 加载中--开始
-        binding.aliyunVideoView.setOnLoadingBegin { }
+        binding.aliyunVideoView.onLoadingBegin = { }
         // 加载中--结束
-        binding.aliyunVideoView.setOnLoadingEnd { }
+        binding.aliyunVideoView.onLoadingEnd = { }
         // 全屏小屏的切换
         binding.videoChangeScreen.setOnClickListener {
             // 获取全屏

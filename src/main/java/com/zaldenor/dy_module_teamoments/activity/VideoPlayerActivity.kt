@@ -66,24 +66,24 @@ class VideoPlayerActivity : FragmentActivity() {
             }
         }
 
-        binding.seekbar.setOnProgressChanged {
+        binding.seekbar.onProgressChanged = {
             binding.seekbar.setVideoPosition(it)
         }
-        binding.seekbar.setOnSeekStart {
+        binding.seekbar.onSeekStart = {
             isSeek = true
             binding.seekbar.setSeekStatusBar(true)
         }
-        binding.seekbar.setOnSeekEnd {
+        binding.seekbar.onSeekEnd = {
             isSeek = false
             binding.seekbar.setSeekStatusBar(false)
             binding.aliyunVideoView.seekTo(it.toLong(), IPlayer.SeekMode.Accurate)
         }
 
-        binding.aliyunVideoView.setOrientationChangeListener { from: Boolean, currentMode: AliyunScreenMode ->
+        binding.aliyunVideoView.orientationChangeListener = { from: Boolean, currentMode: AliyunScreenMode ->
             currentScreenMode = currentMode
             binding.seekbar.setScreenModeStatus(currentScreenMode)
         }
-        binding.aliyunVideoView.setOnVideoInfoListener {
+        binding.aliyunVideoView.onVideoInfoListener = {
             // Duration is refreshed on every info event, not only once after prepare.
             binding.seekbar.setMMediaDuration(binding.aliyunVideoView.mSourceDuration.toInt())
             if (it.code == InfoCode.CurrentPosition) {
@@ -97,7 +97,7 @@ class VideoPlayerActivity : FragmentActivity() {
             }
         }
 
-        binding.aliyunVideoView.setOnRenderingStartListener {
+        binding.aliyunVideoView.onRenderingStartListener = {
             // Resumes from the saved progress of the first play entry once frames start rendering;
             // no progress means playback starts from the beginning.
             val mProgress = videoBean?.playInfo?.get(0)?.progress
@@ -107,8 +107,8 @@ class VideoPlayerActivity : FragmentActivity() {
             binding.videoPlayButton.visibility = View.GONE
         }
 
-        binding.aliyunVideoView.setOnLoadingBegin { }
-        binding.aliyunVideoView.setOnLoadingEnd { }
+        binding.aliyunVideoView.onLoadingBegin = { }
+        binding.aliyunVideoView.onLoadingEnd = { }
     }
 
 
@@ -152,8 +152,8 @@ class VideoPlayerActivity : FragmentActivity() {
         val playUrl = videoBean?.playInfo?.get(0)?.playURL ?: videoBean?.coverURL
 
         uBuilder.uri = playUrl
-        binding.aliyunVideoView.isLoop = true
-        binding.aliyunVideoView.scaleModel = IPlayer.ScaleMode.SCALE_ASPECT_FIT
+        binding.aliyunVideoView.setLoop(true)
+        binding.aliyunVideoView.setScaleModel(IPlayer.ScaleMode.SCALE_ASPECT_FIT)
         binding.aliyunVideoView.setSource(uBuilder)
         binding.aliyunVideoView.setAutoPlay(true)
         binding.aliyunVideoView.prepare()
@@ -193,7 +193,7 @@ class VideoPlayerActivity : FragmentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.aliyunVideoView.onDestroy()
+        binding.aliyunVideoView.release()
     }
 
     /**

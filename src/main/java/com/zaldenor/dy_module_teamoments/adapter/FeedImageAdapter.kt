@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import com.github.iielse.imageviewer.b_2
+import com.github.iielse.imageviewer.ImageViewerBuilder
 import app.photos.PhotoListProvider
 import com.zaldenor.dy_module_teamoments.R
 import com.zaldenor.dy_module_teamoments.bean.FeedImageBean
@@ -207,7 +207,7 @@ class FeedImageAdapter(context: Context) :
         val listProvider = PhotoListProvider(mList!!)
         val imageLoader = SimpleImageLoader()
         val transformer = SimpleTransformer(viewerHelper)
-        val viewer = b_2(
+        val viewer = ImageViewerBuilder(
             mContext,
             imageLoader,
             listProvider,
@@ -216,6 +216,6 @@ class FeedImageAdapter(context: Context) :
         )
         //自定义overlay容器
         MyOverlayCustomizer(mList!!).process(mContext as FragmentActivity, viewer)
-        viewer.e()
+        viewer.show()
     }
 }

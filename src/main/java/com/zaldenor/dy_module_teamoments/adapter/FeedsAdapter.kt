@@ -129,7 +129,7 @@ open class FeedsAdapter(
                 val videoFeedsView = holder.itemView as VideoFeedsView
                 videoFeedsView.setFeedItemData(i, feedDto, type, keyWord)
                 //视频播放进度
-                videoFeedsView.setOnVideoInfoListener {
+                videoFeedsView.onVideoInfoListener = {
                     // Playback position is written back onto the first PlayInfo of the feed, so
                     // the progress stays with the data when the view is rebound.
                     if (it.code == InfoCode.CurrentPosition) {
@@ -138,7 +138,7 @@ open class FeedsAdapter(
                     }
                 }
                 //记录正在播放的位置
-                videoFeedsView.setOnPlayerStateListener {
+                videoFeedsView.onPlayerStateListener = {
                     // Player state 3 marks this row as the one playing, which setPlayStatus uses
                     // later to pause or resume it.
                     if (it == 3) {
@@ -375,7 +375,7 @@ open class FeedsAdapter(
                 RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT
             )
-            itemView.setOnDeleteFeedCallBack {
+            itemView.onDeleteFeedCallBack = {
                 handleDeleteFeed(it)
             }
         }
@@ -390,7 +390,7 @@ open class FeedsAdapter(
                 RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT
             )
-            itemView.setOnDeleteFeedCallBack {
+            itemView.onDeleteFeedCallBack = {
                 handleDeleteFeed(it)
             }
         }

@@ -286,7 +286,7 @@ class FeedsDetailAdapter(
             feedDto
         )
         //回复详情,回复之后调用到这里Paged里面的数据会更新
-        myHolder.binding?.replyComment?.setMReplyDtoListDataListener { data, addFlag, isAddOrRemove ->
+        myHolder.binding?.replyComment?.mReplyDtoListDataListener = { data, addFlag, isAddOrRemove ->
             commentDto.replyDtoList = data.result
             // After a load, add or delete, the reply view hands back the whole list and its
             // paging. isAddOrRemove is a signed delta added to replyTotal; for example, 2 replies

@@ -106,7 +106,7 @@ class MyReplyAdapter(var mContext: Context) : RecyclerView.Adapter<RecyclerView.
             override fun onClick(widget: View) {
                 if (MomentUtils.getUid(mContext) == replyDto?.replyUserDto?.userId) {
                     val mDeleteFeedDialog = MoreHandleFeedDialog(true, 0, 0, "删除")
-                    mDeleteFeedDialog.setOnEventCallBack {
+                    mDeleteFeedDialog.onEventCallBack = {
                         mDeleteFeedDialog.dismiss()
                         if (it == mDeleteFeedDialog.DELETE) {
                             // Deletes by the position captured when this row was bound, then

@@ -201,7 +201,7 @@ abstract class BaseFeedView @JvmOverloads constructor(
 
         // praiseState 1 is a like and anything else is a cancel. The event name and payload depend
         // on fromSource: 8, 9 or any other value. The tracking event is sent before the request.
-        binding.feedBottom.setPraiseCallBack { praiseState ->
+        binding.feedBottom.praiseCallBack = { praiseState ->
             //点赞打点
             val from = MomentUtils.getFromSource(context, fromSource, feedDto.userDto?.userId)
             when (fromSource) {
@@ -226,7 +226,7 @@ abstract class BaseFeedView @JvmOverloads constructor(
 
         }
 
-        binding.feedBottom.setShareCallBack {
+        binding.feedBottom.shareCallBack = {
 
             val from = MomentUtils.getFromSource(context, fromSource, feedDto.userDto?.userId)
             when (fromSource) {
@@ -265,9 +265,9 @@ abstract class BaseFeedView @JvmOverloads constructor(
             )
         // The forbid option is not offered on a personal home page.
         if (mContext is PersonalHomePageActivity) {
-            moreHandleFeedDialog.setShowForbid(false)
+            moreHandleFeedDialog.showForbid = false
         }
-        moreHandleFeedDialog.setOnEventCallBack(MoreHandleCallBack(moreHandleFeedDialog, this))
+        moreHandleFeedDialog.onEventCallBack = MoreHandleCallBack(moreHandleFeedDialog, this)
         moreHandleFeedDialog.show(
             (mContext as FragmentActivity).supportFragmentManager,
             "moreHandle"

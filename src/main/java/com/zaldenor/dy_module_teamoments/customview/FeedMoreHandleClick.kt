@@ -34,7 +34,7 @@ internal class FeedMoreHandleClick(
                   val transaction = (feedView.mContext as FragmentActivity).supportFragmentManager.beginTransaction()
                   transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                   show(transaction, "delete")
-                  setMConfirmOnClick( DeleteFeedAction(feedView))
+                  mConfirmOnClick =  DeleteFeedAction(feedView)
               }
             }
             moreDialog.FORBID_PARENT -> {

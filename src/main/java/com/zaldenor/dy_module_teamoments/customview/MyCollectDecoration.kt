@@ -172,7 +172,7 @@ class MyCollectDecoration(private val context: Context, private var mDatas: List
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         //绘制置顶的悬浮框
         val adapter = parent.adapter as? CollectFeedsAdapter
-        if (parent.adapter !is CollectFeedsAdapter || adapter?.getMList()?.isEmpty() == true) return
+        if (parent.adapter !is CollectFeedsAdapter || adapter?.mList?.isEmpty() == true) return
         //获取第一个可见的view
         val manager = parent.layoutManager as LinearLayoutManager
         // findFirstVisibleItemPosition returns -1 when nothing is laid out. The check below skips

@@ -341,7 +341,7 @@ class VideoCommentDialog(
         })
 
         // num is added to commentTotal, e.g. total 12 with num -1 shows 11.
-        adapter.setOnAddChangeListener{num ->
+        adapter.onAddChangeListener ={num ->
             setCommentNumText(num)
         }
 

@@ -41,7 +41,7 @@ class VideoFeedsView @JvmOverloads constructor(
                     .withString("fromSource", fromSource.toString())
                     .navigation()
             }
-            videoBinding.feedVideo.setOnVideoInfoListener {
+            videoBinding.feedVideo.onVideoInfoListener = {
                 if (it.code == InfoCode.CurrentPosition) {
                     // Stores the current position on the first media's first play info, so the
                     // feedDto sent to the detail page on click carries it.
@@ -49,7 +49,7 @@ class VideoFeedsView @JvmOverloads constructor(
                 }
                 onVideoInfoListener?.invoke(it)
             }
-            videoBinding.feedVideo.setOnPlayerStateListener {
+            videoBinding.feedVideo.onPlayerStateListener = {
                 onPlayerStateListener?.invoke(it)
             }
         }

@@ -46,15 +46,15 @@ class VideoView @JvmOverloads constructor(
         // Feed playback starts muted and fills the frame, cropping rather than letterboxing.
         binding.aliyunVideoView.setMute(true)
         binding.aliyunVideoView.setScaleModel(IPlayer.ScaleMode.SCALE_ASPECT_FILL)
-        binding.aliyunVideoView.setOnVideoInfoListener {
+        binding.aliyunVideoView.onVideoInfoListener = {
             onVideoInfoListener?.invoke(it)
         }
-        binding.aliyunVideoView.setOnRenderingStartListener {
+        binding.aliyunVideoView.onRenderingStartListener = {
             // The first rendered frame replaces the static cover and the pause icon.
             binding.coverImage.visibility = GONE
             binding.pauseIcon.visibility = GONE
         }
-        binding.aliyunVideoView.setOnPlayerStateListener {
+        binding.aliyunVideoView.onPlayerStateListener = {
             // Holds the last state the player reported, 0 until the first report. resumePlay and
             // stopPlayForPausePlay branch on it.
             playState = it
@@ -63,7 +63,7 @@ class VideoView @JvmOverloads constructor(
                 binding.pauseIcon.visibility = GONE
             }
         }
-        binding.aliyunVideoView.setOnErrorListenerListener {
+        binding.aliyunVideoView.onErrorListenerListener = {
             // Any player error stops playback and leaves the pause icon showing.
             stopPlay()
         }
@@ -85,7 +85,7 @@ class VideoView @JvmOverloads constructor(
     }
 
     fun onDestroy() {
-        binding.aliyunVideoView.onDestroy()
+        binding.aliyunVideoView.release()
     }
 
     fun pausePlay() {
@@ -133,7 +133,7 @@ class VideoView @JvmOverloads constructor(
         // Autoplays when the video_auto_play preference is on (true if never set) or Wi-Fi is
         // connected. With the preference off, it plays only on Wi-Fi.
         binding.aliyunVideoView.setAutoPlay(autoPlay || wifiEnabled)
-        binding.aliyunVideoView.setCoverUrl(if (video != null) video.coverURL else null)
+        binding.aliyunVideoView.coverUrl = if (video != null) video.coverURL else null
     }
 
     fun removePlay() {

@@ -212,7 +212,7 @@ class CollectFeedFragment : BaseFragment(), XRecyclerView.LoadingListener {
         binding.netErrorReloadView.setOnReloadClickListener {
             feedViewModel.getCollectFeedPage(null, 1,true)
         }
-        feedsAdapter.setQuitCollect {
+        feedsAdapter.quitCollect = {
             currentPosition = it
             showSelectBg(mList[currentPosition].feedDto)
         }

@@ -165,7 +165,7 @@ class HideFeedsFragment : BaseFragment() {
             reSetData(true)
         }
 
-        feedsAdapter.setQuitCollect {
+        feedsAdapter.quitCollect = {
             currentPosition = it
             showMoreDialog(mList[currentPosition].feedDto)
         }

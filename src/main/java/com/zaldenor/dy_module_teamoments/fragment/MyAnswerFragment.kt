@@ -68,7 +68,7 @@ class MyAnswerFragment : BaseFragment(),XRecyclerView.LoadingListener {
             if (mList.isEmpty()) {
                 binding.recycleView.setHideNoMoreTxt(true)
             }
-            replyAdapter.setMList(mList)
+            replyAdapter.mList = mList
         }
 
         myCommentsViewModel.netIsError.observe(this) {

@@ -330,7 +330,7 @@ object MomentUtils {
         val dialog = DeleteAndReplyDialog()
         dialog.show(activity.supportFragmentManager, "deleteAndReply")
         // dismiss is called first, so the dialog closes whichever action is picked.
-        dialog.setOnEventCallBack { type ->
+        dialog.onEventCallBack = { type ->
             dialog.dismiss()
             when (type) {
                 dialog.TYPE_REPLY -> {
@@ -392,7 +392,7 @@ object MomentUtils {
         // shown dialog so the caller can keep a reference.
         val commentInputDialog = CommentInputDialog(replyMessage)
         commentInputDialog.show(activity.supportFragmentManager, "edit Dialog")
-        commentInputDialog.setInputCallback { message ->
+        commentInputDialog.inputCallback = { message ->
             commentInputDialog.dismiss()
             // A null message closes the input without sending anything.
             message?.apply {
@@ -486,17 +486,17 @@ object MomentUtils {
                                         paraMap["feedId"] = feedId
                                         paraMap["commentId"] = this.commendId
                                         paraMap["replyId"] = this.id
-                                        val commentDto = activity.getCommentDto()
+                                        val commentDto = activity.commentDto
 
                                         // Type 6 is reported as an article, and every other type
                                         // as a moment.
                                         if (commentDto?.type == 6) {
                                             paraMap["type"] = "文章"
-                                            paraMap["articleId"] = activity.getCommentDto()?.bizId
+                                            paraMap["articleId"] = activity.commentDto?.bizId
                                         } else {
                                             // For comments that are not articles, this replaces
                                             // the feedId put above with the comment's bizId.
-                                            paraMap["feedId"] = activity.getCommentDto()?.bizId
+                                            paraMap["feedId"] = activity.commentDto?.bizId
                                             paraMap["type"] = "茶语"
                                         }
 

@@ -17,7 +17,7 @@ import com.dalsanor.withbiz.customview.PermissionDesPopWindow
 import com.dalsanor.withbiz.utils.PermissionHelper
 import com.dalsanor.withbiz.utils.PermissionRequestManager
 import com.github.iielse.imageviewer.ImageViewerActionViewModel
-import com.github.iielse.imageviewer.b_2
+import com.github.iielse.imageviewer.ImageViewerBuilder
 import com.github.iielse.imageviewer.core.OverlayCustomizer
 import com.github.iielse.imageviewer.core.VHCustomizer
 import com.github.iielse.imageviewer.core.ViewerCallback
@@ -108,18 +108,18 @@ class MyOverlayCustomizer(
         if (viewHolder is VideoViewHolder) {
             // Video pages hide the download button; other pages show it.
             download?.visibility =View.GONE
-            val videoView: ExoVideoView2 = viewHolder.binding.c
+            val videoView: ExoVideoView2 = viewHolder.binding.videoView
             val lifecycleOwner = videoView.getLifecycleOwner()
             val lifecycle = lifecycleOwner?.lifecycle
             // Waits for the viewer's transition time plus 50 ms before calling f(). The video
             // view's lifecycle goes to ObserverAdapter.
-            val transTime = com.github.iielse.imageviewer.utils.a_2.a.DURATION_TRANSITION + 50
+            val transTime = com.github.iielse.imageviewer.utils.Config.DURATION_TRANSITION + 50
             Observable.timer(transTime, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : ObserverAdapter<Long>(lifecycle) {
                     override fun onNext(t: Long) {
-                        videoView.f()
+                        videoView.resume()
                     }
                 })
         } else {
@@ -155,11 +155,11 @@ class MyOverlayCustomizer(
         // found in that holder.
         when (position) {
             1 -> viewHolder.itemView.findViewById<View>(R.id.photoView)
-                ?.setOnClickCallback { viewerViewModel?.a() }
+                ?.setOnClickCallback { viewerViewModel?.dismiss() }
             2 -> viewHolder.itemView.findViewById<View>(R.id.subsamplingView)
-                ?.setOnClickCallback { viewerViewModel?.a() }
+                ?.setOnClickCallback { viewerViewModel?.dismiss() }
             3 -> viewHolder.itemView.findViewById<View>(R.id.videoView)
-                ?.setOnClickCallback { viewerViewModel?.a() }
+                ?.setOnClickCallback { viewerViewModel?.dismiss() }
         }
     }
 
@@ -183,16 +183,16 @@ class MyOverlayCustomizer(
      * activity and viewerViewModel are set before this object is handed to the builder, so its
      * callbacks can use them.
      */
-    fun process(activity: FragmentActivity, builder: b_2) {
+    fun process(activity: FragmentActivity, builder: ImageViewerBuilder) {
         this.activity = activity
         val viewModelProvider = ViewModelProvider(activity)
         viewerViewModel =
             viewModelProvider.get(ImageViewerActionViewModel::class.java)
-        builder.c(this)
+        builder.setVHCustomizer(this)
         activity.lifecycle.addObserver(this)
 
-        builder.b(this)
-        builder.d(this)
+        builder.setOverlayCustomizer(this)
+        builder.setViewerCallback(this)
 
     }
 

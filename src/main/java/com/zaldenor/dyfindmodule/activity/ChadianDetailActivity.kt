@@ -42,7 +42,7 @@ import com.dalsanor.withbiz.utils.DYAgentUtils
 import com.dalsanor.withbiz.utils.UserLoginUtils
 import com.dalsanor.withbiz.utils.clickNoMultiple
 import com.dalsanor.withbiz.utils.getRvScrollY
-import com.github.iielse.imageviewer.b_2
+import com.github.iielse.imageviewer.ImageViewerBuilder
 import com.gyf.immersionbar.ImmersionBar
 import com.zaldenor.dy_module_teamoments.bean.AttachBean
 import com.zaldenor.dy_module_teamoments.bean.FeedDto
@@ -1266,9 +1266,9 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
         val startId = feedImg.id
         val imagesProvider = PhotoListProvider(feedImages)
         val imageLoader = SimpleImageLoader()
-        val viewer = b_2(this, imageLoader, imagesProvider, null, startId)
+        val viewer = ImageViewerBuilder(this, imageLoader, imagesProvider, null, startId)
         MyOverlayCustomizer(feedImages).process(this, viewer);
-        viewer.e()
+        viewer.show()
     }
 
     //隐藏茶语

@@ -44,7 +44,7 @@ import com.dalsanor.withbiz.utils.DoubleMathUtils;
 import com.dalsanor.withbiz.utils.GlideUtilKt;
 import com.dalsanor.withbiz.utils.GoodsUtil;
 import com.dalsanor.withbiz.utils.StringUtil;
-import com.github.iielse.imageviewer.b_2;
+import com.github.iielse.imageviewer.ImageViewerBuilder;
 import com.github.iielse.imageviewer.core.Transformer;
 import com.github.iielse.imageviewer.widgets.video.BannerVideoView;
 import com.zaldenor.dy_module_teamoments.bean.FeedDto;
@@ -914,7 +914,7 @@ public class GoodsDetailsHeadView extends LinearLayout {
                 goodsImages.add(tem);
             }
         }
-        b_2 imageViewer = new b_2(mContext, new SimpleImageLoader(), new PhotoListProvider(goodsImages), new Transformer() {
+        ImageViewerBuilder imageViewer = new ImageViewerBuilder(mContext, new SimpleImageLoader(), new PhotoListProvider(goodsImages), new Transformer() {
             @Nullable
             @Override
             public View getView(long itemId) {
@@ -950,7 +950,7 @@ public class GoodsDetailsHeadView extends LinearLayout {
             }
             return null;
         });
-        imageViewer.e();
+        imageViewer.show();
     }
 
     /**

@@ -16,7 +16,7 @@ import com.dalsanor.withbiz.customview.PermissionDesPopWindow
 import com.dalsanor.withbiz.utils.PermissionHelper
 import com.dalsanor.withbiz.utils.PermissionRequestManager
 import com.github.iielse.imageviewer.ImageViewerActionViewModel
-import com.github.iielse.imageviewer.b_2
+import com.github.iielse.imageviewer.ImageViewerBuilder
 import com.github.iielse.imageviewer.core.OverlayCustomizer
 import com.github.iielse.imageviewer.core.VHCustomizer
 import com.github.iielse.imageviewer.core.ViewerCallback
@@ -117,13 +117,13 @@ class MyOverlayCustomizer2(
             }
         }
 
-        titleBack?.setOnClickCallback { viewerViewModel?.a() }
+        titleBack?.setOnClickCallback { viewerViewModel?.dismiss() }
 
         return indicator
     }
 
     fun dismissDialog() {
-        viewerViewModel?.a()
+        viewerViewModel?.dismiss()
     }
 
     override fun onPageSelected(position: Int, viewHolder: RecyclerView.ViewHolder) {
@@ -194,12 +194,12 @@ class MyOverlayCustomizer2(
         when (type) {
             1 -> {
                 viewHolder.itemView.findViewById<View>(R.id.photoView)?.setOnClickCallback {
-                    viewerViewModel?.a()
+                    viewerViewModel?.dismiss()
                 }
             }
             2 -> {
                 viewHolder.itemView.findViewById<View>(R.id.subsamplingView)?.setOnClickCallback {
-                    viewerViewModel?.a()
+                    viewerViewModel?.dismiss()
                 }
             }
             3 -> {
@@ -210,7 +210,7 @@ class MyOverlayCustomizer2(
                 addVideoView(container)
                 view.setVideoView(videoView)
                 view.setOnClickCallback {
-                    viewerViewModel?.a()
+                    viewerViewModel?.dismiss()
                 }
             }
         }
@@ -219,15 +219,15 @@ class MyOverlayCustomizer2(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
     }
 
-    fun process(activity: FragmentActivity, builder: b_2) {
+    fun process(activity: FragmentActivity, builder: ImageViewerBuilder) {
         // The activity and view model are stored before this object is registered with the
         // builder, so later callbacks can use them.
         this.activity = activity
         viewerViewModel = ViewModelProvider(activity).get(ImageViewerActionViewModel::class.java)
-        builder.c(this)
+        builder.setVHCustomizer(this)
         activity.lifecycle.addObserver(this)
-        builder.b(this)
-        builder.d(this)
+        builder.setOverlayCustomizer(this)
+        builder.setViewerCallback(this)
     }
 
     // 防重复点击：两次点击间隔小于 interval 毫秒时忽略

@@ -22,19 +22,19 @@ import com.zaldenor.aliyunlistplayer.AliyunVideoPlayerView;
 public final class BannerVideoViewLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final ImageView b;
+  public final ImageView coverImage;
 
-  public final ImageView c;
+  public final ImageView playIcon;
 
-  public final LinearLayout d;
+  public final LinearLayout bottomLayout;
 
-  public final ImageView e;
+  public final ImageView thumbnailImage;
 
-  public final VideoProgressView f;
+  public final VideoProgressView progressBar;
 
-  public final LinearLayout g;
+  public final LinearLayout controlLayout;
 
-  public final AliyunVideoPlayerView h;
+  public final AliyunVideoPlayerView videoPlayerView;
 
   /**
    * Private: bind calls it only after all seven lookups have succeeded.
@@ -45,13 +45,13 @@ public final class BannerVideoViewLayoutBinding implements ViewBinding {
       VideoProgressView progressView, LinearLayout bottomLayout,
       AliyunVideoPlayerView videoPlayerView) {
     this.rootView = rootView;
-    this.b = coverImage;
-    this.c = imageView;
-    this.d = controlLayout;
-    this.e = thumbnailImage;
-    this.f = progressView;
-    this.g = bottomLayout;
-    this.h = videoPlayerView;
+    this.coverImage = coverImage;
+    this.playIcon = imageView;
+    this.bottomLayout = controlLayout;
+    this.thumbnailImage = thumbnailImage;
+    this.progressBar = progressView;
+    this.controlLayout = bottomLayout;
+    this.videoPlayerView = videoPlayerView;
   }
 
   @Override
@@ -78,43 +78,43 @@ public final class BannerVideoViewLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are absent only the first one's name is
       // reported.
-      id = R.id.c;
+      id = R.id.cover_image;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R.id.e;
+      id = R.id.play_icon;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id.f;
+      id = R.id.bottom_layout;
       LinearLayout controlLayout = ViewBindings.findChildViewById(rootView, id);
       if (controlLayout == null) {
         break missingId;
       }
 
-      id = R.id.j;
+      id = R.id.thumbnail_image;
       ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
-      id = R.id.l;
+      id = R.id.progress_bar;
       VideoProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.id.m;
+      id = R.id.control_layout;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.id.r;
+      id = R.id.video_player_view;
       AliyunVideoPlayerView videoPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayerView == null) {
         break missingId;

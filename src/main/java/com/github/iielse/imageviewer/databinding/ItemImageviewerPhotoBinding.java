@@ -46,7 +46,7 @@ public final class ItemImageviewerPhotoBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.k;
+      id = R.id.photoView;
       PhotoView2 photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;

@@ -51,7 +51,7 @@ public final class ItemImageviewerSubsamplingBinding implements ViewBinding {
     int id;
     missingId: {
       // There is only one lookup, so any failure names this id.
-      id = R.id.q;
+      id = R.id.subsamplingView;
       SubsamplingScaleImageView2 subsamplingImage = ViewBindings.findChildViewById(rootView, id);
       if (subsamplingImage == null) {
         break missingId;

@@ -22,13 +22,13 @@ public final class ItemImageviewerVideoBinding implements ViewBinding {
 
   public final ImageView b;
 
-  public final ExoVideoView2 c;
+  public final ExoVideoView2 videoView;
 
   private ItemImageviewerVideoBinding(FrameLayout rootView,
       ImageView coverImage, ExoVideoView2 videoView) {
     this.rootView = rootView;
     this.b = coverImage;
-    this.c = videoView;
+    this.videoView = videoView;
   }
 
   @Override
@@ -54,13 +54,13 @@ public final class ItemImageviewerVideoBinding implements ViewBinding {
     missingId: {
       // The ImageView is checked first. If both views are missing, only its id appears in the
       // exception.
-      id = R.id.h;
+      id = R.id.video_cover;
       ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = R.id.s;
+      id = R.id.videoView;
       ExoVideoView2 videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

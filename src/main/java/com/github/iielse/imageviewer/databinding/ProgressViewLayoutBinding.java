@@ -23,25 +23,28 @@ import com.github.iielse.imageviewer.R;
 public final class ProgressViewLayoutBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
-  public final TextView b;
+  public final TextView progressTv;
 
-  public final TextView c;
+  public final TextView durationTv;
 
-  public final LinearLayout d;
+  public final LinearLayout controlLayout;
 
-  public final SeekBar e;
+  public final SeekBar progressBar;
 
-  public final FrameLayout f;
+  public final FrameLayout dragLine;
 
-  public final SeekBar g;
+  public final SeekBar smallProgressBar;
 
-  public final LinearLayout h;
+  public final LinearLayout videoPlayerView;
 
-  public final ImageView i;
+  public final ImageView fullScreenIcon;
 
-  public final ImageView j;
+  public final ImageView ivStartPlay;
 
-  public final ImageView k;
+  public final ImageView ivVoice;
+
+  @NonNull
+  public final View backgroundLine;
 
   /**
    * Private; only bind calls it, after all ten lookups have returned non-null views.
@@ -51,18 +54,19 @@ public final class ProgressViewLayoutBinding implements ViewBinding {
       LinearLayout leftLayout, SeekBar progressBar,
       FrameLayout bufferLayout, SeekBar volumeBar,
       LinearLayout rightLayout, ImageView previousButton,
-      ImageView playButton, ImageView nextButton) {
+      ImageView playButton, ImageView nextButton, View backgroundLine) {
     this.rootView = rootView;
-    this.b = currentTimeText;
-    this.c = durationText;
-    this.d = leftLayout;
-    this.e = progressBar;
-    this.f = bufferLayout;
-    this.g = volumeBar;
-    this.h = rightLayout;
-    this.i = previousButton;
-    this.j = playButton;
-    this.k = nextButton;
+    this.progressTv = currentTimeText;
+    this.durationTv = durationText;
+    this.controlLayout = leftLayout;
+    this.progressBar = progressBar;
+    this.dragLine = bufferLayout;
+    this.smallProgressBar = volumeBar;
+    this.videoPlayerView = rightLayout;
+    this.fullScreenIcon = previousButton;
+    this.ivStartPlay = playButton;
+    this.ivVoice = nextButton;
+    this.backgroundLine = backgroundLine;
   }
 
   @Override
@@ -89,25 +93,25 @@ public final class ProgressViewLayoutBinding implements ViewBinding {
     missingId: {
       // Ten lookups run in a fixed order. The exception names only the first absent id, so later
       // ones may also be missing.
-      id = R.id.a;
+      id = R.id.progress_tv;
       TextView currentTimeText = ViewBindings.findChildViewById(rootView, id);
       if (currentTimeText == null) {
         break missingId;
       }
 
-      id = R.id.d;
+      id = R.id.duration_tv;
       TextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = R.id.g;
+      id = R.id.progress_control_layout;
       LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = R.id.l;
+      id = R.id.progress_seek_bar;
       // Both SeekBars are found by id, not by position, so their order in the layout does not
       // matter.
       SeekBar progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -115,46 +119,52 @@ public final class ProgressViewLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.n;
+      id = R.id.drag_line;
       FrameLayout bufferLayout = ViewBindings.findChildViewById(rootView, id);
       if (bufferLayout == null) {
         break missingId;
       }
 
-      id = R.id.o;
+      id = R.id.small_progress_bar;
       SeekBar volumeBar = ViewBindings.findChildViewById(rootView, id);
       if (volumeBar == null) {
         break missingId;
       }
 
-      id = R.id.p;
+      id = R.id.progress_small_layout;
       LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = R.id.u;
+      id = R.id.full_screen_icon;
       ImageView previousButton = ViewBindings.findChildViewById(rootView, id);
       if (previousButton == null) {
         break missingId;
       }
 
-      id = R.id.v;
+      id = R.id.iv_start_play;
       ImageView playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
-      id = R.id.w;
+      id = R.id.iv_voice;
       ImageView nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a RelativeLayout.
+      id = R.id.background_line;
+      View backgroundLine = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundLine == null) {
+        break missingId;
+      }
+
       return new ProgressViewLayoutBinding((RelativeLayout) rootView, currentTimeText,
           durationText, leftLayout, progressBar, bufferLayout, volumeBar, rightLayout,
-          previousButton, playButton, nextButton);
+          previousButton, playButton, nextButton, backgroundLine);
     }
     // id still holds the value assigned just before the failing lookup.
     String missingId = rootView.getResources().getResourceName(id);

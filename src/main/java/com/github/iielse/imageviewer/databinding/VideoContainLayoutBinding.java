@@ -18,12 +18,12 @@ import com.github.iielse.imageviewer.R;
 public final class VideoContainLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
-  public final FrameLayout b;
+  public final FrameLayout videoViewContain;
 
   private VideoContainLayoutBinding(ConstraintLayout rootView,
       FrameLayout videoContainer) {
     this.rootView = rootView;
-    this.b = videoContainer;
+    this.videoViewContain = videoContainer;
   }
 
   @Override
@@ -49,7 +49,7 @@ public final class VideoContainLayoutBinding implements ViewBinding {
     missingId: {
       // This is the single required view. A layout without it makes bind throw
       // NullPointerException naming this id.
-      id = R.id.t;
+      id = R.id.video_view_contain;
       FrameLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;

@@ -96,29 +96,29 @@ class BannerVideoView @JvmOverloads constructor(
 
         // When rendering starts, playback jumps to the saved progress. Stop, error and completion
         // reset that progress to 0, so the next start begins at the top.
-        binding.videoPlayerView.setOnRenderingStartListener { videoInfo?.progress?.let {
+        binding.videoPlayerView.onRenderingStartListener = { videoInfo?.progress?.let {
             binding.videoPlayerView.seekTo(it.toLong(), IPlayer.SeekMode.Accurate)
         } }
 
 
-        binding.progressBar.setOnProgressChanged {
+        binding.progressBar.onProgressChanged = {
             binding.progressBar.setProgress(it)
         }
-        binding.progressBar.setOnSeekStart {
+        binding.progressBar.onSeekStart = {
             seeking = true
         }
         // Seeks only once the drag ends, not on every intermediate change.
-        binding.progressBar.setOnSeekEnd {
+        binding.progressBar.onSeekEnd = {
             seeking = false
             binding.videoPlayerView.seekTo(it.toLong() , IPlayer.SeekMode.Accurate)
         }
 
-        binding.progressBar.setVoiceCallBack {
+        binding.progressBar.voiceCallBack = {
             // The callback value means sound on, so mute is its inverse.
-            binding.videoPlayerView.isMute = !it
+            binding.videoPlayerView.setMute(!it)
         }
 
-        binding.progressBar.setStartPlayCallBack {
+        binding.progressBar.startPlayCallBack = {
             if (it){
                 binding.videoPlayerView.start()
                 // Sets state 2 without redrawing. playingCallBack(true) comes from the started
@@ -241,22 +241,22 @@ class BannerVideoView @JvmOverloads constructor(
 
                 config  // 返回修改后的配置
             }
-            setOnVideoInfoListener { infoBean ->
+            onVideoInfoListener = { infoBean ->
                 Log.d("aliyunVideoView===", infoBean.code.toString())
                 // While the user drags the seek bar, position updates are ignored so they don't
                 // move the thumb under the finger. Outside a drag, the bar only follows the player
                 // while it is started.
                 if (infoBean.code == InfoCode.CurrentPosition && !seeking) {
-                    if (binding.videoPlayerView.getMPlayerState() == IPlayer.started){
+                    if (binding.videoPlayerView.mPlayerState == IPlayer.started){
                         binding.progressBar.setProgress(infoBean.extraValue.toInt())
                     }
                 }
             }
-            setOnPlayerPrepared {
-                binding.progressBar.setMDuration(binding.videoPlayerView.getMSourceDuration().toInt())
+            onPlayerPrepared = {
+                binding.progressBar.mDuration = binding.videoPlayerView.mSourceDuration.toInt()
             }
 
-            setOnPlayerStateListener { playerState ->
+            onPlayerStateListener = { playerState ->
                 when (playerState) {
                     IPlayer.started -> {
                         Log.d("aliyunVideoView", "IPlayer.started")
@@ -374,7 +374,7 @@ class BannerVideoView @JvmOverloads constructor(
         initPlayerView()
         val source = UrlSource()
         source.setUri(video.playURL)
-        binding.videoPlayerView.isLoop = false
+        binding.videoPlayerView.setLoop(false)
         binding.videoPlayerView.setScaleModel(IPlayer.ScaleMode.SCALE_ASPECT_FIT)
         binding.videoPlayerView.setSource(source)
         // Stopping right after setting the source leaves the view idle until a click or resume
