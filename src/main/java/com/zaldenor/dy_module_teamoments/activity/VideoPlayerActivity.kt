@@ -135,13 +135,13 @@ class VideoPlayerActivity : FragmentActivity() {
         // non-null but empty playInfo throws here.
         val mWhRatio = videoBean?.playInfo?.get(0)?.whRatio ?: 0f
         if (mWhRatio < 1) {
-            binding.aliyunVideoView.changedToPortrait(true)
+            binding.aliyunVideoView.handlePortrait(true)
             binding.seekbar.setScreenModeStatus(AliyunScreenMode.Small)
             // updatePlayerViewMode() reads this orientation value, so it decides the fullscreen
             // flags and the title margin that get applied later.
             resources.configuration.orientation = Configuration.ORIENTATION_PORTRAIT
         } else {
-            binding.aliyunVideoView.changedToLandscape(true)
+            binding.aliyunVideoView.handleLandscape(true)
             binding.seekbar.setScreenModeStatus(AliyunScreenMode.Full)
             resources.configuration.orientation = Configuration.ORIENTATION_LANDSCAPE
         }
@@ -253,7 +253,7 @@ class VideoPlayerActivity : FragmentActivity() {
         if (currentScreenMode == AliyunScreenMode.Small) {
             finish()
         } else {
-            binding.aliyunVideoView.changedToPortrait(true)
+            binding.aliyunVideoView.handlePortrait(true)
             binding.seekbar.setScreenModeStatus(AliyunScreenMode.Small)
         }
     }

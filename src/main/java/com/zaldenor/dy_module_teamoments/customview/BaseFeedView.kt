@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.dalsanor.withbiz.bean.HideBean
 import com.dalsanor.withbiz.customview.PopRoundDialog
+import kotlin.jvm.internal.Ref
 import com.dalsanor.withbiz.utils.AppUtils
 import com.dalsanor.withbiz.utils.ArouterKey
 import com.dalsanor.withbiz.utils.DYAgentUtils
@@ -207,21 +208,21 @@ abstract class BaseFeedView @JvmOverloads constructor(
             when (fromSource) {
                 8 -> {
                     val sppjSppjLb = if (praiseState == 1) "sppj_sppjlb_dz" else "sppj_sppjlb_qxdz"
-                    DYAgentUtils.sendData(context, sppjSppjLb, SppjPraiseAgent(this, from))
+                    DYAgentUtils.sendData(context, sppjSppjLb, FeedDetailParams(this, from))
                 }
                 9 -> {
                     val cyPcBgLb =
                         if (praiseState == 1) "cypc_pcbglb_dzpcbg" else "cypc_pcbglb_qxdzpcbg"
-                    DYAgentUtils.sendData(context, cyPcBgLb, PcbgPraiseAgent(this))
+                    DYAgentUtils.sendData(context, cyPcBgLb, FeedIdParams(this))
                 }
                 else -> {
                     val cyCyLbDz = if (praiseState == 1) "cy_cylb_dz" else "cy_cylb_qxdz"
-                    DYAgentUtils.sendData(context, cyCyLbDz, CyPraiseAgent(this, from))
+                    DYAgentUtils.sendData(context, cyCyLbDz, FeedSourceParams(this, from))
                 }
             }
             baseFeedViewModel.praiseFeed(
                 feedDto.id, praiseState, 1,
-                PraiseSuccessCallBack(this), PraiseErrorCallBack(this), sourceType
+                PraiseChangedAction(this), PraiseErrorToast(this), sourceType
             )
 
         }
@@ -231,18 +232,18 @@ abstract class BaseFeedView @JvmOverloads constructor(
             val from = MomentUtils.getFromSource(context, fromSource, feedDto.userDto?.userId)
             when (fromSource) {
                 9 -> {
-                    DYAgentUtils.sendData(context, "cypc_pcbgxq_fxpcbg", PcbgShareAgent(this))
+                    DYAgentUtils.sendData(context, "cypc_pcbgxq_fxpcbg", FeedIdMapParams(this))
                 }
                 else -> {
-                    DYAgentUtils.sendData(context, "cy_cylb_fx", ShareAgent(this, from))
+                    DYAgentUtils.sendData(context, "cy_cylb_fx", FeedSourceMapParams(this, from))
                 }
             }
             // Share first fetches the feed's current status. The share itself continues in
-            // ShareStatusCallBack or stops in ShareStatusErrorCallBack.
+            // ShareAction or stops in ShareErrorToast.
             baseFeedViewModel.fetchFeedStatus(
                 this.feedDto,
-                ShareStatusCallBack(this),
-                ShareStatusErrorCallBack(this)
+                ShareAction(this),
+                ShareErrorToast(this)
             )
         }
 
@@ -267,7 +268,7 @@ abstract class BaseFeedView @JvmOverloads constructor(
         if (mContext is PersonalHomePageActivity) {
             moreHandleFeedDialog.showForbid = false
         }
-        moreHandleFeedDialog.onEventCallBack = MoreHandleCallBack(moreHandleFeedDialog, this)
+        moreHandleFeedDialog.onEventCallBack = FeedMoreHandleClick(moreHandleFeedDialog, this)
         moreHandleFeedDialog.show(
             (mContext as FragmentActivity).supportFragmentManager,
             "moreHandle"
@@ -286,7 +287,7 @@ abstract class BaseFeedView @JvmOverloads constructor(
             "commentMoreHandle"
         )
         moreHandleCommentDialog.setOnEventCallBack(
-            CommentMoreHandleCallBack(
+            CommentMoreHandleClick(
                 moreHandleCommentDialog,
                 this,
                 type
@@ -594,7 +595,7 @@ abstract class BaseFeedView @JvmOverloads constructor(
                 .setRigthText("好的").setMessageFontAsTitle()
                 .setMessageText("可在【我的-设置-屏蔽设置】内查看")
                 .show()
-            hideDialog!!.right_tv.clickNoMultiple(HideResultClick(hideDialog))
+            hideDialog!!.right_tv.clickNoMultiple(DismissDialogAction(Ref.ObjectRef<PopRoundDialog>().apply { element = hideDialog }))
             SPUtils.putBoolean(mContext, "firstHide", false)
 
         } else {
@@ -718,7 +719,7 @@ abstract class BaseFeedView @JvmOverloads constructor(
         // the name.
         if (matcher.find()) {
             spannableString.setSpan(
-                CommentClickSpan( userId),
+                UserNameClickSpan( userId),
                 matcher.start(),
                 matcher.end(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE

@@ -19,7 +19,7 @@ internal class CommentMoreHandleClick(
         if (type == moreDialog.TYPE_EDIT) {
             ConfirmDialog("评价编辑后将无法修改，是否继续？", confirmText = "继续").apply {
                 show((feedView.mContext as FragmentActivity).supportFragmentManager, "comment_edit")
-                mConfirmOnClick = CommentEditConfirm
+                mConfirmOnClick = NoOpAction
             }
         } else if (type == moreDialog.TYPE_REPORTS) {
             // When handleLoginStatus returns true, the click ends here and no report check is
@@ -31,7 +31,7 @@ internal class CommentMoreHandleClick(
         } else if (type == moreDialog.TYPE_DELETE) {
             ConfirmDialog(MomentUtils.getBizTypeValue("评价删除后将无法再次发布，\n确认删除？", fromSource, "确认要删除此条评测？"), confirmText = MomentUtils.getBizTypeValue("删除", fromSource, "确认删除")).apply {
                 show((feedView.mContext as FragmentActivity).supportFragmentManager, "comment_delete")
-                mConfirmOnClick = CommentDeleteConfirm(fromSource,feedView)
+                mConfirmOnClick = DeleteAction(fromSource,feedView)
             }
         }
     }

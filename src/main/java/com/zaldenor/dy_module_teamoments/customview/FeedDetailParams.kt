@@ -6,7 +6,7 @@ import java.util.HashMap
  * Adds feed and goods fields to the caller's map; existing entries under these keys are
  * overwritten.
  */
-internal class FeedDetailParams(private val feedView: BaseFeedView,private val source: String) : Function1<HashMap<String, Any?>, Unit> {
+internal class FeedDetailParams(private val feedView: BaseFeedView,private val source: String?) : Function1<HashMap<String, Any?>, Unit> {
     override fun invoke(params: HashMap<String, Any?>) {
       params["feedId"] = feedView.feedDto.id
       params["source"] = source

@@ -237,7 +237,7 @@ class HideFeedsFragment : BaseFragment() {
         feedViewModel =ViewModelProvider(this).get(FeedViewModel::class.java)
         binding.recycleView.layoutManager = LinearLayoutManager(activity)
         feedsAdapter = CollectFeedsAdapter(requireContext(),mList)
-        feedsAdapter.setUnHidePage(true)
+        feedsAdapter.isUnHidePage = true
         binding.recycleView.addHeaderView(
             TextView(
                 activity

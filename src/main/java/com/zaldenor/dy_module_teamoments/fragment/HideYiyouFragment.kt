@@ -43,7 +43,7 @@ class HideYiyouFragment : BaseFragment() {
                 }
             })
 
-        feedViewModel.hideUserLD.observe(
+        feedViewModel.HideUserLD.observe(
             viewLifecycleOwner
         ) { hideUserDto ->
             binding.rvYiyou.refreshComplete()

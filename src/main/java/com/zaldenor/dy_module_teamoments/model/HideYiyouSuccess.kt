@@ -16,6 +16,6 @@ class HideYiyouSuccess(
             it.datas,
             HideDto.HideUserDto::class.java
         )
-        viewModel.hideUserLD.value = hideUserDto
+        viewModel.HideUserLD.value = hideUserDto
     }
 }

@@ -16,8 +16,8 @@ class TopicFeedPageRequest(
         httpUtils.setBaseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
         httpUtils.setParam(map)
         httpUtils.setShowLoading(loading)
-        httpUtils.onSuccess(TopicFeedPageSuccessHandler(viewModel))
-        httpUtils.onFail(TopicFeedPageFailHandler(viewModel, pageIndex))
+        httpUtils.onSuccess(TopicFeedPageSuccess(viewModel))
+        httpUtils.onFail(TopicFeedPageFail(viewModel, pageIndex))
         // The error handler gets pageIndex so it can step the current page back one when any page
         // after the first fails.
         httpUtils.onError(TopicFeedPageErrorHandler(viewModel, pageIndex))
