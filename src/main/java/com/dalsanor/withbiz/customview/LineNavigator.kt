@@ -106,7 +106,7 @@ class LineNavigator:LinearLayout,IPagerNavigator {
         TransitionManager.beginDelayedTransition(this,autoTransition)
     }
 
-    fun notifyDataSetChanged() {
+    override fun notifyDataSetChanged() {
 
 
     }

@@ -10,7 +10,7 @@ import com.dalsanor.withbiz.customview.TitleBuilder
 import com.dalsanor.withbiz.utils.DYAgentUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.zaldenor.yigou.R
-import com.zaldenor.yigou.bean.BusinessGoodsBean
+import com.dalsanor.withbiz.bean.BuyingDetail
 import com.zaldenor.yigou.bean.TeaCouponBusiness
 import com.zaldenor.yigou.bean.TeaCouponForOrderBean
 import com.zaldenor.yigou.bean.TeaCouponsData
@@ -68,7 +68,7 @@ class AddTeaTicketActivity : BaseActivity(),TeaTicketContract.View {
                 if(isFromBusiness){
                     // The as? cast gives null when the extra is missing or of another type, and
                     // that null goes to the presenter.
-                    val pgs =intent.getSerializableExtra("tea_ticket_product_goods") as? ArrayList<BusinessGoodsBean>
+                    val pgs =intent.getSerializableExtra("tea_ticket_product_goods") as? ArrayList<BuyingDetail.Goods?>
                     tp.addTeaTicket4Business(code,pgs)
                 }else{
                     tp.addTeaTicket(code)

@@ -56,9 +56,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import m2.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import n2.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import org.jetbrains.annotations.Nullable;
 

@@ -111,10 +111,10 @@ class OrderGoodsDetailsActivity : BaseActivity(), OrderListContract.View, GoodDe
     lateinit var presenter: OrderPresenter
     lateinit var limitPresenter: GoodDetailPresenter
 
-    private lateinit var binding: ActivityOrderGoodsDetailsBinding
+    internal lateinit var binding: ActivityOrderGoodsDetailsBinding
     private var scrollHeight = 0
 
-    private val viewModel: OrderListViewModel by lazy {
+    internal val viewModel: OrderListViewModel by lazy {
         ViewModelProvider(this)[OrderListViewModel::class.java]
     }
 
@@ -1426,7 +1426,7 @@ class OrderGoodsDetailsActivity : BaseActivity(), OrderListContract.View, GoodDe
      * The dialog is created once and reused. It keeps the name, phone and address it was first
      * built with.
      */
-    private fun startChangeAddress() {
+    internal fun startChangeAddress() {
         if (changeAddressDialog == null) {
             changeAddressDialog =
                 AfterSelectAddressDialog(

@@ -21,7 +21,7 @@ import com.zaldenor.yigou.adapter.ShopGoodsImagesAdapter
 import com.zaldenor.yigou.bean.BannerInfoBean
 import java.util.Timer
 import java.util.TimerTask
-import utils.DensityUtil
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.MagicIndicator
 
 /**
@@ -106,9 +106,9 @@ class BannerView @JvmOverloads constructor(
             homeBannerIndicator.navigator = navigator
         } else {
             // 普通的圆圈指示器
-            val radius = DensityUtil.dp2px(mContext, 3.5)
-            val spcingItem = DensityUtil.dp2px(mContext, 9.0)
-            val spcingInternal = DensityUtil.dp2px(mContext, 0.0)
+            val radius = UIUtil.dip2px(mContext, 3.5)
+            val spcingItem = UIUtil.dip2px(mContext, 9.0)
+            val spcingInternal = UIUtil.dip2px(mContext, 0.0)
             val navigator = CircleNavigator(
                 mContext,
                 radius,

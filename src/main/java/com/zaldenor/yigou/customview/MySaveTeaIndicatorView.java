@@ -17,13 +17,16 @@ import com.torvomex.utils.CommonAppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import m2.d_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import o2.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Two-tab strip over a ViewPager. It shows the stored-tea count and the extracted count.
@@ -81,9 +84,9 @@ public class MySaveTeaIndicatorView extends LinearLayout {
     }
 
     private void initMagicIndicator() {
-        a_2 commonNavigator = new a_2(mContext);
+        CommonNavigator commonNavigator = new CommonNavigator(mContext);
         commonNavigator.setScrollPivotX(0.7f);
-        commonNavigator.setAdapter(new p2.a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // The tab count follows mDataList, which always has two entries after bindData.
@@ -92,7 +95,7 @@ public class MySaveTeaIndicatorView extends LinearLayout {
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                q2.a_2  indicator = new q2.a_2(context);
+                LinePagerIndicator  indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setLineHeight(AppUtils.dip2px(mContext,2));
                 indicator.setColors(ContextCompat.getColor(mContext,R.color.themColor));
@@ -101,7 +104,7 @@ public class MySaveTeaIndicatorView extends LinearLayout {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                s2.a_2 simplePagerTitleView = new s2.a_2(context);
+                SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(mContext,R.color.order9a9a9a));
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(mContext,R.color.themColor));
                 // Index must be below mDataList.size(). The title comes straight from the list.
@@ -129,7 +132,7 @@ public class MySaveTeaIndicatorView extends LinearLayout {
             }
         });
         magic_indicator3.setNavigator(commonNavigator);
-        d_2.a(magic_indicator3, view_pager);
+        ViewPagerHelper.bind(magic_indicator3, view_pager);
     }
     public void setOnItemClickCallBack(ItemClickCallBack onItemClickCallBack) {
         this.onItemClickCallBack = onItemClickCallBack;

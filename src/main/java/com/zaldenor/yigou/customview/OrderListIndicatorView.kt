@@ -17,6 +17,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 class OrderListIndicatorView @JvmOverloads constructor(
     private val mContext: Context,
@@ -42,7 +43,7 @@ class OrderListIndicatorView @JvmOverloads constructor(
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val clipPagerTitleView = s2.a_2(context)
+                val clipPagerTitleView = SimplePagerTitleView(context)
                 clipPagerTitleView.setNormalColor(
                     ContextCompat.getColor(
                         mContext,

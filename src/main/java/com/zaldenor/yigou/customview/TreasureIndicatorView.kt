@@ -17,13 +17,16 @@ import com.zaldenor.yigou.utils.NumberChangeToChinese
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.functions.Function1
 
-import m2.d_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
-import o2.a_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
  * Tab strip plus pager. Labels come only from bindData, so nothing shows until it is called.
@@ -50,18 +53,18 @@ class TreasureIndicatorView @JvmOverloads constructor(
     }
 
     private fun initMagicIndicator() {
-        val commonNavigator = a_2(
+        val commonNavigator = CommonNavigator(
             mContext
         )
         // Position the selected title settles at while the strip scrolls.
         commonNavigator.scrollPivotX = 0.7f
-        commonNavigator.adapter = object : p2.a_2() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return mDataList.size
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {
-                val indicator = q2.a_2(context)
+                val indicator = LinePagerIndicator(context)
                 indicator.mode = 1
                 // Underline height is 2dp, converted to pixels for this screen.
                 indicator.lineHeight = AppUtils.dip2px(mContext, 2f).toFloat()
@@ -75,7 +78,7 @@ class TreasureIndicatorView @JvmOverloads constructor(
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val simplePagerTitleView = s2.a_2(context)
+                val simplePagerTitleView = SimplePagerTitleView(context)
                 simplePagerTitleView.normalColor = ContextCompat.getColor(
                     mContext, R.color.order9a9a9a
                 )
@@ -96,7 +99,7 @@ class TreasureIndicatorView @JvmOverloads constructor(
         }
         magic_indicator3.navigator = commonNavigator
         // 指示器与 ViewPager 关联
-        d_2.a(magic_indicator3, view_pager)
+        ViewPagerHelper.bind(magic_indicator3, view_pager)
     }
 
 

@@ -31,7 +31,7 @@ import com.zaldenor.yigou.bean.CategoryChildren
 import com.zaldenor.yigou.bean.CategoryNode
 import com.zaldenor.yigou.bean.NextMoreData
 import com.zaldenor.yigou.databinding.FragmentCategoryLayoutBinding
-import com.zaldenor.yigou.utils.CenterLayoutManager
+import com.zaldenor.yigou.customview.ShopMallNavigationView.CenterLayoutManager
 import com.zaldenor.yigou.viewmodel.GoodsCategoryViewModel
 import com.torvomex.RxBus.RxBus
 import com.torvomex.base.BaseFragment

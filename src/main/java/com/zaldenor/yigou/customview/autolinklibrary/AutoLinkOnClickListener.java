@@ -1,0 +1,5 @@
+package com.zaldenor.yigou.customview.autolinklibrary;
+
+public interface AutoLinkOnClickListener {
+    void onAutoLinkTextClick(AutoLinkMode autoLinkMode, String matchedText);
+}
