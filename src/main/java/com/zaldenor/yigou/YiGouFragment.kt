@@ -1,6 +1,6 @@
 package com.zaldenor.yigou
 
-import analytics.FuncContentAnalyticsAgent
+import app.analytics2.AnalyticsController
 import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
@@ -105,7 +105,7 @@ class YiGouFragment : BaseFragment(), HomeListContract.View, XRecyclerView.Loadi
             // parameters. An item whose map is not a HashMap is skipped.
             val parserBean = JSON.parseObject(JSON.toJSONString(it))
             (parserBean.toMap() as? HashMap<String, Any?>)?.let { customParamsMap ->
-                FuncContentAnalyticsAgent.onEvent(context, "sc_sy_lbtbg", customParamsMap)
+                AnalyticsController.onEventWithParams(context, "sc_sy_lbtbg", customParamsMap)
             }
         }
     }

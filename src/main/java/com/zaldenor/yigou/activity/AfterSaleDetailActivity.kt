@@ -628,7 +628,7 @@ class AfterSaleDetailActivity : BaseActivity() {
             }
         }
         binding.afterDetailsKefuLayout.tvServeTel.setOnClickListener {
-            TelDialog(
+            CallPhoneDialog(
                 this,
                 com.zaldenor.yigou.R.style.dialog
             ).show()

@@ -15,7 +15,7 @@ import com.zaldenor.yigou.R;
 import com.zaldenor.yigou.customview.SubScribingView;
 import com.torvomex.hook.CustomDebouncingOnClickListener;
 
-import e.ViewFinders;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -41,15 +41,15 @@ public class GoodsDetailsActivity4Subscribe_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.goods_details_viewpager = ViewFinders.findRequiredViewAsType(source, R.id.goods_details_viewpager, "field 'goods_details_viewpager'", ViewPager.class);
-    target.subScribing_view = ViewFinders.findRequiredViewAsType(source, R.id.subScribing_view, "field 'subScribing_view'", SubScribingView.class);
-    target.netErrorReloadView = ViewFinders.findRequiredViewAsType(source, R.id.netErrorReloadView, "field 'netErrorReloadView'", NetErrorReloadView.class);
-    target.title_bg_layout = ViewFinders.findRequiredViewAsType(source, R.id.title_bg_layout, "field 'title_bg_layout'", RelativeLayout.class);
-    target.magic_indicator = ViewFinders.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magic_indicator'", MagicIndicator.class);
-    target.iv_rush_background = ViewFinders.findRequiredViewAsType(source, R.id.iv_rush_background, "field 'iv_rush_background'", ImageView.class);
+    target.goods_details_viewpager = Utils.findRequiredViewAsType(source, R.id.goods_details_viewpager, "field 'goods_details_viewpager'", ViewPager.class);
+    target.subScribing_view = Utils.findRequiredViewAsType(source, R.id.subScribing_view, "field 'subScribing_view'", SubScribingView.class);
+    target.netErrorReloadView = Utils.findRequiredViewAsType(source, R.id.netErrorReloadView, "field 'netErrorReloadView'", NetErrorReloadView.class);
+    target.title_bg_layout = Utils.findRequiredViewAsType(source, R.id.title_bg_layout, "field 'title_bg_layout'", RelativeLayout.class);
+    target.magic_indicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magic_indicator'", MagicIndicator.class);
+    target.iv_rush_background = Utils.findRequiredViewAsType(source, R.id.iv_rush_background, "field 'iv_rush_background'", ImageView.class);
     // The back view is bound only for its click and gets no field on the target. It is kept here
     // so unbind() can detach its listener.
-    view = ViewFinders.findRequiredView(source, R.id.goods_details_back, "method 'goods_details_back'");
+    view = Utils.findRequiredView(source, R.id.goods_details_back, "method 'goods_details_back'");
     goodsDetailsBackView = view;
     // The anonymous listener captures target, so the view keeps the activity reachable until the
     // listener is cleared in unbind().

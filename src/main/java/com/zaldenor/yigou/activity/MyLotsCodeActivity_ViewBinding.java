@@ -13,7 +13,7 @@ import com.dalsanor.withbiz.customview.NetErrorReloadView;
 import com.dalsanor.withbiz.xrecyclerview.XRecyclerView;
 import com.zaldenor.yigou.R;
 
-import e.ViewFinders;
+import butterknife.internal.Utils;
 
 /**
  * Binds view fields of MyLotsCodeActivity only. No click listeners are set, so unbind() has
@@ -32,15 +32,15 @@ public class MyLotsCodeActivity_ViewBinding implements Unbinder {
   public MyLotsCodeActivity_ViewBinding(MyLotsCodeActivity target, View source) {
     this.target = target;
 
-    target.rv_data = ViewFinders.findRequiredViewAsType(source, R.id.rv_data, "field 'rv_data'", XRecyclerView.class);
+    target.rv_data = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rv_data'", XRecyclerView.class);
     // The title bar icons are bound as fields only. Any click handling for them is set outside
     // this class.
-    target.titlebar_iv_left = ViewFinders.findRequiredViewAsType(source, R.id.titlebar_iv_left, "field 'titlebar_iv_left'", ImageView.class);
-    target.titlebar_iv_right = ViewFinders.findRequiredViewAsType(source, R.id.titlebar_iv_right, "field 'titlebar_iv_right'", ImageView.class);
-    target.titlebar_tv = ViewFinders.findRequiredViewAsType(source, R.id.titlebar_tv, "field 'titlebar_tv'", TextView.class);
-    target.netErrorReloadView = ViewFinders.findRequiredViewAsType(source, R.id.netErrorReloadView, "field 'netErrorReloadView'", NetErrorReloadView.class);
-    target.iv_no_data = ViewFinders.findRequiredViewAsType(source, R.id.iv_no_data, "field 'iv_no_data'", ImageView.class);
-    target.tv_no_data = ViewFinders.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
+    target.titlebar_iv_left = Utils.findRequiredViewAsType(source, R.id.titlebar_iv_left, "field 'titlebar_iv_left'", ImageView.class);
+    target.titlebar_iv_right = Utils.findRequiredViewAsType(source, R.id.titlebar_iv_right, "field 'titlebar_iv_right'", ImageView.class);
+    target.titlebar_tv = Utils.findRequiredViewAsType(source, R.id.titlebar_tv, "field 'titlebar_tv'", TextView.class);
+    target.netErrorReloadView = Utils.findRequiredViewAsType(source, R.id.netErrorReloadView, "field 'netErrorReloadView'", NetErrorReloadView.class);
+    target.iv_no_data = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'iv_no_data'", ImageView.class);
+    target.tv_no_data = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.dalsanor.withbiz.customview.UnderLineGrayView;
 import com.zaldenor.yigou.R;
 import com.torvomex.hook.CustomDebouncingOnClickListener;
 
-import e.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds the activity's bound views and the click handler for input_bottom_btn until unbind() runs,
@@ -35,12 +35,12 @@ public class YiKaTongPayActivity_ViewBinding implements Unbinder {
   public YiKaTongPayActivity_ViewBinding(final YiKaTongPayActivity target, View source) {
     this.target = target;
 
-    target.login_phone = a_2.c(source, R.id.login_phone, "field 'login_phone'", UnderLineGrayView.class);
+    target.login_phone = Utils.findRequiredViewAsType(source, R.id.login_phone, "field 'login_phone'", UnderLineGrayView.class);
     View view;
     // input_bottom_btn is looked up once and the same view serves as both the field and the click
     // source.
-    view = a_2.b(source, R.id.input_bottom_btn, "field 'input_bottom_btn' and method 'input_bottom_btn'");
-    target.input_bottom_btn = a_2.a(view, R.id.input_bottom_btn, "field 'input_bottom_btn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.input_bottom_btn, "field 'input_bottom_btn' and method 'input_bottom_btn'");
+    target.input_bottom_btn = Utils.castView(view, R.id.input_bottom_btn, "field 'input_bottom_btn'", Button.class);
     // The view is kept here so unbind() can still detach its listener after the target's field has
     // been nulled.
     inputBottomBtnView = view;
@@ -50,9 +50,9 @@ public class YiKaTongPayActivity_ViewBinding implements Unbinder {
         target.input_bottom_btn();
       }
     });
-    target.input_send_verification = a_2.c(source, R.id.input_send_verification, "field 'input_send_verification'", TextView.class);
-    target.tv_receive_sms_title = a_2.c(source, R.id.tv_receive_sms_title, "field 'tv_receive_sms_title'", TextView.class);
-    target.login_btn_yanzhengma = a_2.c(source, R.id.login_btn_yanzhengma, "field 'login_btn_yanzhengma'", TextView.class);
+    target.input_send_verification = Utils.findRequiredViewAsType(source, R.id.input_send_verification, "field 'input_send_verification'", TextView.class);
+    target.tv_receive_sms_title = Utils.findRequiredViewAsType(source, R.id.tv_receive_sms_title, "field 'tv_receive_sms_title'", TextView.class);
+    target.login_btn_yanzhengma = Utils.findRequiredViewAsType(source, R.id.login_btn_yanzhengma, "field 'login_btn_yanzhengma'", TextView.class);
   }
 
   @Override

@@ -80,7 +80,7 @@ import java.util.Set;
 
 import app.photos.PhotoListProvider;
 
-import indicator.ViewPagerBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
@@ -289,7 +289,7 @@ public class GoodsDetailsHeadView extends LinearLayout {
         goods_details_viewpager_layout = view.findViewById(R.id.goods_details_viewpager_layout);
         goods_details_viewpager = view.findViewById(R.id.goods_details_viewpager);
         // This indicator is never added to the layout here. It only relays ViewPager page changes
-        // to ShowPageNavigator through ViewPagerBinder.
+        // to ShowPageNavigator through ViewPagerHelper.
         magic_indicator = new MagicIndicator(mContext);
 
         goods_details_goodsName = view.findViewById(R.id.goods_details_goodsName);
@@ -885,7 +885,7 @@ public class GoodsDetailsHeadView extends LinearLayout {
         ShowPageNavigator navigator1 = new ShowPageNavigator();
         navigator1.setCount(imageSize);
         magic_indicator.setNavigator(navigator1);
-        ViewPagerBinder.bind(magic_indicator, goods_details_viewpager);
+        ViewPagerHelper.bind(magic_indicator, goods_details_viewpager);
     }
 
     private ShowReturnYCDialog showReturnYCDialog;

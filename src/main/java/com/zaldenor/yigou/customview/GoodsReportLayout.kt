@@ -27,6 +27,7 @@ import com.zaldenor.yigou.databinding.ItemGoodsReportViewLayoutBinding
 import com.torvomex.glideConfig.GlideApp
 import com.torvomex.utils.LogUtil
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator
 import me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter
 
 /**
@@ -113,7 +114,7 @@ class GoodsReportLayout @JvmOverloads constructor(var mContext: Context, attrs: 
         var isClick = true
         // The same callback instance must reach both the overscroll adapter and the
         // ItemTouchHelper on this RecyclerView.
-        val overScrollDecor = me.everything.android.ui.overscroll.a_2(
+        val overScrollDecor = HorizontalOverScrollBounceEffectDecorator(
             RecyclerViewOverScrollDecorAdapter(
                 binding.recycleView,
                 simpleItemTouchCallback

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import com.dalsanor.withbiz.bean.OrderGoodsBean
 import com.zaldenor.yigou.databinding.MultiGoodsViewLayoutBinding
 
-import viewsetup.ViewSetup
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 
 class MultiGoodsView @JvmOverloads constructor(
     private val mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
@@ -23,7 +23,7 @@ class MultiGoodsView @JvmOverloads constructor(
     var onClickCallBack: (()->Unit)?=null
 
     init {
-        ViewSetup.setUp(binding.multiGoodsRecycleView)
+        OverScrollDecoratorHelper.setUpOverScroll(binding.multiGoodsRecycleView)
         // A tap anywhere on the thumbnail strip goes to onClickCallBack.
         binding.multiGoodsLayout.setOnClickListener {
             onClickCallBack?.invoke()

@@ -1,0 +1,9 @@
+/* Stand-in for the overscroll-decor library (not served): only the members the app calls; it adds no
+ * bounce effect, so no overscroll update is ever reported. */
+package me.everything.android.ui.overscroll.adapters;
+
+import android.view.View;
+
+public interface IOverScrollDecoratorAdapter {
+    View getView();
+}
