@@ -15,7 +15,6 @@ import com.sysavan.settingsmodule.databinding.FragmentFansLayoutBinding
 import com.sysavan.settingsmodule.viewmodel.MyFansFollowerViewModel
 import com.dalsanor.withbiz.xrecyclerview.XRecyclerView
 import com.torvomex.base.BaseFragment
-import kotlin.collections.s_2
 
 /**
  *  文件描述:我的粉丝
@@ -71,7 +70,7 @@ class MyFansFragment : BaseFragment(), XRecyclerView.LoadingListener {
                 binding.recycleView.setNoMore(true)
             }
             // Paging cursor taken from the fetched list
-            publishTime = s_2.R(mList)?.createTime
+            publishTime = mList.lastOrNull()?.createTime
         }
         // Only true changes the screen; false leaves it as it is.
         myCommentsViewModel.showNetError.observe(this) {

@@ -18,7 +18,6 @@ import com.sysavan.settingsmodule.viewmodel.MyFansFollowerViewModel
 import com.dalsanor.withbiz.xrecyclerview.XRecyclerView
 import com.torvomex.base.BaseFragment
 
-import kotlin.collections.s_2
 
 @Route(path = "/dy_module_mine_personal/FollowerPage")
 class MyFollowerFragment : BaseFragment(), XRecyclerView.LoadingListener {
@@ -111,7 +110,7 @@ class MyFollowerFragment : BaseFragment(), XRecyclerView.LoadingListener {
                 }
                 // This createTime is sent as the cursor with the next page request; a null item
                 // leaves it null.
-                publishTime = s_2.R(mList)?.createTime
+                publishTime = mList.lastOrNull()?.createTime
             }
         }
 
