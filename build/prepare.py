@@ -81,11 +81,24 @@ def fix_res(res_dir):
                 open(p, 'w', encoding='utf-8').write(new)
 
 
+def clear_app_classes(classes, keep):
+    """Each build compiles every source again: classes of an earlier build (of a file left out
+    since) must not stand in for it, so only the AARs' classes stay in target/classes."""
+    for d, _, files in os.walk(classes):
+        for f in files:
+            p = os.path.join(d, f)
+            if os.path.relpath(p, classes) not in keep:
+                os.remove(p)
+
+
 def unpack_aars():
     aar_dir = os.path.join(TARGET, 'aar')
     classes = os.path.join(TARGET, 'classes')
     res_root = os.path.join(TARGET, 'aar-res')
     os.makedirs(classes, exist_ok=True)
+    record = os.path.join(TARGET, 'aar-classes.txt')
+    keep = set(open(record).read().splitlines()) if os.path.exists(record) else set()
+    clear_app_classes(classes, keep)
     res_dirs, packages = [], []
     for name in sorted(os.listdir(aar_dir)) if os.path.isdir(aar_dir) else []:
         if not name.endswith('.aar'):
@@ -103,8 +116,12 @@ def unpack_aars():
                                 if member.endswith('/') or member.startswith('META-INF/') and member.endswith(('.SF', '.RSA', '.DSA', 'MANIFEST.MF')):
                                     continue
                                 jar.extract(member, classes)
+                                keep.add(os.path.normpath(member))
                 os.makedirs(os.path.dirname(marker), exist_ok=True)
                 open(marker, 'w').close()
+                keep.add(os.path.relpath(marker, classes))
+                with open(record, 'w') as f:
+                    f.write('\n'.join(sorted(keep)))
             # The old support library repeats androidx's attrs in other formats: androidx's res serve both
             if not stem.startswith('com.android.support.') and any(e.startswith('res/') and not e.endswith('/') for e in z.namelist()):
                 out = os.path.join(res_root, stem)
