@@ -39,7 +39,7 @@ class MessageItemClickListener: OnMessageItemClickListener {
                 val cardId = uri.getQueryParameter("cc_card_id")
                 val cardCoin = uri.getQueryParameter("cc_card_coin")
                 if (!TextUtils.isEmpty(cardType)) { // 判断是否为卡片消息
-                    typeData[cardType]?.click(context, cardId, coin = if (cardCoin.isNullOrEmpty()) 0 else cardCoin?.toInt())
+                    typeData[cardType]?.click(context, cardId, number = if (cardCoin.isNullOrEmpty()) 0 else cardCoin?.toInt())
                 } else {
                     ARouter.getInstance().build("/dy_module_mine_address/BridgeWebViewWithUserPage").withString("weburl",data).navigation()
                 }
