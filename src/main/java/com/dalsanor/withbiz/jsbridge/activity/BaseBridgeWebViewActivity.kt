@@ -348,15 +348,15 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
 
     private fun initView() {
         webView = findViewById(R.id.webView)
-        title_bar=findViewById(R.id.title_bar)
-        netErrorReloadView = findViewById(R.id.netErrorReloadView)
-        web_back = findViewById(R.id.web_back)
-        web_back_network_error = findViewById(R.id.web_back_network_error)
-        web_finish = findViewById(R.id.web_finish)
-        web_title = findViewById(R.id.web_title)
-        web_fresh = findViewById(R.id.web_fresh)
-        web_share = findViewById(R.id.web_share)
-        pb = findViewById(R.id.pb)
+        title_bar=findViewById<View>(R.id.title_bar)
+        netErrorReloadView = findViewById<NetErrorReloadView>(R.id.netErrorReloadView)
+        web_back = findViewById<ImageView>(R.id.web_back)
+        web_back_network_error = findViewById<ImageView>(R.id.web_back_network_error)
+        web_finish = findViewById<ImageView>(R.id.web_finish)
+        web_title = findViewById<TextView>(R.id.web_title)
+        web_fresh = findViewById<ImageView>(R.id.web_fresh)
+        web_share = findViewById<ImageView>(R.id.web_share)
+        pb = findViewById<ProgressBar>(R.id.pb)
         pb.max = 100
         web_back_network_error.clickNoMultiple { onClickListener(it) }
         web_back.clickNoMultiple { onClickListener(it) }
