@@ -15,14 +15,14 @@ import retrofit2.http.Url
 interface CommonService4Kotlin{
     @Headers("content-type:application/json")
     @POST()
-    suspend fun executePost4NewGateway(@Url url: String?, @Body params: Map<String?, Any?>): BaseResponse4Kotlin<JsonElement?>?
+    suspend fun executePost4NewGateway(@Url url: String?, @Body params: Map<String, @JvmSuppressWildcards Any?>): BaseResponse4Kotlin<JsonElement?>?
     @FormUrlEncoded
     @POST()
-    suspend fun executePost(@Url url: String, @FieldMap fields: Map<String?, Any?>
+    suspend fun executePost(@Url url: String, @FieldMap fields: Map<String, @JvmSuppressWildcards Any?>
     ): BaseResponse4Kotlin<JsonElement?>?
     @Headers("content-type:application/json")
     @POST()
-    fun syncPost4NewGateway(@Url url: String?, @Body params: Map<String?, Any?>):
+    fun syncPost4NewGateway(@Url url: String?, @Body params: Map<String, @JvmSuppressWildcards Any?>):
             Call<BaseResponse4Kotlin<JsonElement?>?>
     @Headers("content-type:application/json")
     @GET()

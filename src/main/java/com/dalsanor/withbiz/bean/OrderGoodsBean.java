@@ -9,6 +9,7 @@ public class OrderGoodsBean implements Serializable {
     public String productId;
     public String ruleId;
     public String name;
+    public String goodsName;
     public String specValue;
     public String unit;
     public AttachInfo img;
@@ -19,6 +20,7 @@ public class OrderGoodsBean implements Serializable {
     public double zaldenorCurrencyCount;
     /** 2: the goods is a whole set. */
     public int goodsTag;
+    public String goodsTagDesc;
     public int coinState;
     /** 1: a flash-sale goods. */
     public int killStatus;
@@ -33,6 +35,8 @@ public class OrderGoodsBean implements Serializable {
     public double finalRefundCoinAmount;
     /** Set on the phone: pieces chosen for after-sales, the row type, and the refund they come to. */
     public int currentNumber;
+    /** 1: chosen for after-sales. */
+    public int isSelected;
     public int afterViewType;
     public double afterFinalPrice;
     public double afterFinalCoin;
