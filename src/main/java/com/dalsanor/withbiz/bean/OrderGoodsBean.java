@@ -24,6 +24,8 @@ public class OrderGoodsBean implements Serializable {
     public int coinState;
     /** 1: a flash-sale goods. */
     public int killStatus;
+    /** 2: the goods can be rated. */
+    public int goodsAppraiseButtonFlag;
     public int source;
     public int orderState;
     public OrderGoodsAfterSales orderGoodsAftersales;

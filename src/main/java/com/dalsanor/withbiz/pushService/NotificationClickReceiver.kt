@@ -35,8 +35,8 @@ class NotificationClickReceiver : BroadcastReceiver() {
                 context,
                 "noti_push_click"
             ) { properties ->
-                properties.put("messageId", geTuiPushBean.messageId)
-                properties.put("taskId", geTuiPushBean.taskId)
+                properties.put("messageId", geTuiPushBean.messageId ?: "")
+                properties.put("taskId", geTuiPushBean.taskId ?: "")
             }
             // Navigation runs after the click tracking event is sent.
             PushStartActivityUtils.toStartActivity(context,geTuiPushBean.pointType,geTuiPushBean.pointValue)

@@ -19,7 +19,7 @@ fun Group.addOnClickListener(listener: View.OnClickListener?) {
         //通过 rootView 的 findViewById 寻找出目标
         val targetView = rootView.findViewById<View>(id)
         //设置 OnClickListener 监听器
-        targetView.clickNoMultiple {
+        targetView!!.clickNoMultiple {
             listener?.onClick(it)
         }
     }

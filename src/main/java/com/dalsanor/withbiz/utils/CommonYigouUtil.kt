@@ -5,6 +5,9 @@ import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavan.settingsmodule.api.service.UserService
 import com.dalsanor.withbiz.R
+import com.dalsanor.withbiz.utils.ArouterKey.INFO_TYPE_CATEGORY
+import com.dalsanor.withbiz.utils.ArouterKey.TYPE_CATEGORY
+import com.dalsanor.withbiz.utils.ArouterKey.TYPE_RETURN_GOOGS
 import com.torvomex.utils.SPUtils
 
 import kotlin.jvm.JvmStatic

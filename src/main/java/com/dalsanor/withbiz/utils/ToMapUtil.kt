@@ -119,7 +119,7 @@ object ToMapUtil {
         if (eventCode != null){
             DYAgentUtils.sendData(context, eventCode) {
                 it.put("type", shopType)
-                it.put("shopId", shopId)
+                it.put("shopId", shopId ?: "")
             }
         }
     }

@@ -16,7 +16,7 @@ class ShareActivityContract {
     }
 
     interface Model : IModel {
-        fun fetchShareActivity(observer: Observer<BaseResponse>, params: Map<String, Any>)
-        fun fetchPayResultLucky(observer: Observer<BaseResponse>, params: Map<String, Any>)
+        fun fetchShareActivity(observer: Observer<BaseResponse>, params: Map<String, Any?>)
+        fun fetchPayResultLucky(observer: Observer<BaseResponse>, params: Map<String, Any?>)
     }
 }

@@ -20,7 +20,7 @@ class UpgradeContract {
         /**
          * Results come back through the observer, not as a return value.
          */
-        fun handleUpgrade(observer: Observer<BaseResponse>, params: Map<String, Any>)
-        fun fetchActivityDetailInfo(observer: Observer<BaseResponse>, params: Map<String, Any>)
+        fun handleUpgrade(observer: Observer<BaseResponse>, params: Map<String, Any?>)
+        fun fetchActivityDetailInfo(observer: Observer<BaseResponse>, params: Map<String, Any?>)
     }
 }

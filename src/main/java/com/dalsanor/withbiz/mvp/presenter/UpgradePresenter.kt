@@ -70,12 +70,12 @@ class UpgradePresenter(model: UpgradeContract.Model?, view: UpgradeContract.View
                 val versionBean = GsonUtils.fromJson(datas?.get("result"), VersionBean::class.java)
                 // Missing fields fall back to type 1 and empty strings.
                 mRootView?.showUpgradeDialog(
-                    versionBean?.getType()?: 1,
-                    versionBean?.getTitle()?:"",
-                    versionBean?.getBody()?:"",
-                    versionBean?.getUrl()?:"",
-                    versionBean?.getVersion()?:"",
-                    versionBean?.getTypeDesc()?:""
+                    versionBean?.type?: 1,
+                    versionBean?.title?:"",
+                    versionBean?.body?:"",
+                    versionBean?.url?:"",
+                    versionBean?.version?:"",
+                    versionBean?.typeDesc?:""
                 )
             }
 
