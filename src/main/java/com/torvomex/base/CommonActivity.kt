@@ -44,7 +44,7 @@ abstract class CommonActivity : AppCompatActivity(), Handler.Callback {
      */
     protected abstract fun getLayoutId(): Int
 
-    protected abstract val lightMode: Boolean
+    protected abstract fun getLightMode(): Boolean
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +52,7 @@ abstract class CommonActivity : AppCompatActivity(), Handler.Callback {
         if (getLayoutId() != -1) setContentView(getLayoutId())
         // Must come after setContentView: setLightMode reads the first child of the content frame,
         // which does not exist before a layout is set.
-        if(lightMode) setLightMode()
+        if(getLightMode()) setLightMode()
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         val dm = DisplayMetrics()
         // Read once at creation; the fields are not refreshed on rotation or resize.

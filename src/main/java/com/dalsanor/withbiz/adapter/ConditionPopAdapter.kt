@@ -68,8 +68,8 @@ class ConditionPopAdapter(val mContext: Context, private val mDatas: ArrayList<C
         var iv_select: ImageView
 
         init {
-            tv_name = itemView.findViewById<TextView>(R.id.tv_name)
-            iv_select = itemView.findViewById<ImageView>(R.id.iv_select)
+            tv_name = itemView.findViewById<TextView>(R.id.tv_name)!!
+            iv_select = itemView.findViewById<ImageView>(R.id.iv_select)!!
         }
     }
 }

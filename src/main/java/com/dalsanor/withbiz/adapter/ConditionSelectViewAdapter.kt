@@ -35,11 +35,11 @@ class ConditionSelectViewAdapter( private val mContext: Context,
 
 
         init {
-            tv_content = itemView.findViewById<CheckedTextView>(R.id.tv_content)
-            ll_container = itemView.findViewById<LinearLayout>(R.id.ll_container)
-            ll_container_root = itemView.findViewById<LinearLayout>(R.id.ll_container_root)
-            view_place = itemView.findViewById<View>(R.id.view_place)
-            iv_holder = itemView.findViewById<ImageView>(R.id.iv_holder)
+            tv_content = itemView.findViewById<CheckedTextView>(R.id.tv_content)!!
+            ll_container = itemView.findViewById<LinearLayout>(R.id.ll_container)!!
+            ll_container_root = itemView.findViewById<LinearLayout>(R.id.ll_container_root)!!
+            view_place = itemView.findViewById<View>(R.id.view_place)!!
+            iv_holder = itemView.findViewById<ImageView>(R.id.iv_holder)!!
         }
 
 

@@ -42,8 +42,8 @@ class MapAdapter(
           var textView: TextView
           var line: View
         init {
-            textView = itemView.findViewById<TextView>(R.id.map_name_text)
-            line = itemView.findViewById<View>(R.id.map_line)
+            textView = itemView.findViewById<TextView>(R.id.map_name_text)!!
+            line = itemView.findViewById<View>(R.id.map_line)!!
         }
 
 

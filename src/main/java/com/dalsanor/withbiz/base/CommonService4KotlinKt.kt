@@ -55,7 +55,7 @@ fun getService4NewGateWay(): CommonService4Kotlin {
     return Retrofit.Builder()
         .baseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
         .addConverterFactory(GsonConverterFactory.create())
-        .client(OkHttpClient4Kotlin.OkHttpClientManager4JSON.getInstance().okHttpClient)
+        .client(OkHttpClient4Kotlin.OkHttpClientManager4JSON.instance.getOkHttpClient())
         .build().create(
             CommonService4Kotlin::class.java)
 }
@@ -70,7 +70,7 @@ fun getService4BaseGateWay(): CommonService4Kotlin {
     return Retrofit.Builder()
         .baseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
         .addConverterFactory(GsonConverterFactory.create())
-        .client(OkHttpClient4Kotlin.OkHttpClientManager4JSON.getInstance().baseOkHttpClient)
+        .client(OkHttpClient4Kotlin.OkHttpClientManager4JSON.instance.getBaseOkHttpClient())
         .build().create(
             CommonService4Kotlin::class.java)
 }

@@ -45,7 +45,7 @@ abstract class NewResponseObserver<T : NewResponse> : BaseResponseObserver<T>, O
             pd = MyProgressDialog(context, "请稍候...")
         }
         this.logoutThisUser = logoutThisUser
-        setNoErrorPrompt(noErrorPrompt)
+        this.noErrorPrompt = noErrorPrompt
     }
 
     /**
@@ -81,7 +81,7 @@ abstract class NewResponseObserver<T : NewResponse> : BaseResponseObserver<T>, O
 
     private fun showErrorMsg() {
         // 不显示提示
-        if (getNoErrorPrompt()) {
+        if (noErrorPrompt) {
             return
         }
         if (mContext != null) {

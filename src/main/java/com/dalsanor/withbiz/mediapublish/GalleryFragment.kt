@@ -169,7 +169,7 @@ class GalleryFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val root = inflater.inflate(R.layout.fragment_gallery, container, false)
-        media_view = root.findViewById<MutiMediaView>(R.id.media_view)
+        media_view = root.findViewById<MutiMediaView>(R.id.media_view)!!
         return root
     }
 

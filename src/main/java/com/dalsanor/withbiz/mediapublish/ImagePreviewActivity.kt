@@ -119,11 +119,11 @@ open class ImagePreviewActivity : BaseActivity() {
     }
 
     override fun initViewData(bundle: Bundle?) {
-        mImagePager = findViewById<ViewPager>(R.id.send_image_pager)
-        mImagePager = findViewById<ViewPager>(R.id.send_image_pager)
-        iv_left = findViewById<ImageView>(R.id.titlebar_iv_left)
-        iv_right = findViewById<ImageView>(R.id.titlebar_iv_right)
-        mImagePosition = findViewById<TextView>(R.id.send_image_position)
+        mImagePager = findViewById<ViewPager>(R.id.send_image_pager)!!
+        mImagePager = findViewById<ViewPager>(R.id.send_image_pager)!!
+        iv_left = findViewById<ImageView>(R.id.titlebar_iv_left)!!
+        iv_right = findViewById<ImageView>(R.id.titlebar_iv_right)!!
+        mImagePosition = findViewById<TextView>(R.id.send_image_position)!!
         mImageList = intent.getParcelableArrayListExtra(IMAGES)
         // originImages is optional and arrives as a Serializable extra.
         if (intent.getSerializableExtra("originImages") != null) {

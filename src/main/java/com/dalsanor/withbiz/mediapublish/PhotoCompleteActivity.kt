@@ -36,9 +36,9 @@ class PhotoCompleteActivity : BaseActivity() {
         .fitsSystemWindows(true)
         .init()
 
-    ivPhoto = findViewById<ImageView>(R.id.iv_photo)
-    tvRight = findViewById<TextView>(R.id.tv_right)
-    ivLeft = findViewById<ImageView>(R.id.titlebar_iv_left)
+    ivPhoto = findViewById<ImageView>(R.id.iv_photo)!!
+    tvRight = findViewById<TextView>(R.id.tv_right)!!
+    ivLeft = findViewById<ImageView>(R.id.titlebar_iv_left)!!
     // The "imagePath" extra holds a MediaInfo, not a path. It may be null, and it is passed back
     // unchanged on confirm.
     imageMedia = intent.getParcelableExtra("imagePath") as MediaInfo?

@@ -303,22 +303,22 @@ class PublishAdapter(
     }
 
     inner class VideoHolder(itemView: View) : ViewHolder(itemView) {
-        val iv_video_thum: RoundedImageView = itemView.findViewById(R.id.iv_video_thum)
-        val view_upload_float: View = itemView.findViewById(R.id.view_upload_float)
-        val view_error_float: View = itemView.findViewById(R.id.view_error_float)
-        val tv_upload_progress: TextView = itemView.findViewById(R.id.tv_upload_progress)
-        val ll_upload_text: LinearLayout = itemView.findViewById(R.id.ll_upload_text)
-        val ll_error_text: LinearLayout = itemView.findViewById(R.id.ll_error_text)
-        val rl_select_thum: RelativeLayout = itemView.findViewById(R.id.rl_select_thum)
-        val iv_play_video: ImageView = itemView.findViewById(R.id.iv_play_video)
-        val tv_select_thumb: TextView = itemView.findViewById(R.id.tv_select_thumb)
+        val iv_video_thum: RoundedImageView = itemView.findViewById(R.id.iv_video_thum)!!
+        val view_upload_float: View = itemView.findViewById(R.id.view_upload_float)!!
+        val view_error_float: View = itemView.findViewById(R.id.view_error_float)!!
+        val tv_upload_progress: TextView = itemView.findViewById(R.id.tv_upload_progress)!!
+        val ll_upload_text: LinearLayout = itemView.findViewById(R.id.ll_upload_text)!!
+        val ll_error_text: LinearLayout = itemView.findViewById(R.id.ll_error_text)!!
+        val rl_select_thum: RelativeLayout = itemView.findViewById(R.id.rl_select_thum)!!
+        val iv_play_video: ImageView = itemView.findViewById(R.id.iv_play_video)!!
+        val tv_select_thumb: TextView = itemView.findViewById(R.id.tv_select_thumb)!!
         var isVideoFlag: Boolean = true
     }
 
     var useGrid = false
 
     inner class ImageHolder(itemView: View) : ViewHolder(itemView) {
-        val img: ImageView = itemView.findViewById(R.id.img)
+        val img: ImageView = itemView.findViewById(R.id.img)!!
         var isAddFlag: Boolean = false
         private var mPosition: Int = 0
         fun updatePosition(position: Int) {
@@ -327,16 +327,16 @@ class PublishAdapter(
     }
 
     inner class ImageGridHolder(itemView: View) : ViewHolder(itemView) {
-        val iv_delete_item: ImageView = itemView.findViewById(R.id.iv_delete_item)
-        val img: ImageView = itemView.findViewById(R.id.img)
+        val iv_delete_item: ImageView = itemView.findViewById(R.id.iv_delete_item)!!
+        val img: ImageView = itemView.findViewById(R.id.img)!!
         var isAddFlag: Boolean = false
         private var mPosition: Int = 0
         fun updatePosition(position: Int) {
             mPosition = position
         }
 
-        val sl_add: ShadowLayout = itemView.findViewById(R.id.sl_add)
-        val tv_img_count: TextView = itemView.findViewById(R.id.tv_img_count)
+        val sl_add: ShadowLayout = itemView.findViewById(R.id.sl_add)!!
+        val tv_img_count: TextView = itemView.findViewById(R.id.tv_img_count)!!
     }
 
     fun swap(viewHolder: ImageHolder, target: ImageHolder) {

@@ -53,8 +53,8 @@ class ThumImgCropAdapter(private var mDatas: List<ThumSelectBean>, var itemCallb
 
 
     inner class ThuumImgCropHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val img: ImageView = itemView.findViewById(R.id.img)
-        val view_float: View = itemView.findViewById(R.id.view_float)
+        val img: ImageView = itemView.findViewById(R.id.img)!!
+        val view_float: View = itemView.findViewById(R.id.view_float)!!
     }
 
     fun setWHRatio(whRatio: Float) {

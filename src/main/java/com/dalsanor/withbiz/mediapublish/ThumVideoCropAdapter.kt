@@ -50,7 +50,7 @@ class ThumVideoCropAdapter(private var mDatas: List<Bitmap>) : RecyclerView.Adap
     inner class ThuumImgCropHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var isAddFlag = false
         private var mPosition = 0
-        val img: ImageView = itemView.findViewById(R.id.img)
+        val img: ImageView = itemView.findViewById(R.id.img)!!
     }
 
     /**

@@ -56,8 +56,8 @@ class UdateDialog(var context: Context) {
         no_upgrade_bt = view.findViewById<View>(R.id.no_upgrade_bt) as TextView
         upgrade_bt = view.findViewById<View>(R.id.upgrade_bt) as TextView
         progressBar_layout = view.findViewById(R.id.progressBar_layout)
-        progressbar = view.findViewById<android.widget.ProgressBar>(R.id.progressbar)
-        progressbar_index = view.findViewById<TextView>(R.id.progressbar_index)
+        progressbar = view.findViewById<android.widget.ProgressBar>(R.id.progressbar)!!
+        progressbar_index = view.findViewById<TextView>(R.id.progressbar_index)!!
         // With max 100, setProgress() expects a percent, which matches the "%" in the label.
         progressbar.max = 100
         progressbar.progress = 0

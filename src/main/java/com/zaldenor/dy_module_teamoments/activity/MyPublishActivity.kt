@@ -18,8 +18,7 @@ import com.zaldenor.dy_module_teamoments.fragment.MyFeedsFragment
 
 @Route(path = "/dy_module_tea_moments/MyPublishPage")
 class MyPublishActivity : BaseActivity() {
-    override val lightMode: Boolean
-        get() = false
+    override fun getLightMode(): Boolean = false
     override fun getLayoutId(): Int {
         // The content view is set from view binding in onCreate, not from a layout id.
         return -1

@@ -913,8 +913,7 @@ class ChadianSearchActivity : BaseActivity() {
         }
     }
 
-    override val lightMode: Boolean
-        get() = true
+    override fun getLightMode(): Boolean = true
 
     override fun onDestroy() {
         super.onDestroy()

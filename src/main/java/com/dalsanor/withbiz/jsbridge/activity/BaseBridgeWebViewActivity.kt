@@ -125,10 +125,10 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
         dialog?.window?.setWindowAnimations(R.style.dialogWindowAnim)
         dialog?.show()
         dialog?.setCanceledOnTouchOutside(false)
-        val avatar_album = dialog?.findViewById(R.id.avatar_album) as TextView
+        val avatar_album = dialog?.findViewById(R.id.avatar_album)!! as TextView
         avatar_album.text="我的相册"
-        val avatar_camera = dialog?.findViewById(R.id.avatar_photograph) as TextView
-        val avatar_cancel = dialog?.findViewById(R.id.avatar_cancel) as TextView
+        val avatar_camera = dialog?.findViewById(R.id.avatar_photograph)!! as TextView
+        val avatar_cancel = dialog?.findViewById(R.id.avatar_cancel)!! as TextView
         val line_base = dialog?.findViewById<View>(R.id.line_base)
 
         line_base?.setOnClickListener { dialog?.dismiss() }
@@ -348,15 +348,15 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
 
     private fun initView() {
         webView = findViewById(R.id.webView)
-        title_bar=findViewById<View>(R.id.title_bar)
-        netErrorReloadView = findViewById<NetErrorReloadView>(R.id.netErrorReloadView)
-        web_back = findViewById<ImageView>(R.id.web_back)
-        web_back_network_error = findViewById<ImageView>(R.id.web_back_network_error)
-        web_finish = findViewById<ImageView>(R.id.web_finish)
-        web_title = findViewById<TextView>(R.id.web_title)
-        web_fresh = findViewById<ImageView>(R.id.web_fresh)
-        web_share = findViewById<ImageView>(R.id.web_share)
-        pb = findViewById<ProgressBar>(R.id.pb)
+        title_bar=findViewById<View>(R.id.title_bar)!!
+        netErrorReloadView = findViewById<NetErrorReloadView>(R.id.netErrorReloadView)!!
+        web_back = findViewById<ImageView>(R.id.web_back)!!
+        web_back_network_error = findViewById<ImageView>(R.id.web_back_network_error)!!
+        web_finish = findViewById<ImageView>(R.id.web_finish)!!
+        web_title = findViewById<TextView>(R.id.web_title)!!
+        web_fresh = findViewById<ImageView>(R.id.web_fresh)!!
+        web_share = findViewById<ImageView>(R.id.web_share)!!
+        pb = findViewById<ProgressBar>(R.id.pb)!!
         pb.max = 100
         web_back_network_error.clickNoMultiple { onClickListener(it) }
         web_back.clickNoMultiple { onClickListener(it) }

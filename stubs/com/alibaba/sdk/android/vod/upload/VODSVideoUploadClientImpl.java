@@ -1,0 +1,25 @@
+package com.alibaba.sdk.android.vod.upload;
+
+import android.content.Context;
+
+import com.alibaba.sdk.android.vod.upload.session.VodSessionCreateInfo;
+
+/* Stand-in for the video upload SDK (not served): only the members the app calls; no upload happens, every upload fails. */
+public class VODSVideoUploadClientImpl implements VODSVideoUploadClient {
+    public VODSVideoUploadClientImpl(Context context) {
+    }
+
+    @Override
+    public void init() {
+    }
+
+    /** There is no upload service here: the upload fails at once. */
+    @Override
+    public void uploadWithVideoAndImg(VodSessionCreateInfo info, VODSVideoUploadCallback callback) {
+        if (callback != null) callback.onUploadFailed("-1", "video upload is not available");
+    }
+
+    @Override
+    public void refreshSTSToken(String accessKeyId, String accessKeySecret, String securityToken, String expriedTime) {
+    }
+}
