@@ -301,12 +301,12 @@ class CityManager private constructor() {
         locationDialog.show()
         // clickFun runs on every dismissal, including either button and back-press, not only on
         // the settings button.
-        locationDialog.getMDialog().setOnDismissListener { clickFun?.invoke() }
+        locationDialog.mDialog.setOnDismissListener { clickFun?.invoke() }
 
-        locationDialog.getLeft_tv().clickNoMultiple {
+        locationDialog.left_tv.clickNoMultiple {
             locationDialog.dismiss()
         }
-        locationDialog.getRight_tv().clickNoMultiple {
+        locationDialog.right_tv.clickNoMultiple {
             locationDialog.dismiss()
             // With the permission flag on, this opens the app's own details page; otherwise it
             // opens system location settings.

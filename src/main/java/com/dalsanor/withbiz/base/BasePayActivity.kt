@@ -124,7 +124,7 @@ abstract class BasePayActivity<T : ViewBinding> : BaseActivity() {
      * is lateinit.
      */
     private fun initBaseView() {
-        setTitleBuilder(TitleBuilder(this))
+        titleBuilder = TitleBuilder(this)
         // Points the Alipay SDK at the production environment, not the sandbox.
         EnvUtils.setEnv(EnvUtils.EnvEnum.ONLINE)
         val appId = DayiConstants.WEIXIN_APP_ID

@@ -225,7 +225,7 @@ class AfterSaleViewModel : BaseViewModel() {
                val  mAfterSaleTipDialog = PopRoundDialog(mContext).setTitleText(it.msg).setLeftGone().setRigthText("好的")
                        .setCanceledOnTouchOutside(false)
                        .show()
-                clickNoMultiple(mAfterSaleTipDialog.getRight_tv()) {
+                clickNoMultiple(mAfterSaleTipDialog.right_tv) {
                     mAfterSaleTipDialog.dismiss()
                     RxBus.getRxBus().post(10029)
                 }
@@ -323,8 +323,8 @@ class AfterSaleViewModel : BaseViewModel() {
 
             it["orderId"] = totalBean.orderId
             it["goodsInfo"] = goodsList
-            it["type"] = applyType
-            it["reason"] = applyReason
+            it["type"] = applyType ?: 0
+            it["reason"] = applyReason ?: 0
             it["goodsState"] = applyGoodsState?:0
             it["amount"] = payAmount
             it["coin"] = refundCoinAmount
