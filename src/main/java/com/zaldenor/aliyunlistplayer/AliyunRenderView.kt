@@ -71,11 +71,10 @@ class AliyunRenderView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setPlayerConfig(config: PlayerConfig) = player.setConfig(config)
     fun setCacheConfig(config: CacheConfig?) = player.setCacheConfig(config)
 
-    /** A null source is ignored; a source is prepared at once. */
+    /** A null source is ignored; the player prepares it on prepare(). */
     fun setDataSource(source: UrlSource?) {
         source ?: return
         player.setDataSource(source)
-        player.prepare()
     }
 
     fun getMediaInfo(): MediaInfo? = player.mediaInfo
