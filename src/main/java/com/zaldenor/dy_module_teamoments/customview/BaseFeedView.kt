@@ -286,13 +286,12 @@ abstract class BaseFeedView @JvmOverloads constructor(
             (mContext as FragmentActivity).supportFragmentManager,
             "commentMoreHandle"
         )
-        moreHandleCommentDialog.setOnEventCallBack(
+        moreHandleCommentDialog.onEventCallBack =
             CommentMoreHandleClick(
                 moreHandleCommentDialog,
                 this,
                 type
             )
-        )
     }
 
     /**

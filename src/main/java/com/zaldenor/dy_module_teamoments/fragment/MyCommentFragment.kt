@@ -82,9 +82,8 @@ class MyCommentFragment : BaseFragment(), XRecyclerView.LoadingListener {
                     // 隐藏没有更多
                     binding.recycleView.setHideNoMoreTxt(true)
                 }
-                commentAdapter.setMList(
+                commentAdapter.mList =
                     mList
-                )
             })
 
         myCommentsViewModel.netIsError.observe(this,
