@@ -34,10 +34,10 @@ public class MediaPlayer {
 	public MediaPlayer(Context context, boolean preferHWDecoder) {
 	}
 
-	public void setDataSource(Context context, Uri uri) {
+	public void setDataSource(Context context, Uri uri) throws java.io.IOException {
 	}
 
-	public void setDataSource(String path) {
+	public void setDataSource(String path) throws java.io.IOException {
 	}
 
 	public void prepareAsync() {
