@@ -6,6 +6,13 @@ import android.os.AsyncTask;
 import cn.trinea.android.common.service.impl.SimpleCache;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.ResponseHandlerInterface;
+
+import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.HttpContext;
 
 import java.io.File;
 import java.net.URI;
@@ -36,6 +43,26 @@ public class HttpClient extends AsyncHttpClient {
 			}
 		}
 		return httpClient;
+	}
+
+	/**
+	 * Server that answers in place of the hosts the request addresses name, as scheme://host:port
+	 * (system property dayi.server, e.g. http://127.0.0.1:8080). Unset, requests go to the hosts
+	 * they name.
+	 */
+	public static volatile String server = System.getProperty("dayi.server");
+
+	@Override
+	protected RequestHandle sendRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest,
+			String contentType, ResponseHandlerInterface responseHandler, Context context) {
+		String target = server;
+		if (target != null && !target.isEmpty() && uriRequest instanceof HttpRequestBase) {
+			URI uri = uriRequest.getURI();
+			URI to = URI.create(target);
+			((HttpRequestBase) uriRequest).setURI(to.resolve(uri.getRawPath()
+					+ (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery())));
+		}
+		return super.sendRequest(client, httpContext, uriRequest, contentType, responseHandler, context);
 	}
 
 	private SimpleCache<URI, String> simpleCache;
