@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
 import android.widget.TextView;
 
 import com.dorvevan.dayi.bean.entity.rizhi.RiZhiZhuanFa;
-import com.dorvevan.dayi.utils.DaYiBaseAdapter;
 import com.dorvevan.dayi.utils.TimeFormatter;
 
 import java.util.List;
@@ -15,7 +15,9 @@ import java.util.List;
 /**
  * Rows of a diary's forwards: who forwarded it, what they wrote and when.
  */
-public class RiZhiXiangQing_ZhuanFaLieBiaoAdapter extends DaYiBaseAdapter<RiZhiZhuanFa> {
+public class RiZhiXiangQing_ZhuanFaLieBiaoAdapter extends BaseExpandableListAdapter {
+	private final Context mContext;
+	private final List<RiZhiZhuanFa> mData;
 
 	/** Told the index of a forward row the user taps. */
 	public interface onClickZhuanFaMore {
@@ -25,7 +27,8 @@ public class RiZhiXiangQing_ZhuanFaLieBiaoAdapter extends DaYiBaseAdapter<RiZhiZ
 	private onClickZhuanFaMore onClickZhuanFaMore;
 
 	public RiZhiXiangQing_ZhuanFaLieBiaoAdapter(Context context, List<RiZhiZhuanFa> list) {
-		super(context, list);
+		this.mContext = context;
+		this.mData = list;
 	}
 
 	public void setOnClickZhuanFaMore(onClickZhuanFaMore listener) {
@@ -33,10 +36,56 @@ public class RiZhiXiangQing_ZhuanFaLieBiaoAdapter extends DaYiBaseAdapter<RiZhiZ
 	}
 
 	@Override
-	public View getFixView(int position, View convertView, ViewGroup parent) {
+	public int getGroupCount() {
+		return mData.size();
+	}
+
+	@Override
+	public int getChildrenCount(int groupPosition) {
+		return 0;
+	}
+
+	@Override
+	public RiZhiZhuanFa getGroup(int groupPosition) {
+		return mData.get(groupPosition);
+	}
+
+	@Override
+	public Object getChild(int groupPosition, int childPosition) {
+		return null;
+	}
+
+	@Override
+	public long getGroupId(int groupPosition) {
+		return groupPosition;
+	}
+
+	@Override
+	public long getChildId(int groupPosition, int childPosition) {
+		return childPosition;
+	}
+
+	@Override
+	public boolean hasStableIds() {
+		return false;
+	}
+
+	@Override
+	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView,
+			ViewGroup parent) {
+		return null;
+	}
+
+	@Override
+	public boolean isChildSelectable(int groupPosition, int childPosition) {
+		return false;
+	}
+
+	@Override
+	public View getGroupView(int position, boolean isExpanded, View convertView, ViewGroup parent) {
 		if (convertView == null)
 			convertView = LayoutInflater.from(mContext).inflate(android.R.layout.simple_list_item_2, parent, false);
-		RiZhiZhuanFa item = getItem(position);
+		RiZhiZhuanFa item = getGroup(position);
 		((TextView) convertView.findViewById(android.R.id.text1)).setText(item.username);
 		final int index = position;
 		convertView.setOnClickListener(new View.OnClickListener() {
