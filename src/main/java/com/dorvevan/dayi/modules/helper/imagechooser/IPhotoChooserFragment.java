@@ -21,7 +21,7 @@ import java.util.Map;
  * Shows the photos of the album named by the "album" argument in a three-column grid. Selections
  * go into the map shared with the activity.
  */
-class IPhotoChooserFragment extends DaYiFragment{
+public class IPhotoChooserFragment extends DaYiFragment{
 	private Map<String, String> photos;
 	private GridView gv;
 	public static final int COLUMN_COUNT = 3;

@@ -68,7 +68,7 @@ public class MultiPhotoChooserActivity extends DaYiActivity implements AdapterVi
         returnAlbumList(fl_container.getId());
 	}
 
-	private final class IAlbumChooserFragment extends DaYiFragment{
+	public static final class IAlbumChooserFragment extends DaYiFragment{
 		private ListView lv;
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -79,13 +79,13 @@ public class MultiPhotoChooserActivity extends DaYiActivity implements AdapterVi
 		@Override
 		public void onViewCreated(View view, Bundle savedInstanceState) {
 			super.onViewCreated(view, savedInstanceState);
-			lv.setOnItemClickListener(MultiPhotoChooserActivity.this);
+			lv.setOnItemClickListener((MultiPhotoChooserActivity) getActivity());
 		}
 		
 		@Override
 		public void onActivityCreated(Bundle savedInstanceState) {
 			super.onActivityCreated(savedInstanceState);
-			lv.setAdapter(adapter);
+			lv.setAdapter(((MultiPhotoChooserActivity) getActivity()).adapter);
 		}
 	}
 	
