@@ -1,0 +1,80 @@
+package com.dorvevan.dayi.modules.kuaijiegongneng.fangweichaxun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.dorvevan.dayi.R;
+import com.dorvevan.dayi.bean.code.Page;
+import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.kuaijiegongneng.fangweichaxun.two_dimensional_code_test.CaptureActivity;
+import com.dorvevan.dayi.network.HttpClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** The anti-fake query: a code typed in (the scanner has no camera here) is checked by the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DaYiApplication.class)
+public class Activity_InputTest {
+	private final MockWebServer server = new MockWebServer();
+
+	@Before
+	public void setUp() throws Exception {
+		server.start();
+		HttpClient.server = server.url("/").toString();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		HttpClient.server = null;
+		server.shutdown();
+	}
+
+	@Test
+	public void scannerOffersTheManualEntryWhichShowsTheServersVerdict() throws Exception {
+		CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class,
+				new Intent().putExtra("turn_page", Page.ZISHAHUCHAXUN)).setup().get();
+		ViewGroup root = (ViewGroup) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
+		root.getChildAt(1).performClick();
+		Intent manual = shadowOf(capture).getNextStartedActivity();
+		assertEquals(Activity_Input.class.getName(), manual.getComponent().getClassName());
+		assertEquals(Page.ZISHAHUCHAXUN, manual.getSerializableExtra("turn_page"));
+		Activity_Input input = Robolectric.buildActivity(Activity_Input.class, manual).setup().get();
+
+		input.findViewById(R.id.bt_confirm).performClick();
+		assertEquals("请输入防伪查询码", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, server.getRequestCount());
+
+		server.enqueue(new MockResponse().setBody("{\"errorcode\":\"0\",\"message\":\"此紫砂壶为正品\"}"));
+		((EditText) input.findViewById(R.id.et_code)).setText("A1B2C3");
+		input.findViewById(R.id.bt_confirm).performClick();
+		assertEquals("/tae/1/classes/fangwei/zishahu/istrue/A1B2C3",
+				server.takeRequest(5, TimeUnit.SECONDS).getPath());
+		Intent result = null;
+		for (int i = 0; i < 100 && result == null; i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+			result = shadowOf(input).getNextStartedActivity();
+		}
+		assertEquals(Activity_Authenticity.class.getName(), result.getComponent().getClassName());
+		assertEquals("此紫砂壶为正品", result.getStringExtra("result"));
+		assertNull(shadowOf(input).getNextStartedActivity());
+	}
+}
