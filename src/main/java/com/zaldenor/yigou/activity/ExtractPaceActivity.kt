@@ -82,7 +82,7 @@ class ExtractPaceActivity : BaseActivity(), ExtractPaceContract.View {
         dialog.single_text.setOnClickListener { dialog.dismiss() }
     }
 
-    override fun onReqSuccess(timeLine: List<PICK_TEA_TIME_LINE>?, orderInvoce: OrderInvoce?) {
+    override fun onReqSuccess(timeLine: MutableList<PICK_TEA_TIME_LINE>?, orderInvoce: OrderInvoce?) {
         Log.d("PACE_LOG", "" + timeLine?.size)
         // The same list backs every adapter, so it is emptied first; otherwise each refresh after
         // a confirm or extract would append a second copy of the timeline.

@@ -219,7 +219,7 @@ class ExtractTeaActivity : BaseOrderSettlementActivity(), ExtractPaceContract.Vi
      * The contract requires these callbacks, but this screen only acts on createOrderResult and
      * showMessage.
      */
-    override fun onReqSuccess(datas: List<PICK_TEA_TIME_LINE>?, invoce: OrderInvoce?) {
+    override fun onReqSuccess(datas: MutableList<PICK_TEA_TIME_LINE>?, invoce: OrderInvoce?) {
 
     }
 

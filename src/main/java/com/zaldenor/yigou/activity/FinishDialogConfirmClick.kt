@@ -9,8 +9,8 @@ internal class FinishDialogConfirmClick(
 ) : (TextView) -> Unit {
     override fun invoke(it: TextView) {
         dialog.dismiss()
-        // Finishes with cancelOrder = false and no after-sale id, unlike the refuse-express
+        // Finishes with isRefresh = false and no after-sale id, unlike the refuse-express
         // confirm.
-        activity.finishRefreshActivity(cancelOrder = false)
+        activity.finishRefreshActivity(isRefresh = false)
     }
 }

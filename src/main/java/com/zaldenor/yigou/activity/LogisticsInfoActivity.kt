@@ -76,7 +76,7 @@ class LogisticsInfoActivity : BaseActivity(), ShipInfoContract.View, XRecyclerVi
         ToastUtil.toastShow(this, msg)
     }
 
-    override fun fetchShipInfoSucc(ships: MutableList<ShipInfoBean>) {
+    override fun fetchShipInfoSucc(ships: List<ShipInfoBean>) {
         binding.logisticsRecycler.visibility = View.VISIBLE
         mList.clear()
         mList.addAll(ships)

@@ -415,7 +415,7 @@ class MyOrderListActivity : BaseActivity(), OrderListContract.View,
   }
 
   private fun fetchOrderList(lastTime: Long?, orderType: Int = -1, isFirstLoad: Boolean = false) {
-    viewMode.fetchOrderList(lastTime, orderType, isFirstLoad = isFirstLoad) {
+    viewMode.fetchOrderList(lastTime, orderType, isShowLoading = isFirstLoad) {
       setNetErrorView(View.GONE)
       // A null result or a null paged throws here. The error view is hidden and both spinners are
       // stopped before the list is updated.

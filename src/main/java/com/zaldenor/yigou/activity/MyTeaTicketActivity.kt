@@ -399,7 +399,7 @@ class MyTeaTicketActivity :
         }
     }
 
-    override fun exchangeTeaCoupon2Fail(tid: String, response: BaseResponse<JsonObject>?) {
+    override fun exchangeTeaCoupon2Fail(tid: String, response: BaseResponse?) {
         when {
             // A non-null datas is treated as a password failure carrying retry details. Other
             // failures only show the returned message and reload.

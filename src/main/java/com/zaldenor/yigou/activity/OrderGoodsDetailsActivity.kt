@@ -532,7 +532,7 @@ class OrderGoodsDetailsActivity : BaseActivity(), OrderListContract.View, GoodDe
     }
 
     private fun boxTeaInfo() {
-        if (orderDetail.isBox() == 1) {
+        if (orderDetail.isBox == 1) {
             binding.goodsLayout.llSaveTea.visibility = View.GONE
             binding.goodsLayout.tvOrderOperate.visibility = View.VISIBLE
             binding.goodsLayout.tvOrderOperate.text = "\u53d1\u8d27\u8fdb\u5ea6"
@@ -1237,8 +1237,8 @@ class OrderGoodsDetailsActivity : BaseActivity(), OrderListContract.View, GoodDe
             binding.myCountdownView.setTimeTextColor(ContextCompat.getColor(this, R.color.tea_house_call_num))
 
             // Benefit coupons are shown only for state 4 with a positive amount and no after-sale
-            // (isAfterSale() != 1).
-            if (bean.retrieveZaldenorCurrency > 0 && bean.state == 4 && bean.isAfterSale() != 1) {
+            // (isAfterSale != 1).
+            if (bean.retrieveZaldenorCurrency > 0 && bean.state == 4 && bean.isAfterSale != 1) {
                 binding.tvAddBenefitNum.visibility = View.VISIBLE
                 binding.tvAddBenefitNum.text = String.format("+" + Utils.formatMoneyDouble(bean.retrieveZaldenorCurrency) + "\u53d7\u76ca\u5238")
             } else {

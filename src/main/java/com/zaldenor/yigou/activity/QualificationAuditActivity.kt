@@ -388,7 +388,7 @@ class QualificationAuditActivity : BaseActivity(), QualificationAuditContract.Vi
         success: Boolean,
         errCode: String?,
         tipMessage: String?,
-        baseResponse: BaseResponse<*>?,
+        baseResponse: BaseResponse?,
         coinCode: Int,
     ) {
         // On success the code dialog is closed before the page finishes.

@@ -10,8 +10,8 @@ internal class RefuseExpressConfirmClick(
 ) : (TextView) -> Unit {
     override fun invoke(it: TextView) {
         dialog.dismiss()
-        // Passes cancelOrder = true with this after-sale id; the plain finish confirm passes false
+        // Passes isRefresh = true with this after-sale id; the plain finish confirm passes false
         // and no id.
-        activity.finishRefreshActivity(cancelOrder = true, afterId)
+        activity.finishRefreshActivity(isRefresh = true, id = afterId)
     }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.e
+import com.chad.library.adapter4.QuickAdapterHelper
 import com.dalsanor.withbiz.base.BaseActivity
 import com.dalsanor.withbiz.bean.ActivityLabelBean
 import com.dalsanor.withbiz.bean.BuyingDetail
@@ -77,7 +77,7 @@ class ShoppingCartActivity : BaseActivity(), CartContract.View, OnRefreshLoadMor
     private val headAdapter by lazy { ShopCarHeadAdapter() }
     private val inValidAdapter by lazy { ShopCarHeadValidAdapter() }
     private val inValidGoodsAdapter by lazy { ShopCartUnValidGoodsAdapter() }
-    private var helper: e? = null
+    private var helper: QuickAdapterHelper? = null
 
     private val redStrokeBg by lazy {
         AppUtils.setShapeBackground(
@@ -135,8 +135,8 @@ class ShoppingCartActivity : BaseActivity(), CartContract.View, OnRefreshLoadMor
      * what they show.
      */
     private fun bindCartList(list: ArrayList<CartBean>?) {
-        binding.smartRefreshLayout.o()
-        binding.smartRefreshLayout.j()
+        binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadMore()
 
         //本地替换刷新
         myCartBeanList.clear()
@@ -371,8 +371,8 @@ class ShoppingCartActivity : BaseActivity(), CartContract.View, OnRefreshLoadMor
 
         //显示错误信息
         viewModel.mShowMessage.observe(this) {
-            binding.smartRefreshLayout.o()
-            binding.smartRefreshLayout.j()
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadMore()
             showMessage(it.msg)
         }
 
@@ -424,17 +424,17 @@ class ShoppingCartActivity : BaseActivity(), CartContract.View, OnRefreshLoadMor
             )
             this.layoutManager = LinearLayoutManager(this@ShoppingCartActivity)
         }
-        binding.smartRefreshLayout.E(this)
-        helper = e.c_2(mShopCartAdapter).a()
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this)
+        helper = QuickAdapterHelper.Builder(mShopCartAdapter).build()
 
         //设置ItemAnimator
         //解决RecyclerView局部刷新也会闪动的问题 无动画效果
         (binding.shoppingCartRecycler.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        helper?.c(headAdapter)
+        helper?.addBeforeAdapter(headAdapter)
 
         binding.shoppingCartRecycler.adapter = helper?.adapter
-        helper?.a(inValidAdapter)
-        helper?.a(inValidGoodsAdapter)
+        helper?.addAfterAdapter(inValidAdapter)
+        helper?.addAfterAdapter(inValidGoodsAdapter)
 
         binding.mayLikeGoodsView.setCallBack {
             viewModel.fetchCartInfoData(false)
@@ -1007,8 +1007,8 @@ class ShoppingCartActivity : BaseActivity(), CartContract.View, OnRefreshLoadMor
     }
 
     override fun setNetErrorView() {
-        binding.smartRefreshLayout.o()
-        binding.smartRefreshLayout.j()
+        binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadMore()
         binding.netErrorReloadView.visibility = View.VISIBLE
         binding.mayLikeGoodsView.visibility = View.GONE
         binding.shoppingCartLayout.visibility = View.GONE

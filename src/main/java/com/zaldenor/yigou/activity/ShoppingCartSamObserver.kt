@@ -9,15 +9,14 @@ internal class ShoppingCartSamObserver(private val function: Function1<Any?, Uni
     function(value)
   }
 
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   /**
    * Equality and hash follow the wrapped function, so two wrappers of one function count as the
    * same observer.
    */
   override fun equals(other: Any?): Boolean =
-    if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
+    if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
 
-  override fun hashCode(): Int = functionDelegate.hashCode()
+  override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -103,7 +103,7 @@ class TreasureBoxDetailActivity : BaseActivity(), TreasureBoxContract.View ,Base
     override fun onSuccess(result: List<TreasureBoxList>?, page: Paged) {
     }
 
-    override fun onDetailSuccess(result: MutableList<BOX_DETAIL>?) {
+    override fun onDetailSuccess(result: List<BOX_DETAIL>?) {
         // A null or empty result leaves boxDetail unset and shows the empty-state view, so later
         // tab clicks depend on it having been filled here first.
         if (result != null && result.size >0){

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
 import com.aliyun.player.bean.InfoCode
 import com.dalsanor.withbiz.xrecyclerview.XRecyclerView
 import com.zaldenor.dy_module_teamoments.R

@@ -60,16 +60,16 @@ class ShopCartAdapter(
         val goodsUrl: String? = if (bean.goodsImg == null) "" else bean.goodsImg?.getURL()
         holder.shopCart_invalids_text.background =
             AppUtils.setShape(context, 50f, 0f, Color.parseColor("#ACACAC"), Color.parseColor("#ACACAC"))
-        // Promotion text appears only for valid items (isValid() == 1) with a non-empty
+        // Promotion text appears only for valid items (isValid == 1) with a non-empty
         // description; otherwise it is cleared and hidden.
-        if (!TextUtils.isEmpty(bean.discountDesc) && bean.isValid() == 1) {
+        if (!TextUtils.isEmpty(bean.discountDesc) && bean.isValid == 1) {
             holder.promotion_des.text = bean.discountDesc
             holder.promotion_des.visibility = View.VISIBLE
         } else {
             holder.promotion_des.text = ""
             holder.promotion_des.visibility = View.GONE
         }
-        if (1 == bean.isValid()) {
+        if (1 == bean.isValid) {
             holder.shopCart_invalids_text.visibility = View.GONE
             holder.shopping_cart_check.visibility = View.VISIBLE
             holder.shopCart_goods_price_tv.visibility = View.VISIBLE
@@ -92,7 +92,7 @@ class ShopCartAdapter(
         holder.promotions_label_layout.removeAllViews()
         // 显示活动标签
         val activityLabelList = bean.activityLabelList
-        if (bean.isValid() == 1 && !activityLabelList.isNullOrEmpty()) {
+        if (bean.isValid == 1 && !activityLabelList.isNullOrEmpty()) {
             //显示营销活动标签
             holder.promotions_label_layout.visibility = View.VISIBLE
             activityLabelList.forEach { item ->
@@ -143,8 +143,8 @@ class ShopCartAdapter(
         StringUtil.setTextSizeBySpan(holder.shopCart_goods_price_tv,s2,"¥",11)
 
         holder.shopCart_type.text = java.lang.String.format(bean.specValue ?: "")
-        // Any isSelected() value other than 1 shows the unselected icon.
-        if (bean.isSelected() == 1) {
+        // Any isSelected value other than 1 shows the unselected icon.
+        if (bean.isSelected == 1) {
             holder.shopping_cart_check.setImageResource(R.mipmap.icon_xuanzhong_34)
         } else {
             holder.shopping_cart_check.setImageResource(R.mipmap.icon_weixuanzhong_34)

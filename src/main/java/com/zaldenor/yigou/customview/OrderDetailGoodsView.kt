@@ -138,13 +138,13 @@ class OrderDetailGoodsView @JvmOverloads constructor(
 
 
     /**
-     * When isAfterSale() is 1, order state 2 uses the waiting-to-ship rules and any other state
+     * When isAfterSale is 1, order state 2 uses the waiting-to-ship rules and any other state
      * the after-sale rules. Otherwise the after-sale record's deliverState decides, and a null
      * record falls to the waiting-to-ship rules.
      */
     private fun handleAfterSaleBtn(bean: OrderGoodsBean, bean1: OrderDetailBean) {
         bean.orderGoodsAftersales?.let {
-            if (it.isAfterSale() == 1) {
+            if (it.isAfterSale == 1) {
                 if (bean1.state == 2) {
                     handleWaiteShip()
                 } else {
@@ -292,7 +292,7 @@ class OrderDetailGoodsView @JvmOverloads constructor(
         var visible = 0
        // visible starts at 0, which equals View.VISIBLE, so every status branch below shows the
        // button; only the else branch hides it.
-       if (orderGoodsBean.orderGoodsAftersales?.isAfterSale() == 1){
+       if (orderGoodsBean.orderGoodsAftersales?.isAfterSale == 1){
            // Business type 15 may only request a refund in order state 8; in every other state the
            // button is hidden.
            if (orderDetail.businessType == "15") {
@@ -351,7 +351,7 @@ class OrderDetailGoodsView @JvmOverloads constructor(
     private fun handleWaitedShip() {
         // Unlike handleWaiteShip, business type 15 outside state 8 returns without touching the
         // button, so it keeps whatever state it already had.
-        if (orderGoodsBean.orderGoodsAftersales?.isAfterSale() == 1){
+        if (orderGoodsBean.orderGoodsAftersales?.isAfterSale == 1){
             if (orderDetail.businessType == "15") {
                 if (orderDetail.state==8){
                     binding.goodsBtn.visibility = View.VISIBLE

@@ -106,7 +106,7 @@ class PackageGoodsView @JvmOverloads constructor(
     override fun killMyself() {
     }
 
-    override fun fetchShipInfoSucc(ships: List<ShipInfoBean?>) {
+    override fun fetchShipInfoSucc(ships: List<ShipInfoBean>) {
 
         // An empty result opens no dialog and shows no message.
         if (ships.isNotEmpty()) {

@@ -213,7 +213,7 @@ class CategoryFragment : BaseFragment() {
             if (binding.sortLayout.visibility != View.VISIBLE) {
                 binding.sortLayout.visibility = View.VISIBLE
             }
-            binding.smartRefreshLayout.p(0)
+            binding.smartRefreshLayout.finishRefresh(0)
             //处理上下刷新文案显示
             handleTopBottom()
             //上拉刷新逻辑
@@ -244,7 +244,7 @@ class CategoryFragment : BaseFragment() {
                 }
             } else {
                 binding.smartRefreshLayout.visibility = View.VISIBLE
-                binding.smartRefreshLayout.k(0)
+                binding.smartRefreshLayout.finishLoadMore(0)
                 mCategoryAdapter.addAll(simpleGoodList.result ?: ArrayList())
                 // Counts all items now in the adapter, so the comparison with the total stays
                 // correct after each appended page.
@@ -376,11 +376,11 @@ class CategoryFragment : BaseFragment() {
         }
 
         //顶部刷新监听事件
-        binding.smartRefreshLayout.D {
+        binding.smartRefreshLayout.setOnRefreshListener {
             // The header text doubles as the "at the top" flag set in handleTopBottom, so changing
             // either string without the other breaks this check.
             if (binding.headerText.text.equals("到顶了哦~~")) {
-                binding.smartRefreshLayout.p(0)
+                binding.smartRefreshLayout.finishRefresh(0)
             } else {
                 //切换到上一个分类
                 binding.smartRefreshLayout.visibility = View.INVISIBLE
@@ -393,7 +393,7 @@ class CategoryFragment : BaseFragment() {
         }
 
         //底部刷新监听事件
-        binding.smartRefreshLayout.C {
+        binding.smartRefreshLayout.setOnLoadMoreListener {
             // The progress view's visibility is the "more pages in this category" flag set by
             // setLoadMoreStatus. Visible means load the next page; otherwise move to the next
             // category.
@@ -403,7 +403,7 @@ class CategoryFragment : BaseFragment() {
                 pageIndex++
                 viewModel.getCategoryGoodsType(goodsTypeId, pageIndex, sortType)
             } else {
-                binding.smartRefreshLayout.k(0)
+                binding.smartRefreshLayout.finishLoadMore(0)
                 binding.recycleView.scrollToPosition(0)
                 //切换到下一个分类
                 binding.smartRefreshLayout.visibility = View.INVISIBLE
@@ -568,13 +568,13 @@ class CategoryFragment : BaseFragment() {
         //当前分类还有未加载的商品
         if (nodeSize < pageSize) {
             mNextAdapter.submitList(ArrayList())
-            binding.smartRefreshLayout.z(true)
-            binding.smartRefreshLayout.z(true)
+            binding.smartRefreshLayout.setEnableAutoLoadMore(true)
+            binding.smartRefreshLayout.setEnableAutoLoadMore(true)
             binding.loadingProgress.visibility = View.VISIBLE
             binding.footText.visibility = View.GONE
         } else {
             //底部
-            binding.smartRefreshLayout.z(false)
+            binding.smartRefreshLayout.setEnableAutoLoadMore(false)
             binding.loadingProgress.visibility = View.GONE
             binding.footText.visibility = View.GONE
             // Only the last child of the last node, or the last node when it has none, gets the
@@ -583,12 +583,12 @@ class CategoryFragment : BaseFragment() {
                 mNextAdapter.submitList(listOf(
                     NextMoreData(nodeSize, "- THE END -") //底部
                 ))
-                binding.smartRefreshLayout.A(false)
+                binding.smartRefreshLayout.setEnableLoadMore(false)
             } else {
                 mNextAdapter.submitList(listOf(
                     NextMoreData(nodeSize, "上拉至下一个分类") //底部
                 ))
-                binding.smartRefreshLayout.A(true)
+                binding.smartRefreshLayout.setEnableLoadMore(true)
             }
         }
     }
@@ -740,7 +740,7 @@ class CategoryFragment : BaseFragment() {
             // On re-show, arguments are read again and the list is hidden and emptied until new
             // data arrives.
             pageIndex = 1
-            binding.smartRefreshLayout.k(0)
+            binding.smartRefreshLayout.finishLoadMore(0)
             binding.recycleView.scrollToPosition(0)
             //隐藏列表直到数据返回
             binding.smartRefreshLayout.visibility = View.INVISIBLE

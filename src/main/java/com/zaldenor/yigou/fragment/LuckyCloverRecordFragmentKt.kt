@@ -3,4 +3,4 @@ package com.zaldenor.yigou.fragment
 /**
  * Bundle key under which newInstance stores the type and onCreate reads it back.
  */
-private const val TRANS_TYPE = "transType"
+internal const val TRANS_TYPE = "transType"

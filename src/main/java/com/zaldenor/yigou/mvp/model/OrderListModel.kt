@@ -108,7 +108,7 @@ class OrderListModel : BaseModel(), OrderListContract.Model {
      * */
     override fun fetchAfterSaleProducts(
         s: Observer<NewResponse>,
-        map: Map<String, Any?>
+        map: Map<String, Any>
     ) {
         // This call alone uses the new-gateway JSON helper, so it needs a NewResponse observer and
         // a non-null map.

@@ -6,14 +6,13 @@ import com.torvomex.base.BaseResponse
 import io.reactivex.Observer
 
 /**
- * The maps in this class are non-null Map<String, Any>, so neither the map nor any value in it can
- * be null.
+ * The maps in this class are non-null Map<String, Any?>, as the contract gives them.
  */
 class TeaTicketModel : BaseModel(), TeaTicketContract.Model {
     /**
      * 添加C端订单的茶券
      */
-    override fun addTeaTicket(s: Observer<BaseResponse>, map: Map<String, Any>) {
+    override fun addTeaTicket(s: Observer<BaseResponse>, map: Map<String, Any?>) {
         handleNetworkData4Mall(s, map, "PE1002")
     }
 
@@ -22,7 +21,7 @@ class TeaTicketModel : BaseModel(), TeaTicketContract.Model {
      */
     override fun addTeaTicket4Business(
         s: Observer<BaseResponse>,
-        map: Map<String, Any>
+        map: Map<String, Any?>
     ) {
         handleNetworkData4Mall(s, map, "PE1003")
     }
@@ -30,7 +29,7 @@ class TeaTicketModel : BaseModel(), TeaTicketContract.Model {
     /**
      * 我的C端的茶券
      */
-    override fun fetchTeaTickets(s: Observer<BaseResponse>, map: Map<String, Any>) {
+    override fun fetchTeaTickets(s: Observer<BaseResponse>, map: Map<String, Any?>) {
         handleNetworkData4Mall(s, map, "PE1004")
     }
 
@@ -39,14 +38,14 @@ class TeaTicketModel : BaseModel(), TeaTicketContract.Model {
      */
     override fun fetchTeaTickets4Business(
         s: Observer<BaseResponse>,
-        map: Map<String, Any>
+        map: Map<String, Any?>
     ) {
         handleNetworkData4Mall(s, map, "PE1001")
     }
 
     override fun fetchTeaTicketsAfterPay(
         s: Observer<BaseResponse>,
-        map: Map<String, Any>
+        map: Map<String, Any?>
     ) {
         handleNetworkData4Mall(s, map, "PE1008")
     }
@@ -56,7 +55,7 @@ class TeaTicketModel : BaseModel(), TeaTicketContract.Model {
      */
     override fun fetchTeaTickets4LimitBusiness(
         s: Observer<BaseResponse>,
-        map: Map<String, Any>
+        map: Map<String, Any?>
     ) {
         // This is the only Limited-helper call here, with a path instead of a code and three 5L
         // values where SubscribeModel's Lots calls pass 10.
@@ -73,7 +72,7 @@ class TeaTicketModel : BaseModel(), TeaTicketContract.Model {
     /**
      * 茶券兑换
      */
-    override fun exchangeTeaCoupon(s: Observer<BaseResponse>, map: Map<String, Any>) {
+    override fun exchangeTeaCoupon(s: Observer<BaseResponse>, map: Map<String, Any?>) {
         handleNetworkData4Mall(s, map, "PE1804")
     }
 }
