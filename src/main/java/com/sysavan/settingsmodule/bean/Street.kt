@@ -9,6 +9,6 @@ class Street : AddresBase() {
      * Sorts by lowercase pinyin of name; a null or non-AddresBase other throws.
      */
     override fun compareTo(other: Any?): Int {
-        return Pinyin.toPinyin(this.name, "").toLowerCase(Locale.ROOT).compareTo(Pinyin.toPinyin((other as AddresBase?)!!.name, "").toLowerCase(Locale.ROOT))
+        return Pinyin.toPinyin(this.name, "").lowercase(Locale.ROOT).compareTo(Pinyin.toPinyin((other as AddresBase?)!!.name, "").lowercase(Locale.ROOT))
     }
 }
