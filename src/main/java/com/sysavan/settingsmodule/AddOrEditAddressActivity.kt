@@ -55,7 +55,7 @@ import kotlin.jvm.JvmField
 
 @Route(path = "/dy_module_mine_address/AddOrEditAddressPage")
 class AddOrEditAddressActivity : BaseActivity(), HandleAddressesContract.View, OnAddressSelectedListener {
-    private lateinit var binding: ActivityChangeAddressBinding
+    lateinit var binding: ActivityChangeAddressBinding
     var act: Activity? = null
     var add: BuyingDetail.Addresses? = null
     var hap: HandleAddressPresenter? = null

@@ -5,7 +5,7 @@ class ScrollOnFocusRunnable(
 ) : Runnable {
 
     override fun run() {
-        if (activity.isFocuse()) {
+        if (activity.isFocuse) {
             // 65535 is larger than any content height. ScrollView clamps it, so this scrolls to
             // the bottom.
             activity.binding.scrollview.scrollTo(0, 65535)
