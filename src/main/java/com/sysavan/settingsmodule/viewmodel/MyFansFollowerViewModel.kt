@@ -8,7 +8,7 @@ import com.dalsanor.withbiz.base.DomainUrl
 import com.torvomex.utils.GsonUtils
 
 class MyFansFollowerViewModel : BaseViewModel() {
-    val fansFollowersInfo = MutableLiveData<FansFollowersInfo?>()
+    val fansFollowersInfo = MutableLiveData<FansFollowersInfo>()
     val mShowMessage = MutableLiveData<ApiException>()
     val showNetError = MutableLiveData<Boolean>()
 

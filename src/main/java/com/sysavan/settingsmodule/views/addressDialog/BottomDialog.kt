@@ -100,7 +100,7 @@ class BottomDialog(context: Context) : Dialog(context, R.style.bottom_dialog) {
         }
     }
 
-    /** Shows the list of one level; false (and nothing changes) where that level has no entries. */
+    /** Shows the list of one level; false (the current list stays) where that level has no entries. */
     private fun showLevel(target: Int): Boolean {
         val list: List<AddresBase> = when (target) {
             LEVEL_PROVINCE -> dao.provinces
@@ -110,7 +110,11 @@ class BottomDialog(context: Context) : Dialog(context, R.style.bottom_dialog) {
                 if (s.isEmpty()) s else listOf(Street().apply { name = NONE_STREET }) + s
             } ?: emptyList()
         }
-        if (list.isEmpty() && target != LEVEL_PROVINCE) return false
+        if (list.isEmpty() && target != LEVEL_PROVINCE) {
+            adapter.notifyDataSetChanged()
+            updateTabs()
+            return false
+        }
         level = target
         items = list
         adapter.notifyDataSetChanged()
