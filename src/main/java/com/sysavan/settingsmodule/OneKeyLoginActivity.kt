@@ -236,7 +236,7 @@ class OneKeyLoginActivity : BaseActivity() {
                 .setCheckBoxHidden(false)
                 .setPrivacyState(false) //隐私栏checkbox是否默认选中
                 .setCheckBoxMargin(2, 0, 0, 15)
-                .setPrivacyCustomToast(toastView.toast)
+                .setPrivacyCustomToast(toastView)
                 .setCheckedImgPath(resources.getDrawable(R.mipmap.icon_login_sel)) //勾选框选中图片
                 .setUncheckedImgPath(resources.getDrawable(R.mipmap.icon_login_sel_un)) //勾选框未选中图片
                 .setShanYanSloganHidden(true) //隐藏闪验slogan
