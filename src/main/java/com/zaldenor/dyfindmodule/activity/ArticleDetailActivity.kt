@@ -364,16 +364,16 @@ class ArticleDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
                         .init()
                     binding.titleTopic.visibility = View.VISIBLE
                     binding.titleBack.setImageResource(R.mipmap.topic_white_bg_icon)
-                    binding.titleLayout.t(Color.parseColor("#1A000000"))
-                    binding.titleLayout.r(ContextCompat.getColor(this@ArticleDetailActivity, R.color.white))
+                    binding.titleLayout.setShadowColor(Color.parseColor("#1A000000"))
+                    binding.titleLayout.setLayoutBackground(ContextCompat.getColor(this@ArticleDetailActivity, R.color.white))
                     isSetOverState = true
                 } else if (scrollDistance < relativelayoutHeight && isSetOverState) {
                     ImmersionBar.with(this@ArticleDetailActivity).statusBarDarkFont(false)
                         .init()
                     binding.titleBack.setImageResource(R.mipmap.topic_black_back_icon)
                     binding.titleTopic.visibility = View.GONE
-                    binding.titleLayout.t(resources.getColor(R.color.transparent))
-                    binding.titleLayout.r(
+                    binding.titleLayout.setShadowColor(resources.getColor(R.color.transparent))
+                    binding.titleLayout.setLayoutBackground(
                         ContextCompat.getColor(
                             this@ArticleDetailActivity,
                             R.color.transparent

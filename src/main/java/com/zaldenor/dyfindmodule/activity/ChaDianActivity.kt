@@ -365,17 +365,17 @@ class ChaDianActivity : BaseActivity(), ChadianHotFragment.NetErrorListener {
     private fun reLoadData(producttionSelect: Int, shapeSelect: Int) {
         try {
             hotFragment.loadChadianDatas(
-                producttionSelect = producttionSelect,
-                shapeSelect = shapeSelect,
-                page = 1
+                techType = producttionSelect,
+                shapeType = shapeSelect,
+                currentPage = 1
             )
             // The year page may not be added yet when the filter is confirmed, so the selection is
             // handed to it to use when it loads instead of loading it now.
             if (yearFragment!!.isAdded) {
                 yearFragment!!.loadChadianDatas(
-                    producttionSelect = producttionSelect,
-                    shapeSelect = shapeSelect,
-                    page = 1
+                    techType = producttionSelect,
+                    shapeType = shapeSelect,
+                    currentPage = 1
                 )
             } else {
                 //如果没有加载，则缓存起来

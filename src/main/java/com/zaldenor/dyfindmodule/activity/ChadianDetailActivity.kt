@@ -42,7 +42,7 @@ import com.dalsanor.withbiz.utils.DYAgentUtils
 import com.dalsanor.withbiz.utils.UserLoginUtils
 import com.dalsanor.withbiz.utils.clickNoMultiple
 import com.dalsanor.withbiz.utils.getRvScrollY
-import com.github.iielse.imageviewer.b_2
+import com.github.iielse.imageviewer.ImageViewerBuilder
 import com.gyf.immersionbar.ImmersionBar
 import com.zaldenor.dy_module_teamoments.bean.AttachBean
 import com.zaldenor.dy_module_teamoments.bean.FeedDto
@@ -82,7 +82,7 @@ import org.jsoup.nodes.Element
 @Route(path = "/dy_module_find/TeaBookDetailPage")
 class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
 
-    private lateinit var mBinding: ActivityChadianDetailBinding
+    internal lateinit var mBinding: ActivityChadianDetailBinding
     private lateinit var headDetailBinding: HeadDetailChadianBinding
     private lateinit var detailModel: ChadianDetailModel
     private val baseFeedViewModel by lazy {
@@ -99,7 +99,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
     private var feedImages = arrayListOf<FeedImageBean>() //转换后banner数据
 
     private lateinit var totalAdapter: ChadianDetailAdapter
-    private lateinit var totalLayoutManager: LinearLayoutManager
+    internal lateinit var totalLayoutManager: LinearLayoutManager
     var defaultTextSize: Int = 18
     var defaultTitleSize: Int = 20
     var defaultMargin: Int = 60
@@ -134,7 +134,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
 
     var totalDats = arrayListOf<TeaSquareResult>()
 
-    private var recommendIndex = 0
+    internal var recommendIndex = 0
 
     private var fromType: String? = null
     private var detailUrl: String? = null
@@ -757,22 +757,22 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
         // The flag turns repeated calls with the same value into no-ops, so scrolling does not
         // reset colors every frame.
         if (show && !hasShowTotalShadow) {
-            mBinding.slTopContainer.r(ContextCompat.getColor(this, R.color.white))
-            mBinding.slTopContainer.t(Color.parseColor("#1A000000"))
+            mBinding.slTopContainer.setLayoutBackground(ContextCompat.getColor(this, R.color.white))
+            mBinding.slTopContainer.setShadowColor(Color.parseColor("#1A000000"))
             hasShowTotalShadow = true
         } else if (!show && hasShowTotalShadow) {
-            mBinding.slTopContainer.r(
+            mBinding.slTopContainer.setLayoutBackground(
                 ContextCompat.getColor(
                     this,
                     R.color.transparent
                 )
             )
-            mBinding.slTopContainer.t(resources.getColor(R.color.transparent))
+            mBinding.slTopContainer.setShadowColor(resources.getColor(R.color.transparent))
             hasShowTotalShadow = false
         }
     }
 
-    private var discussIndex = 0
+    internal var discussIndex = 0
 
     //填充数据到页面
     private fun loadDataToView() {
@@ -1148,7 +1148,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
     }
 
     var selectTabPosition = -1
-    private fun setTabSelect(position: Int) {
+    internal fun setTabSelect(position: Int) {
         // selectTabPosition is only updated in onTransitionEnd. Calls that arrive while a 200 ms
         // transition is still running can therefore pass this check again.
         if (position == selectTabPosition) return
@@ -1266,7 +1266,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
         val startId = feedImg.id
         val imagesProvider = PhotoListProvider(feedImages)
         val imageLoader = SimpleImageLoader()
-        val viewer = b_2(this, imageLoader, imagesProvider, null, startId)
+        val viewer = ImageViewerBuilder(this, imageLoader, imagesProvider, null, startId)
         MyOverlayCustomizer(feedImages).process(this, viewer);
         viewer.e()
     }

@@ -16,14 +16,14 @@ internal class ChadianDetailTabClick(
                 // The offset keeps the target row just below the title container.
                 activity.totalLayoutManager.scrollToPositionWithOffset(
                     index + 2,
-                    activity.titleContainerHeight
+                    activity.TitleContainerHeight
                 )
                 // scroll once more after the list has laid out
                 activity.mBinding.rvContainer.postDelayed(
                     {
                         activity.totalLayoutManager.scrollToPositionWithOffset(
                             index + 2,
-                            activity.titleContainerHeight
+                            activity.TitleContainerHeight
                         )
                     }, 20
                 )
@@ -31,13 +31,13 @@ internal class ChadianDetailTabClick(
             index == 3 -> {
                 activity.totalLayoutManager.scrollToPositionWithOffset(
                     activity.mBinding.rvContainer.headers_includingRefreshCount + activity.recommendIndex,
-                    activity.titleContainerHeight
+                    activity.TitleContainerHeight
                 )
             }
             index == 4 -> {
                 activity.totalLayoutManager.scrollToPositionWithOffset(
                     activity.mBinding.rvContainer.headers_includingRefreshCount + activity.discussIndex,
-                    activity.titleContainerHeight
+                    activity.TitleContainerHeight
                 )
             }
         }

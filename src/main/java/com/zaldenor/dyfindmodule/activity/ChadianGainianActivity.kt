@@ -86,10 +86,10 @@ class ChadianGainianActivity : BaseActivity(), ChadianHotFragment.NetErrorListen
         mBinding.tvTitleName.text = name
         mBinding.tvDescription.text = desc
         val list: ArrayList<Fragment> = ArrayList()
-        hotFragment = ChadianHotFragment.newInstance(id = id)
+        hotFragment = ChadianHotFragment.newInstance(conceptId = id)
         list.add(hotFragment)
         // The second page is the same fragment type with isYear set, loading the same concept id.
-        yearFragment = ChadianHotFragment.newInstance(id = id, isYear = true)
+        yearFragment = ChadianHotFragment.newInstance(conceptId = id, showYear = true)
         list.add(yearFragment)
         fragmentAdapter = ChadianFragmentAdapter(this, list)
         mBinding.vp2.adapter = fragmentAdapter
@@ -139,9 +139,9 @@ class ChadianGainianActivity : BaseActivity(), ChadianHotFragment.NetErrorListen
             }
             // Scrolled less than scrollHeightBorder (50dp) still counts as near the top.
             if (verticalOffset > -scrollHeightBorder) {
-                mBinding.slTitleLayout.t(resources.getColor(R.color.transparent))
+                mBinding.slTitleLayout.setShadowColor(resources.getColor(R.color.transparent))
             } else {
-                mBinding.slTitleLayout.t(resources.getColor(R.color.shadow_color))
+                mBinding.slTitleLayout.setShadowColor(resources.getColor(R.color.shadow_color))
             }
         })
 

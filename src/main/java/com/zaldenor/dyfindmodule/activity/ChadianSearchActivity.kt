@@ -423,7 +423,7 @@ class ChadianSearchActivity : BaseActivity() {
         preAdapter = ChadianSearchMainAdapter(preDatas, ChadianSearchMainAdapter.FROM_SEARCH_ATLEAST)
         hotAdapter = ChadianSearchMainAdapter(hotDatas, ChadianSearchMainAdapter.FROM_SEARCH_HOT)
         fuzzyAdapter = ChadianSearchFuzzyAdapter(fuzzyDatas)
-        goodsResultAdapter = ChadianGoodsAdapter(goodsResultDatas, pageFrom = ChadianGoodsAdapter.PAGE_FROM_SERACH_RESULT)
+        goodsResultAdapter = ChadianGoodsAdapter(goodsResultDatas, fromPageType = ChadianGoodsAdapter.PAGE_FROM_SERACH_RESULT)
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         val layoutManager2 =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)

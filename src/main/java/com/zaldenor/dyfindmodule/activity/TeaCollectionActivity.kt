@@ -169,9 +169,9 @@ class TeaCollectionActivity : BaseActivity() {
                 // The header gets a shadow tint once the list has scrolled more than 200;
                 // otherwise it is transparent.
                 if (scrollYDistance > 200) {
-                    slHead.t(Color.parseColor("#1A000000"))
+                    slHead.setShadowColor(Color.parseColor("#1A000000"))
                 } else {
-                    slHead.t(getResources().getColor(com.zaldenor.dy_module_teamoments.R.color.transparent));
+                    slHead.setShadowColor(getResources().getColor(com.zaldenor.dy_module_teamoments.R.color.transparent));
                 }
             }
         })
@@ -183,7 +183,7 @@ class TeaCollectionActivity : BaseActivity() {
             override fun onLoadMore() {
                 // The last loaded item's updateTime is sent with currentPage as the paging cursor
                 // for the next page.
-                collectionModel.fetchMyCollection(currentPage, updateTime = mDatas[mDatas.size -1].updateTime)
+                collectionModel.fetchMyCollection(currentPage, lastTime = mDatas[mDatas.size -1].updateTime)
             }
         })
 

@@ -347,7 +347,7 @@ class SelectCityDialog(
                 hotCitys.add(bean)
             }
         }
-        cityListHeaderEntity.cityList = hotCitys
+        cityListHeaderEntity.setCityList(hotCitys)
         mAdapter.notifyDataSetChanged()
         // Rebinds all three headers so the hot-city buttons and the current city reflect the new
         // data.
@@ -400,7 +400,7 @@ class SelectCityDialog(
                 val llHotCityContainer: ViewGroup? = holder.convertView?.findViewById(R.id.ll_hot_city_container)
                 llHotCityContainer?.removeAllViews()
             }
-            for (bean in cityListHeaderEntity?.cityList ?: arrayListOf()) {
+            for (bean in cityListHeaderEntity?.getCityList() ?: arrayListOf()) {
                 val tbHot = TextView(mContext)
                 tbHot.setTextSize(13f)
                 tbHot.gravity = Gravity.CENTER
@@ -440,7 +440,7 @@ class SelectCityDialog(
             }
         } else if (layoutId == R.layout.meituan_item_header_top) {
             val headerEntity = o as CitiesHeaderEntity?
-            holder!!.setText(R.id.tvCurrent, headerEntity!!.txt)
+            holder!!.setText(R.id.tvCurrent, headerEntity!!.getTxt())
         } else if (layoutId == R.layout.meituan_item_header_location) {
             val locationcity = SPUtils.get(CommonApplicationLike.instance, "location_city", "北京市") as String
             // Shows locationCityText ("正在定位...", a located city, or the retry text), not the saved

@@ -84,12 +84,12 @@ class FindFragment : BaseFragment() {
         })
         //文章/活动等布局信息
         findViewModel.mFindBeanResult.observe(this, Observer { selectedBeanResult ->
-            binding.smartRefreshLayout.o()
+            binding.smartRefreshLayout.closeHeaderOrFooter()
             //第一页时整体替换数据
             if (selectedBeanResult?.pageIndex == 1) {
                 // Page 1 replaces the whole list. Any other page is appended below.
                 findAdapter.submitList(selectedBeanResult.result)
-                binding.smartRefreshLayout.o()
+                binding.smartRefreshLayout.closeHeaderOrFooter()
             } else {
                 selectedBeanResult?.result?.let { list ->
                     findAdapter.addAll(list)
@@ -97,9 +97,9 @@ class FindFragment : BaseFragment() {
             }
             //判断是不是还有下一页
             if (selectedBeanResult?.paged?.next == 0) {
-                binding.smartRefreshLayout.B(true)
+                binding.smartRefreshLayout.setNoMoreData(true)
             } else {
-                binding.smartRefreshLayout.B(false)
+                binding.smartRefreshLayout.setNoMoreData(false)
             }
 
             // This is taken from the page just received, not from the head of the whole list.
@@ -113,12 +113,12 @@ class FindFragment : BaseFragment() {
      * 初始化 recyclerView
      */
     private fun initRecycleView() {
-        binding.smartRefreshLayout.D {//刷新的监听
+        binding.smartRefreshLayout.setOnRefreshListener {//刷新的监听
             pageIndex = 1//页码重置为1
             mTime = 0L
             findViewModel.fetchFindData(pageIndex, mTime)//刷新列表数据
         }
-        binding.smartRefreshLayout.C {//加载下一页监听
+        binding.smartRefreshLayout.setOnLoadMoreListener {//加载下一页监听
             // The page number is incremented before the request. mTime still holds the value from
             // the last page received.
             pageIndex++

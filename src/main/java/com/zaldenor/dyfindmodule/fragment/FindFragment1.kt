@@ -16,6 +16,7 @@ import com.dalsanor.withbiz.bean.ChadianInfo
 import com.dalsanor.withbiz.bean.DiscoveryHomeDataInfo
 import com.dalsanor.withbiz.bean.FindTeaHouse
 import com.dalsanor.withbiz.bean.MultipleItem
+import com.dalsanor.withbiz.customview.NetErrorReloadView
 import com.dalsanor.withbiz.customview.XRecyclerView4FindPage
 import com.dalsanor.withbiz.utils.ArouterKey
 import com.dalsanor.withbiz.utils.DYAgentUtils
@@ -35,10 +36,11 @@ import com.torvomex.utils.SPUtils
 import com.torvomex.utils.StatusBarUtil
 import com.torvomex.utils.ToastUtil
 import com.torvomex.utils.Utils
-import kotlinx.android.synthetic.main.main_tab_fragment_find1.*
 
 @Route(path = "/dy_module_find/FindFragment")
 class FindFragment1 : BaseFragment(), DiscoveryContract.View, XRecyclerView4FindPage.LoadingListener {
+    private val xrv_modules get() = requireView().findViewById<XRecyclerView4FindPage>(R.id.xrv_modules)
+    private val netErrorReloadView get() = requireView().findViewById<NetErrorReloadView>(R.id.netErrorReloadView)
     private lateinit var dp: DiscoveryPresenter
 
     private lateinit var list : ArrayList<MultipleItem>

@@ -20,7 +20,7 @@ class ChadianListModel : BaseViewModel() {
     val chadianYearListLD = MutableLiveData<ArrayList<ChadianYearInfo>>()
     val yearDatasEmpty = MutableLiveData<Boolean>()
     val showNetError = MutableLiveData<Boolean>()
-    val chadianTotalLD = MutableLiveData<ChadianTotalBean?>()
+    val chadianTotalLD = MutableLiveData<ChadianTotalBean>()
 
     /**
      * 按热度拉取列表数据*/

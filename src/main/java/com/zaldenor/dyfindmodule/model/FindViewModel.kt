@@ -183,8 +183,8 @@ class FindViewModel : BaseViewModel() {
         } as? ArrayList)?.flatMap { item2 ->
             arrayListOf(
                 FindBean(
-                    type = if (item2?.bizType == 1) 4 else 3,
-                    list = item2
+                    viewType = if (item2?.bizType == 1) 4 else 3,
+                    mHomeIndexBean = item2
                 )
             )
         } as? ArrayList
@@ -237,17 +237,17 @@ class FindViewModel : BaseViewModel() {
             // Page 1 list order is fixed: grid (type 0), products (type 1), shop card (type 2),
             // then feed items. A null parse leaves its card out.
             if (modules != null && pageIndex == 1) {
-                list.add(FindBean(0, modules = modules.result))
+                list.add(FindBean(0, mTopGridList = modules.result))
             }
             if (chadianBean != null && pageIndex == 1) {
-                list.add(FindBean(1, chaDianBean = chadianBean.result))
+                list.add(FindBean(1, mHotProductList = chadianBean.result))
             }
             // The shop card is added on page 1 even with no shops: shop is null and total falls
             // back to 0.
             if (pageIndex == 1) {
                 val shop =
                     if (shopsBean?.shops.isNullOrEmpty().not()) shopsBean?.shops?.get(0) else null
-                list.add(FindBean(2, shop = shop, total = shopsBean?.total ?: 0))
+                list.add(FindBean(2, teaShop = shop, totalTeaShop = shopsBean?.total ?: 0))
             }
 
             homeTotalBean?.apply {

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsanor.withbiz.utils.ArouterKey
-import com.github.iielse.imageviewer.b_2
+import com.github.iielse.imageviewer.ImageViewerBuilder
 import com.zaldenor.dy_module_teamoments.bean.ArticleDto
 import com.zaldenor.dy_module_teamoments.bean.FeedImageBean
 import com.zaldenor.dy_module_teamoments.bean.Links
@@ -56,7 +56,7 @@ class JavascriptInterface4ArticleDetail(
     private fun show(index: Long, context: Context) {
         val provider = PhotoListProvider(mList)
         val loader = SimpleImageLoader()
-        val viewer = b_2(context, loader, provider, null, index)
+        val viewer = ImageViewerBuilder(context, loader, provider, null, index)
         val customizer = MyOverlayCustomizer(mList)
         customizer.process(context as FragmentActivity, viewer)
         viewer.e()
