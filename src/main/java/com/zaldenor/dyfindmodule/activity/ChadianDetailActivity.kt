@@ -1268,7 +1268,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
         val imageLoader = SimpleImageLoader()
         val viewer = ImageViewerBuilder(this, imageLoader, imagesProvider, null, startId)
         MyOverlayCustomizer(feedImages).process(this, viewer);
-        viewer.e()
+        viewer.show()
     }
 
     //隐藏茶语

@@ -59,7 +59,7 @@ class JavascriptInterface4ArticleDetail(
         val viewer = ImageViewerBuilder(context, loader, provider, null, index)
         val customizer = MyOverlayCustomizer(mList)
         customizer.process(context as FragmentActivity, viewer)
-        viewer.e()
+        viewer.show()
     }
     @JavascriptInterface
     fun startShowImageActivity(url: String?) {
