@@ -46,8 +46,8 @@ class ChadianDiscussAdapter(mContext: Context, list: ArrayList<TeaSquareResult>?
             super.getItemViewType(i)
         } else {
             val bean = mList!![i] as TeaSquareResult?
-            if (bean!!.getType() == TYPE_MORE_LOW) {
-                bean!!.getType()
+            if (bean!!.type == TYPE_MORE_LOW) {
+                bean!!.type
             } else super.getItemViewType(i)
 
         }
@@ -60,7 +60,7 @@ class ChadianDiscussAdapter(mContext: Context, list: ArrayList<TeaSquareResult>?
             val bean = mList!![i] as TeaSquareResult?
             if (getItemViewType(i) == TYPE_MORE_LOW) {
                 val holder1 = holder as MoreHolder
-                holder1.tvMore.setText(bean!!.getAttchaBean()!!.getLabelContent())
+                holder1.tvMore.setText(bean!!.attchaBean!!.labelContent)
                 // The divider is hidden when the row just above is of view type 1 or 2.
                 val lastType = getItemViewType(i - 1)
                 if (lastType == 1 || lastType == 2) {

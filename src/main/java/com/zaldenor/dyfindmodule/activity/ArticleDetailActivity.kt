@@ -148,8 +148,8 @@ class ArticleDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
                 )
             }
         }
-        adapter.setNext(bean?.mCommentListData?.paged?.next ?: 0)
-        adapter.setMList(mList)
+        adapter.next = bean?.mCommentListData?.paged?.next ?: 0
+        adapter.mList = mList
         // The last comment's time is the cursor for the next page request. When no comment is
         // loaded, it becomes null.
         val lastComment = mList.lastOrNull { it.viewType == adapter.TYPE_COMMENT }
@@ -226,7 +226,7 @@ class ArticleDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
             handleListData(mArticleDetailBean)
         })
 
-        adapter.setShowMoreListener {
+        adapter.showMoreListener = {
             // Requests the page after the last one handled, starting from the time of the last
             // shown comment.
             articleViewModel.getCommentPageList(
@@ -237,7 +237,7 @@ class ArticleDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
             )
         }
 
-        adapter.setOnAddChangeListener { addNum ->
+        adapter.onAddChangeListener = { addNum ->
             setCommentNumText(addNum)
         }
     }
@@ -252,7 +252,7 @@ class ArticleDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
                 this, ReplyMessage(areaCode = 3), articleId, 6, null,
                 { commentBean ->
                     mList.add(0, ArticleAdapterBean(1, commentBean))
-                    adapter.setMList(mList)
+                    adapter.mList = mList
                     setCommentNumText(1)
                     // The offset is the 42dp title bar plus the status bar, so the scrolled-to row
                     // is not hidden under them.

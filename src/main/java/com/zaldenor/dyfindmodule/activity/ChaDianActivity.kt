@@ -73,7 +73,7 @@ class ChaDianActivity : BaseActivity(), ChadianHotFragment.NetErrorListener {
         // Only the first year the year list reports is kept and sent as the analytics event; later
         // callbacks leave defaultYear unchanged, so a later change of year there is never
         // reported.
-        yearFragment.setYearCallBack { year ->
+        yearFragment.yearCallBack = { year ->
             if (defaultYear == null) {
                 defaultYear = year.toString()
                 // 上报默认年份

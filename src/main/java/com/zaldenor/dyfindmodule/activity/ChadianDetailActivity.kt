@@ -1366,7 +1366,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
                 img.fileSize?.toInt()
             } catch (ex: Exception) {
             }
-            FeedImageBean(index, img.url, height, width).apply {
+            FeedImageBean(index.toLong(), img.url, height, width).apply {
                 newImages.add(this)
             }
         }

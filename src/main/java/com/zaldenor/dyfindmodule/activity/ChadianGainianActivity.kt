@@ -74,9 +74,9 @@ class ChadianGainianActivity : BaseActivity(), ChadianHotFragment.NetErrorListen
     private fun initData() {
         // A missing extra makes toString() on null give the text "null", so id, name and desc are
         // always non-null strings.
-        id = intent?.extras?.getString(ArouterKey.getCONCEPT_ID()).toString()
-        name = intent?.extras?.getString(ArouterKey.getCONCEPT_NAME()).toString()
-        desc = intent?.extras?.getString(ArouterKey.getCONCEPT_DESC()).toString()
+        id = intent?.extras?.getString(ArouterKey.CONCEPT_ID).toString()
+        name = intent?.extras?.getString(ArouterKey.CONCEPT_NAME).toString()
+        desc = intent?.extras?.getString(ArouterKey.CONCEPT_DESC).toString()
         DYAgentUtils.sendData(this, "cd_gnlb_gnxqy") {
             it.put("conceptId", id)
             it.put("conceptName", name)

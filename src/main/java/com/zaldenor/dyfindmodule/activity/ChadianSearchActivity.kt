@@ -345,7 +345,7 @@ class ChadianSearchActivity : BaseActivity() {
         popAdapter = ConditionPopAdapter(this, popConditions)
         rv_condition_pop.adapter = popAdapter
         (rv_condition_pop.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        popAdapter.setPopSelectCallback { _, selectBean ->
+        popAdapter.popSelectCallback = { _, selectBean ->
             clickPopCondition = selectBean
         }
 
@@ -377,8 +377,8 @@ class ChadianSearchActivity : BaseActivity() {
         if (isChange) {//切换pop内容,更新pop弹框内容
             popConditions.clear()
             typeList?.let { popConditions.addAll(it) }
-            popAdapter.setPreIv(null)
-            popAdapter.setPreTv(null)
+            popAdapter.preIv = null
+            popAdapter.preTv = null
             // A top item with a null code matches an option only if that option also has a null
             // code.
             clickPopCondition = popConditions.firstOrNull {

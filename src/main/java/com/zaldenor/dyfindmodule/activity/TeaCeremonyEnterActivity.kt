@@ -231,7 +231,7 @@ class TeaCeremonyEnterActivity :
         return false
     }
 
-    override fun onFail(msg: String) {
+    override fun onFail(msg: String?) {
         AppUtils.showDialog(msg, this)
     }
 
@@ -267,7 +267,7 @@ class TeaCeremonyEnterActivity :
         }
     }
 
-    override fun onSuccess(msg: String) {
+    override fun onSuccess(msg: String?) {
         // Success and failure both surface the server message in a dialog.
         FindUtils.showDialogQuiterActivity(msg, this)
     }

@@ -65,7 +65,7 @@ class TeaCollectionActivity : BaseActivity() {
 
     private fun initData() {
         collectionModel = ViewModelProvider(this).get(ChadianDetailModel::class.java)
-        collectionModel.getChadianTotalLD().observe(this, Observer {
+        collectionModel.chadianTotalLD.observe(this, Observer {
             // Every response hides the error view first; the empty state then reuses that same
             // view.
             showNormalLayout()

@@ -154,7 +154,7 @@ class TeaHouseActivity : BaseActivity() {
             if (it != null) {
                 rvHouses.loadMoreComplete()
                 mList.addAll(it)
-                adapter.setMList(mList)
+                adapter.mList = mList
             }
         }
 

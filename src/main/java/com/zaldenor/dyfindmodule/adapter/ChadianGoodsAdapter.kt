@@ -120,7 +120,7 @@ class ChadianGoodsAdapter constructor(
                 if (fromPageType == PAGE_FROM_SERACH_RESULT) {
                     var keyValue = ""
                     if (context is ChadianSearchActivity) {
-                        keyValue = (context as ChadianSearchActivity).getKeyValue()
+                        keyValue = (context as ChadianSearchActivity).keyValue
                     }
                     DYAgentUtils.sendData(context, "cd_cdss_ssjglb_cdxq") {
                         put("searchWords", keyValue)
@@ -161,8 +161,8 @@ class ChadianGoodsAdapter constructor(
                                 // Not null here, because the blank check above returns before
                                 // reaching this branch.
                                 it.id = chadianInfo.topicId!!
-                                it.setChaDianId(chadianInfo?.id)
-                                it.setCanEdit(false)
+                                it.chaDianId = chadianInfo?.id
+                                it.canEdit = false
                             }
                         ARouter
                             .getInstance()
@@ -176,8 +176,8 @@ class ChadianGoodsAdapter constructor(
                 // this cast throw.
                 dialog.slRemoveCollect.clickNoMultiple {
                     dialog.dismiss()
-                    (context as TeaCollectionActivity).getBaseFeedViewModel()
-                        .collectionsFeed(MomentUtils.getUid(context), chadianInfo.id, 2, 0, onSuccess = {
+                    (context as TeaCollectionActivity).baseFeedViewModel
+                        .collectionsFeed(MomentUtils.getUid(context), chadianInfo.id, 2, 0, onResult = {
                             if (it == 1) {
                                 ToastUtil.toastShow(context, "移出失败")
                             } else {

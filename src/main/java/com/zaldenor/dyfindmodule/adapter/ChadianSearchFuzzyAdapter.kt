@@ -41,7 +41,7 @@ class ChadianSearchFuzzyAdapter(private var mDatas: List<ChadianInfo>) :
             // The context is cast to ChadianSearchActivity here and below, so this adapter only
             // works inside that activity. The index sent is the zero-based bind position.
             DYAgentUtils.sendData(context, "cd_cdss_gjzlxtj_cdxq") {
-                it["searchWords"] = (context as ChadianSearchActivity).getKeyValue()
+                it["searchWords"] = (context as ChadianSearchActivity).keyValue
                 it["index"] = position.toString()
                 it["teaId"] = beanItem.id
             }
@@ -50,8 +50,8 @@ class ChadianSearchFuzzyAdapter(private var mDatas: List<ChadianInfo>) :
             //跳转
             ARouter.getInstance()
                 .build("/dy_module_find/TeaBookDetailPage")
-                .withString(ArouterKey.getCHADIAN_DETAIL_PID(), beanItem.id)
-                .withInt(ArouterKey.getCHADIAN_DETAIL_FROM_PAGE(), 9)
+                .withString(ArouterKey.CHADIAN_DETAIL_PID, beanItem.id)
+                .withInt(ArouterKey.CHADIAN_DETAIL_FROM_PAGE, 9)
                 .navigation()
         }
 

@@ -2,9 +2,9 @@ package com.zaldenor.dyfindmodule.adapter
 
 import com.zaldenor.dyfindmodule.model.entity.ChadianYearInfo
 
-import k.a_2
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 
-class ChadianYearAdapter<T>(var mDatas: ArrayList<T>) : a_2<T>(mDatas) {
+class ChadianYearAdapter<T>(var mDatas: ArrayList<T>) : ArrayWheelAdapter<T>(mDatas) {
     /**
      * Returns publishYear as text, or "" for an out-of-range index or an item that is not a
      * ChadianYearInfo.

@@ -225,8 +225,8 @@ class FindModulesAdapter(val mContext: Context, private var mList: ArrayList<Mul
                             it.put("name", bean.name)
                         }
                         ARouter.getInstance().build("/dy_module_find/TeaBookDetailPage")
-                            .withString(ArouterKey.getCHADIAN_DETAIL_PID(), bean.id)
-                            .withInt(ArouterKey.getCHADIAN_DETAIL_FROM_PAGE(), 5)
+                            .withString(ArouterKey.CHADIAN_DETAIL_PID, bean.id)
+                            .withInt(ArouterKey.CHADIAN_DETAIL_FROM_PAGE, 5)
                             .navigation()
                     }
                 }

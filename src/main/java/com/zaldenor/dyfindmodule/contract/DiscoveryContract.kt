@@ -16,8 +16,8 @@ import io.reactivex.Observer
 class DiscoveryContract {
     interface Model: IModel {
         //获取发现页模块信息
-        fun retrieveDiscoveryModules(observer: Observer<NewResponse>, commonParams: Map<String, Any>)
-        fun retrieveTeaHouseModules(observer: Observer<NewResponse>, commonParams: Map<String, Any>)
+        fun retrieveDiscoveryModules(observer: Observer<NewResponse>, commonParams: Map<String, Any?>)
+        fun retrieveTeaHouseModules(observer: Observer<NewResponse>, commonParams: Map<String, Any?>)
     }
 
     interface View : IView {

@@ -12,7 +12,7 @@ class TeaCeremonyContract {
     interface Model : IModel {
          fun getTeaCeremonyList(
             observer: Observer<BaseResponse>,
-            params: Map<String, Any>
+            params: Map<String, Any?>
         )
     }
 

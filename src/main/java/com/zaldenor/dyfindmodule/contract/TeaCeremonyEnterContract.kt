@@ -11,7 +11,7 @@ import io.reactivex.Observer
  */
 class TeaCeremonyEnterContract {
     interface Model : IModel {
-         fun teaCeremonyEnter(observer: Observer<BaseResponse>, params: Map<String, Any>)
+         fun teaCeremonyEnter(observer: Observer<BaseResponse>, params: Map<String, Any?>)
     }
 
     interface View : IView {

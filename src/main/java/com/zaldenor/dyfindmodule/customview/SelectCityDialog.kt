@@ -244,10 +244,10 @@ class SelectCityDialog(
                     //获取权限
                     permissionDes?.dismiss()
                     // 先判断定位是否开启
-                    if (!CityManager.getInstance().locationServiceEnable(mContext!!)) {
+                    if (!CityManager.instance.locationServiceEnable(mContext!!)) {
                         // Location service is off, so 10006 is posted to switch the location
                         // header to the retry text; no lookup is started.
-                        CityManager.getInstance().showLocationDialog(requireActivity(), false)
+                        CityManager.instance.showLocationDialog(requireActivity(), false)
                         val message = Message()
                         message.what = 10006
                         RxBus.getRxBus().post(message)
@@ -255,10 +255,10 @@ class SelectCityDialog(
                     } else {
                         // Passes the same codes onEvent handles: 10005 carries the city name in
                         // obj, 10006 shows the retry text.
-                        CityManager.getInstance().getLocation(requireContext(), null, 10005, 10006)
+                        CityManager.instance.getLocation(requireContext(), null, 10005, 10006)
                     }
                 } else {
-                    CityManager.getInstance().showLocationDialog(mContext!!, true
+                    CityManager.instance.showLocationDialog(mContext!!, true
                     ) { permissionDes?.dismiss() }
                     val message = Message()
                     message.what = 10006

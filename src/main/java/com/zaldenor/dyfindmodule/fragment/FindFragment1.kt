@@ -124,7 +124,7 @@ class FindFragment1 : BaseFragment(), DiscoveryContract.View, XRecyclerView4Find
         if (!TextUtils.isEmpty(bottomString)) {
             val discoveryBottomInfo = GsonUtils.fromJson<DiscoveryHomeDataInfo>(bottomString, DiscoveryHomeDataInfo::class.java)
         }
-        netErrorReloadView?.setOnReloadClickListener(View.OnClickListener { dp.retrieveDiscoryModuleData(true) })
+        netErrorReloadView?.setOnReloadClickListener { dp.retrieveDiscoryModuleData(true) }
         modulesAdapter.setOnItemClickListener { view, position ->
             val multipleItem = list[position]
             //添加单击埋点逻辑
@@ -168,7 +168,7 @@ class FindFragment1 : BaseFragment(), DiscoveryContract.View, XRecyclerView4Find
                         .withString(
                             "proId",
                             multipleItem.recommendTeaProducts!!.details[0].bizId
-                        ).withInt(ArouterKey.getCHADIAN_DETAIL_FROM_PAGE(), 5).navigation()
+                        ).withInt(ArouterKey.CHADIAN_DETAIL_FROM_PAGE, 5).navigation()
                 }
             } else if (multipleItem.itemType == 3) {
                 ARouter.getInstance().build("/dy_module_tea_moments/PersonalHomePage")
@@ -225,7 +225,7 @@ class FindFragment1 : BaseFragment(), DiscoveryContract.View, XRecyclerView4Find
     override fun hideLoading() {}
     override fun killMyself() {}
     override fun showMessage(msg: String) {}
-    override fun initData(result: DiscoveryHomeDataInfo) {}
+    override fun initData(result: DiscoveryHomeDataInfo?) {}
     // from == 1 still starts the home-data request that initTopTitleData would otherwise start, so
     // the lower sections can load.
     override fun handleFail(msg: String?, from: Int) {

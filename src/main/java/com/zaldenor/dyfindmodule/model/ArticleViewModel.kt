@@ -13,7 +13,7 @@ import com.torvomex.base.BaseResponse4Kotlin
 import com.torvomex.utils.GsonUtils
 import java.util.ArrayList
 import java.util.HashMap
-import kotlinx.coroutines.flow.c_2
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -31,7 +31,7 @@ class ArticleViewModel : BaseViewModel() {
      * @param list 标签list
      */
     fun fetchArticleList(
-        list: ArrayList<String>?,
+        list: List<String>?,
         pageIndex: Int,
         lastTime: Long?,
         showLoading: Boolean = false
@@ -136,7 +136,7 @@ class ArticleViewModel : BaseViewModel() {
      */
     fun fetchFeedDetailInfo(id: String?, lastTime: Long?, pageIndex: Int) {
         viewModelScopeLaunch {
-            c_2.K(
+            combine(
                 flow {
                     //评论
                     emit(getCommentPage(id, lastTime, pageIndex))

@@ -28,7 +28,7 @@ class DiscoveryPresenter(model: DiscoveryContract.Model?, view: DiscoveryContrac
             hashMap["userId"] = ucid
         }
         hashMap["displayPlatform"] = 1
-        mModel!!.retrieveDiscoveryModules(object : NewResponseObserver<NewResponse?>((mRootView as DiscoveryContract.View?)?.getDayiContext(), isShow) {
+        mModel!!.retrieveDiscoveryModules(object : NewResponseObserver<NewResponse>((mRootView as DiscoveryContract.View?)?.getDayiContext(), isShow) {
 
             // Network errors and server failures both reach handleFail with code 1; network errors
             // pass an empty message.
@@ -43,9 +43,9 @@ class DiscoveryPresenter(model: DiscoveryContract.Model?, view: DiscoveryContrac
 
             override fun handleSuccess(newResponse: NewResponse) {
                 //缓存到SP
-                SPUtils.putString((mRootView as DiscoveryContract.View?)?.getDayiContext(), "DISCOVERY_DATA", newResponse.getDatas().toString())
+                SPUtils.putString((mRootView as DiscoveryContract.View?)?.getDayiContext(), "DISCOVERY_DATA", newResponse.datas.toString())
                 //解析json
-                val discoveryModulesInfo = GsonUtils.fromJson(newResponse.getDatas().toString(), DiscoveryModulesInfo::class.java)
+                val discoveryModulesInfo = GsonUtils.fromJson(newResponse.datas.toString(), DiscoveryModulesInfo::class.java)
                 (mRootView as DiscoveryContract.View).initModuleData(discoveryModulesInfo)
             }
         }, hashMap)
@@ -88,7 +88,7 @@ class DiscoveryPresenter(model: DiscoveryContract.Model?, view: DiscoveryContrac
         // pageIndex is sent as a string, while randomType is sent as an Int.
         houseParam["pageIndex"] = "1"
         houseParam["randomType"] = 1
-        mModel!!.retrieveTeaHouseModules(object : NewResponseObserver<NewResponse?>((mRootView as DiscoveryContract.View?)?.getDayiContext(), false) {
+        mModel!!.retrieveTeaHouseModules(object : NewResponseObserver<NewResponse>((mRootView as DiscoveryContract.View?)?.getDayiContext(), false) {
 
             // A network error shows the error view, while a server failure passes null and 0 to
             // initTeaHouseData.
@@ -102,12 +102,12 @@ class DiscoveryPresenter(model: DiscoveryContract.Model?, view: DiscoveryContrac
             }
 
             override fun handleSuccess(newResponse: NewResponse) {
-                var shops: JsonArray? = newResponse.getDatas()?.asJsonObject?.getAsJsonObject("result")?.getAsJsonArray("shops")
+                var shops: JsonArray? = newResponse.datas?.asJsonObject?.getAsJsonObject("result")?.getAsJsonArray("shops")
                 var total = 0
                 var shopsBean: TeaCityBean.HousesBean? = null
                 // A missing or empty shops array leaves shopsBean null and total 0.
                 if (shops != null && shops.size()>0) {
-                    total = newResponse.getDatas()?.asJsonObject?.getAsJsonObject("result")?.get("total")?.asInt!!
+                    total = newResponse.datas?.asJsonObject?.getAsJsonObject("result")?.get("total")?.asInt!!
                     // Only the first shop is parsed, and the rest of the array is ignored.
                     val shopsJson = shops[0].asJsonObject ?: ""
                     shopsBean = GsonUtils.fromJson(shopsJson, TeaCityBean.HousesBean::class.java)

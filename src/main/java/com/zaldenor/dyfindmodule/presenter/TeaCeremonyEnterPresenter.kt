@@ -22,7 +22,7 @@ class TeaCeremonyEnterPresenter(model: TeaCeremonyEnterContract.Model?, view: Te
         // that context null.
         hashMap["uid"] = FindUtils.getUid((mRootView as TeaCeremonyEnterContract.View?)?.dayiContext)
         hashMap["sid"] = FindUtils.getSid((mRootView as TeaCeremonyEnterContract.View?)?.dayiContext)
-        mModel!!.teaCeremonyEnter(object : ResponseObserver<BaseResponse?>((mRootView as TeaCeremonyEnterContract.View?)?.dayiContext, true) {
+        mModel!!.teaCeremonyEnter(object : ResponseObserver<BaseResponse>((mRootView as TeaCeremonyEnterContract.View?)?.dayiContext, true) {
 
             override fun handleFailure(baseResponse: BaseResponse?) {
                 // The whole response is logged before the view receives returnMsg, which is null

@@ -23,7 +23,7 @@ class TeaCeremonyPresent(model: TeaCeremonyContract.Model?, view: TeaCeremonyCon
         hashMap["page"] = page.toString()
         hashMap["perPage"] = "20"
         hashMap["level"] = level
-        mModel!!.getTeaCeremonyList(object : ResponseObserver<BaseResponse?>((mRootView as TeaCeremonyContract.View?)?.dayiContext, true) {
+        mModel!!.getTeaCeremonyList(object : ResponseObserver<BaseResponse>((mRootView as TeaCeremonyContract.View?)?.dayiContext, true) {
 
             // Network errors only show the error view, and getData is not called for this page.
             override fun onNetErr(e: Throwable?) {

@@ -81,7 +81,7 @@ class JavascriptInterface4ArticleDetail(
         } else if ("product".equals(links?.contentType)) {
             ARouter.getInstance()
                 .build("/dy_module_find/TeaBookDetailPage")
-                .withString(ArouterKey.getCHADIAN_DETAIL_PID(), links?.bizId).navigation()
+                .withString(ArouterKey.CHADIAN_DETAIL_PID, links?.bizId).navigation()
         }}
 
     private fun getIndex(list: ArrayList<FeedImageBean>,url: String?): Long {

@@ -14,6 +14,8 @@ import com.zaldenor.dyfindmodule.activity.ChadianSearchActivity;
 import com.zaldenor.dyfindmodule.activity.ImagesDetailActivity;
 import com.zaldenor.dyfindmodule.activity.RecommendReadingActivity;
 import com.zaldenor.dyfindmodule.activity.SendImagePreviewActivity;
+import com.zaldenor.dyfindmodule.activity.TeaCeremonyActivity;
+import com.zaldenor.dyfindmodule.activity.TeaCeremonyEnterActivity;
 import com.zaldenor.dyfindmodule.activity.TeaCollectionActivity;
 import com.zaldenor.dyfindmodule.activity.TeaHouseActivity;
 import com.zaldenor.dyfindmodule.activity.TeaHouseSearchActivity;
@@ -55,6 +57,8 @@ public class ARouter$$Group$$dy_module_find implements IRouteGroup {
     // share no wording.
     atlas.put("/dy_module_find/TeaBookDetailPage", RouteMeta.build(RouteType.ACTIVITY, ChadianDetailActivity.class, "/dy_module_find/teabookdetailpage", "dy_module_find", null, -1, Integer.MIN_VALUE));
     atlas.put("/dy_module_find/TeaBookPage", RouteMeta.build(RouteType.ACTIVITY, ChaDianActivity.class, "/dy_module_find/teabookpage", "dy_module_find", null, -1, Integer.MIN_VALUE));
+    atlas.put("/dy_module_find/TeaCeremonyEnterPage", RouteMeta.build(RouteType.ACTIVITY, TeaCeremonyEnterActivity.class, "/dy_module_find/teaceremonyenterpage", "dy_module_find", null, -1, Integer.MIN_VALUE));
+    atlas.put("/dy_module_find/TeaCeremonyPage", RouteMeta.build(RouteType.ACTIVITY, TeaCeremonyActivity.class, "/dy_module_find/teaceremonypage", "dy_module_find", null, -1, Integer.MIN_VALUE));
     atlas.put("/dy_module_find/TeaHousePage", RouteMeta.build(RouteType.ACTIVITY, TeaHouseActivity.class, "/dy_module_find/teahousepage", "dy_module_find", null, -1, Integer.MIN_VALUE));
     atlas.put("/dy_module_find/TeaHouseSearchPage", RouteMeta.build(RouteType.ACTIVITY, TeaHouseSearchActivity.class, "/dy_module_find/teahousesearchpage", "dy_module_find", null, -1, Integer.MIN_VALUE));
   }
