@@ -596,7 +596,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
     private fun unRegister() {
         var registerNum = 0
         // RxBus is unregistered only when no ChadianDetailActivity is left in mActivitys.
-        CommonApplicationLike.mActivitys.forEach {
+        CommonApplicationLike.mActivitys?.forEach {
             if (it.javaClass.simpleName == ChadianDetailActivity::class.java.simpleName) {
                 registerNum++
             }
