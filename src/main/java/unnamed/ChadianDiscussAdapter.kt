@@ -28,8 +28,8 @@ class ChadianDiscussAdapter(mContext: Context, list: ArrayList<TeaSquareResult>?
         val viewLine: View
 
     init {
-            tvMore = itemView.findViewById(R.id.tv_more)
-            viewLine = itemView.findViewById(R.id.view_line)
+            tvMore = itemView.findViewById(R.id.tv_more)!!
+            viewLine = itemView.findViewById(R.id.view_line)!!
         }
     }
 

@@ -72,7 +72,7 @@ class ArticleDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
     private fun createLabelView(label: ArticleLabel): View {
         val labelView: View =
             View.inflate(this, com.zaldenor.dyfindmodule.R.layout.article_label_view, null)
-        val tvLabel = labelView.findViewById<TextView>(com.zaldenor.dyfindmodule.R.id.article_label_text)
+        val tvLabel = labelView.findViewById<TextView>(com.zaldenor.dyfindmodule.R.id.article_label_text)!!
         tvLabel.text = label.name
         clickNoMultiple(labelView) {
             DYAgentUtils.sendData(this, "cy_wzxqy_wzjhbq") { hashMap ->

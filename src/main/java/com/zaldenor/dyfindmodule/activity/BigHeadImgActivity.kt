@@ -75,8 +75,8 @@ class BigHeadImgActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initView() {
-        imageView = findViewById(R.id.person_photo_image)
-        needOffsetView = findViewById(R.id.needOffsetView)
+        imageView = findViewById(R.id.person_photo_image)!!
+        needOffsetView = findViewById(R.id.needOffsetView)!!
 
         //设置图片长宽为屏幕长宽
         val layoutParams = imageView.layoutParams
@@ -88,8 +88,8 @@ class BigHeadImgActivity : BaseActivity(), View.OnClickListener {
         imageView.layoutParams = layoutParams
 
 
-        saveimage = findViewById(R.id.save_photo_tosd)
-        mCancle = findViewById(R.id.save_photo_cancel)
+        saveimage = findViewById(R.id.save_photo_tosd)!!
+        mCancle = findViewById(R.id.save_photo_cancel)!!
         StatusBarUtil.setTransparentForImageView(this, needOffsetView)
         StatusBarUtil.setLightMode(this)
         saveimage!!.setOnClickListener(this)

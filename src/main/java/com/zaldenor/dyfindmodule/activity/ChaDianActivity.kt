@@ -153,36 +153,36 @@ class ChaDianActivity : BaseActivity(), ChadianHotFragment.NetErrorListener {
             val layoutInflater = LayoutInflater.from(this)
 
             val popView = layoutInflater.inflate(R.layout.pop_chadian_select, null)
-            flowProduction = popView.findViewById(R.id.flow_production)
-            flowShape = popView.findViewById(R.id.flow_shape)
-            val tvReset = popView.findViewById<TextView>(R.id.tv_reset)
-            val tvConfirm = popView.findViewById<TextView>(R.id.tv_confirm)
+            flowProduction = popView.findViewById(R.id.flow_production)!!
+            flowShape = popView.findViewById(R.id.flow_shape)!!
+            val tvReset = popView.findViewById<TextView>(R.id.tv_reset)!!
+            val tvConfirm = popView.findViewById<TextView>(R.id.tv_confirm)!!
             tvReset.clickNoMultiple {
                 for (i in 0 until flowProduction.childCount) {
                     val childAt = flowProduction.getChildAt(i)
-                    val label = childAt.findViewById<CheckedTextView>(R.id.tv_label)
+                    val label = childAt.findViewById<CheckedTextView>(R.id.tv_label)!!
                     label.isChecked = false
                 }
                 for (i in 0 until flowShape.childCount) {
                     val childAt = flowShape.getChildAt(i)
-                    val label = childAt.findViewById<CheckedTextView>(R.id.tv_label)
+                    val label = childAt.findViewById<CheckedTextView>(R.id.tv_label)!!
                     label.isChecked = false
                 }
                 //设置默认值
                 val childAt = flowProduction.getChildAt(0)
-                val firstProduccion = childAt.findViewById<CheckedTextView>(R.id.tv_label)
+                val firstProduccion = childAt.findViewById<CheckedTextView>(R.id.tv_label)!!
                 firstProduccion.isChecked = true
 
                 //设置默认值
                 val childAtShape = flowShape.getChildAt(0)
-                val firstShape = childAtShape.findViewById<CheckedTextView>(R.id.tv_label)
+                val firstShape = childAtShape.findViewById<CheckedTextView>(R.id.tv_label)!!
                 firstShape.isChecked = true
             }
             tvConfirm.clickNoMultiple {
                 //点击确认，收集标签的选项
                 for (i in 0 until flowProduction.childCount) {
                     val childAt = flowProduction.getChildAt(i)
-                    val label = childAt.findViewById<CheckedTextView>(R.id.tv_label)
+                    val label = childAt.findViewById<CheckedTextView>(R.id.tv_label)!!
                     if (label.isChecked) {
                         // Tags are the Int positions set in createLable; if several labels were
                         // checked, the last one in the loop wins.
@@ -192,7 +192,7 @@ class ChaDianActivity : BaseActivity(), ChadianHotFragment.NetErrorListener {
                 }
                 for (i in 0 until flowShape.childCount) {
                     val childAt = flowShape.getChildAt(i)
-                    val label = childAt.findViewById<CheckedTextView>(R.id.tv_label)
+                    val label = childAt.findViewById<CheckedTextView>(R.id.tv_label)!!
                     if (label.isChecked) {
                         shapeSelect = label.tag as Int
                         shapeSelectName = label.text.toString()
@@ -245,14 +245,14 @@ class ChaDianActivity : BaseActivity(), ChadianHotFragment.NetErrorListener {
     private fun setWhichTagSelected() {
         for (i in 0 until flowShape.childCount) {
             val childAt = flowShape.getChildAt(i)
-            val checkedTextView = childAt.findViewById<CheckedTextView>(R.id.tv_label)
+            val checkedTextView = childAt.findViewById<CheckedTextView>(R.id.tv_label)!!
             val tag = checkedTextView.tag as Int
             checkedTextView.isChecked = tag == shapeSelect
         }
 
         for (i in 0 until flowProduction.childCount) {
             val childAt = flowProduction.getChildAt(i)
-            val checkedTextView = childAt.findViewById<CheckedTextView>(R.id.tv_label)
+            val checkedTextView = childAt.findViewById<CheckedTextView>(R.id.tv_label)!!
             val tag = checkedTextView.tag as Int
             checkedTextView.isChecked = tag == producttionSelect
         }
@@ -283,7 +283,7 @@ class ChaDianActivity : BaseActivity(), ChadianHotFragment.NetErrorListener {
 
     private fun createLable(container: ViewGroup, content: String, position: Int) {
         val labelItem = LayoutInflater.from(this).inflate(R.layout.item_label, null)
-        val checkTextView = labelItem.findViewById<CheckedTextView>(R.id.tv_label)
+        val checkTextView = labelItem.findViewById<CheckedTextView>(R.id.tv_label)!!
         checkTextView.text = content
         checkTextView.tag = position
         // This only runs while the popup is first built, when both selections are still 0, so only
@@ -296,7 +296,7 @@ class ChaDianActivity : BaseActivity(), ChadianHotFragment.NetErrorListener {
         checkTextView.clickNoMultiple {
             for (i in 0 until container.childCount) {
                 val child = container.getChildAt(i)
-                val label = child.findViewById<CheckedTextView>(R.id.tv_label)
+                val label = child.findViewById<CheckedTextView>(R.id.tv_label)!!
                 label.isChecked = false
             }
             it.isChecked = true

@@ -254,25 +254,25 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
 
         headViewWebDetail = LayoutInflater.from(this)
             .inflate(R.layout.head_detail_detail_web0, mBinding.rvContainer, false)
-        webDetail = headViewWebDetail.findViewById(R.id.web_detail)
+        webDetail = headViewWebDetail.findViewById(R.id.web_detail)!!
         initWebSetting(webDetail!!)
         headViewWebDetail.tag = 0
         mBinding.rvContainer.addHeaderView(headViewWebDetail)
 
         headViewSummary = LayoutInflater.from(this)
             .inflate(R.layout.head_detail_summary_web1, mBinding.rvContainer, false)
-        webSummary = headViewSummary.findViewById(R.id.web_summary)
+        webSummary = headViewSummary.findViewById(R.id.web_summary)!!
         initWebSetting(webSummary!!)
         headViewSummary.tag = 1
         mBinding.rvContainer.addHeaderView(headViewSummary)
 
         headViewOffical = LayoutInflater.from(this)
             .inflate(R.layout.head_detail_offical_web2, mBinding.rvContainer, false)
-        webOffical = headViewOffical.findViewById(R.id.web_offical)
-        tv_tea_container = headViewOffical.findViewById(R.id.tv_tea_container)
-        tv_tea_amount = headViewOffical.findViewById(R.id.tv_tea_amount)
-        tv_tea_time_address = headViewOffical.findViewById(R.id.tv_tea_time_address)
-        ll_pinjian_img = headViewOffical.findViewById(R.id.ll_pinjian_img)
+        webOffical = headViewOffical.findViewById(R.id.web_offical)!!
+        tv_tea_container = headViewOffical.findViewById(R.id.tv_tea_container)!!
+        tv_tea_amount = headViewOffical.findViewById(R.id.tv_tea_amount)!!
+        tv_tea_time_address = headViewOffical.findViewById(R.id.tv_tea_time_address)!!
+        ll_pinjian_img = headViewOffical.findViewById(R.id.ll_pinjian_img)!!
 
         initWebSetting(webOffical!!)
         headViewOffical.tag = 2
@@ -850,7 +850,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
                 for (i in 0 until concepts.size) {
                     var inflate = LayoutInflater.from(this)
                         .inflate(R.layout.item_fl_gainian, headDetailBinding.flGainian, false);
-                    inflate.findViewById<TextView>(R.id.tv_content).text = concepts[i].name
+                    inflate.findViewById<TextView>(R.id.tv_content)!!.text = concepts[i].name
                     headDetailBinding.flGainian.addView(inflate)
                     clickNoMultiple(inflate) {
                         ARouter.getInstance().build("/dy_module_find/TeaBookListPage")

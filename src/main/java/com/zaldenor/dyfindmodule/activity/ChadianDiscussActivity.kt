@@ -230,10 +230,10 @@ class ChadianDiscussActivity : BaseActivity() {
     }
 
     private fun initView() {
-        ivBack = findViewById(R.id.titlebar_iv_left)
-        titlebar_tv = findViewById(R.id.titlebar_tv)
-        rvDiscuss = findViewById(R.id.rv_discuss)
-        netErrorReloadView = findViewById(R.id.netErrorReloadView)
+        ivBack = findViewById(R.id.titlebar_iv_left)!!
+        titlebar_tv = findViewById(R.id.titlebar_tv)!!
+        rvDiscuss = findViewById(R.id.rv_discuss)!!
+        netErrorReloadView = findViewById(R.id.netErrorReloadView)!!
         rvDiscuss.setPullRefreshEnabled(true)
         rvDiscuss.setLoadingMoreEnabled(true)
         val linearLayoutManager = LinearLayoutManager(this)

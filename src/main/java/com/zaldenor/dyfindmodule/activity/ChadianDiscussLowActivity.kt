@@ -70,8 +70,8 @@ class ChadianDiscussLowActivity : BaseActivity() {
     }
 
     private fun initView() {
-        ivBack = findViewById(R.id.titlebar_iv_left)
-        rvDiscuss = findViewById(R.id.rv_discuss)
+        ivBack = findViewById(R.id.titlebar_iv_left)!!
+        rvDiscuss = findViewById(R.id.rv_discuss)!!
 
         val layoutManager = LinearLayoutManager(this)
         // mDatas is still empty when the adapter is created. Rows arrive only in initData.

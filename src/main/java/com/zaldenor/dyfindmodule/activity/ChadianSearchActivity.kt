@@ -254,9 +254,9 @@ class ChadianSearchActivity : BaseActivity() {
         if (selectPop == null) {
             val root = LayoutInflater.from(this)
                 .inflate(R.layout.pop_chadian_search, null)
-            rv_condition_pop = root.findViewById(R.id.rv_condition_pop)
-            val tv_reset = root.findViewById<TextView>(R.id.tv_reset)
-            val tv_confirm = root.findViewById<TextView>(R.id.tv_confirm)
+            rv_condition_pop = root.findViewById(R.id.rv_condition_pop)!!
+            val tv_reset = root.findViewById<TextView>(R.id.tv_reset)!!
+            val tv_confirm = root.findViewById<TextView>(R.id.tv_confirm)!!
 
             tv_reset.clickNoMultiple {
                 clickResetCondition()
@@ -458,7 +458,7 @@ class ChadianSearchActivity : BaseActivity() {
                 for (index in 0 until mBinding.flHistory.childCount) {
                     val item = mBinding.flHistory.getChildAt(index)
                     val ivDelete =
-                        item.findViewById<ImageView>(R.id.iv_delete)
+                        item.findViewById<ImageView>(R.id.iv_delete)!!
                     ivDelete.visibility = View.VISIBLE
                 }
                 DYAgentUtils.sendData(this@ChadianSearchActivity, "cd_cdss_sslsbj")
@@ -726,7 +726,7 @@ class ChadianSearchActivity : BaseActivity() {
             for (index in 0 until mBinding.flHistory.childCount) {
                 val item = mBinding.flHistory.getChildAt(index)
                 val ivDelete =
-                    item.findViewById<ImageView>(R.id.iv_delete)
+                    item.findViewById<ImageView>(R.id.iv_delete)!!
                 ivDelete.visibility = View.INVISIBLE
             }
         }
@@ -736,8 +736,8 @@ class ChadianSearchActivity : BaseActivity() {
         val inflater = LayoutInflater.from(this)
         val root =
             inflater.inflate(R.layout.item_chadian_history, mBinding.flHistory, false)
-        val tvContent = root.findViewById<TextView>(R.id.tv_history_content)
-        val ivDelete = root.findViewById<ImageView>(R.id.iv_delete)
+        val tvContent = root.findViewById<TextView>(R.id.tv_history_content)!!
+        val ivDelete = root.findViewById<ImageView>(R.id.iv_delete)!!
         // Only the label is shortened; the full content is still used for searching and deleting.
         tvContent.text = TextViewUtil.getMaxContent(content, 6)
         mBinding.flHistory.addView(root)

@@ -65,10 +65,10 @@ class ImagesDetailActivity : BaseActivity() {
             .transparentStatusBar()
             .navigationBarColor(R.color.black)
             .init()
-        mImagePager = findViewById(R.id.image_pager)
-        mImagePosition = findViewById(R.id.image_position)
-        mImageName= findViewById(R.id.image_name)
-        image_download = findViewById(R.id.image_download)
+        mImagePager = findViewById(R.id.image_pager)!!
+        mImagePosition = findViewById(R.id.image_position)!!
+        mImageName= findViewById(R.id.image_name)!!
+        image_download = findViewById(R.id.image_download)!!
 
         if (intent.getSerializableExtra("images") != null) {
             mImageList = intent.getSerializableExtra("images") as ArrayList<String>

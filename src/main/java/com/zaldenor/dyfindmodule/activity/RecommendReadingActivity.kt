@@ -40,8 +40,8 @@ class RecommendReadingActivity : BaseActivity() {
     }
 
     private fun initView() {
-        ivBack = findViewById(R.id.titlebar_iv_left)
-        rvReading = findViewById(R.id.rv_reading)
+        ivBack = findViewById(R.id.titlebar_iv_left)!!
+        rvReading = findViewById(R.id.rv_reading)!!
         rvReading.setNoMoreBackGroudColor(R.color.white)
         rvReading.setFootViewText(
                 "",

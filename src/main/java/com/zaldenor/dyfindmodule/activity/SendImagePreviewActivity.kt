@@ -67,8 +67,8 @@ class SendImagePreviewActivity : BaseActivity() {
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
-        mImagePager = findViewById(R.id.send_image_pager)
-        mImagePosition = findViewById(R.id.send_image_position)
+        mImagePager = findViewById(R.id.send_image_pager)!!
+        mImagePosition = findViewById(R.id.send_image_position)!!
         mImageList = intent.getStringArrayListExtra(IMAGES)
         if (intent.getSerializableExtra("originImages") != null) {
             originImages = intent.getSerializableExtra("originImages") as ArrayList<UploadImageBean>
@@ -108,13 +108,13 @@ class SendImagePreviewActivity : BaseActivity() {
         val lp = window?.attributes
         lp?.width = WindowManager.LayoutParams.MATCH_PARENT
         window?.attributes = lp
-        (view.findViewById<View>(R.id.tv_title) as TextView).text =
+        (view.findViewById<View>(R.id.tv_title)!! as TextView).text =
             "要删除这张照片吗？"
-        view.findViewById<View>(R.id.tv_delete).setOnClickListener {
+        view.findViewById<View>(R.id.tv_delete)!!.setOnClickListener {
             dialog.dismiss()
             hanleDeleteImage()
         }
-        view.findViewById<View>(R.id.tv_cancel).setOnClickListener { dialog.dismiss() }
+        view.findViewById<View>(R.id.tv_cancel)!!.setOnClickListener { dialog.dismiss() }
         dialog.setContentView(view)
         dialog.window?.setGravity(Gravity.BOTTOM)
         //设置动画

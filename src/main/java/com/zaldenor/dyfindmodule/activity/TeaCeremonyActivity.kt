@@ -36,21 +36,21 @@ import com.torvomex.utils.SPUtils
 @Route(path = "/dy_module_find/TeaCeremonyPage")
 class TeaCeremonyActivity : BaseActivity(), XRecyclerView.LoadingListener,
     TeaCeremonyContract.View, TeaCeremonyMasterAdapter.OnItemClickListener {
-    private val titlebar_tv_right get() = findViewById<Button>(R.id.titlebar_tv_right)
-    private val titlebar_iv_left get() = findViewById<ImageView>(R.id.titlebar_iv_left)
-    private val titlebar_iv_right get() = findViewById<ImageView>(R.id.titlebar_iv_right)
-    private val titlebar_tv get() = findViewById<TextView>(R.id.titlebar_tv)
-    private val line_layout get() = findViewById<LinearLayout>(R.id.line_layout)
-    private val recyclerview get() = findViewById<XRecyclerView>(R.id.recyclerview)
-    private val netErrorReloadView get() = findViewById<NetErrorReloadView>(R.id.netErrorReloadView)
-    private val pop_layout get() = findViewById<FrameLayout>(R.id.pop_layout)
-    private val pop_layout2 get() = findViewById<LinearLayout>(R.id.pop_layout2)
-    private val all_ceremony get() = findViewById<TextView>(R.id.all_ceremony)
-    private val one_ceremony get() = findViewById<TextView>(R.id.one_ceremony)
-    private val two_ceremony get() = findViewById<TextView>(R.id.two_ceremony)
-    private val three_ceremony get() = findViewById<TextView>(R.id.three_ceremony)
-    private val four_ceremony get() = findViewById<TextView>(R.id.four_ceremony)
-    private val dismiss get() = findViewById<View>(R.id.dismiss)
+    private val titlebar_tv_right get() = findViewById<Button>(R.id.titlebar_tv_right)!!
+    private val titlebar_iv_left get() = findViewById<ImageView>(R.id.titlebar_iv_left)!!
+    private val titlebar_iv_right get() = findViewById<ImageView>(R.id.titlebar_iv_right)!!
+    private val titlebar_tv get() = findViewById<TextView>(R.id.titlebar_tv)!!
+    private val line_layout get() = findViewById<LinearLayout>(R.id.line_layout)!!
+    private val recyclerview get() = findViewById<XRecyclerView>(R.id.recyclerview)!!
+    private val netErrorReloadView get() = findViewById<NetErrorReloadView>(R.id.netErrorReloadView)!!
+    private val pop_layout get() = findViewById<FrameLayout>(R.id.pop_layout)!!
+    private val pop_layout2 get() = findViewById<LinearLayout>(R.id.pop_layout2)!!
+    private val all_ceremony get() = findViewById<TextView>(R.id.all_ceremony)!!
+    private val one_ceremony get() = findViewById<TextView>(R.id.one_ceremony)!!
+    private val two_ceremony get() = findViewById<TextView>(R.id.two_ceremony)!!
+    private val three_ceremony get() = findViewById<TextView>(R.id.three_ceremony)!!
+    private val four_ceremony get() = findViewById<TextView>(R.id.four_ceremony)!!
+    private val dismiss get() = findViewById<View>(R.id.dismiss)!!
     private val mDataList = ArrayList<BTeaTeacherInfo>()
     var mCeremonyAdapter: TeaCeremonyMasterAdapter? = null
     var teaCeremonyPresent: TeaCeremonyPresent? = null

@@ -171,7 +171,7 @@ class TeaCeremonyEnterActivity :
             val imm = getSystemService(
                     Context.INPUT_METHOD_SERVICE
             ) as InputMethodManager
-            imm.showSoftInput(findViewById<EditText>(R.id.tea_ceremony_profile), InputMethodManager.SHOW_IMPLICIT)
+            imm.showSoftInput(findViewById<EditText>(R.id.tea_ceremony_profile)!!, InputMethodManager.SHOW_IMPLICIT)
         }, 200)
 
         // These labels must match the strings in pars2int exactly, or the chosen level maps to 0.
@@ -182,22 +182,22 @@ class TeaCeremonyEnterActivity :
         list.add("四阶茶道师")
         pvOptions = OptionsPickerView.Builder(this) { options1: Int, _: Int, _: Int, _: View ->
             teaLevel = list[options1]
-            findViewById<TextView>(R.id.teaceremony_level).text = teaLevel
+            findViewById<TextView>(R.id.teaceremony_level)!!.text = teaLevel
         }
                 .setSubmitText("确认")
                 .setSubmitColor(ContextCompat.getColor(this, R.color.login_bg))
                 .setCancelColor(ContextCompat.getColor(this, R.color.color_6f6f6f)).build<Any>()
         pvOptions.setPicker(list)
 
-        findViewById<TitleScrollView>(R.id.scrollview).addOnScrollChangedListener(this)
+        findViewById<TitleScrollView>(R.id.scrollview)!!.addOnScrollChangedListener(this)
 
         // The title height is 0 until the first layout. The listener removes itself, reads the
         // height once, and then applies the current scroll so the title starts in the right state.
-        findViewById<RelativeLayout>(R.id.relative_layout).viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        findViewById<RelativeLayout>(R.id.relative_layout)!!.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                findViewById<RelativeLayout>(R.id.relative_layout).viewTreeObserver.removeGlobalOnLayoutListener(this)
-                mHeight = findViewById<TextView>(R.id.login_title).height
-                onScrollChanged(findViewById<TitleScrollView>(R.id.scrollview).scrollY)
+                findViewById<RelativeLayout>(R.id.relative_layout)!!.viewTreeObserver.removeGlobalOnLayoutListener(this)
+                mHeight = findViewById<TextView>(R.id.login_title)!!.height
+                onScrollChanged(findViewById<TitleScrollView>(R.id.scrollview)!!.scrollY)
             }
         })
 
@@ -240,7 +240,7 @@ class TeaCeremonyEnterActivity :
      */
     @SuppressLint("ResourceAsColor")
     override fun onScrollChanged(y: Int) {
-        val tv_title = findViewById<TextView>(R.id.tv_title)
+        val tv_title = findViewById<TextView>(R.id.tv_title)!!
         // When mHeight is still 0, the middle branch can never match, so the division by mHeight
         // never sees zero.
         if (y <= 0) { //设置标题的背景颜色
@@ -296,22 +296,22 @@ class TeaCeremonyEnterActivity :
 
     fun showLoginOutDialog() {
         ceremonyDialog = CeremonyDialog(this)
-        ceremonyDialog.zhengshubianhao.setText(getString(findViewById<EditText>(R.id.tea_ceremony_number)))
-        ceremonyDialog.realname.setText(getString(findViewById<EditText>(R.id.tea_ceremony_name)))
-        ceremonyDialog.id_number.setText(getString(findViewById<EditText>(R.id.tea_ceremony_id)))
-        ceremonyDialog.mobile_number.setText(getString(findViewById<EditText>(R.id.tea_ceremony_phone)))
+        ceremonyDialog.zhengshubianhao.setText(getString(findViewById<EditText>(R.id.tea_ceremony_number)!!))
+        ceremonyDialog.realname.setText(getString(findViewById<EditText>(R.id.tea_ceremony_name)!!))
+        ceremonyDialog.id_number.setText(getString(findViewById<EditText>(R.id.tea_ceremony_id)!!))
+        ceremonyDialog.mobile_number.setText(getString(findViewById<EditText>(R.id.tea_ceremony_phone)!!))
         ceremonyDialog.tea_ceremony_master_level.setText(teaLevel)
         // Re-reads the fields when confirmed. The level is sent as its number (1 to 4), not as its
         // label.
         ceremonyDialog.ok_btn.setOnClickListener {
             teaCeremonyEnterPresenter.teaCeremonyEnter(
-                    getString(findViewById<EditText>(R.id.tea_ceremony_id)),
-                    getString(findViewById<EditText>(R.id.tea_ceremony_number)),
-                    getString(findViewById<EditText>(R.id.tea_ceremony_name)),
+                    getString(findViewById<EditText>(R.id.tea_ceremony_id)!!),
+                    getString(findViewById<EditText>(R.id.tea_ceremony_number)!!),
+                    getString(findViewById<EditText>(R.id.tea_ceremony_name)!!),
                     pars2int().toString() + "",
-                    getString(findViewById<EditText>(R.id.tea_ceremony_profile)),
+                    getString(findViewById<EditText>(R.id.tea_ceremony_profile)!!),
                     getString(
-                            findViewById<EditText>(R.id.tea_ceremony_phone)
+                            findViewById<EditText>(R.id.tea_ceremony_phone)!!
                     )
             )
             ceremonyDialog.dismiss()
@@ -327,12 +327,12 @@ class TeaCeremonyEnterActivity :
      * opens only when all pass.
      */
     fun commit_btn() {
-        if (TextUtils.isEmpty(getString(findViewById<EditText>(R.id.tea_ceremony_profile)))) {
+        if (TextUtils.isEmpty(getString(findViewById<EditText>(R.id.tea_ceremony_profile)!!))) {
             AppUtils.showDialog(
                     "请输入个人简介",
                     this
             )
-        } else if (TextUtils.isEmpty(getString(findViewById<EditText>(R.id.tea_ceremony_number)))) {
+        } else if (TextUtils.isEmpty(getString(findViewById<EditText>(R.id.tea_ceremony_number)!!))) {
             AppUtils.showDialog(
                     "请输入茶道师证书编号",
                     this
@@ -342,17 +342,17 @@ class TeaCeremonyEnterActivity :
                     "请选择茶道师级别",
                     this
             )
-        } else if (TextUtils.isEmpty(getString(findViewById<EditText>(R.id.tea_ceremony_name)))) {
+        } else if (TextUtils.isEmpty(getString(findViewById<EditText>(R.id.tea_ceremony_name)!!))) {
             AppUtils.showDialog(
                     "请填写真实姓名",
                     this
             )
-        } else if (TextUtils.isEmpty(getString(findViewById<EditText>(R.id.tea_ceremony_id)))) {
+        } else if (TextUtils.isEmpty(getString(findViewById<EditText>(R.id.tea_ceremony_id)!!))) {
             AppUtils.showDialog(
                     "请填写身份证号",
                     this
             )
-        } else if (TextUtils.isEmpty(getString(findViewById<EditText>(R.id.tea_ceremony_phone)))) {
+        } else if (TextUtils.isEmpty(getString(findViewById<EditText>(R.id.tea_ceremony_phone)!!))) {
             AppUtils.showDialog(
                     "请填写手机号",
                     this
@@ -363,11 +363,11 @@ class TeaCeremonyEnterActivity :
     }
 
     private fun setListener() {
-        findViewById<TextView>(R.id.teaceremony_level).setOnClickListener {
+        findViewById<TextView>(R.id.teaceremony_level)!!.setOnClickListener {
             pvOptions.show()
         }
-        findViewById<ImageView>(R.id.titlebar_iv_left).setOnClickListener { finish() }
-        findViewById<Button>(R.id.commit_btn).setOnClickListener {
+        findViewById<ImageView>(R.id.titlebar_iv_left)!!.setOnClickListener { finish() }
+        findViewById<Button>(R.id.commit_btn)!!.setOnClickListener {
             commit_btn()
         }
     }

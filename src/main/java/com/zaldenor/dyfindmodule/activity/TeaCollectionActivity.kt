@@ -117,10 +117,10 @@ class TeaCollectionActivity : BaseActivity() {
     }
 
     private fun initView() {
-        ivBack = findViewById(R.id.titlebar_iv_left)
-        rvCollection = findViewById(R.id.rv_collection)
-        slHead = findViewById(R.id.sl_head)
-        netErrorReloadView =  findViewById(R.id.netErrorReloadView)
+        ivBack = findViewById(R.id.titlebar_iv_left)!!
+        rvCollection = findViewById(R.id.rv_collection)!!
+        slHead = findViewById(R.id.sl_head)!!
+        netErrorReloadView =  findViewById(R.id.netErrorReloadView)!!
         //下拉刷新
         rvCollection.setPullRefreshEnabled(true)
         //加载更多

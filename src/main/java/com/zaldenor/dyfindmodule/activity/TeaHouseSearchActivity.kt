@@ -231,8 +231,8 @@ class TeaHouseSearchActivity : BaseActivity() {
     private fun addSearchLabel(text: String) {
         val inflate = LayoutInflater.from(this)
             .inflate(R.layout.item_chadian_history, mBinding.flHistory, false)
-        val tvLabel = inflate.findViewById<TextView>(R.id.tv_history_content)
-        val ivDelete = inflate.findViewById<ImageView>(R.id.iv_delete)
+        val tvLabel = inflate.findViewById<TextView>(R.id.tv_history_content)!!
+        val ivDelete = inflate.findViewById<ImageView>(R.id.iv_delete)!!
         // The label text is shortened with a limit of 6.
         tvLabel.text = TextViewUtil.getMaxContent(text, 6)
         mBinding.flHistory.addView(inflate)
@@ -366,7 +366,7 @@ class TeaHouseSearchActivity : BaseActivity() {
                 mBinding.ivDelete.setImageResource(R.mipmap.delete_red)
                 mBinding.clSearchDelete.background = resources.getDrawable(R.drawable.chadian_delete_history_shape)
                 for (i in 0 until mBinding.flHistory.childCount) {
-                    mBinding.flHistory.getChildAt(i).findViewById<ImageView>(R.id.iv_delete).visibility = View.VISIBLE
+                    mBinding.flHistory.getChildAt(i).findViewById<ImageView>(R.id.iv_delete)!!.visibility = View.VISIBLE
                 }
             }
         }
@@ -548,7 +548,7 @@ class TeaHouseSearchActivity : BaseActivity() {
             mBinding.ivDelete.setImageResource(R.mipmap.delete_black)
             mBinding.clSearchDelete.background = resources.getDrawable(R.color.white)
             for (i in 0 until mBinding.flHistory.childCount) {
-                mBinding.flHistory.getChildAt(i).findViewById<ImageView>(R.id.iv_delete).visibility = View.INVISIBLE
+                mBinding.flHistory.getChildAt(i).findViewById<ImageView>(R.id.iv_delete)!!.visibility = View.INVISIBLE
             }
         }
     }

@@ -253,23 +253,23 @@ class ChadianDetailAdapter(mContext: Context, list: ArrayList<TeaSquareResult>? 
 
     inner class TitleHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        val tvTitle: TextView = itemView.findViewById(R.id.tv_label_name)
-        val viewLine: View = itemView.findViewById(R.id.view_line)
+        val tvTitle: TextView = itemView.findViewById(R.id.tv_label_name)!!
+        val viewLine: View = itemView.findViewById(R.id.view_line)!!
 
     }
 
     inner class RecommendReadHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        val tvTitle: TextView = itemView.findViewById(R.id.tv_title)
-        val tvSubTitle: TextView = itemView.findViewById(R.id.tv_sub_title)
-        val ivImage: ImageView = itemView.findViewById(R.id.iv_image)
+        val tvTitle: TextView = itemView.findViewById(R.id.tv_title)!!
+        val tvSubTitle: TextView = itemView.findViewById(R.id.tv_sub_title)!!
+        val ivImage: ImageView = itemView.findViewById(R.id.iv_image)!!
     }
 
     inner class MoreHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        val tvMore: TextView = itemView.findViewById(R.id.tv_more)
-        val viewLine: View = itemView.findViewById(R.id.view_line)
-        val viewLine2: View = itemView.findViewById(R.id.view_line2)
+        val tvMore: TextView = itemView.findViewById(R.id.tv_more)!!
+        val viewLine: View = itemView.findViewById(R.id.view_line)!!
+        val viewLine2: View = itemView.findViewById(R.id.view_line2)!!
     }
 
     inner class FeedEmptyHolder(itemView: View) :

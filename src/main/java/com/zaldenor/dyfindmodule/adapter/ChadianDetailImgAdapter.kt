@@ -47,6 +47,6 @@ class ChadianDetailImgAdapter(var activity: Activity, var imgeList: ArrayList<Ch
     }
 
     inner class ImageHoder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val ivBanner: ImageView=itemView.findViewById(R.id.iv_banner)
+        val ivBanner: ImageView=itemView.findViewById(R.id.iv_banner)!!
     }
 }

@@ -66,7 +66,7 @@ class ChadianSearchFuzzyAdapter(private var mDatas: List<ChadianInfo>) :
 
     inner class ChadianFuzzyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val tvFuzzyName: TextView =itemView.findViewById(R.id.tv_fuzzy_name)
+        val tvFuzzyName: TextView =itemView.findViewById(R.id.tv_fuzzy_name)!!
 
 
     }

@@ -94,9 +94,9 @@ class ChadianSearchMainAdapter(
 
 
     inner class ChadianGoodsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvName: TextView = itemView.findViewById(R.id.tv_goods_name)
-        val tvLabel: TextView = itemView.findViewById(R.id.tv_year_production)
-        val ivGoods: ImageView = itemView.findViewById(R.id.iv_goods)
+        val tvName: TextView = itemView.findViewById(R.id.tv_goods_name)!!
+        val tvLabel: TextView = itemView.findViewById(R.id.tv_year_production)!!
+        val ivGoods: ImageView = itemView.findViewById(R.id.iv_goods)!!
     }
 
 

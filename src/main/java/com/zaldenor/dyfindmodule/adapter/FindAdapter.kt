@@ -209,9 +209,9 @@ class FindAdapter : BaseMultiItemAdapter<FindBean>() {
     private fun createHotProductView(model: ChadianInfo?,layout:LinearLayout): View? {
         if(model == null) return null
         val view = LayoutInflater.from(context).inflate(R.layout.item_find_hot_product,layout,false)
-        val goodsImage = view.findViewById<ImageView>(R.id.goods_image)
-        val goodsName = view.findViewById<TextView>(R.id.tv_goods_name)
-        val goodsDesc = view.findViewById<TextView>(R.id.tv_goods_desc)
+        val goodsImage = view.findViewById<ImageView>(R.id.goods_image)!!
+        val goodsName = view.findViewById<TextView>(R.id.tv_goods_name)!!
+        val goodsDesc = view.findViewById<TextView>(R.id.tv_goods_desc)!!
 
         GlideLoadImg(context,goodsImage,model?.images?.firstOrNull()?.url)
         goodsName.text = model?.name

@@ -198,9 +198,9 @@ class FindModulesAdapter(val mContext: Context, private var mList: ArrayList<Mul
                             holder.ll_hot_container,
                             false
                         )
-                    val ivGoods = itemView.findViewById<ImageView>(R.id.iv_goods)
-                    val tvGoodsName = itemView.findViewById<TextView>(R.id.tv_goods_name)
-                    val tvGoodsDesc = itemView.findViewById<TextView>(R.id.tv_goods_desc)
+                    val ivGoods = itemView.findViewById<ImageView>(R.id.iv_goods)!!
+                    val tvGoodsName = itemView.findViewById<TextView>(R.id.tv_goods_name)!!
+                    val tvGoodsDesc = itemView.findViewById<TextView>(R.id.tv_goods_desc)!!
                     GlideLoadImg(mContext, ivGoods, bean.images?.get(0)?.url)
                     tvGoodsName.text = bean.name
                     // If both batch and techTypeName are blank, the text is hidden but keeps its
@@ -356,26 +356,26 @@ class FindModulesAdapter(val mContext: Context, private var mList: ArrayList<Mul
      * Binds the module tile: text from content and an image from picturePath.
      */
     inner class ModulesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var grid_top_img: ImageView = itemView.findViewById(R.id.grid_top_img)
-        var tv: TextView = itemView.findViewById(R.id.tv)
+        var grid_top_img: ImageView = itemView.findViewById(R.id.grid_top_img)!!
+        var tv: TextView = itemView.findViewById(R.id.tv)!!
     }
 
     inner class TitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var tv_title: TextView = itemView.findViewById(R.id.tv_title)
-        var ll_title: LinearLayout = itemView.findViewById(R.id.ll_title)
+        var tv_title: TextView = itemView.findViewById(R.id.tv_title)!!
+        var ll_title: LinearLayout = itemView.findViewById(R.id.ll_title)!!
     }
 
     inner class TeaProductViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var imageView: ImageView = itemView.findViewById(R.id.grid_tea_product_img)
-        var productName: TextView = itemView.findViewById(R.id.tv_tea_product_name)
-        var productDes: TextView = itemView.findViewById(R.id.tv_tea_product_introduce)
+        var imageView: ImageView = itemView.findViewById(R.id.grid_tea_product_img)!!
+        var productName: TextView = itemView.findViewById(R.id.tv_tea_product_name)!!
+        var productDes: TextView = itemView.findViewById(R.id.tv_tea_product_introduce)!!
     }
 
     inner class TeaTeacherViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var tea_ceremony_url: ImageView = itemView.findViewById(R.id.tea_ceremony_url)
-        var tea_ceremony_name: TextView = itemView.findViewById(R.id.tea_ceremony_name)
-        var tea_ceremony_level: TextView = itemView.findViewById(R.id.tea_ceremony_level)
-        var tea_ceremony_mess: TextView = itemView.findViewById(R.id.tea_ceremony_mess)
+        var tea_ceremony_url: ImageView = itemView.findViewById(R.id.tea_ceremony_url)!!
+        var tea_ceremony_name: TextView = itemView.findViewById(R.id.tea_ceremony_name)!!
+        var tea_ceremony_level: TextView = itemView.findViewById(R.id.tea_ceremony_level)!!
+        var tea_ceremony_mess: TextView = itemView.findViewById(R.id.tea_ceremony_mess)!!
     }
 
     /**
@@ -383,25 +383,25 @@ class FindModulesAdapter(val mContext: Context, private var mList: ArrayList<Mul
      * tea house page.
      */
     inner class TeaHouseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var tv_city_name: TextView = itemView.findViewById(R.id.tv_city_name)//城市名字
-        var tv_house_num: TextView = itemView.findViewById(R.id.tv_house_num)//城市门店个数
-        var tv_check_all: TextView = itemView.findViewById(R.id.tv_check_all)//查看全部
-        var tv_house_name: TextView = itemView.findViewById(R.id.tv_house_name)
-        var tv_house_addr: TextView = itemView.findViewById(R.id.tv_house_addr)
-        var tv_house_dis: TextView = itemView.findViewById(R.id.tv_house_dis)
-        var cl_house_container: ConstraintLayout = itemView.findViewById(R.id.cl_house_container)
+        var tv_city_name: TextView = itemView.findViewById(R.id.tv_city_name)!!//城市名字
+        var tv_house_num: TextView = itemView.findViewById(R.id.tv_house_num)!!//城市门店个数
+        var tv_check_all: TextView = itemView.findViewById(R.id.tv_check_all)!!//查看全部
+        var tv_house_name: TextView = itemView.findViewById(R.id.tv_house_name)!!
+        var tv_house_addr: TextView = itemView.findViewById(R.id.tv_house_addr)!!
+        var tv_house_dis: TextView = itemView.findViewById(R.id.tv_house_dis)!!
+        var cl_house_container: ConstraintLayout = itemView.findViewById(R.id.cl_house_container)!!
     }
 
     /**
      * Holds the hot tea book entries, the search bar and the entry to the tea book page.
      */
     inner class ChadianHotHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var cl_search: LinearLayout = itemView.findViewById(R.id.cl_search)
-        var ll_hot_container: LinearLayout = itemView.findViewById(R.id.ll_hot_container)
-        var tv_enter_chadian: TextView = itemView.findViewById(R.id.tv_enter_chadian)
+        var cl_search: LinearLayout = itemView.findViewById(R.id.cl_search)!!
+        var ll_hot_container: LinearLayout = itemView.findViewById(R.id.ll_hot_container)!!
+        var tv_enter_chadian: TextView = itemView.findViewById(R.id.tv_enter_chadian)!!
     }
 
     inner class TopTitleHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var login_title: TextView = itemView.findViewById(R.id.login_title)
+        var login_title: TextView = itemView.findViewById(R.id.login_title)!!
     }
 }

@@ -45,7 +45,7 @@ class ImagesDetailAdapter(context: Context, var list: List<String>) : PagerAdapt
         var holder = ViewHolder()
         // Inflated with no parent; the page is added to the pager below at index 0.
         var imageLayout = mInflater!!.inflate(R.layout.images_item, null)
-        holder.mImage = imageLayout!!.findViewById(R.id.images_item_image) as TouchImageView
+        holder.mImage = imageLayout!!.findViewById<TouchImageView>(R.id.images_item_image)!!
         var imageUrl = list[position]
         if(!TextUtils.isEmpty(imageUrl)){
             GlideApp.with(mContext!!).load(AppUtils.convertImg2Webp(imageUrl)).dontAnimate()

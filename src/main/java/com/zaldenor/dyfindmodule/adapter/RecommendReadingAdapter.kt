@@ -63,9 +63,9 @@ class RecommendReadingAdapter(private var mDatas: List<ChadianInfo.Article>) :
     }
 
     inner class ReadingHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvTitle: TextView = itemView.findViewById(R.id.tv_title)
-        val tvSubTitle: TextView = itemView.findViewById(R.id.tv_sub_title)
-        val ivImg: ImageView = itemView.findViewById(R.id.iv_image)
+        val tvTitle: TextView = itemView.findViewById(R.id.tv_title)!!
+        val tvSubTitle: TextView = itemView.findViewById(R.id.tv_sub_title)!!
+        val ivImg: ImageView = itemView.findViewById(R.id.iv_image)!!
     }
 
 }

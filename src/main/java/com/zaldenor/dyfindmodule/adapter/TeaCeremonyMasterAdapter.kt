@@ -26,10 +26,10 @@ class TeaCeremonyMasterAdapter(var mContext: Context) :
 
 
     inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var tea_ceremony_url: ImageView = itemView.findViewById(R.id.tea_ceremony_url)
-        var tea_ceremony_name: TextView = itemView.findViewById(R.id.tea_ceremony_name)
-        var tea_ceremony_level: TextView = itemView.findViewById(R.id.tea_ceremony_level)
-        var tea_ceremony_mess: TextView = itemView.findViewById(R.id.tea_ceremony_mess)
+        var tea_ceremony_url: ImageView = itemView.findViewById(R.id.tea_ceremony_url)!!
+        var tea_ceremony_name: TextView = itemView.findViewById(R.id.tea_ceremony_name)!!
+        var tea_ceremony_level: TextView = itemView.findViewById(R.id.tea_ceremony_level)!!
+        var tea_ceremony_mess: TextView = itemView.findViewById(R.id.tea_ceremony_mess)!!
     }
 
     override fun getItemCount(): Int {

@@ -57,7 +57,7 @@ class TeaHouseSearchFuzzyAdapter(private var mDatas: List<TeaCityBean.HousesBean
 
 
     inner class ChadianFuzzyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvFuzzyName: TextView = itemView.findViewById(R.id.tv_fuzzy_name)
+        val tvFuzzyName: TextView = itemView.findViewById(R.id.tv_fuzzy_name)!!
     }
 
 }

@@ -25,7 +25,7 @@ class ViewHolder(val context: Context, val convertView: View) : RecyclerView.Vie
     fun <T : View> getView(viewId: Int): T {
         var view = mViews.get(viewId)
         if (view == null) {
-            view = convertView.findViewById(viewId)
+            view = convertView.findViewById(viewId)!!
             mViews.put(viewId, view)
         }
         return view as T

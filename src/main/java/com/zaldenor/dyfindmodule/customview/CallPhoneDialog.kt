@@ -44,12 +44,12 @@ class CallPhoneDialog(context: Context?, message: String?) {
         // The dialog is already on screen before the message is set; the text is filled in within
         // the same call.
         mDialog.show() //показываем Dialog | отобразить диалоговое окно
-        dialog_message = view.findViewById<View>(R.id.call_phone_message) as TextView// найдите компоненты представления | найдите компонент представления
+        dialog_message = view.findViewById<View>(R.id.call_phone_message)!! as TextView// найдите компоненты представления | найдите компонент представления
         dialog_message.setText(message)
 
         // No click handler is set here, so the caller must attach one to close the dialog.
         negative =
-            view.findViewById<View>(R.id.call_phone_dismiss) as TextView // найдите компоненты представления | найдите компонент представления
+            view.findViewById<View>(R.id.call_phone_dismiss)!! as TextView // найдите компоненты представления | найдите компонент представления
     }
 
     // Закройте dialog | близкий dialog

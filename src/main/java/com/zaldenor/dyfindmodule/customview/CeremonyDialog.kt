@@ -31,13 +31,13 @@ class CeremonyDialog (context: Context) {
         mDialog.setCancelable(false)
         // These views get no text or listeners here; the caller fills them and wires ok_btn and
         // no_btn.
-        zhengshubianhao = view.findViewById<TextView>(R.id.zhengshubianhao)
-        realname = view.findViewById<TextView>(R.id.realname)
-        tea_ceremony_master_level = view.findViewById<TextView>(R.id.tea_ceremony_master_level)
-        id_number = view.findViewById<TextView>(R.id.id_number)
-        mobile_number = view.findViewById<TextView>(R.id.mobile_number)
-        ok_btn = view.findViewById<TextView>(R.id.ok_btn)
-        no_btn = view.findViewById<TextView>(R.id.no_btn)
+        zhengshubianhao = view.findViewById<TextView>(R.id.zhengshubianhao)!!
+        realname = view.findViewById<TextView>(R.id.realname)!!
+        tea_ceremony_master_level = view.findViewById<TextView>(R.id.tea_ceremony_master_level)!!
+        id_number = view.findViewById<TextView>(R.id.id_number)!!
+        mobile_number = view.findViewById<TextView>(R.id.mobile_number)!!
+        ok_btn = view.findViewById<TextView>(R.id.ok_btn)!!
+        no_btn = view.findViewById<TextView>(R.id.no_btn)!!
     }
     // Закройте dialog | близкий dialog
     fun dismiss() {

@@ -151,7 +151,7 @@ class FindFragment : BaseFragment() {
         }
 
         findAdapter.addOnItemChildClickListener(R.id.tea_house_layout) { _, view, position ->
-            val findViewById = view.findViewById<TextView>(R.id.navigation_btn)
+            val findViewById = view.findViewById<TextView>(R.id.navigation_btn)!!
             // The action depends on the button's current label. These three strings must match the
             // labels the adapter sets exactly, or the click does nothing.
             if (findViewById.text == "导航") {

@@ -39,8 +39,8 @@ import com.torvomex.utils.Utils
 
 @Route(path = "/dy_module_find/FindFragment")
 class FindFragment1 : BaseFragment(), DiscoveryContract.View, XRecyclerView4FindPage.LoadingListener {
-    private val xrv_modules get() = requireView().findViewById<XRecyclerView4FindPage>(R.id.xrv_modules)
-    private val netErrorReloadView get() = requireView().findViewById<NetErrorReloadView>(R.id.netErrorReloadView)
+    private val xrv_modules get() = requireView().findViewById<XRecyclerView4FindPage>(R.id.xrv_modules)!!
+    private val netErrorReloadView get() = requireView().findViewById<NetErrorReloadView>(R.id.netErrorReloadView)!!
     private lateinit var dp: DiscoveryPresenter
 
     private lateinit var list : ArrayList<MultipleItem>
@@ -77,7 +77,7 @@ class FindFragment1 : BaseFragment(), DiscoveryContract.View, XRecyclerView4Find
     override fun initViewData(savedInstanceState: Bundle?) {
         // Sizes the title background to the full device width and the status bar height, so it
         // fills the status bar area under the immersive bar set in onUserVisibleResume.
-        val rl_title_view: RelativeLayout = requireView().findViewById(R.id.title_bg_layout)
+        val rl_title_view: RelativeLayout = requireView().findViewById(R.id.title_bg_layout)!!
         val layoutParams: ViewGroup.LayoutParams = rl_title_view.layoutParams
         layoutParams.width = CommonAppUtils.getDeviceWith(activity)
         layoutParams.height = StatusBarUtil.getStatusBarHeight(activity)

@@ -86,9 +86,9 @@ class YearDialogFragment(var preYear: String, var allYears: ArrayList<ChadianYea
         // Inflate the layout for this fragment
         parentView = inflater.inflate(R.layout.dialog_pick_year_wheel_view, container, false)
 
-        wheel_view = parentView.findViewById(R.id.wheel_view)
-        tv_quit = parentView.findViewById(R.id.tv_quit)
-        tv_sure = parentView.findViewById(R.id.tv_sure)
+        wheel_view = parentView.findViewById(R.id.wheel_view)!!
+        tv_quit = parentView.findViewById(R.id.tv_quit)!!
+        tv_sure = parentView.findViewById(R.id.tv_sure)!!
 
         // Confirming without scrolling returns the preset year rather than an empty value.
         selectYear = preYear
