@@ -65,7 +65,7 @@ class TeaCollectionActivity : BaseActivity() {
 
     private fun initData() {
         collectionModel = ViewModelProvider(this).get(ChadianDetailModel::class.java)
-        collectionModel.getChadianTotalLD().observe(this, Observer {
+        collectionModel.chadianTotalLD.observe(this, Observer {
             // Every response hides the error view first; the empty state then reuses that same
             // view.
             showNormalLayout()
@@ -117,10 +117,10 @@ class TeaCollectionActivity : BaseActivity() {
     }
 
     private fun initView() {
-        ivBack = findViewById(R.id.titlebar_iv_left)
-        rvCollection = findViewById(R.id.rv_collection)
-        slHead = findViewById(R.id.sl_head)
-        netErrorReloadView =  findViewById(R.id.netErrorReloadView)
+        ivBack = findViewById(R.id.titlebar_iv_left)!!
+        rvCollection = findViewById(R.id.rv_collection)!!
+        slHead = findViewById(R.id.sl_head)!!
+        netErrorReloadView =  findViewById(R.id.netErrorReloadView)!!
         //下拉刷新
         rvCollection.setPullRefreshEnabled(true)
         //加载更多
@@ -169,9 +169,9 @@ class TeaCollectionActivity : BaseActivity() {
                 // The header gets a shadow tint once the list has scrolled more than 200;
                 // otherwise it is transparent.
                 if (scrollYDistance > 200) {
-                    slHead.t(Color.parseColor("#1A000000"))
+                    slHead.setShadowColor(Color.parseColor("#1A000000"))
                 } else {
-                    slHead.t(getResources().getColor(com.zaldenor.dy_module_teamoments.R.color.transparent));
+                    slHead.setShadowColor(getResources().getColor(com.zaldenor.dy_module_teamoments.R.color.transparent));
                 }
             }
         })
@@ -183,7 +183,7 @@ class TeaCollectionActivity : BaseActivity() {
             override fun onLoadMore() {
                 // The last loaded item's updateTime is sent with currentPage as the paging cursor
                 // for the next page.
-                collectionModel.fetchMyCollection(currentPage, updateTime = mDatas[mDatas.size -1].updateTime)
+                collectionModel.fetchMyCollection(currentPage, lastTime = mDatas[mDatas.size -1].updateTime)
             }
         })
 
