@@ -78,7 +78,7 @@ class MessageActivity : BaseActivity() {
 
         // A positive count only shows the icon; it is hidden again only when the interactive tab
         // is opened.
-        viewModel.getMUnreadCount().observe(this){
+        viewModel.mUnreadCount.observe(this){
             it?.let { count->
                 if(count>0){
                             binding.hudongIcon.visibility=View.VISIBLE
@@ -99,8 +99,8 @@ class MessageActivity : BaseActivity() {
         binding.hudongIcon.visibility=View.GONE
         binding.systemMessageLayout.isSelected=false
         binding.hudongLayout.isSelected=true
-        binding.systemMessageLayout.t(Color.parseColor("#00000000"))
-        binding.hudongLayout.t(Color.parseColor("#1A000000"))
+        binding.systemMessageLayout.setShadowColor(Color.parseColor("#00000000"))
+        binding.hudongLayout.setShadowColor(Color.parseColor("#1A000000"))
 
         binding.systemMessageTv.setTextColor(Color.parseColor("#ACACAC"))
         binding.hudongTv.setTextColor(Color.parseColor("#ff333333"))
@@ -126,8 +126,8 @@ class MessageActivity : BaseActivity() {
         // before it runs.
         binding.systemMessageLayout.isSelected=true
         binding.hudongLayout.isSelected=false
-        binding.systemMessageLayout.t(Color.parseColor("#1A000000"))
-        binding.hudongLayout.t(Color.parseColor("#00000000"))
+        binding.systemMessageLayout.setShadowColor(Color.parseColor("#1A000000"))
+        binding.hudongLayout.setShadowColor(Color.parseColor("#00000000"))
 
         binding.systemMessageTv.setTextColor(Color.parseColor("#ff333333"))
         binding.hudongTv.setTextColor(Color.parseColor("#ACACAC"))

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zaldenor.dymodule.teateacher.BR;
+import com.zaldenor.dymoduleteaactivity.BR;
 
 public class FragmentFeedbackSuccessBindingImpl extends FragmentFeedbackSuccessBinding {
 

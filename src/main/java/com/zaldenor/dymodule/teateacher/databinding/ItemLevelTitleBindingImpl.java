@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zaldenor.dymodule.teateacher.BR;
+import com.zaldenor.dymoduleteaactivity.BR;
 import com.zaldenor.dymodule.teateacher.R;
 
 /**
