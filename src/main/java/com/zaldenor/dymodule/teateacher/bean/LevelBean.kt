@@ -2,7 +2,7 @@ package com.zaldenor.dymodule.teateacher.bean
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import com.zaldenor.dymodule.teateacher.BR
+import com.zaldenor.dymoduleteaactivity.BR
 
 data class LevelBean(
     var isLast:Boolean = false, var name:String,var level:String,

@@ -2,7 +2,7 @@ package com.zaldenor.dymodule.teateacher.bean
 
 import androidx.databinding.Bindable
 import androidx.databinding.BaseObservable
-import com.zaldenor.dymodule.teateacher.BR
+import com.zaldenor.dymoduleteaactivity.BR
 
 /**
  * No-arg constructor leaves headImage and home null.

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import com.dalsanor.withbiz.utils.AppUtils
 import com.zaldenor.dymodule.teateacher.R
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import com.zaldenor.dymodule.teateacher.databinding.DialogPickWheelViewBinding
 
 class PickWheelView : DialogFragment {

@@ -18,7 +18,7 @@ import com.dalsanor.withbiz.utils.AppUtils
 import com.zaldenor.dymodule.teateacher.customview.PickWheelView
 import com.zaldenor.dymodule.teateacher.databinding.FragmentGradeFeedbookBinding
 import com.zaldenor.dymodule.teateacher.model.GradeFeedbackViewModel
-import com.zaldenor.dymodule.teateacher.utils.SoftKeyBoardListener
+import com.zaldenor.yigou.utils.SoftKeyBoardListener
 import com.torvomex.utils.CommonAppUtils
 import com.torvomex.utils.ToastUtil.toastShow
 import java.util.Timer
@@ -71,8 +71,7 @@ class GradeFeedbackFragment : BaseTeaTeacherFragment() {
             Navigation.findNavController(it).popBackStack()
         }
 
-        SoftKeyBoardListener(activity)
-            .setOnSoftKeyBoardChangeListener(object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
+        SoftKeyBoardListener.setListener(activity, object : SoftKeyBoardListener.OnSoftKeyBoardChangeListener {
                 override fun keyBoardShow(height: Int) {
                     // Only the ID and phone fields lie low enough to need scrolling. The 150 ms
                     // delay waits for the keyboard to finish resizing.
