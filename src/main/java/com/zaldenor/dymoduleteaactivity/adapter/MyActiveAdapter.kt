@@ -161,22 +161,22 @@ class MyActiveAdapter(private val ctx: Context, data: List<ActiveInfoBean>) : Re
     }
 
     inner class MyActiveJoinHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var tv_describeJoin: TextView = itemView.findViewById(R.id.tv_describeJoin)
-        var tv_nameJoin: TextView = itemView.findViewById(R.id.tv_nameJoin)
-        var tv_dataJoin: TextView = itemView.findViewById(R.id.tv_dataJoin)
-        var tv_money: TextView = itemView.findViewById(R.id.tv_money)
-        var tv_address: TextView = itemView.findViewById(R.id.tv_address)
-        var tv_distanceNum: TextView = itemView.findViewById(R.id.tv_distanceNum)
-        var ll_address: LinearLayout = itemView.findViewById(R.id.ll_address)
-        var tv_authCode: TextView = itemView.findViewById(R.id.tv_authCode)
-        var tv_more: TextView = itemView.findViewById(R.id.tv_more)
+        var tv_describeJoin: TextView = itemView.findViewById(R.id.tv_describeJoin)!!
+        var tv_nameJoin: TextView = itemView.findViewById(R.id.tv_nameJoin)!!
+        var tv_dataJoin: TextView = itemView.findViewById(R.id.tv_dataJoin)!!
+        var tv_money: TextView = itemView.findViewById(R.id.tv_money)!!
+        var tv_address: TextView = itemView.findViewById(R.id.tv_address)!!
+        var tv_distanceNum: TextView = itemView.findViewById(R.id.tv_distanceNum)!!
+        var ll_address: LinearLayout = itemView.findViewById(R.id.ll_address)!!
+        var tv_authCode: TextView = itemView.findViewById(R.id.tv_authCode)!!
+        var tv_more: TextView = itemView.findViewById(R.id.tv_more)!!
     }
 
     inner class MyActiveOverHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var cl_overItem: ConstraintLayout = itemView.findViewById(R.id.cl_overItem)
-        var tv_describe: TextView = itemView.findViewById(R.id.tv_describe)
-        var tv_name: TextView = itemView.findViewById(R.id.tv_name)
-        var tv_date: TextView = itemView.findViewById(R.id.tv_date)
-        var iv_activeState: ImageView = itemView.findViewById(R.id.iv_activeState)
+        var cl_overItem: ConstraintLayout = itemView.findViewById(R.id.cl_overItem)!!
+        var tv_describe: TextView = itemView.findViewById(R.id.tv_describe)!!
+        var tv_name: TextView = itemView.findViewById(R.id.tv_name)!!
+        var tv_date: TextView = itemView.findViewById(R.id.tv_date)!!
+        var iv_activeState: ImageView = itemView.findViewById(R.id.iv_activeState)!!
     }
 }

@@ -95,7 +95,7 @@ class PaySlidingDialog : AppCompatDialogFragment() ,ActivityPayContract.View{
 
         })
         //验证码接口回调
-        verification_codeview!!.setOnCodeFinishListener(object :VerificationCodeView.OnCodeFinishListener{
+        verification_codeview!!.onCodeFinishListener = object :VerificationCodeView.OnCodeFinishListener{
             // The same 9 is passed here as in sendActivityCode.
             override fun onComplete(content: String?) {
                 if (SPUtils.getBoolean(activity, "isLogin", false)) {
@@ -105,7 +105,7 @@ class PaySlidingDialog : AppCompatDialogFragment() ,ActivityPayContract.View{
                 }
             }
 
-        })
+        }
 
         // Only a completed swipe (true) moves on to the code panel.
         swipe_btn!!.setOnStateChangeListener {

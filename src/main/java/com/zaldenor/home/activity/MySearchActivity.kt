@@ -170,7 +170,7 @@ class MySearchActivity : BaseActivity(), SearchContract.View {
                 mBinding.ivDelete.setImageResource(R.mipmap.delete_red)
                 mBinding.clSearchDelete.background = AppCompatResources.getDrawable(this, R.drawable.chadian_delete_history_shape)
                 for (i in 0 until mBinding.flHistory.childCount) {
-                    mBinding.flHistory.getChildAt(i).findViewById<ImageView>(R.id.iv_delete).visibility = View.VISIBLE
+                    mBinding.flHistory.getChildAt(i).findViewById<ImageView>(R.id.iv_delete)!!.visibility = View.VISIBLE
                 }
             }
         }
@@ -256,7 +256,7 @@ class MySearchActivity : BaseActivity(), SearchContract.View {
             // INVISIBLE keeps the icon's space, so labels keep their width when leaving delete
             // mode.
             for (i in 0 until mBinding.flHistory.childCount) {
-                mBinding.flHistory.getChildAt(i).findViewById<ImageView>(R.id.iv_delete).visibility = View.INVISIBLE
+                mBinding.flHistory.getChildAt(i).findViewById<ImageView>(R.id.iv_delete)!!.visibility = View.INVISIBLE
             }
         }
     }
@@ -375,8 +375,8 @@ class MySearchActivity : BaseActivity(), SearchContract.View {
         searchResults?.let {
             mList.addAll(translateData(searchResults))
         }
-        adapter.setKeyWord(keyValue)
-        adapter.setMList(mList)
+        adapter.keyWord = keyValue
+        adapter.mList = mList
     }
 
     /**

@@ -29,10 +29,10 @@ class SearchAllAdapter(private val mContext: Context) : RecyclerView.Adapter<Sea
         holder.itemView.setTag(position)
         if (mList != null) {
             mList?.get(position)?.let {
-                holder.itemView.findViewById<AllItemView>(R.id.item_all_view).bindData(it, keyWord)
+                holder.itemView.findViewById<AllItemView>(R.id.item_all_view)!!.bindData(it, keyWord)
                 // This is reassigned on every bind so a recycled view flags the bean it now shows.
                 // Once isExpand is set, later binds draw the whole list with no more row.
-                holder.itemView.findViewById<AllItemView>(R.id.item_all_view).mListener = { flag ->
+                holder.itemView.findViewById<AllItemView>(R.id.item_all_view)!!.mListener = { flag ->
                     it.isExpand = true
                 }
             }

@@ -40,16 +40,16 @@ class AllItemView @JvmOverloads constructor(
      */
     fun bindData(searchBean: SearchBean<*>, keyWord: String?) {
         //防止重复加载
-        findViewById<LinearLayout>(R.id.all_content).removeAllViews()
+        findViewById<LinearLayout>(R.id.all_content)!!.removeAllViews()
         // The more row appears only while there are more items and the section is not yet
         // expanded. Once expanded, the full list is drawn below and the row stays hidden.
         if (searchBean.isMore && !searchBean.isExpand) {
-            findViewById<RelativeLayout>(R.id.all_more_layout).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.all_tiltle).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.all_more_layout)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.all_tiltle)!!.visibility = View.GONE
             // Appends in place rather than rebinding, so the collapsed items stay and only the
             // rest are added.
-            findViewById<RelativeLayout>(R.id.all_more_layout).setOnClickListener {
-                findViewById<RelativeLayout>(R.id.all_more_layout).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.all_more_layout)!!.setOnClickListener {
+                findViewById<RelativeLayout>(R.id.all_more_layout)!!.visibility = View.GONE
                 mListener?.invoke(searchBean.searchType)
                 // Append only the items beyond those already shown in the collapsed state
                 when (searchBean.searchType) {
@@ -68,7 +68,7 @@ class AllItemView @JvmOverloads constructor(
                                 } else {
                                     productView.bindData(j, teaProductArrayList[j], null, keyWord)
                                 }
-                                findViewById<LinearLayout>(R.id.all_content).addView(productView)
+                                findViewById<LinearLayout>(R.id.all_content)!!.addView(productView)
                             }
                         }
                     }
@@ -79,7 +79,7 @@ class AllItemView @JvmOverloads constructor(
                         for (j in 4 until teaProductArrayList.size) {
                             val productView = TeaFeedsView(mContext)
                             productView.bindData(teaProductArrayList[j].getFeedDto(), keyWord ?: "")
-                            findViewById<LinearLayout>(R.id.all_content).addView(productView)
+                            findViewById<LinearLayout>(R.id.all_content)!!.addView(productView)
                         }
                     }
                     -1 -> {
@@ -92,7 +92,7 @@ class AllItemView @JvmOverloads constructor(
                                 } else {
                                     productView.bindData(j, teaProductArrayList[j], null, keyWord)
                                 }
-                                findViewById<LinearLayout>(R.id.all_content).addView(productView)
+                                findViewById<LinearLayout>(R.id.all_content)!!.addView(productView)
                             }
                         }
                     }
@@ -102,7 +102,7 @@ class AllItemView @JvmOverloads constructor(
                         for (j in 3 until list.size) {
                             val productView = TeaUserView(mContext)
                             productView.bindData(list[j], keyWord)
-                            findViewById<LinearLayout>(R.id.all_content).addView(productView)
+                            findViewById<LinearLayout>(R.id.all_content)!!.addView(productView)
                         }
                     }
                     3 -> {
@@ -110,7 +110,7 @@ class AllItemView @JvmOverloads constructor(
                         for (j in 3 until list.size) {
                             val productView = TeaArticleView(mContext)
                             productView.bindData(list[j], keyWord)
-                            findViewById<LinearLayout>(R.id.all_content).addView(productView)
+                            findViewById<LinearLayout>(R.id.all_content)!!.addView(productView)
                         }
                     }
                     4 -> {
@@ -118,13 +118,13 @@ class AllItemView @JvmOverloads constructor(
                         for (j in 3 until list.size) {
                             val productView = TeaActivityView(mContext)
                             productView.bindData(list[j], keyWord)
-                            findViewById<LinearLayout>(R.id.all_content).addView(productView)
+                            findViewById<LinearLayout>(R.id.all_content)!!.addView(productView)
                         }
                     }
                 }
             }
         } else {
-            findViewById<RelativeLayout>(R.id.all_more_layout).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.all_more_layout)!!.visibility = View.GONE
         }
         when (searchBean.searchType) {
             0 -> {
@@ -132,10 +132,10 @@ class AllItemView @JvmOverloads constructor(
                 // adds no items.
                 val teaProductArrayList = searchBean.arrayList as? List<TeaProductForRecommendBean>
                 if (teaProductArrayList.isNullOrEmpty()) {
-                    findViewById<TextView>(R.id.all_tiltle).visibility = View.GONE
+                    findViewById<TextView>(R.id.all_tiltle)!!.visibility = View.GONE
                 } else {
-                    findViewById<TextView>(R.id.all_tiltle).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.all_tiltle).text = "茶典"
+                    findViewById<TextView>(R.id.all_tiltle)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.all_tiltle)!!.text = "茶典"
                     var size = teaProductArrayList.size
                     if (!searchBean.isExpand) {
                         // Collapsed shows at most 4: 10 items give 4, and 3 items give 3.
@@ -152,7 +152,7 @@ class AllItemView @JvmOverloads constructor(
                             } else {
                                 productView.bindData(j, teaProductArrayList[j], null, keyWord)
                             }
-                            findViewById<LinearLayout>(R.id.all_content).addView(productView)
+                            findViewById<LinearLayout>(R.id.all_content)!!.addView(productView)
                         }
                     }
                 }
@@ -160,10 +160,10 @@ class AllItemView @JvmOverloads constructor(
             5 -> {
                 val teaProductArrayList = searchBean.arrayList as? List<TeaSquareResult>
                 if (teaProductArrayList.isNullOrEmpty()) {
-                    findViewById<TextView>(R.id.all_tiltle).visibility = View.GONE
+                    findViewById<TextView>(R.id.all_tiltle)!!.visibility = View.GONE
                 } else {
-                    findViewById<TextView>(R.id.all_tiltle).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.all_tiltle).text = "茶语"
+                    findViewById<TextView>(R.id.all_tiltle)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.all_tiltle)!!.text = "茶语"
                     var size = teaProductArrayList.size
                     if (!searchBean.isExpand) {
                         size = if (teaProductArrayList.size <= 4) teaProductArrayList.size else 4
@@ -171,17 +171,17 @@ class AllItemView @JvmOverloads constructor(
                     for (j in 0 until size) {
                         val productView = TeaFeedsView(mContext)
                         productView.bindData(teaProductArrayList[j].getFeedDto(), keyWord ?: "")
-                        findViewById<LinearLayout>(R.id.all_content).addView(productView)
+                        findViewById<LinearLayout>(R.id.all_content)!!.addView(productView)
                     }
                 }
             }
             -1 -> {
                 val teaProductArrayList = searchBean.arrayList as? List<SimpleGoodsBean>
                 if (teaProductArrayList.isNullOrEmpty()) {
-                    findViewById<TextView>(R.id.all_tiltle).visibility = View.GONE
+                    findViewById<TextView>(R.id.all_tiltle)!!.visibility = View.GONE
                 } else {
-                    findViewById<TextView>(R.id.all_tiltle).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.all_tiltle).text = "商城"
+                    findViewById<TextView>(R.id.all_tiltle)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.all_tiltle)!!.text = "商城"
                     var size = teaProductArrayList.size
                     if (!searchBean.isExpand) {
                         size = if (teaProductArrayList.size <= 4) teaProductArrayList.size else 4
@@ -196,7 +196,7 @@ class AllItemView @JvmOverloads constructor(
                             } else {
                                 productView.bindData(j, teaProductArrayList[j], null, keyWord)
                             }
-                            findViewById<LinearLayout>(R.id.all_content).addView(productView)
+                            findViewById<LinearLayout>(R.id.all_content)!!.addView(productView)
                         }
                     }
                 }
@@ -204,10 +204,10 @@ class AllItemView @JvmOverloads constructor(
             2 -> {
                 val list = searchBean.arrayList as? List<UserInfo>
                 if (list.isNullOrEmpty()) {
-                    findViewById<TextView>(R.id.all_tiltle).visibility = View.GONE
+                    findViewById<TextView>(R.id.all_tiltle)!!.visibility = View.GONE
                 } else {
-                    findViewById<TextView>(R.id.all_tiltle).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.all_tiltle).text = "益友"
+                    findViewById<TextView>(R.id.all_tiltle)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.all_tiltle)!!.text = "益友"
                     var size: Int = list.size
                     if (!searchBean.isExpand) {
                         // Collapsed shows at most 3 of these items, matching the append start of 3
@@ -217,17 +217,17 @@ class AllItemView @JvmOverloads constructor(
                     for (j in 0 until size) {
                         val productView = TeaUserView(mContext)
                         productView.bindData(list[j], keyWord)
-                        findViewById<LinearLayout>(R.id.all_content).addView(productView)
+                        findViewById<LinearLayout>(R.id.all_content)!!.addView(productView)
                     }
                 }
             }
             3 -> {
                 val list = searchBean.arrayList as? List<ContentForListBean>
                 if (list.isNullOrEmpty()) {
-                    findViewById<TextView>(R.id.all_tiltle).visibility = View.GONE
+                    findViewById<TextView>(R.id.all_tiltle)!!.visibility = View.GONE
                 } else {
-                    findViewById<TextView>(R.id.all_tiltle).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.all_tiltle).text = "文章"
+                    findViewById<TextView>(R.id.all_tiltle)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.all_tiltle)!!.text = "文章"
                     var size: Int = list.size
                     if (!searchBean.isExpand) {
                         size = if (list.size <= 3) list.size else 3
@@ -235,9 +235,9 @@ class AllItemView @JvmOverloads constructor(
                     for (j in 0 until size) {
                         val productView = TeaArticleView(mContext)
                         productView.bindData(list[j], keyWord)
-                        findViewById<LinearLayout>(R.id.all_content).addView(productView)
+                        findViewById<LinearLayout>(R.id.all_content)!!.addView(productView)
                     }
-                    findViewById<LinearLayout>(R.id.all_content).dividerDrawable
+                    findViewById<LinearLayout>(R.id.all_content)!!.dividerDrawable
                 }
             }
             4 -> {
@@ -245,10 +245,10 @@ class AllItemView @JvmOverloads constructor(
                 // ActivityDetailBean throws at that point.
                 val list = searchBean.arrayList as? List<*>
                 if (list.isNullOrEmpty()) {
-                    findViewById<TextView>(R.id.all_tiltle).visibility = View.GONE
+                    findViewById<TextView>(R.id.all_tiltle)!!.visibility = View.GONE
                 } else {
-                    findViewById<TextView>(R.id.all_tiltle).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.all_tiltle).text = "活动"
+                    findViewById<TextView>(R.id.all_tiltle)!!.visibility = View.VISIBLE
+                    findViewById<TextView>(R.id.all_tiltle)!!.text = "活动"
                     var size: Int = list.size
                     if (!searchBean.isExpand) {
                         size = if (list.size <= 3) list.size else 3
@@ -256,7 +256,7 @@ class AllItemView @JvmOverloads constructor(
                     for (j in 0 until size) {
                         val productView = TeaActivityView(mContext)
                         productView.bindData(list[j] as ActivityDetailBean, keyWord)
-                        findViewById<LinearLayout>(R.id.all_content).addView(productView)
+                        findViewById<LinearLayout>(R.id.all_content)!!.addView(productView)
                     }
                 }
             }

@@ -68,10 +68,10 @@ class SearchGoodsView @JvmOverloads constructor(private var mContext: Context, s
         // With no second item, INVISIBLE keeps that slot's space while the placeholder
         // item_goods_view2_temp is shown.
         if (goodsBean2 == null) {
-            findViewById<LinearLayout>(R.id.item_goods_view2_temp).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.item_goods_view2_temp)!!.visibility = View.VISIBLE
             findViewById<ItemGoodsView>(R.id.item_goods_view2).visibility = View.INVISIBLE
         } else {
-            findViewById<LinearLayout>(R.id.item_goods_view2_temp).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.item_goods_view2_temp)!!.visibility = View.GONE
             findViewById<ItemGoodsView>(R.id.item_goods_view2).visibility = View.VISIBLE
         }
     }

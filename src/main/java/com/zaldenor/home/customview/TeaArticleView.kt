@@ -63,8 +63,8 @@ class TeaArticleView @JvmOverloads constructor(private val mContext: Context, at
             // appended at the match end.
             spannableString.setSpan(clickableSpan, m.start(), m.end(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         }
-        findViewById<TextView>(R.id.item_tea_article_title).text = spannableString
-        findViewById<TextView>(R.id.item_tea_article_describe).text = contentForListBean.desc
+        findViewById<TextView>(R.id.item_tea_article_title)!!.text = spannableString
+        findViewById<TextView>(R.id.item_tea_article_describe)!!.text = contentForListBean.desc
         GlideApp.with(mContext)
             .load(AppUtils.convertImg2Webp(contentForListBean.surface?.thumb.toImageUrl()))
             .placeholder(R.mipmap.default_square_image)

@@ -75,20 +75,20 @@ class TeaProductView @JvmOverloads constructor(private var mContext: Context, at
         val pid_icon_wh = (mDeviceWith - space) / 2
         // LayoutParams here means LinearLayout.LayoutParams, so these children must sit directly
         // in LinearLayouts or the cast throws. The images are set square.
-        var layoutParams = findViewById<ImageView>(R.id.grid_tea_product_img1).layoutParams as LayoutParams
+        var layoutParams = findViewById<ImageView>(R.id.grid_tea_product_img1)!!.layoutParams as LayoutParams
         layoutParams.width = pid_icon_wh
         layoutParams.height = pid_icon_wh
-        (findViewById<ImageView>(R.id.grid_tea_product_img1)).layoutParams = layoutParams
-        layoutParams = findViewById<LinearLayout>(R.id.tea_product_layout1).layoutParams as LayoutParams
+        (findViewById<ImageView>(R.id.grid_tea_product_img1)!!).layoutParams = layoutParams
+        layoutParams = findViewById<LinearLayout>(R.id.tea_product_layout1)!!.layoutParams as LayoutParams
         layoutParams.width = pid_icon_wh
-        (findViewById<LinearLayout>(R.id.tea_product_layout1)).layoutParams = layoutParams
-        layoutParams = findViewById<LinearLayout>(R.id.tea_product_layout2).layoutParams as LayoutParams
+        (findViewById<LinearLayout>(R.id.tea_product_layout1)!!).layoutParams = layoutParams
+        layoutParams = findViewById<LinearLayout>(R.id.tea_product_layout2)!!.layoutParams as LayoutParams
         layoutParams.width = pid_icon_wh
-        (findViewById<LinearLayout>(R.id.tea_product_layout2)).layoutParams = layoutParams
-        layoutParams = findViewById<ImageView>(R.id.grid_tea_product_img2).layoutParams as LayoutParams
+        (findViewById<LinearLayout>(R.id.tea_product_layout2)!!).layoutParams = layoutParams
+        layoutParams = findViewById<ImageView>(R.id.grid_tea_product_img2)!!.layoutParams as LayoutParams
         layoutParams.width = pid_icon_wh
         layoutParams.height = pid_icon_wh
-        (findViewById<ImageView>(R.id.grid_tea_product_img2)).layoutParams = layoutParams
+        (findViewById<ImageView>(R.id.grid_tea_product_img2)!!).layoutParams = layoutParams
     }
 
     /**
@@ -114,7 +114,7 @@ class TeaProductView @JvmOverloads constructor(private var mContext: Context, at
                 }
                 spannableString.setSpan(clickableSpan, m.start(), m.end(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             }
-            findViewById<TextView>(R.id.tv_tea_product_name1).text = spannableString
+            findViewById<TextView>(R.id.tv_tea_product_name1)!!.text = spannableString
 
             // The text is "batch · tech type", or just the tech type when the batch is empty.
             val param: StringBuilder = StringBuilder()
@@ -123,7 +123,7 @@ class TeaProductView @JvmOverloads constructor(private var mContext: Context, at
                     .append(" · ")
             }
             param.append(teaProduct1.prodTechTypeName)
-            findViewById<TextView>(R.id.tv_tea_product_introduce1).text = String.format(param.toString())
+            findViewById<TextView>(R.id.tv_tea_product_introduce1)!!.text = String.format(param.toString())
             GlideApp.with(mContext)
                 .load(teaProduct1.surface?.thumb.toImageUrl())
                 .placeholder(R.mipmap.default_image)
@@ -134,9 +134,9 @@ class TeaProductView @JvmOverloads constructor(private var mContext: Context, at
             // Without a second product, its whole column is removed from layout, not just left
             // blank.
             if (teaProduct2 == null) {
-                findViewById<LinearLayout>(R.id.tea_product_layout2).visibility = GONE
+                findViewById<LinearLayout>(R.id.tea_product_layout2)!!.visibility = GONE
             } else {
-                findViewById<LinearLayout>(R.id.tea_product_layout2).visibility = VISIBLE
+                findViewById<LinearLayout>(R.id.tea_product_layout2)!!.visibility = VISIBLE
                 val pattern2: Pattern = Pattern.compile(Pattern.quote(s))
                 val spannableString2 = SpannableStringBuilder(teaProduct2.prodName)
                 val matcher = pattern2.matcher(teaProduct2.prodName)
@@ -151,7 +151,7 @@ class TeaProductView @JvmOverloads constructor(private var mContext: Context, at
                     }
                     spannableString2.setSpan(clickableSpan, matcher.start(), matcher.end(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                 }
-                findViewById<TextView>(R.id.tv_tea_product_name2).text = spannableString2
+                findViewById<TextView>(R.id.tv_tea_product_name2)!!.text = spannableString2
 
                 val param2: StringBuilder = StringBuilder()
                 if (!TextUtils.isEmpty(teaProduct2.prodBatch)) {
@@ -159,7 +159,7 @@ class TeaProductView @JvmOverloads constructor(private var mContext: Context, at
                         .append(" · ")
                 }
                 param2.append(teaProduct2.prodTechTypeName)
-                findViewById<TextView>(R.id.tv_tea_product_introduce2).text = String.format(param2.toString())
+                findViewById<TextView>(R.id.tv_tea_product_introduce2)!!.text = String.format(param2.toString())
                 // The webp conversion is applied only when the second product has a thumb.
                 // Otherwise "" is loaded.
                 var imgUrl2 = ""

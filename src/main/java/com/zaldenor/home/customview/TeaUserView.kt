@@ -50,9 +50,9 @@ class TeaUserView : FrameLayout {
                     }
                 }, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             }
-            findViewById<TextView>(R.id.item_search_user_name).text = spannableString
-            findViewById<TextView>(R.id.item_search_user_fanNum).text = "粉丝 ${useInfo.fansNum}"
-            findViewById<TextView>(R.id.item_search_user_feedNum).text = "茶语 ${useInfo.feedNum}"
+            findViewById<TextView>(R.id.item_search_user_name)!!.text = spannableString
+            findViewById<TextView>(R.id.item_search_user_fanNum)!!.text = "粉丝 ${useInfo.fansNum}"
+            findViewById<TextView>(R.id.item_search_user_feedNum)!!.text = "茶语 ${useInfo.feedNum}"
             GlideApp.with(mContext).load(useInfo.avatar?.thumb.toImageUrl())
                     .placeholder(R.mipmap.e0_head)
                     .error(R.mipmap.e0_head)
@@ -70,7 +70,7 @@ class TeaUserView : FrameLayout {
     constructor(mContext: Context, attributeSet: AttributeSet?, defStyle: Int) : super(mContext, attributeSet, defStyle) {
         this.mContext = mContext
         LayoutInflater.from(mContext).inflate(R.layout.item_search_user_layout, this)
-        findViewById<ShadowLayout>(R.id.container_layout).setOnClickListener {
+        findViewById<ShadowLayout>(R.id.container_layout)!!.setOnClickListener {
             ARouter.getInstance().build("/dy_module_tea_moments/PersonalHomePage")
                     .withString("otherUserId", userInfo?.ucId)
                     .navigation()

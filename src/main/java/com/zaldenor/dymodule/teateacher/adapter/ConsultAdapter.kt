@@ -53,7 +53,7 @@ override fun onBindViewHolder(
         if (contactMobiles != null) {
             for (phone in contactMobiles) {
                 val mobileView = LayoutInflater.from(context).inflate(R.layout.layout_mobile,llMobileContainer,false)
-                mobileView.findViewById<TextView>(R.id.tv_mobile).text = phone
+                mobileView.findViewById<TextView>(R.id.tv_mobile)!!.text = phone
                 llMobileContainer.addView(mobileView)
             }
             // A contact is added only when contactMobiles is non-null. An empty list still adds
@@ -76,9 +76,9 @@ override fun onCreateViewHolder(
 }
 
 inner class ConsultHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val tvName: TextView = itemView.findViewById(R.id.tv_name)
-    val tvProvince: TextView = itemView.findViewById(R.id.tv_province)
-    val tvLocationDetail: TextView = itemView.findViewById(R.id.tv_location_detail)
-    val llTotalContainer: LinearLayout = itemView.findViewById(R.id.ll_total_container)
+    val tvName: TextView = itemView.findViewById(R.id.tv_name)!!
+    val tvProvince: TextView = itemView.findViewById(R.id.tv_province)!!
+    val tvLocationDetail: TextView = itemView.findViewById(R.id.tv_location_detail)!!
+    val llTotalContainer: LinearLayout = itemView.findViewById(R.id.ll_total_container)!!
 }
 }

@@ -40,8 +40,8 @@ class LevelContentAdapter(var mDatas: List<LevelDescription>?) :
             for (index in contents.indices) {
                 val text = contents[index]
                 val view = LayoutInflater.from(context).inflate(R.layout.item_level_content,llContentContainer,false)
-                val tvContent = view.findViewById<TextView>(R.id.tv_content)
-                val viewLine = view.findViewById<View>(R.id.view_line)
+                val tvContent = view.findViewById<TextView>(R.id.tv_content)!!
+                val viewLine = view.findViewById<View>(R.id.view_line)!!
                 tvContent.text = text
                 // The separator is hidden only under the last line when remark is empty. With 3
                 // contents and an empty remark, lines show under the first two. With a non-empty
@@ -72,7 +72,7 @@ class LevelContentAdapter(var mDatas: List<LevelDescription>?) :
         var binding: ItemLevelTitleBinding? = null
 
         init {
-            llContentContainer = itemView.findViewById(R.id.ll_content_container)
+            llContentContainer = itemView.findViewById<LinearLayout>(R.id.ll_content_container)!!
             binding = DataBindingUtil.bind(itemView)
         }
     }

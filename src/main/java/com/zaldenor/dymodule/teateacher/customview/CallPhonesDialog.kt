@@ -22,7 +22,7 @@ class CallPhonesDialog(private val context: Context?, private val phones: List<S
         val container = view.findViewById<LinearLayout>(R.id.ll_phones)
         for (phone in phones) {
             val item = LayoutInflater.from(context).inflate(R.layout.layout_mobile, container, false)
-            item.findViewById<TextView>(R.id.tv_mobile).text = phone
+            item.findViewById<TextView>(R.id.tv_mobile)!!.text = phone
             item.setOnClickListener {
                 dismiss()
                 // ACTION_DIAL only fills in the number; the user places the call.
@@ -30,7 +30,7 @@ class CallPhonesDialog(private val context: Context?, private val phones: List<S
             }
             container.addView(item)
         }
-        view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener { dismiss() }
+        view.findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener { dismiss() }
         mDialog.setContentView(view)
         mDialog.setCanceledOnTouchOutside(true)
         mDialog.window?.let {

@@ -50,7 +50,7 @@ class TeacherLevelPopup(context: Context?) : PopupWindow(context), PopupWindow.O
         val view = LayoutInflater.from(contextWeakReference!!.get()).inflate(R.layout.tea_teacher_level_pop, null)
         this.view = view
         //实例化控件
-        recyclerView = view.findViewById(R.id.rv_level)
+        recyclerView = view.findViewById<RecyclerView>(R.id.rv_level)!!
 
         contentView = view
         this.animationStyle = R.style.Animation_from_top_to_bottom

@@ -9,7 +9,7 @@ import com.torvomex.utils.StatusBarUtil
 open class BaseTeaTeacherFragment: Fragment() {
     fun initTitle(view: View) {
         //顶部标题栏与状态栏之间空白空间填充状态栏
-        val topEmptyView = view.findViewById<View>(R.id.v_empty)
+        val topEmptyView = view.findViewById<View>(R.id.v_empty)!!
         val layoutParams = topEmptyView.layoutParams
         // Sizes the spacer to the status bar height so the title bar sits just below it; the view
         // must contain R.id.v_empty.

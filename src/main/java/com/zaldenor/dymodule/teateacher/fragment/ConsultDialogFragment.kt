@@ -39,8 +39,8 @@ class ConsultDialogFragment(var consultTotalBean: ConsultTotalBean):DialogFragme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         parentView = inflater.inflate(R.layout.fragment_class_consult, container, false)
-        rvConsult = parentView.findViewById(R.id.rv_consult)
-        ivClose = parentView.findViewById(R.id.iv_close)
+        rvConsult = parentView.findViewById<RecyclerView>(R.id.rv_consult)!!
+        ivClose = parentView.findViewById<ImageView>(R.id.iv_close)!!
 
         return parentView
     }

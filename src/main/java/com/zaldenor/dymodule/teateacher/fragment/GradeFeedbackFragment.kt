@@ -134,7 +134,7 @@ class GradeFeedbackFragment : BaseTeaTeacherFragment() {
             transaction?.let { payCancelDialog.show(it, "cancel_apply") }
             // Stores both the picked index and its label, so the ID check and the shown text stay
             // in step.
-            payCancelDialog.setConfirmCallBack { optionsPosition ->
+            payCancelDialog.confirmCallBack = { optionsPosition ->
                 gradeFeedbackViewModel.idType.value = optionsPosition
                 gradeFeedbackViewModel.optionsItems.value =
                     mOptionsItems.get(gradeFeedbackViewModel.idType.value ?: 0)

@@ -179,8 +179,8 @@ class HomeFragment : Fragment() {
         // The hasObservers checks stop repeated loadData calls from stacking observers. The
         // consult observer is tied to the activity, and the info observer to the fragment's view
         // lifecycle.
-        if (!classConsultModel.getLiveConsult().hasObservers()) {
-            classConsultModel.getLiveConsult().observe(context as AppCompatActivity) {
+        if (!classConsultModel.liveConsult.hasObservers()) {
+            classConsultModel.liveConsult.observe(context as AppCompatActivity) {
                 consultTotalBean ->
                 consultTotalBean?.let {
                 Bundle().putSerializable(
@@ -197,8 +197,8 @@ class HomeFragment : Fragment() {
         }
 
 
-        if (!masterModel.getLiveTeaMasterInfo().hasObservers()) {
-            masterModel.getLiveTeaMasterInfo()
+        if (!masterModel.liveTeaMasterInfo.hasObservers()) {
+            masterModel.liveTeaMasterInfo
                     .observe(viewLifecycleOwner) {
                 binding.rlTotalContainer.visibility = View.VISIBLE
                 if (it != null) {

@@ -15,15 +15,14 @@ public class SearchFragmentDirections private constructor() {
   private data class ActionToShowImgFragment(
     public val plantName: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_to_showImgFragment
+    public override fun getActionId(): Int = R.id.action_to_showImgFragment
 
-    public override val arguments: Bundle
-      @SuppressLint("RestrictedApi")
-      get() {
+    @SuppressLint("RestrictedApi")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("plantName", this.plantName)
         return result
-      }
+    }
   }
 
   public companion object {
