@@ -11,15 +11,16 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the shadow-layout library (not served): a FrameLayout that draws a soft shadow of
- * the given colour round its content. Only what the app calls: the constructors and
- * setShadowColor.
+ * the given colour round its content. Only what the app calls: the constructors,
+ * setShadowColor, the fill colour and the corner radii.
  */
 public class ShadowLayout extends FrameLayout {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
-    private final float radius;
+    private float radius;
     private int shadowColor = Color.TRANSPARENT;
+    private int layoutBackground = Color.WHITE;
 
     public ShadowLayout(Context context) {
         this(context, null);
@@ -41,10 +42,28 @@ public class ShadowLayout extends FrameLayout {
         invalidate();
     }
 
+    /** The colour the rounded area is filled with. */
+    public void setLayoutBackground(int color) {
+        layoutBackground = color;
+        invalidate();
+    }
+
+    /** One radius, in pixels, for all four corners. */
+    public void setCornerRadius(int cornerRadius) {
+        radius = cornerRadius;
+        invalidate();
+    }
+
+    /** Corners given one by one; the stand-in rounds all four with the largest. */
+    public void setSpecialCorner(int leftTop, int rightTop, int leftBottom, int rightBottom) {
+        radius = Math.max(Math.max(leftTop, rightTop), Math.max(leftBottom, rightBottom));
+        invalidate();
+    }
+
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        if (Color.alpha(shadowColor) != 0) {
-            paint.setColor(Color.WHITE);
+        if (Color.alpha(shadowColor) != 0 || layoutBackground != Color.WHITE) {
+            paint.setColor(layoutBackground);
             paint.setShadowLayer(radius, 0, 0, shadowColor);
             rect.set(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
             canvas.drawRoundRect(rect, radius, radius, paint);

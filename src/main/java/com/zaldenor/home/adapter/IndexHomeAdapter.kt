@@ -166,9 +166,9 @@ class IndexHomeAdapter(private val mContext: Context, var mList: ArrayList<HomeI
             // The first row uses v with zeros for the first two values, while other rows use q
             // with 20dp.
             if (i == 0){
-                mBinding.ivMainBg1.v(0,0,CommonAppUtils.dip2px(mContext,20f), CommonAppUtils.dip2px(mContext,20f))
+                mBinding.ivMainBg1.setSpecialCorner(0,0,CommonAppUtils.dip2px(mContext,20f), CommonAppUtils.dip2px(mContext,20f))
             }else{
-                mBinding.ivMainBg1.q(CommonAppUtils.dip2px(mContext,20f))
+                mBinding.ivMainBg1.setCornerRadius(CommonAppUtils.dip2px(mContext,20f))
             }
             val color = "${bizItem.bizActivity?.color}"
             GlideLoadImg(mContext,mBinding.ivMainBg,"${bizItem.bizActivity?.image}")
@@ -179,7 +179,7 @@ class IndexHomeAdapter(private val mContext: Context, var mList: ArrayList<HomeI
             // keeps its earlier color, and slContainer is skipped.
             try {
                 mBinding.tvBt.setTextColor(Color.parseColor(color))
-                mBinding.slContainer.r(Color.parseColor(color))
+                mBinding.slContainer.setLayoutBackground(Color.parseColor(color))
             }catch (e:Exception){
 
             }

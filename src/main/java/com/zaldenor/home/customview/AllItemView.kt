@@ -78,7 +78,7 @@ class AllItemView @JvmOverloads constructor(
                         // 5.
                         for (j in 4 until teaProductArrayList.size) {
                             val productView = TeaFeedsView(mContext)
-                            productView.bindData(teaProductArrayList[j].getFeedDto(), keyWord ?: "")
+                            productView.bindData(teaProductArrayList[j].feedDto, keyWord ?: "")
                             findViewById<LinearLayout>(R.id.all_content)!!.addView(productView)
                         }
                     }
@@ -170,7 +170,7 @@ class AllItemView @JvmOverloads constructor(
                     }
                     for (j in 0 until size) {
                         val productView = TeaFeedsView(mContext)
-                        productView.bindData(teaProductArrayList[j].getFeedDto(), keyWord ?: "")
+                        productView.bindData(teaProductArrayList[j].feedDto, keyWord ?: "")
                         findViewById<LinearLayout>(R.id.all_content)!!.addView(productView)
                     }
                 }

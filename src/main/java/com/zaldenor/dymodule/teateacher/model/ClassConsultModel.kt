@@ -7,7 +7,6 @@ import com.zaldenor.dymodule.teateacher.bean.ConsultTotalBean
 import com.torvomex.utils.GsonUtils
 import com.torvomex.utils.SPUtils
 import com.dalsanor.withbiz.base.DomainUrl
-import com.google.gson.JsonElement
 import java.util.LinkedHashMap
 
 class ClassConsultModel : BaseViewModel() {
@@ -22,7 +21,7 @@ class ClassConsultModel : BaseViewModel() {
         val map: MutableMap<String, Any> = LinkedHashMap()
         // If no UID is stored, the SPUtils default is sent and the request still goes out.
         map["uid"] = SPUtils.getString(context, "UID", "")
-        request<JsonElement>("/api/TCM1004") {
+        request("/api/TCM1004") {
             setParam(map)
             setBaseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
             onSuccess {

@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.Navigation
 import com.dalsanor.withbiz.base.BaseViewModel
 import com.dalsanor.withbiz.base.DomainUrl
-import com.google.gson.JsonElement
 import com.zaldenor.dymodule.teateacher.R
 import com.zaldenor.dymodule.teateacher.bean.CertificateInfo
 import com.zaldenor.dymodule.teateacher.utils.TeaTeacherUtils
@@ -46,7 +45,7 @@ class GradeFeedbackViewModel : BaseViewModel() {
         val ucid = TeaTeacherUtils.getUcid(context)
         map.put("idCardNo", idCardNo)
         map.put("uid", ucid)
-        request<JsonElement>("/api/TCM1002") {
+        request("/api/TCM1002") {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
             param = map
             onSuccess {
@@ -81,7 +80,7 @@ class GradeFeedbackViewModel : BaseViewModel() {
         map.put("mobile", phone.value)
         map.put("content", content.value)
 
-        request<JsonElement>("/api/TCM1005") {
+        request("/api/TCM1005") {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
             param = map
             onSuccess {

@@ -8,7 +8,6 @@ import com.google.gson.JsonArray
 import com.zaldenor.dymodule.teateacher.bean.CertificateLevels
 import com.zaldenor.dymodule.teateacher.utils.TeaTeacherUtils
 import com.torvomex.utils.GsonUtils
-import kotlin.collections.s_2
 
 class ShowCertViewModel : BaseViewModel() {
     val showCertLevel: MutableLiveData<String> by lazy { MutableLiveData<String>().apply { value = "" } }
@@ -40,9 +39,9 @@ class ShowCertViewModel : BaseViewModel() {
                 // An empty or missing "levels" array leaves the earlier level, popup flag and list
                 // unchanged; only the error flag is cleared.
                 if (levelData.isNotEmpty()) {
-                    // A single-entry list is kept as is and not passed to s_2.X.
+                    // A single-entry list is kept as is: reversed() hands back an ArrayList only for two or more.
                     levelData = if (levelData.size > 1) {
-                        s_2.X(levelData) as ArrayList<CertificateLevels>
+                        levelData.reversed() as ArrayList<CertificateLevels>
                     } else {
                         levelData
                     }
