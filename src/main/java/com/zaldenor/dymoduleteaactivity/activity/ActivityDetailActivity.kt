@@ -303,12 +303,12 @@ class ActivityDetailActivity : BaseActivity(), ActivityDetailContract.View {
                 }
                 binding.bgPopu.visibility = View.VISIBLE
                 applyPopup.setSpecBgView(binding.bgPopu)
-                applyPopup.setCallBack(object  :WillApplyPopup.OnCallBack{
+                applyPopup.callBack = object  :WillApplyPopup.OnCallBack{
                     override fun onCallBack(isSuccess: Int, data: Int) {
                         binding.bgPopu.visibility = View.GONE
                         applyPopup.dismiss()
                     }
-                })
+                }
             }
         }
     }
@@ -510,7 +510,7 @@ class ActivityDetailActivity : BaseActivity(), ActivityDetailContract.View {
                    showDefView(8, 8, 8, 8, View.VISIBLE, 8, 8)
                }
            }
-           myJavascriptInterface4TeaArticle.imageDatas = getLargeImages(info.attachs)
+           myJavascriptInterface4TeaArticle.setImageDatas(getLargeImages(info.attachs))
            TeaActivityUtil.loadActivityInfo(activity_webview, info)
            binding.rlNoContent.visibility = View.GONE
            binding.flTeaActivityDetail.visibility = View.VISIBLE

@@ -432,7 +432,7 @@ class PayForActivity : BasePayActivity<ActivityPayForActivityLayoutBinding>(), P
     fun yikatongPay() {
         // Yikatong can be picked only when the balance is flagged as enough and is above zero.
         // Otherwise its box is unchecked again.
-        if ((beforePay!!.isBalanceEnough() == 1) && (beforePay!!.zaldenorPayBalance > 0)) {
+        if ((beforePay!!.isBalanceEnough == 1) && (beforePay!!.zaldenorPayBalance > 0)) {
             payType4Activity = 4
             setCheck(false, false, false, true)
         } else {
@@ -453,10 +453,10 @@ class PayForActivity : BasePayActivity<ActivityPayForActivityLayoutBinding>(), P
      * 设置易卡通显示
      */
     private fun setCheckYikatong(beforePayData: BeforePay4Activity) {
-        val zaldenorBalance = beforePayData.getZaldenorPayBalance()
+        val zaldenorBalance = beforePayData.zaldenorPayBalance
         binding.tvPayBalance.visibility = View.VISIBLE
         // 是否足额支付
-        if (beforePayData.isBalanceEnough() == 1) {
+        if (beforePayData.isBalanceEnough == 1) {
             // 余额足够
             binding.tvPayBalance.text = Html.fromHtml(
                 "账户余额 <font color=\"#EC4155\">¥" +
