@@ -1,12 +1,12 @@
 /* Stand-in for the picker library's list-backed wheel adapter (Android-PickerView, not served). */
 package com.bigkoo.pickerview.adapter;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class ArrayWheelAdapter<T> implements WheelAdapter<T> {
-    private final ArrayList<T> items;
+    private final List<T> items;
 
-    public ArrayWheelAdapter(ArrayList<T> items) {
+    public ArrayWheelAdapter(List<T> items) {
         this.items = items;
     }
 

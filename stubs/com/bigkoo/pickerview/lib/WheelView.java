@@ -35,6 +35,14 @@ public class WheelView extends View {
         this.cyclic = cyclic;
     }
 
+    public boolean isCyclic() {
+        return cyclic;
+    }
+
+    public void setDividerWidth(int dividerWidth) {
+        invalidate();
+    }
+
     public void setAdapter(WheelAdapter adapter) {
         this.adapter = adapter;
         invalidate();
