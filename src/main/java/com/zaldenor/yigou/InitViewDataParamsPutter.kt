@@ -2,8 +2,8 @@ package com.zaldenor.yigou
 
 import java.util.HashMap
 
-internal object InitViewDataParamsPutter : (HashMap<String, Any>) -> Unit {
-    override fun invoke(it: HashMap<String, Any>) {
+internal object InitViewDataParamsPutter : (HashMap<String, Any?>) -> Unit {
+    override fun invoke(it: HashMap<String, Any?>) {
         // Overwrites any existing "source" entry; the value is the string "1", not an Int.
         it["source"] = "1"
     }

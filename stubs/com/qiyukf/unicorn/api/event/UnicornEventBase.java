@@ -6,5 +6,7 @@ import android.content.Context;
 public interface UnicornEventBase<T> {
     void onEvent(T entry, Context context, EventCallback<T> callback);
 
-    boolean onDenyEvent(Context context, T entry);
+    default boolean onDenyEvent(Context context, T entry) {
+        return false;
+    }
 }

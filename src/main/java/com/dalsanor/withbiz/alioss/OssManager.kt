@@ -33,8 +33,9 @@ class OssManager {
     lateinit var tokenModel: TokenModel
 
     companion object {
+        private val instance: OssManager by lazy { OssManager() }
         @JvmStatic
-        val managerInstance: OssManager by lazy { OssManager() }
+        fun getManagerInstance(): OssManager = instance
     }
 
     /**

@@ -48,7 +48,7 @@ open class BaseViewModel : ViewModel() {
             if (pd == null) {
                 pd = MyProgressDialog(currentActivity, "请稍候...")
                 if (currentActivity is BaseActivity) {
-                    currentActivity.setMyProgressDialog(pd)
+                    currentActivity.setMyProgress(pd)
                 }
             }
             if (!progressIsShowing()) {

@@ -177,7 +177,7 @@ abstract class ResponseObserver<T : BaseResponse> : BaseResponseObserver<T>, Obs
         if(mContext is Activity){
             if((mContext as Activity).isFinishing) return false
             if(pd == null) return false
-            return pd!!.isShowing()
+            return pd!!.isShowing
         }else{
             return false
         }

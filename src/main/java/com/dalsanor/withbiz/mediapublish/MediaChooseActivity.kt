@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.dalsanor.withbiz.R
 import com.dalsanor.withbiz.alioss.publishContentInfo
+import com.dalsanor.withbiz.mediaGallery.MediaInfo
 import com.dalsanor.withbiz.base.BaseActivity
 import com.dalsanor.withbiz.customview.PermissionDesPopWindow
 import com.dalsanor.withbiz.customview.PopRoundDialog
@@ -74,7 +75,7 @@ class MediaChooseActivity : BaseActivity() {
 
     private fun dealIntent() {
         val mlist =
-            intent.getParcelableArrayListExtra<publishContentInfo>("key_medias")
+            intent.getParcelableArrayListExtra<MediaInfo>("key_medias")
         selectMeidaType = intent.getIntExtra("key_select_media_type", 2)
         // The video tab is hidden when media is passed in, or when the select type is 1.
         if ((mlist != null && mlist.size > 0) || selectMeidaType == 1) {

@@ -125,8 +125,8 @@ class PublishUtils(var mContext: Context, var bizTypeDesc: String) {
     var index = -1
     Luban.with(mContext)
         .load(compressList)
-        .j(100)
-        .r(savePath.toString())
+        .ignoreBy(100)
+        .setTargetDir(savePath.toString())
         .filter { path: String? ->
           if (TextUtils.isEmpty(path)) {
             false
@@ -153,7 +153,7 @@ class PublishUtils(var mContext: Context, var bizTypeDesc: String) {
           override fun onError(e: Throwable?) {
             mediaUploadCallback?.uploadImgFial("压缩失败", dataPositon)
           }
-        }).k()
+        }).launch()
   }
 
   internal fun getBeanByPath(s: String): MediaInfo? {

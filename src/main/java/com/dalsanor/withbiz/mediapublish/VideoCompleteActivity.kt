@@ -161,8 +161,8 @@ class VideoCompleteActivity : BaseActivity() {
         param.setVideoBitrate(2496)
         crop.setCropParam(param)
         crop.startCrop()
-        getMyProgressDialog()?.getText()?.setVisibility(View.VISIBLE)
-        getMyProgressDialog()?.show()
+        myProgressDialog?.text?.visibility = View.VISIBLE
+        myProgressDialog?.show()
         // Set after startCrop so the dialog's dismiss listener knows a cancel is needed.
         isCropping = true
     }
@@ -186,7 +186,7 @@ class VideoCompleteActivity : BaseActivity() {
 
             override fun onError(i: Int) {
                 isCropping = false
-                getMyProgressDialog()?.dismiss()
+                myProgressDialog?.dismiss()
             }
         })
     }
@@ -195,7 +195,7 @@ class VideoCompleteActivity : BaseActivity() {
      * 视频裁剪完成处理
      */
     private fun dealCropComplete() {
-        getMyProgressDialog()?.dismiss()
+        myProgressDialog?.dismiss()
         isCropping = false
 
         var intent = Intent()
@@ -363,7 +363,7 @@ class VideoCompleteActivity : BaseActivity() {
 
     private fun initDialog() {
         setMyProgress(MyProgressDialog(this,"视频压缩中,请稍候..."))
-        val mDialog = getMyProgressDialog()?.getMDialog()
+        val mDialog = myProgressDialog?.mDialog
         mDialog?.setOnDismissListener(DialogInterface.OnDismissListener {
             // Dismissing the progress dialog while a crop runs cancels it. The completion and
             // error callbacks clear isCropping before they dismiss, so their own dismiss does not

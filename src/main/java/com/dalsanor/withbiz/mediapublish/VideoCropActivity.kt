@@ -461,7 +461,7 @@ class VideoCropActivity : BaseActivity() {
     private fun measureData() {
         // Padding clipping stays on only when the whole video fits inside the frame. Longer videos
         // scroll, so thumbnails may draw into the padding.
-        binding.rvThums.isClipToPadding = totalDuration <= (2 * 60 * 1000)
+        binding.rvThums.clipToPadding = totalDuration <= (2 * 60 * 1000)
 
         // 计算裁剪框的位置及宽度，并相应调整时长显示
         val thumPadding = Utils.dp2px(this, 20f + 20f)

@@ -87,6 +87,16 @@ public class WXShareHelper {
         this.mShareBitmapPath = builder.getShareBitmapPath(builder);
         this.miniAppId = builder.getMiniAppId(builder);
         this.shareValues = builder.getShareValues(builder);
+        // A downloaded image file becomes the shared image, and its thumbnail the fallback thumb.
+        if (builder.mDetaultShareImageFile != null) {
+            Bitmap fileImage = BitmapFactory.decodeFile(builder.mDetaultShareImageFile.getAbsolutePath());
+            if (fileImage != null) {
+                this.mShareImage = fileImage;
+                if (this.mDetaultShareImage == null) {
+                    this.mDetaultShareImage = Bitmap.createScaledBitmap(fileImage, 150, 150, true);
+                }
+            }
+        }
 
         // Creates the API with signature checking enabled and registers the app id before any
         // sendReq is made.
@@ -469,6 +479,22 @@ public class WXShareHelper {
         return this.mShareBitmapPath;
     }
 
+    /**
+     * Shares to a chat session as a mini program card, whatever the builder's mini program flag.
+     */
+    public void share2WeiXinMiniProgram() {
+        isShare2MiniProgram = true;
+        share2WeiXin();
+    }
+
+    /**
+     * Shares the image file at mShareBitmapPath to the timeline. imgDir is the folder the page keeps
+     * its downloaded images in; the file has already been saved there.
+     */
+    public void shareImage2FriendLine(String imgDir) {
+        share2WX(SendMessageToWX.Req.WXSceneTimeline);
+    }
+
     public IWXAPI getmWeixinAPI(){
         return this.mWeixinAPI;
     }
@@ -503,8 +529,14 @@ public class WXShareHelper {
         private Context mContext;
         private String shareUrl;
         private String mShareBitmapPath;
+        private File mDetaultShareImageFile;
 
         private HashMap<String,String> shareValues;
+
+        public Builder setDeteaultShareImageFile(File file) {
+            this.mDetaultShareImageFile = file;
+            return this;
+        }
 
         static boolean getIs521Activity(WXShareHelper.Builder builder) {
             return builder.is521Activity;

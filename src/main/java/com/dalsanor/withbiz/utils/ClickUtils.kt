@@ -64,7 +64,7 @@ fun <T : View> T.clickNoMultiple(delay: Int, block: (T) -> Unit) {
 /**
  * 一次点击事件,多个view触发
  */
-fun clickNoMultiple(views: Array<View?>, block: () -> Unit) {
+fun clickNoMultiple(vararg views: View?, block: () -> Unit) {
     views.forEach {
         it?.clickNoMultiple {
             block()

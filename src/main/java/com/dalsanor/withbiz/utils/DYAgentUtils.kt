@@ -9,12 +9,12 @@ import kotlin.jvm.JvmStatic
 object DYAgentUtils {
 
     @JvmStatic
-    fun sendData(context: Context?, eventId: String?, function: ((data: HashMap<String, Any>) -> Unit)? = null) {
+    fun sendData(context: Context?, eventId: String?, function: ((data: HashMap<String, Any?>) -> Unit)? = null) {
         // Any exception from the callback or the analytics call is printed and swallowed, so
         // tracking never reaches the caller.
         try {
             if (null != function) {
-                val data = HashMap<String, Any>()
+                val data = HashMap<String, Any?>()
                 function(data)
                 AnalyticsController.onEventWithParams(context, eventId, data)
             } else {

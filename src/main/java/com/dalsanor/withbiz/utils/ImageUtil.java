@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.dalsanor.withbiz.R;
 import com.torvomex.base.CommonApplicationLike;
 import com.torvomex.glideConfig.GlideApp;
@@ -164,7 +165,7 @@ public class ImageUtil {
      */
     public static <T> void loadImageGifRadius(final Context context, T imgUrl, final ImageView imageView, int radius) {
         CenterCrop centerCrop = new CenterCrop();
-        GlideRoundTransform roundTransform = new GlideRoundTransform(context, radius);
+        RoundedCorners roundTransform = new RoundedCorners(CommonAppUtils.dip2px(context, radius));
         Drawable drawable = context.getResources().getDrawable(R.drawable.bg_round_gray);
         Glide.with(context).load(imgUrl).transform(centerCrop, roundTransform)
                 .placeholder(drawable)
@@ -191,8 +192,8 @@ public class ImageUtil {
             // Only one path is loaded, so the first result is the only one.
             File file = Luban.with(CommonApplicationLike.getInstance().getApplication().getApplicationContext())
                     .load(paths)
-                    .j(300)
-                    .r(CommonAppUtils.getInternalCachePath("image/temp"))
+                    .ignoreBy(300)
+                    .setTargetDir(CommonAppUtils.getInternalCachePath("image/temp"))
                     .get().get(0);
             newPath = file.getPath();
         } catch (IOException e) {

@@ -49,7 +49,7 @@ class PermissionBridgeFragment : Fragment() {
         super.onCreate(savedInstanceState)
         val permissions = arguments?.getStringArray("permissions") ?: return
         val config = (arguments?.getSerializable("config") as? PermissionHelper.PermissionConfig)
-            ?: PermissionHelper.PermissionConfig(title = "权限未开启")
+            ?: PermissionHelper.PermissionConfig(refuseTitle = "权限未开启")
         permissionRequester = PermissionHelper.createMultiple(
             requireActivity(),
             permissions,

@@ -55,7 +55,7 @@ object ShareActivityUtils {
                                 if (it !is BaseBridgeWebViewActivity) {
                                     val dialog = ShareActivityDialog(it, dto)
                                     dialog.show()
-                                    dialog.setDismissCallBack {
+                                    dialog.dismissCallBack = {
                                         dialog.dismiss()
                                     }
                                 } else {
@@ -87,7 +87,7 @@ object ShareActivityUtils {
             .asFlow()
             .map {
                 delay(100)
-                CommonApplicationLike.instance.currentActivity
+                CommonApplicationLike.currentActivity
             }
             .first { it !is WXEntryActivity }
         // A null current activity is not a WXEntryActivity, so it ends the polling at once and the

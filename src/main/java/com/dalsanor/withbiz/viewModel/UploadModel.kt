@@ -97,7 +97,7 @@ class UploadModel : BaseViewModel() {
             }
             onFail {
                 // only code 9503 passes the server's message on to the caller
-                if (it.code.contains("9503") && !it.msg.isBlank()) {
+                if (it.code?.contains("9503") == true && !it.msg.isBlank()) {
                     failCallback(it.msg)
                 } else {
                     failCallback("")

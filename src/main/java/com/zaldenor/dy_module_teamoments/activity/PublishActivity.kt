@@ -651,7 +651,7 @@ class PublishActivity : BaseActivity() {
                 else -> ""
             }
 
-        DYAgentUtils.sendData(this, "cy_fbcyy_fb", fun(ele: HashMap<String, Any>) {
+        DYAgentUtils.sendData(this, "cy_fbcyy_fb", fun(ele: HashMap<String, Any?>) {
             ele["source"] = fromWhere.toString()
             ele["source_BizId"] = sourceBizId
             ele["feedTag"] = tagIdList

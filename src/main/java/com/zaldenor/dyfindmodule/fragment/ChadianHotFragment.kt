@@ -114,7 +114,7 @@ class ChadianHotFragment : Fragment() {
                 loadChadianDatas(year = year.toInt())
                 //埋点：侧边栏-年份选择
                 DYAgentUtils.sendData(context, "cd_cdlb_cdlbsx_nf_nfxz_qd"){
-                                map: HashMap<String, Any> ->  map["year"] = year
+                                map: HashMap<String, Any?> ->  map["year"] = year
                 }
             }
             yearDialog!!.setPYear(tvCurrentYear.text.toString())

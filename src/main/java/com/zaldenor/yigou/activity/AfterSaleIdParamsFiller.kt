@@ -7,11 +7,11 @@ import java.util.HashMap
  */
 internal class AfterSaleIdParamsFiller(
     private val afterId: String
-) : (HashMap<String, Any>) -> Unit {
+) : (HashMap<String, Any?>) -> Unit {
     /**
      * Overwrites any existing afterSaleId and source entries in the given map.
      */
-    override fun invoke(map: HashMap<String, Any>) {
+    override fun invoke(map: HashMap<String, Any?>) {
         map["afterSaleId"] = afterId
         map["source"] = 2
     }

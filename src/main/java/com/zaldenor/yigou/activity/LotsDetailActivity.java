@@ -862,12 +862,12 @@ public class LotsDetailActivity extends BaseActivity implements LotsDetailContra
             fos.write(imagedata, 0, imagedata.length);
             fos.flush();
             fos.close();
-            List<File> fileList = Luban.with(CommonApplicationLike.getInstance().getApplication().getApplicationContext()).load(targetFile).j(100).setRenameListener(new OnRenameListener() {
+            List<File> fileList = Luban.with(CommonApplicationLike.getInstance().getApplication().getApplicationContext()).load(targetFile).ignoreBy(100).setRenameListener(new OnRenameListener() {
                 @Override
                 public String rename(String filePath) {
                     return "subscri_succ" + detailBean.subActivity.activityId + YiGouUtils.getUid(LotsDetailActivity.this) + ".jpg";
                 }
-            }).r(cachePath).get();
+            }).setTargetDir(cachePath).get();
             // The first file Luban returns is shared. The rename listener keeps the same name as
             // the input.
             targetFile = fileList.get(0).getAbsoluteFile(); // 压缩后的目标文件，直接分享

@@ -11,7 +11,7 @@ import io.reactivex.Observer
 import okhttp3.RequestBody
 
 class ImgModel : BaseModel(), UploadContract.Model {
-    override fun changeImage(observer: Observer<BaseResponse?>, params: Map<String, Any?>?) {
+    override fun changeImage(observer: Observer<BaseResponse>, params: Map<String, Any?>?) {
         handleNetworkData4Community(observer, params, "PP0107")
     }
 
@@ -19,7 +19,7 @@ class ImgModel : BaseModel(), UploadContract.Model {
      * Shows the progress indicator only when the observer asks for one and none is already
      * showing.
      */
-    override fun uploadImage(observer: Observer<BaseResponse?>, params: Map<String, RequestBody>?, type: Int) {
+    override fun uploadImage(observer: Observer<BaseResponse>, params: Map<String, RequestBody>?, type: Int) {
         if (observer is ResponseObserver<*>) {
             if (observer.showProgress && !observer.progressIsShowing()) {
                 observer.showProgress()

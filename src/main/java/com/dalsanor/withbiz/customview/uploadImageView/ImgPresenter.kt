@@ -31,7 +31,7 @@ class ImgPresenter(
         // platform and deviceUuid are not.
         val mParams: MutableMap<String, RequestBody> = HashMap()
         //参与签名的参数
-        val mParamsSign: MutableMap<String, String> = HashMap()
+        val mParamsSign: MutableMap<String, Any> = HashMap()
         //商城的图片上传接口uid换成ucid
         if (type == 3 || type == 4){
             var weixinIdBody = RequestBody.create(
@@ -105,7 +105,7 @@ class ImgPresenter(
 
         // Requires both the model and the view to be non-null.
         mModel!!.uploadImage(
-            object : ResponseObserver<BaseResponse?>(
+            object : ResponseObserver<BaseResponse>(
                 mRootView!!.dayiContext, true
             ) {
                 override fun handleSuccess(response: BaseResponse) {
@@ -140,7 +140,7 @@ class ImgPresenter(
     ) {
         val mParams: MutableMap<String, RequestBody> = HashMap()
         //参与签名的参数
-        val mParamsSign: MutableMap<String, String> = HashMap()
+        val mParamsSign: MutableMap<String, Any> = HashMap()
         //商城的图片上传接口uid换成ucid
         if (type == 3 || type == 4){
             var weixinIdBody = RequestBody.create(
@@ -203,7 +203,7 @@ class ImgPresenter(
         mParams["deviceUuid"] = deviceUuidBody
 
         mModel!!.uploadImage(
-            object : ResponseObserver<BaseResponse?>(
+            object : ResponseObserver<BaseResponse>(
                 mRootView!!.dayiContext, true
             ) {
                 override fun handleSuccess(response: BaseResponse) {

@@ -48,9 +48,9 @@ class UploadContract {
          * @param TYPE
          * 图片上传的网络请求
          */
-        fun uploadImage(observer: Observer<BaseResponse?>, params: Map<String, RequestBody>?, TYPE: Int)
+        fun uploadImage(observer: Observer<BaseResponse>, params: Map<String, RequestBody>?, TYPE: Int)
         //图片替换
-        fun changeImage(observer: Observer<BaseResponse?>, params: Map<String, Any?>?)
+        fun changeImage(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
     }
 
 }

@@ -150,7 +150,7 @@ class UploadImageView : AppCompatImageView, UploadContract.View {
         ToastUtil.toastShow(mContext,imgPath)
     }
 
-    override fun uploadSuccess(file: ArrayList<UploadImageBean>?, list: MutableList<AttachInfo>?, isSingleUpload: Boolean) {
+    override fun uploadSuccess(file: ArrayList<UploadImageBean>?, list: List<AttachInfo>?, isSingleUpload: Boolean) {
         stopAnimation()
         invalidate()
         // Only the first attach is kept. A null or empty list throws here.

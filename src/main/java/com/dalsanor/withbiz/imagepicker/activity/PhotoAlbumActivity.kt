@@ -78,7 +78,7 @@ class PhotoAlbumActivity : BaseActivity() {
         // Each emission is appended to adaptList. The adapter wraps that same list, so a notify is
         // enough to refresh it. The safe call covers a callback that arrives before the adapter is
         // assigned.
-        viewModel.getMList().observe(this) {
+        viewModel.mList.observe(this) {
             adaptList.addAll(it)
             adapter?.notifyDataSetChanged();
         }

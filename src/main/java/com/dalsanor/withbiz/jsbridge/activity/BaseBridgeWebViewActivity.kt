@@ -125,10 +125,10 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
         dialog?.window?.setWindowAnimations(R.style.dialogWindowAnim)
         dialog?.show()
         dialog?.setCanceledOnTouchOutside(false)
-        val avatar_album = dialog?.findViewById(R.id.avatar_album)!! as TextView
+        val avatar_album = dialog?.findViewById<TextView>(R.id.avatar_album)!!
         avatar_album.text="我的相册"
-        val avatar_camera = dialog?.findViewById(R.id.avatar_photograph)!! as TextView
-        val avatar_cancel = dialog?.findViewById(R.id.avatar_cancel)!! as TextView
+        val avatar_camera = dialog?.findViewById<TextView>(R.id.avatar_photograph)!!
+        val avatar_cancel = dialog?.findViewById<TextView>(R.id.avatar_cancel)!!
         val line_base = dialog?.findViewById<View>(R.id.line_base)
 
         line_base?.setOnClickListener { dialog?.dismiss() }
@@ -144,29 +144,19 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
                         CommonAppUtils.getReadExternalStorage(),
                         PermissionHelper.PermissionConfig(
                             permissionTitle = "",
-                            permissionMessage = "",
-                            openFailureTitle = "相册权限未开启",
-                            openFailureMessage = "请在系统设置中打开",
-                            openFailurePositiveMessage = "前往设置",
-                            openFailureNegativeMessage = "取消设置"
-                        ),
-                        object : PermissionHelper.OnPermissionCallBack {
-                            override fun onAccept() {
-                                val openAlbumIntent = getPhotoAlbumIntent()
-                                startActivityForResult(openAlbumIntent, PHOTO_REQUEST)
-                            }
-
-                            override fun onDeny(permission: String) {
-                            }
-
-                            override fun onGoSettingCancel() {
-                            }
-
-                            override fun onGoSettingConfirm() {
-                                startAppSettings(REQUST_SETTING_CAMERA_CODE)
-                            }
-
-                        })
+                            permissionDes = "",
+                            refuseTitle = "相册权限未开启",
+                            refuseMessage = "请在系统设置中打开",
+                            confirmText = "前往设置",
+                            cancelText = "取消设置"
+                        )
+                    ) { granted ->
+                        // A refusal is handled by the request fragment's go-to-settings dialog.
+                        if (granted) {
+                            val openAlbumIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                            startActivityForResult(openAlbumIntent, PHOTO_REQUEST)
+                        }
+                    }
                 }
             }
             getStoragePermissions(callBack)
@@ -287,30 +277,13 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
                 this, CommonAppUtils.getWriteStoragePermissions(),
                 PermissionHelper.PermissionConfig(
                     permissionTitle = null,
-                    permissionMessage = null,
-                    openFailureTitle = "存储权限未开启",
-                    openFailureMessage = "请在系统设置中打开",
-                    openFailurePositiveMessage = "前往设置",
-                    openFailureNegativeMessage = "取消设置",
-                    needShowPermissionDialog = false
-                ), object : PermissionHelper.OnPermissionCallBack {
-                    override fun onAccept() {
-                        back?.onPermissionCallBack()
-                    }
-
-                    override fun onDeny(permission: String) {
-
-                    }
-
-                    override fun onGoSettingCancel() {
-
-                    }
-
-                    override fun onGoSettingConfirm() {
-                        startAppSettings()
-                    }
-
-                }
+                    permissionDes = null,
+                    refuseTitle = "存储权限未开启",
+                    refuseMessage = "请在系统设置中打开",
+                    confirmText = "前往设置",
+                    cancelText = "取消设置",
+                    showPermissionDes = false
+                ), StoragePermissionHandler(back)
             )
 
         }
@@ -436,7 +409,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
             }
 
             //For Android  >= 4.1
-            fun openFileChooser(
+            override fun openFileChooser(
                 valueCallback: ValueCallback<Uri>?,
                 acceptType: String?,
                 capture: String?
@@ -603,7 +576,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
                     .navigation(this@BaseBridgeWebViewActivity)
             }
         })
-        webView?.registerHandler("checkMyTea", CheckMyTeaHandler())
+        webView?.registerHandler("checkMyTea", OpenSavedTeaHandler())
 
         webView?.registerHandler("pushLoginIn", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction?) {
@@ -638,7 +611,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
                 }
             }
         })
-        webView?.registerHandler("payment", PaymentHandler())
+        webView?.registerHandler("payment", ProductIdLogHandler())
 
         webView?.registerHandler("getPositioning", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction?) {
@@ -669,8 +642,8 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
 
             }
         })
-        webView?.registerHandler("scan", ScanHandler())
-        webView?.registerHandler("uploadedImg", UploadedImgHandler())
+        webView?.registerHandler("scan", OpenCapturePageHandler())
+        webView?.registerHandler("uploadedImg", BaseBridgeWebViewActivitySetJSMethod8())
         webView?.registerHandler("recharge", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction?) {
                 ARouter.getInstance().build("/dy_module_yigou/Pay4RechargePage")
@@ -678,7 +651,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
                     .navigation(this@BaseBridgeWebViewActivity, REQUEST_GOLDCARD)
             }
         })
-        webView?.registerHandler("navToDetail", NavToDetailHandler())
+        webView?.registerHandler("navToDetail", OpenProductHandler())
         webView?.registerHandler("goBack", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction?) {
                 if (webView != null && webView!!.canGoBack()) {
@@ -873,7 +846,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
         })
 
         //跳转分类页面
-        webView?.registerHandler("goToCategoryPage", CategoryPageHandler())
+        webView?.registerHandler("goToCategoryPage", OpenGoodsCategoryHandler())
 
         // 跳转发票页面
         webView?.registerHandler("goInvoicePage", object : BridgeHandler {
@@ -1113,8 +1086,8 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
                 }
             }
         })
-        webView?.registerHandler("fetchLotsKey", FetchLotsKeyHandler())
-        webView?.registerHandler("fetchH5Key", FetchH5KeyHandler())
+        webView?.registerHandler("fetchLotsKey", Md5DebugKeyHandler())
+        webView?.registerHandler("fetchH5Key", Md5ReleaseKeyHandler())
 
         webView?.registerHandler("changeNavColor", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction?) {
@@ -1181,7 +1154,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
                     val imgUrl = jsonObject.optString("imgUrl")
                     val tips = jsonObject.optString("tips")
                     if (!TextUtils.isEmpty(imgUrl)) {
-                        getStoragePermissions( DownloadImgPermissionCallBack(imgUrl,this@BaseBridgeWebViewActivity,function,tips))
+                        getStoragePermissions( DownloadImageCallBack(imgUrl,this@BaseBridgeWebViewActivity,function,tips))
 
                     }
                 } catch (e: JSONException) {
@@ -1191,7 +1164,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
             }
         })
 
-        webView?.registerHandler("closeAllWebView", CloseAllWebViewHandler())
+        webView?.registerHandler("closeAllWebView", FinishAllHandler())
         webView?.registerHandler("jumpOrderSettle", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction?) {
                 var DYAgentMapData:HashMap<*,*>? = null
@@ -1215,7 +1188,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
                     DYAgentUtils.sendData(
                         this@BaseBridgeWebViewActivity,
                         "sc_spdz_qrdzfaqjs",
-                        DYAgentDataCallBack(DYAgentMapData,customGoodNumber) )
+                        GoodsNumParamsInjector(DYAgentMapData as HashMap<String, String>?, customGoodNumber) )
                     // 立即购买
                     OrderBuyUtils.buyingGood(
                         this@BaseBridgeWebViewActivity,
@@ -1719,7 +1692,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
 
                 try {
                     obj.put("level", SPUtils.getString(this, "clubGoodsLevel", ""))
-                    webView?.registerHandler("paySuccessWithLevel", PaySuccessHandler(obj))
+                    webView?.registerHandler("paySuccessWithLevel", JsonResultHandler(obj))
                     SPUtils.remove(this, "clubGoodsLevel")
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -1731,15 +1704,15 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
 
     private val fileUri = File(CommonAppUtils.getInternalCachePath("image/temp") + File.separator + UserAppConst.imageName())
 
-    private var imageUri: Uri? = null
+    internal var imageUri: Uri? = null
 
-    protected fun compressFile(file: File, tempPath: String?): File {
+    internal fun compressFile(file: File, tempPath: String?): File {
         var file = file
         try {
             val top = file
             try {
 
-                file = Luban.with(CommonApplicationLike.instance.application.applicationContext).load(file).j(100).setRenameListener(object :
+                file = Luban.with(CommonApplicationLike.instance.application.applicationContext).load(file).ignoreBy(100).setRenameListener(object :
                     OnRenameListener{
                     override fun rename(filePath: String): String {
                         // 自定义压缩图片文件名
@@ -1747,7 +1720,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
                         return "share_sell" + System.currentTimeMillis() + SPUtils.getString(this@BaseBridgeWebViewActivity, "UID", "") + ".jpg"
                     }
                 })
-                    .r(tempPath).get()[0].absoluteFile
+                    .setTargetDir(tempPath).get()[0].absoluteFile
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1767,5 +1740,5 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
         return file
     }
 
-    private var photoFlag=false
+    internal var photoFlag=false
 }
