@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
         // This compares against the label before the caller assigns the new text. A city name that
         // differs from what is shown therefore triggers a full list refresh.
         if (refresh && !TextUtils.equals(name.trim(),
-                        requireView().findViewById<TextView>(R.id.main_city_name).text.toString().trim())) {
+                        requireView().findViewById<TextView>(R.id.main_city_name)!!.text.toString().trim())) {
             doubleClick2Refresh()
         }
         return name.trim()
@@ -202,25 +202,25 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
 
     private fun onLocationDialogConfirm(confirmDialog: CommonDialog) {
         checkLocationPermission()
-        requireView().findViewById<RelativeLayout>(R.id.location_des_layout).visibility = View.GONE
+        requireView().findViewById<RelativeLayout>(R.id.location_des_layout)!!.visibility = View.GONE
     }
 
     private fun onLocationDialogCancel(confirmDialog: CommonDialog) {
         confirmDialog.dismiss()
-        requireView().findViewById<RelativeLayout>(R.id.location_des_layout).visibility = View.GONE
+        requireView().findViewById<RelativeLayout>(R.id.location_des_layout)!!.visibility = View.GONE
     }
 
     /**
      * 双击home 刷新
      */
     fun doubleClick2Refresh() {
-        requireView().findViewById<XRecyclerView>(R.id.home_recycleview).refresh()
+        requireView().findViewById<XRecyclerView>(R.id.home_recycleview)!!.refresh()
     }
 
     override fun fetchHomeDataFail(response: NewResponse?) {
         ToastUtil.toastShow(dayiContext, response?.returnMsg)
-        requireView().findViewById<XRecyclerView>(R.id.home_recycleview).loadMoreComplete()
-        requireView().findViewById<XRecyclerView>(R.id.home_recycleview).refreshComplete()
+        requireView().findViewById<XRecyclerView>(R.id.home_recycleview)!!.loadMoreComplete()
+        requireView().findViewById<XRecyclerView>(R.id.home_recycleview)!!.refreshComplete()
         // The error view replaces the list only when there is nothing to show. With cached or
         // earlier items, a failure only shows a toast.
         if (mList.isEmpty()) {
@@ -230,8 +230,8 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
 
     var currentPage = 1
     override fun fetchHomeDataSuccess(bean: HomeIndexTotal?) {
-        requireView().findViewById<XRecyclerView>(R.id.home_recycleview).loadMoreComplete()
-        requireView().findViewById<XRecyclerView>(R.id.home_recycleview).refreshComplete()
+        requireView().findViewById<XRecyclerView>(R.id.home_recycleview)!!.loadMoreComplete()
+        requireView().findViewById<XRecyclerView>(R.id.home_recycleview)!!.refreshComplete()
         showSuccessView(true)
         val homeIndexTotal = bean
         val result = homeIndexTotal?.result
@@ -264,13 +264,13 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
             // Later pages are appended, so the inserted range starts at the old list size. For
             // example, with 20 items and a page of 10 new ones, mList.size is 30 and the insert
             // starts at index 20.
-            requireView().findViewById<XRecyclerView>(R.id.home_recycleview).notifyItemInserted(result, mList.size - result!!.size)
+            requireView().findViewById<XRecyclerView>(R.id.home_recycleview)!!.notifyItemInserted(result, mList.size - result!!.size)
         }
         // More pages exist only when paged.next equals 1. "No more" is not set on an empty list,
         // so the footer stays hidden when nothing loaded.
         val isCanLoad = homeIndexTotal?.paged != null && 1 == homeIndexTotal.paged?.next
         if (!isCanLoad && mList.isNotEmpty()) {
-            requireView().findViewById<XRecyclerView>(R.id.home_recycleview).setNoMore(true)
+            requireView().findViewById<XRecyclerView>(R.id.home_recycleview)!!.setNoMore(true)
         }
         // This runs after every success, including a refresh. After the first page loads,
         // currentPage is 2, so the next onLoadMore asks for page 2.
@@ -307,14 +307,14 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
 
     override fun allmessageCount2View(count: Int) {
         if (count == 0) {
-            requireView().findViewById<TextView>(R.id.main_title_message_num).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.main_title_message_num)!!.visibility = View.GONE
         } else if (count < 100) {
             // Counts from 1 to 99 are shown as-is. At 100 and above the badge shows 99.
-            requireView().findViewById<TextView>(R.id.main_title_message_num).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.main_title_message_num).text = "" + count
+            requireView().findViewById<TextView>(R.id.main_title_message_num)!!.visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.main_title_message_num)!!.text = "" + count
         } else {
-            requireView().findViewById<TextView>(R.id.main_title_message_num).visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.main_title_message_num).text = java.lang.String.format("" + 99)
+            requireView().findViewById<TextView>(R.id.main_title_message_num)!!.visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.main_title_message_num)!!.text = java.lang.String.format("" + 99)
         }
     }
 
@@ -419,7 +419,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
         val oldcity = SPUtils.getString(CommonApplicationLike.getInstance(), "current_city_new", "")
         val cityEntityItem = HomeUtils.getDayiCity(CommonApplicationLike.getInstance(), city)
         if (cityEntityItem != null) {
-            requireView().findViewById<TextView>(R.id.main_city_name).text = getEllipsizeString(city)
+            requireView().findViewById<TextView>(R.id.main_city_name)!!.text = getEllipsizeString(city)
             // The stored city and id change only when the resolved city differs from the stored
             // one. The raw city string is saved, not the resolved cityName.
             if (!TextUtils.equals(oldcity, cityEntityItem.cityName)) {//统一城市不刷新
@@ -439,10 +439,10 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
     private fun showSuccessView(isSuccess: Boolean) {
         if (isSuccess) {
             requireView().findViewById<XRecyclerView>(R.id.home_recycleview)?.visibility = View.VISIBLE
-            requireView().findViewById<NetErrorReloadView>(R.id.netErrorReloadView).visibility = View.GONE
+            requireView().findViewById<NetErrorReloadView>(R.id.netErrorReloadView)!!.visibility = View.GONE
         } else {
             requireView().findViewById<XRecyclerView>(R.id.home_recycleview)?.visibility = View.GONE
-            requireView().findViewById<NetErrorReloadView>(R.id.netErrorReloadView).visibility = View.VISIBLE
+            requireView().findViewById<NetErrorReloadView>(R.id.netErrorReloadView)!!.visibility = View.VISIBLE
 
         }
     }
@@ -464,19 +464,19 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
         SPUtils.putString(dayiContext, "current_userId", "empty")
 
         var addrStr = SPUtils.getString(activity, "current_city_new", "北京市")
-        val mainCityTv = requireView().findViewById<TextView>(R.id.main_city_name)
+        val mainCityTv = requireView().findViewById<TextView>(R.id.main_city_name)!!
         // Passing refresh=false keeps the first label from triggering a refresh, because
         // fetchHomeData below already loads page 1.
         mainCityTv.text = getEllipsizeString(addrStr, false)
         setRecyclerParams(isFontDark)
         val layoutManager = LinearLayoutManager(activity)
 
-        requireView().findViewById<XRecyclerView>(R.id.home_recycleview).setNoMoreBackGroudColor(R.color.white)
-        requireView().findViewById<XRecyclerView>(R.id.home_recycleview).setFootViewText("", "- THE END -", R.color.color_ACACAC)
+        requireView().findViewById<XRecyclerView>(R.id.home_recycleview)!!.setNoMoreBackGroudColor(R.color.white)
+        requireView().findViewById<XRecyclerView>(R.id.home_recycleview)!!.setFootViewText("", "- THE END -", R.color.color_ACACAC)
         homeAdapter = IndexHomeAdapter(dayiContext, mList)
-        requireView().findViewById<XRecyclerView>(R.id.home_recycleview).adapter = homeAdapter
-        requireView().findViewById<XRecyclerView>(R.id.home_recycleview).layoutManager = layoutManager
-        requireView().findViewById<XRecyclerView>(R.id.home_recycleview).setLoadingListener(this)
+        requireView().findViewById<XRecyclerView>(R.id.home_recycleview)!!.adapter = homeAdapter
+        requireView().findViewById<XRecyclerView>(R.id.home_recycleview)!!.layoutManager = layoutManager
+        requireView().findViewById<XRecyclerView>(R.id.home_recycleview)!!.setLoadingListener(this)
         //数据缓存加载
         val homeIndexData = SPUtils.getString(activity, "HOME_DATA_NEW", "")
         // Cached JSON is shown at once so the screen isn't empty while the network request runs.
@@ -493,31 +493,31 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
         fetchHomeData()
 
         SPUtils.getBoolean(activity, "first_start_4_new_location", true)
-        val locationDesLayout = requireView().findViewById<RelativeLayout>(R.id.location_des_layout)
+        val locationDesLayout = requireView().findViewById<RelativeLayout>(R.id.location_des_layout)!!
         locationDesLayout.visibility = View.GONE
-        requireView().findViewById<NetErrorReloadView>(R.id.netErrorReloadView).setOnReloadClickListener {
-            requireView().findViewById<XRecyclerView>(R.id.home_recycleview).refresh()
+        requireView().findViewById<NetErrorReloadView>(R.id.netErrorReloadView)!!.setOnReloadClickListener {
+            requireView().findViewById<XRecyclerView>(R.id.home_recycleview)!!.refresh()
         }
 
 
-        requireView().findViewById<LinearLayout>(R.id.main_location_city).clickNoMultiple {
+        requireView().findViewById<LinearLayout>(R.id.main_location_city)!!.clickNoMultiple {
             DYAgentUtils.sendData(dayiContext, "sy_cs")
             { jsondata ->
-                jsondata.put("cityName", requireView().findViewById<TextView>(R.id.main_city_name).text.toString())
+                jsondata.put("cityName", requireView().findViewById<TextView>(R.id.main_city_name)!!.text.toString())
             }
             ARouter.getInstance().build("/dy_module_find/TeaHousePage")
                     .withTransition(R.anim.push_buttom_in, R.anim.push_buttom_out)
                     .navigation(activity, REQUST_CITYLIST)
         }
 
-        requireView().findViewById<LinearLayout>(R.id.main_title_search_layout).clickNoMultiple {
+        requireView().findViewById<LinearLayout>(R.id.main_title_search_layout)!!.clickNoMultiple {
             DYAgentUtils.sendData(activity, "sy_sc")
             ARouter.getInstance().build("/dy_module_home/MySearchPage")
                     .withTransition(R.anim.push_buttom_in, R.anim.push_buttom_out)
                     .navigation(activity)
         }
 
-        requireView().findViewById<ConstraintLayout>(R.id.message_layout).clickNoMultiple {
+        requireView().findViewById<ConstraintLayout>(R.id.message_layout)!!.clickNoMultiple {
             DYAgentUtils.sendData(activity, "sy_xxtz")
             if (SPUtils.getBoolean(activity, "isLogin", false)) {
                 ARouter.getInstance().build("/dy_module_home/MessagePage").navigation()
@@ -525,10 +525,10 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
                 AppUtils.startLoginActivity()
             }
         }
-        requireView().findViewById<XRecyclerView>(R.id.home_recycleview).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        requireView().findViewById<XRecyclerView>(R.id.home_recycleview)!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                currentScrollY = requireView().findViewById<XRecyclerView>(R.id.home_recycleview).getRvScrollY()
+                currentScrollY = requireView().findViewById<XRecyclerView>(R.id.home_recycleview)!!.getRvScrollY()
                 setStatusState()
             }
         })
@@ -560,12 +560,12 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
     }
 
     private fun setTitleAlph(alphValue: Float) {
-        requireView().findViewById<LinearLayout>(R.id.title_bar_layout).alpha = alphValue
+        requireView().findViewById<LinearLayout>(R.id.title_bar_layout)!!.alpha = alphValue
         // At alpha 0 the bar is set to GONE as well as transparent.
         if (alphValue <= 0) {
-            requireView().findViewById<LinearLayout>(R.id.title_bar_layout).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.title_bar_layout)!!.visibility = View.GONE
         } else {
-            requireView().findViewById<LinearLayout>(R.id.title_bar_layout).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.title_bar_layout)!!.visibility = View.VISIBLE
         }
     }
 
@@ -578,7 +578,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
         if (currentScrollY >= topHeight) {
             // The title and status bar font are set again only on crossing to opaque, not on every
             // scroll event past the threshold.
-            if (requireView().findViewById<LinearLayout>(R.id.title_bar_layout).alpha < 1) {
+            if (requireView().findViewById<LinearLayout>(R.id.title_bar_layout)!!.alpha < 1) {
                 setTitleAlph(1f)
                 //白色背景所有状态栏黑色字体
                 ImmersionBar.with(dayiContext)
@@ -600,23 +600,23 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
 
 
     private fun setRecyclerParams(isFontDark: Boolean) {
-        val pm = requireView().findViewById<XRecyclerView>(R.id.home_recycleview).getLayoutParams() as ConstraintLayout.LayoutParams
+        val pm = requireView().findViewById<XRecyclerView>(R.id.home_recycleview)!!.getLayoutParams() as ConstraintLayout.LayoutParams
         // This must be stored before initStatusFont, which reads it.
         this.isFontDark = isFontDark
         initStatusFont()
         if (isFontDark) {
-            pm.topToBottom = requireView().findViewById<LinearLayout>(R.id.title_bar_layout).id
+            pm.topToBottom = requireView().findViewById<LinearLayout>(R.id.title_bar_layout)!!.id
             // -1 clears the other top constraint so only one anchor applies.
             pm.topToTop = -1
             //标题背景设置并且显示
             setTitleAlph(1.0f)
         } else {
-            pm.topToTop = requireView().findViewById<ConstraintLayout>(R.id.cl_container).id
+            pm.topToTop = requireView().findViewById<ConstraintLayout>(R.id.cl_container)!!.id
             pm.topToBottom = -1
             //            标题背景设置到顶部并设置透明不显示
             setTitleAlph(0.0f)
         }
-        requireView().findViewById<XRecyclerView>(R.id.home_recycleview).setLayoutParams(pm)
+        requireView().findViewById<XRecyclerView>(R.id.home_recycleview)!!.setLayoutParams(pm)
     }
 
     private fun initStatusFont() {
@@ -641,7 +641,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
             RxBus.getRxBus().register(this)
         }
         var addrStr = SPUtils.getString(activity, "current_city_new", "北京市")
-        requireView().findViewById<TextView>(R.id.main_city_name).text = getEllipsizeString(addrStr)
+        requireView().findViewById<TextView>(R.id.main_city_name)!!.text = getEllipsizeString(addrStr)
         onResume = true
         // Event 10008 sets isMainTabOnresume and suppresses this fetch. Event 10007 or 10009
         // clears the flag and enables it again.
@@ -667,7 +667,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
         // changed label then refreshes the list.
         if (requestCode == REQUST_CITYLIST) {
             val addrStr = SPUtils.getString(activity, "current_city_new", "北京市")
-            requireView().findViewById<TextView>(R.id.main_city_name).text = getEllipsizeString(addrStr)
+            requireView().findViewById<TextView>(R.id.main_city_name)!!.text = getEllipsizeString(addrStr)
         }
     }
 

@@ -63,8 +63,8 @@ class PayBackDialog constructor(var context: Context) {
             window.setWindowAnimations(R.style.dialogWindowAnim)
         }
 
-        tv_quit = view.findViewById<TextView>(R.id.tv_quit)
-        tv_confirm = view.findViewById<TextView>(R.id.tv_confirm)
+        tv_quit = view.findViewById<TextView>(R.id.tv_quit)!!
+        tv_confirm = view.findViewById<TextView>(R.id.tv_confirm)!!
     }
 
     fun dismiss() {

@@ -78,7 +78,7 @@ class PaySlidingDialog : AppCompatDialogFragment() ,ActivityPayContract.View{
 
 
 
-        var img= view.findViewById<ImageView>(R.id.img)
+        var img= view.findViewById<ImageView>(R.id.img)!!
         swipe_btn= view.findViewById(R.id.swipe_btn)
 
         img.setImageResource(R.drawable.sliding_loading)

@@ -177,12 +177,12 @@ class WillApplyPopup(var mContext: Context) :
         //设置弹出窗体的动画效果
         animationStyle = R.style.popup_wind_anim
         setOnDismissListener(this)
-        tv_activity_price = view.findViewById<TextView>(R.id.tv_activity_price)
-        reg_only_individual = view.findViewById<TextView>(R.id.reg_only_individual)
-        tv_activity_datetime = view.findViewById<TextView>(R.id.tv_activity_datetime)
-        tv_activity_remain_num = view.findViewById<TextView>(R.id.tv_activity_remain_num)
-        iv_activity_close = view.findViewById<ImageView>(R.id.iv_activity_close)
-        activity_num_add = view.findViewById<ItemAddSubView4Activity>(R.id.activity_num_add)
+        tv_activity_price = view.findViewById<TextView>(R.id.tv_activity_price)!!
+        reg_only_individual = view.findViewById<TextView>(R.id.reg_only_individual)!!
+        tv_activity_datetime = view.findViewById<TextView>(R.id.tv_activity_datetime)!!
+        tv_activity_remain_num = view.findViewById<TextView>(R.id.tv_activity_remain_num)!!
+        iv_activity_close = view.findViewById<ImageView>(R.id.iv_activity_close)!!
+        activity_num_add = view.findViewById<ItemAddSubView4Activity>(R.id.activity_num_add)!!
         iv_activity_close.setOnClickListener(this)
         setOnDismissListener(this)
 

@@ -214,7 +214,7 @@ class MySearchActivity : BaseActivity(), SearchContract.View {
         val content =
             LayoutInflater.from(this)
                 .inflate(R.layout.item_feed_history, mBinding.flHistory, false)
-        val contentEt = content.findViewById<TextView>(R.id.tv_history_content)
+        val contentEt = content.findViewById<TextView>(R.id.tv_history_content)!!
         contentEt.text = keyWord
         // Caps label width at 26% of the screen. On a 1080 px screen that is 280 px, since toInt
         // truncates 280.8.

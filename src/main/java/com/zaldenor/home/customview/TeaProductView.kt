@@ -46,8 +46,8 @@ class TeaProductView @JvmOverloads constructor(private var mContext: Context, at
         init()
         // Handlers return early until bindData has stored a product, so clicks on an unbound row
         // do nothing.
-        findViewById<LinearLayout>(R.id.grid_tea_product_layout2).clickNoMultiple { grid_tea_product_layout2() }
-        findViewById<LinearLayout>(R.id.grid_tea_product_layout1).clickNoMultiple { grid_tea_product_layout1() }
+        findViewById<LinearLayout>(R.id.grid_tea_product_layout2)!!.clickNoMultiple { grid_tea_product_layout2() }
+        findViewById<LinearLayout>(R.id.grid_tea_product_layout1)!!.clickNoMultiple { grid_tea_product_layout1() }
     }
 
     private fun grid_tea_product_layout1() {

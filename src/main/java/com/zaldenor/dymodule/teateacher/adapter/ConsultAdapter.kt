@@ -35,9 +35,9 @@ override fun onBindViewHolder(
     for (index in 0 until trainingCenterContactDtos.size) {
         val contactDto = trainingCenterContactDtos[index]
         val teacherView = LayoutInflater.from(context).inflate(R.layout.layout_teacher_mobile,holder.llTotalContainer,false)
-        val tvTeacherName =teacherView.findViewById<TextView>(R.id.tv_teacher)
-        val llMobileContainer =teacherView.findViewById<LinearLayout>(R.id.ll_mobile_container)
-        val tvCallPhone =teacherView.findViewById<TextView>(R.id.tv_call)
+        val tvTeacherName =teacherView.findViewById<TextView>(R.id.tv_teacher)!!
+        val llMobileContainer =teacherView.findViewById<LinearLayout>(R.id.ll_mobile_container)!!
+        val tvCallPhone =teacherView.findViewById<TextView>(R.id.tv_call)!!
 
         // Each listener captures its own contactDto. The dialog opens only when that contact has
         // at least one phone.

@@ -19,14 +19,14 @@ class CallPhonesDialog(private val context: Context?, private val phones: List<S
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_call_phones, null)
-        val container = view.findViewById<LinearLayout>(R.id.ll_phones)
+        val container = view.findViewById<LinearLayout>(R.id.ll_phones)!!
         for (phone in phones) {
             val item = LayoutInflater.from(context).inflate(R.layout.layout_mobile, container, false)
             item.findViewById<TextView>(R.id.tv_mobile)!!.text = phone
             item.setOnClickListener {
                 dismiss()
                 // ACTION_DIAL only fills in the number; the user places the call.
-                context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone.replace("-", ""))))
+                it.context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone.replace("-", ""))))
             }
             container.addView(item)
         }

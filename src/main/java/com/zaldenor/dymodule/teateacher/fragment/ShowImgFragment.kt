@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsanor.withbiz.constants.UserAppConst
 import com.dalsanor.withbiz.customview.CommonDialog
@@ -197,8 +197,8 @@ class ShowImgFragment : Fragment() {
     }
 
     fun initTitle(view: View) {
-        val vBarEmpty = view.findViewById<View>(R.id.v_empty)
-        val vEmptyNoContent = view.findViewById<View>(R.id.v_empty_no_content)
+        val vBarEmpty = view.findViewById<View>(R.id.v_empty)!!
+        val vEmptyNoContent = view.findViewById<View>(R.id.v_empty_no_content)!!
         val barLayoutParams = vBarEmpty.layoutParams
         barLayoutParams.height =
             StatusBarUtil.getStatusBarHeight(context)
@@ -360,7 +360,7 @@ class ShowImgFragment : Fragment() {
         }
 
         fun finishPage() {
-            findNavController().popBackStack()
+            NavHostFragment.findNavController(this@ShowImgFragment).popBackStack()
         }
     }
 }
