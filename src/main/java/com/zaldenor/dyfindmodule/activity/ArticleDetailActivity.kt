@@ -72,7 +72,7 @@ class ArticleDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
     private fun createLabelView(label: ArticleLabel): View {
         val labelView: View =
             View.inflate(this, com.zaldenor.dyfindmodule.R.layout.article_label_view, null)
-        val tvLabel = labelView.findViewById<TextView>(com.zaldenor.dyfindmodule.R.id.article_label_text)
+        val tvLabel = labelView.findViewById<TextView>(com.zaldenor.dyfindmodule.R.id.article_label_text)!!
         tvLabel.text = label.name
         clickNoMultiple(labelView) {
             DYAgentUtils.sendData(this, "cy_wzxqy_wzjhbq") { hashMap ->
@@ -148,8 +148,8 @@ class ArticleDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
                 )
             }
         }
-        adapter.setNext(bean?.mCommentListData?.paged?.next ?: 0)
-        adapter.setMList(mList)
+        adapter.next = bean?.mCommentListData?.paged?.next ?: 0
+        adapter.mList = mList
         // The last comment's time is the cursor for the next page request. When no comment is
         // loaded, it becomes null.
         val lastComment = mList.lastOrNull { it.viewType == adapter.TYPE_COMMENT }
@@ -226,7 +226,7 @@ class ArticleDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
             handleListData(mArticleDetailBean)
         })
 
-        adapter.setShowMoreListener {
+        adapter.showMoreListener = {
             // Requests the page after the last one handled, starting from the time of the last
             // shown comment.
             articleViewModel.getCommentPageList(
@@ -237,7 +237,7 @@ class ArticleDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
             )
         }
 
-        adapter.setOnAddChangeListener { addNum ->
+        adapter.onAddChangeListener = { addNum ->
             setCommentNumText(addNum)
         }
     }
@@ -252,7 +252,7 @@ class ArticleDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
                 this, ReplyMessage(areaCode = 3), articleId, 6, null,
                 { commentBean ->
                     mList.add(0, ArticleAdapterBean(1, commentBean))
-                    adapter.setMList(mList)
+                    adapter.mList = mList
                     setCommentNumText(1)
                     // The offset is the 42dp title bar plus the status bar, so the scrolled-to row
                     // is not hidden under them.
@@ -364,16 +364,16 @@ class ArticleDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
                         .init()
                     binding.titleTopic.visibility = View.VISIBLE
                     binding.titleBack.setImageResource(R.mipmap.topic_white_bg_icon)
-                    binding.titleLayout.t(Color.parseColor("#1A000000"))
-                    binding.titleLayout.r(ContextCompat.getColor(this@ArticleDetailActivity, R.color.white))
+                    binding.titleLayout.setShadowColor(Color.parseColor("#1A000000"))
+                    binding.titleLayout.setLayoutBackground(ContextCompat.getColor(this@ArticleDetailActivity, R.color.white))
                     isSetOverState = true
                 } else if (scrollDistance < relativelayoutHeight && isSetOverState) {
                     ImmersionBar.with(this@ArticleDetailActivity).statusBarDarkFont(false)
                         .init()
                     binding.titleBack.setImageResource(R.mipmap.topic_black_back_icon)
                     binding.titleTopic.visibility = View.GONE
-                    binding.titleLayout.t(resources.getColor(R.color.transparent))
-                    binding.titleLayout.r(
+                    binding.titleLayout.setShadowColor(resources.getColor(R.color.transparent))
+                    binding.titleLayout.setLayoutBackground(
                         ContextCompat.getColor(
                             this@ArticleDetailActivity,
                             R.color.transparent

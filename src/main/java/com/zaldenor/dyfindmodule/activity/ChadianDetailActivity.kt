@@ -82,7 +82,7 @@ import org.jsoup.nodes.Element
 @Route(path = "/dy_module_find/TeaBookDetailPage")
 class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
 
-    private lateinit var mBinding: ActivityChadianDetailBinding
+    internal lateinit var mBinding: ActivityChadianDetailBinding
     private lateinit var headDetailBinding: HeadDetailChadianBinding
     private lateinit var detailModel: ChadianDetailModel
     private val baseFeedViewModel by lazy {
@@ -99,7 +99,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
     private var feedImages = arrayListOf<FeedImageBean>() //转换后banner数据
 
     private lateinit var totalAdapter: ChadianDetailAdapter
-    private lateinit var totalLayoutManager: LinearLayoutManager
+    internal lateinit var totalLayoutManager: LinearLayoutManager
     var defaultTextSize: Int = 18
     var defaultTitleSize: Int = 20
     var defaultMargin: Int = 60
@@ -134,7 +134,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
 
     var totalDats = arrayListOf<TeaSquareResult>()
 
-    private var recommendIndex = 0
+    internal var recommendIndex = 0
 
     private var fromType: String? = null
     private var detailUrl: String? = null
@@ -254,25 +254,25 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
 
         headViewWebDetail = LayoutInflater.from(this)
             .inflate(R.layout.head_detail_detail_web0, mBinding.rvContainer, false)
-        webDetail = headViewWebDetail.findViewById(R.id.web_detail)
+        webDetail = headViewWebDetail.findViewById(R.id.web_detail)!!
         initWebSetting(webDetail!!)
         headViewWebDetail.tag = 0
         mBinding.rvContainer.addHeaderView(headViewWebDetail)
 
         headViewSummary = LayoutInflater.from(this)
             .inflate(R.layout.head_detail_summary_web1, mBinding.rvContainer, false)
-        webSummary = headViewSummary.findViewById(R.id.web_summary)
+        webSummary = headViewSummary.findViewById(R.id.web_summary)!!
         initWebSetting(webSummary!!)
         headViewSummary.tag = 1
         mBinding.rvContainer.addHeaderView(headViewSummary)
 
         headViewOffical = LayoutInflater.from(this)
             .inflate(R.layout.head_detail_offical_web2, mBinding.rvContainer, false)
-        webOffical = headViewOffical.findViewById(R.id.web_offical)
-        tv_tea_container = headViewOffical.findViewById(R.id.tv_tea_container)
-        tv_tea_amount = headViewOffical.findViewById(R.id.tv_tea_amount)
-        tv_tea_time_address = headViewOffical.findViewById(R.id.tv_tea_time_address)
-        ll_pinjian_img = headViewOffical.findViewById(R.id.ll_pinjian_img)
+        webOffical = headViewOffical.findViewById(R.id.web_offical)!!
+        tv_tea_container = headViewOffical.findViewById(R.id.tv_tea_container)!!
+        tv_tea_amount = headViewOffical.findViewById(R.id.tv_tea_amount)!!
+        tv_tea_time_address = headViewOffical.findViewById(R.id.tv_tea_time_address)!!
+        ll_pinjian_img = headViewOffical.findViewById(R.id.ll_pinjian_img)!!
 
         initWebSetting(webOffical!!)
         headViewOffical.tag = 2
@@ -596,7 +596,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
     private fun unRegister() {
         var registerNum = 0
         // RxBus is unregistered only when no ChadianDetailActivity is left in mActivitys.
-        CommonApplicationLike.mActivitys.forEach {
+        CommonApplicationLike.mActivitys?.forEach {
             if (it.javaClass.simpleName == ChadianDetailActivity::class.java.simpleName) {
                 registerNum++
             }
@@ -757,22 +757,22 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
         // The flag turns repeated calls with the same value into no-ops, so scrolling does not
         // reset colors every frame.
         if (show && !hasShowTotalShadow) {
-            mBinding.slTopContainer.r(ContextCompat.getColor(this, R.color.white))
-            mBinding.slTopContainer.t(Color.parseColor("#1A000000"))
+            mBinding.slTopContainer.setLayoutBackground(ContextCompat.getColor(this, R.color.white))
+            mBinding.slTopContainer.setShadowColor(Color.parseColor("#1A000000"))
             hasShowTotalShadow = true
         } else if (!show && hasShowTotalShadow) {
-            mBinding.slTopContainer.r(
+            mBinding.slTopContainer.setLayoutBackground(
                 ContextCompat.getColor(
                     this,
                     R.color.transparent
                 )
             )
-            mBinding.slTopContainer.t(resources.getColor(R.color.transparent))
+            mBinding.slTopContainer.setShadowColor(resources.getColor(R.color.transparent))
             hasShowTotalShadow = false
         }
     }
 
-    private var discussIndex = 0
+    internal var discussIndex = 0
 
     //填充数据到页面
     private fun loadDataToView() {
@@ -850,7 +850,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
                 for (i in 0 until concepts.size) {
                     var inflate = LayoutInflater.from(this)
                         .inflate(R.layout.item_fl_gainian, headDetailBinding.flGainian, false);
-                    inflate.findViewById<TextView>(R.id.tv_content).text = concepts[i].name
+                    inflate.findViewById<TextView>(R.id.tv_content)!!.text = concepts[i].name
                     headDetailBinding.flGainian.addView(inflate)
                     clickNoMultiple(inflate) {
                         ARouter.getInstance().build("/dy_module_find/TeaBookListPage")
@@ -1148,7 +1148,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
     }
 
     var selectTabPosition = -1
-    private fun setTabSelect(position: Int) {
+    internal fun setTabSelect(position: Int) {
         // selectTabPosition is only updated in onTransitionEnd. Calls that arrive while a 200 ms
         // transition is still running can therefore pass this check again.
         if (position == selectTabPosition) return
@@ -1366,7 +1366,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
                 img.fileSize?.toInt()
             } catch (ex: Exception) {
             }
-            FeedImageBean(index, img.url, height, width).apply {
+            FeedImageBean(index.toLong(), img.url, height, width).apply {
                 newImages.add(this)
             }
         }

@@ -254,9 +254,9 @@ class ChadianSearchActivity : BaseActivity() {
         if (selectPop == null) {
             val root = LayoutInflater.from(this)
                 .inflate(R.layout.pop_chadian_search, null)
-            rv_condition_pop = root.findViewById(R.id.rv_condition_pop)
-            val tv_reset = root.findViewById<TextView>(R.id.tv_reset)
-            val tv_confirm = root.findViewById<TextView>(R.id.tv_confirm)
+            rv_condition_pop = root.findViewById(R.id.rv_condition_pop)!!
+            val tv_reset = root.findViewById<TextView>(R.id.tv_reset)!!
+            val tv_confirm = root.findViewById<TextView>(R.id.tv_confirm)!!
 
             tv_reset.clickNoMultiple {
                 clickResetCondition()
@@ -345,7 +345,7 @@ class ChadianSearchActivity : BaseActivity() {
         popAdapter = ConditionPopAdapter(this, popConditions)
         rv_condition_pop.adapter = popAdapter
         (rv_condition_pop.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        popAdapter.setPopSelectCallback { _, selectBean ->
+        popAdapter.popSelectCallback = { _, selectBean ->
             clickPopCondition = selectBean
         }
 
@@ -377,8 +377,8 @@ class ChadianSearchActivity : BaseActivity() {
         if (isChange) {//切换pop内容,更新pop弹框内容
             popConditions.clear()
             typeList?.let { popConditions.addAll(it) }
-            popAdapter.setPreIv(null)
-            popAdapter.setPreTv(null)
+            popAdapter.preIv = null
+            popAdapter.preTv = null
             // A top item with a null code matches an option only if that option also has a null
             // code.
             clickPopCondition = popConditions.firstOrNull {
@@ -423,7 +423,7 @@ class ChadianSearchActivity : BaseActivity() {
         preAdapter = ChadianSearchMainAdapter(preDatas, ChadianSearchMainAdapter.FROM_SEARCH_ATLEAST)
         hotAdapter = ChadianSearchMainAdapter(hotDatas, ChadianSearchMainAdapter.FROM_SEARCH_HOT)
         fuzzyAdapter = ChadianSearchFuzzyAdapter(fuzzyDatas)
-        goodsResultAdapter = ChadianGoodsAdapter(goodsResultDatas, pageFrom = ChadianGoodsAdapter.PAGE_FROM_SERACH_RESULT)
+        goodsResultAdapter = ChadianGoodsAdapter(goodsResultDatas, fromPageType = ChadianGoodsAdapter.PAGE_FROM_SERACH_RESULT)
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         val layoutManager2 =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -458,7 +458,7 @@ class ChadianSearchActivity : BaseActivity() {
                 for (index in 0 until mBinding.flHistory.childCount) {
                     val item = mBinding.flHistory.getChildAt(index)
                     val ivDelete =
-                        item.findViewById<ImageView>(R.id.iv_delete)
+                        item.findViewById<ImageView>(R.id.iv_delete)!!
                     ivDelete.visibility = View.VISIBLE
                 }
                 DYAgentUtils.sendData(this@ChadianSearchActivity, "cd_cdss_sslsbj")
@@ -726,7 +726,7 @@ class ChadianSearchActivity : BaseActivity() {
             for (index in 0 until mBinding.flHistory.childCount) {
                 val item = mBinding.flHistory.getChildAt(index)
                 val ivDelete =
-                    item.findViewById<ImageView>(R.id.iv_delete)
+                    item.findViewById<ImageView>(R.id.iv_delete)!!
                 ivDelete.visibility = View.INVISIBLE
             }
         }
@@ -736,8 +736,8 @@ class ChadianSearchActivity : BaseActivity() {
         val inflater = LayoutInflater.from(this)
         val root =
             inflater.inflate(R.layout.item_chadian_history, mBinding.flHistory, false)
-        val tvContent = root.findViewById<TextView>(R.id.tv_history_content)
-        val ivDelete = root.findViewById<ImageView>(R.id.iv_delete)
+        val tvContent = root.findViewById<TextView>(R.id.tv_history_content)!!
+        val ivDelete = root.findViewById<ImageView>(R.id.iv_delete)!!
         // Only the label is shortened; the full content is still used for searching and deleting.
         tvContent.text = TextViewUtil.getMaxContent(content, 6)
         mBinding.flHistory.addView(root)
@@ -913,8 +913,7 @@ class ChadianSearchActivity : BaseActivity() {
         }
     }
 
-    override val lightMode: Boolean
-        get() = true
+    override fun getLightMode(): Boolean = true
 
     override fun onDestroy() {
         super.onDestroy()

@@ -244,10 +244,10 @@ class SelectCityDialog(
                     //获取权限
                     permissionDes?.dismiss()
                     // 先判断定位是否开启
-                    if (!CityManager.getInstance().locationServiceEnable(mContext!!)) {
+                    if (!CityManager.instance.locationServiceEnable(mContext!!)) {
                         // Location service is off, so 10006 is posted to switch the location
                         // header to the retry text; no lookup is started.
-                        CityManager.getInstance().showLocationDialog(requireActivity(), false)
+                        CityManager.instance.showLocationDialog(requireActivity(), false)
                         val message = Message()
                         message.what = 10006
                         RxBus.getRxBus().post(message)
@@ -255,10 +255,10 @@ class SelectCityDialog(
                     } else {
                         // Passes the same codes onEvent handles: 10005 carries the city name in
                         // obj, 10006 shows the retry text.
-                        CityManager.getInstance().getLocation(requireContext(), null, 10005, 10006)
+                        CityManager.instance.getLocation(requireContext(), null, 10005, 10006)
                     }
                 } else {
-                    CityManager.getInstance().showLocationDialog(mContext!!, true
+                    CityManager.instance.showLocationDialog(mContext!!, true
                     ) { permissionDes?.dismiss() }
                     val message = Message()
                     message.what = 10006
@@ -347,7 +347,7 @@ class SelectCityDialog(
                 hotCitys.add(bean)
             }
         }
-        cityListHeaderEntity.cityList = hotCitys
+        cityListHeaderEntity.setCityList(hotCitys)
         mAdapter.notifyDataSetChanged()
         // Rebinds all three headers so the hot-city buttons and the current city reflect the new
         // data.
@@ -400,7 +400,7 @@ class SelectCityDialog(
                 val llHotCityContainer: ViewGroup? = holder.convertView?.findViewById(R.id.ll_hot_city_container)
                 llHotCityContainer?.removeAllViews()
             }
-            for (bean in cityListHeaderEntity?.cityList ?: arrayListOf()) {
+            for (bean in cityListHeaderEntity?.getCityList() ?: arrayListOf()) {
                 val tbHot = TextView(mContext)
                 tbHot.setTextSize(13f)
                 tbHot.gravity = Gravity.CENTER
@@ -440,7 +440,7 @@ class SelectCityDialog(
             }
         } else if (layoutId == R.layout.meituan_item_header_top) {
             val headerEntity = o as CitiesHeaderEntity?
-            holder!!.setText(R.id.tvCurrent, headerEntity!!.txt)
+            holder!!.setText(R.id.tvCurrent, headerEntity!!.getTxt())
         } else if (layoutId == R.layout.meituan_item_header_location) {
             val locationcity = SPUtils.get(CommonApplicationLike.instance, "location_city", "北京市") as String
             // Shows locationCityText ("正在定位...", a located city, or the retry text), not the saved

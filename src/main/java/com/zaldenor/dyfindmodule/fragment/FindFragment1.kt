@@ -16,6 +16,7 @@ import com.dalsanor.withbiz.bean.ChadianInfo
 import com.dalsanor.withbiz.bean.DiscoveryHomeDataInfo
 import com.dalsanor.withbiz.bean.FindTeaHouse
 import com.dalsanor.withbiz.bean.MultipleItem
+import com.dalsanor.withbiz.customview.NetErrorReloadView
 import com.dalsanor.withbiz.customview.XRecyclerView4FindPage
 import com.dalsanor.withbiz.utils.ArouterKey
 import com.dalsanor.withbiz.utils.DYAgentUtils
@@ -35,10 +36,11 @@ import com.torvomex.utils.SPUtils
 import com.torvomex.utils.StatusBarUtil
 import com.torvomex.utils.ToastUtil
 import com.torvomex.utils.Utils
-import kotlinx.android.synthetic.main.main_tab_fragment_find1.*
 
 @Route(path = "/dy_module_find/FindFragment")
 class FindFragment1 : BaseFragment(), DiscoveryContract.View, XRecyclerView4FindPage.LoadingListener {
+    private val xrv_modules get() = requireView().findViewById<XRecyclerView4FindPage>(R.id.xrv_modules)!!
+    private val netErrorReloadView get() = requireView().findViewById<NetErrorReloadView>(R.id.netErrorReloadView)!!
     private lateinit var dp: DiscoveryPresenter
 
     private lateinit var list : ArrayList<MultipleItem>
@@ -75,7 +77,7 @@ class FindFragment1 : BaseFragment(), DiscoveryContract.View, XRecyclerView4Find
     override fun initViewData(savedInstanceState: Bundle?) {
         // Sizes the title background to the full device width and the status bar height, so it
         // fills the status bar area under the immersive bar set in onUserVisibleResume.
-        val rl_title_view: RelativeLayout = requireView().findViewById(R.id.title_bg_layout)
+        val rl_title_view: RelativeLayout = requireView().findViewById(R.id.title_bg_layout)!!
         val layoutParams: ViewGroup.LayoutParams = rl_title_view.layoutParams
         layoutParams.width = CommonAppUtils.getDeviceWith(activity)
         layoutParams.height = StatusBarUtil.getStatusBarHeight(activity)
@@ -122,7 +124,7 @@ class FindFragment1 : BaseFragment(), DiscoveryContract.View, XRecyclerView4Find
         if (!TextUtils.isEmpty(bottomString)) {
             val discoveryBottomInfo = GsonUtils.fromJson<DiscoveryHomeDataInfo>(bottomString, DiscoveryHomeDataInfo::class.java)
         }
-        netErrorReloadView?.setOnReloadClickListener(View.OnClickListener { dp.retrieveDiscoryModuleData(true) })
+        netErrorReloadView?.setOnReloadClickListener { dp.retrieveDiscoryModuleData(true) }
         modulesAdapter.setOnItemClickListener { view, position ->
             val multipleItem = list[position]
             //添加单击埋点逻辑
@@ -166,7 +168,7 @@ class FindFragment1 : BaseFragment(), DiscoveryContract.View, XRecyclerView4Find
                         .withString(
                             "proId",
                             multipleItem.recommendTeaProducts!!.details[0].bizId
-                        ).withInt(ArouterKey.getCHADIAN_DETAIL_FROM_PAGE(), 5).navigation()
+                        ).withInt(ArouterKey.CHADIAN_DETAIL_FROM_PAGE, 5).navigation()
                 }
             } else if (multipleItem.itemType == 3) {
                 ARouter.getInstance().build("/dy_module_tea_moments/PersonalHomePage")
@@ -223,7 +225,7 @@ class FindFragment1 : BaseFragment(), DiscoveryContract.View, XRecyclerView4Find
     override fun hideLoading() {}
     override fun killMyself() {}
     override fun showMessage(msg: String) {}
-    override fun initData(result: DiscoveryHomeDataInfo) {}
+    override fun initData(result: DiscoveryHomeDataInfo?) {}
     // from == 1 still starts the home-data request that initTopTitleData would otherwise start, so
     // the lower sections can load.
     override fun handleFail(msg: String?, from: Int) {
