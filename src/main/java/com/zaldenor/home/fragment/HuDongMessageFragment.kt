@@ -95,9 +95,9 @@ class HuDongMessageFragment : BaseFragment() {
                 it?.result?.let { it1 -> adapter.addAll(it1) }
             }
             if (it?.paged?.next == 1) {
-                helper?.setTrailingLoadState(LoadState.NotLoading(false))
+                helper?.trailingLoadState = LoadState.NotLoading(false)
             } else {
-                helper?.setTrailingLoadState(LoadState.NotLoading(true))
+                helper?.trailingLoadState = LoadState.NotLoading(true)
             }
             lastTime = it?.result?.lastOrNull()?.createTime
 
@@ -111,11 +111,11 @@ class HuDongMessageFragment : BaseFragment() {
         viewModel.mShowMessage.observe(this) {
             ToastUtil.toastShow(activity, it.msg)
             binding.smartRefreshLayout.finishRefresh()
-            helper?.setTrailingLoadState(LoadState.Error(it))
+            helper?.trailingLoadState = LoadState.Error(it)
         }
         viewModel.showNetError.observe(this) {
             binding.smartRefreshLayout.finishRefresh()
-            helper?.setTrailingLoadState(LoadState.Error(it))
+            helper?.trailingLoadState = LoadState.Error(it)
         }
     }
 

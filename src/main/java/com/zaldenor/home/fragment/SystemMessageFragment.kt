@@ -27,7 +27,7 @@ import com.zaldenor.home.viewmodel.MessageViewModel
 import com.torvomex.base.BaseFragment
 import com.torvomex.utils.ToastUtil
 
-import debounce.setOnDebouncedItemClick
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 
 @Route(path = "/dy_module_home/SystemMessageFragment")
 class SystemMessageFragment : BaseFragment() {
@@ -85,14 +85,14 @@ class SystemMessageFragment : BaseFragment() {
         }).build()
         //设置给recyclerview
         binding.recyclerview.adapter = helper?.adapter
-        binding.smartRefreshLayout.D {
+        binding.smartRefreshLayout.setOnRefreshListener {
             // Clearing the cursor and going back to page 1 restarts paging from the newest items.
             lastTime = null
             pageIndex = 1
             viewModel.fetchSystemMessageList(lastTime,pageIndex)
         }
 
-        binding.smartRefreshLayout.C {
+        binding.smartRefreshLayout.setOnLoadMoreListener {
             pageIndex++
             viewModel.fetchSystemMessageList(lastTime,pageIndex)
         }
@@ -111,7 +111,7 @@ class SystemMessageFragment : BaseFragment() {
             // falls through to the append branch and adds nothing.
             if (it?.pageIndex == 1){
                 adapter.submitList(it.result)
-                binding.smartRefreshLayout.o()
+                binding.smartRefreshLayout.finishRefresh()
             }else{
                 it?.result?.let { it1 -> adapter.addAll(it1) }
             }
@@ -136,13 +136,13 @@ class SystemMessageFragment : BaseFragment() {
 
         viewModel.mShowMessage.observe(this, Observer {
             ToastUtil.toastShow(activity, it.msg)
-            binding.smartRefreshLayout.o()
+            binding.smartRefreshLayout.finishRefresh()
             // The Error state lets the trailing footer offer a retry, which calls onFailRetry.
             helper?.trailingLoadState = LoadState.Error(it)
         })
 
         viewModel.showNetError.observe(this, Observer {
-            binding.smartRefreshLayout.o()
+            binding.smartRefreshLayout.finishRefresh()
             helper?.trailingLoadState = LoadState.Error(it)
         })
 
