@@ -61,7 +61,7 @@ class MyFansFragment : BaseFragment(), XRecyclerView.LoadingListener {
                 binding.emptyViewImage.visibility = View.VISIBLE
                 binding.recycleView.visibility = View.GONE
             }
-            fansAdapter.setMList(mList)
+            fansAdapter.mList = mList
             // Only next == 1 keeps loading enabled; any other value shows the "- THE END -"
             // footer.
             if (it.paged.next == 1) {

@@ -101,7 +101,7 @@ class MyFollowerFragment : BaseFragment(), XRecyclerView.LoadingListener {
                     emptyViewImage.visibility = View.VISIBLE
                     recycleView.visibility = View.GONE
                 }
-                followerAdapter.setMList(mList)
+                followerAdapter.mList = mList
                 // Only next == 1 keeps load more open; any other value shows the end footer.
                 if (it.paged.next == 1) {
                     recycleView.setNoMore(false)
