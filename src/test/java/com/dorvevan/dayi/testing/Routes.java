@@ -1,0 +1,62 @@
+package com.dorvevan.dayi.testing;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalsanor.withbiz.interceptor.ReduplicatedInterceptor;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Test helper: ARouter keeps its state in statics, which outlive one test's application under
+ * Robolectric. init() clears them and starts ARouter on this test's application, as the
+ * application's onCreate does on a device. The interceptor that drops a repeated path within a
+ * second keeps its last path in statics too, while the clock starts again with each test.
+ */
+public final class Routes {
+    private Routes() {
+    }
+
+    public static void init(Application app) {
+        try {
+            for (Class<?> c : new Class<?>[]{ARouter.class,
+                    Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
+                Field f = c.getDeclaredField("hasInit");
+                f.setAccessible(true);
+                f.setBoolean(null, false);
+            }
+            Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        ReduplicatedInterceptor.Companion.setMCompletePath("");
+        ARouter.init(app);
+    }
+
+    /**
+     * The next activity the application was asked to start. ARouter runs its interceptors on its own
+     * threads and starts the screen from the main looper, so this idles the looper until one comes.
+     */
+    public static Intent nextStarted(Application app) {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return null;
+    }
+}
