@@ -11,6 +11,8 @@ import com.torvomex.base.CommonApplicationLike;
 import com.torvomex.base.NewResponse;
 import com.torvomex.utils.SPUtils;
 
+import com.dorvevan.dayi.testing.Server;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,14 +44,11 @@ public class GatewayRequestsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        System.setProperty("api.gateway.url", server.url("/").toString());
+        server = Server.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("api.gateway.url");
         server.shutdown();
     }
 
