@@ -86,12 +86,12 @@ class PhotoAlbumActivity : BaseActivity() {
         listView.setAdapter(adapter)
         listView.setOnItemClickListener { adapterView, view, i, l ->
             val intent = Intent(this, PhotoWallActivity::class.java)
-            // Both rows send code 200. Only album rows add folderPath, and their PhotoAlbumItem
-            // must be Serializable for this cast.
+            // Row 0 sends code 200 (recent photos); album rows send code 100 with folderPath, and
+            // their PhotoAlbumItem must be Serializable for this cast.
             if (i == 0) {
                 intent.putExtra("code", 200)
             } else {
-                intent.putExtra("code", 200)
+                intent.putExtra("code", 100)
                 intent.putExtra("folderPath", adaptList.get(i) as Serializable)
             }
                 // Finishing first keeps this picker off the back stack behind PhotoWallActivity.
