@@ -1,0 +1,104 @@
+package com.dalsanor.withbiz.mediapublish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsanor.withbiz.R;
+import com.dalsanor.withbiz.imagepicker.PickerScreensTest;
+import com.dalsanor.withbiz.mediaGallery.MediaInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/** Media publishing: the publish view's add tile opens the chooser, whose gallery hands back the picks; the list's rules. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
+public class MediaPublishTest {
+    private FragmentActivity host;
+    private MediaPublishView view;
+
+    @Before
+    public void setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        Robolectric.setupContentProvider(PickerScreensTest.Media.class, "media");
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        view = new MediaPublishView(host);
+        host.setContentView(view);
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(5); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+    }
+
+    private static RecyclerView.ViewHolder bound(RecyclerView rv, int position) {
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void addTileOpensTheChooserAndTheGalleryHandsBackThePicks() {
+        bound(view.findViewById(R.id.rv_media), 0).itemView.performClick();
+        Intent choose = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(MediaChooseActivity.class.getName(), choose.getComponent().getClassName());
+        assertEquals(2, choose.getIntExtra(MediaPublishView.KEY_SELECT_MEDIA_TYPE, 0));
+
+        Activity chooser = Robolectric.buildActivity(MediaChooseActivity.class, choose).setup().get();
+        idle();
+        RecyclerView gallery = chooser.findViewById(R.id.gallery_media);
+        assertEquals(3, gallery.getAdapter().getItemCount());
+        bound(gallery, 0).itemView.findViewById(R.id.tv_seletct_num).performClick();
+        bound(gallery, 2).itemView.findViewById(R.id.tv_seletct_num).performClick();
+        chooser.findViewById(R.id.tv_selectOK).performClick();
+        assertTrue(chooser.isFinishing());
+        assertEquals(MediaPublishView.RESULT_CODE_GALLERY, shadowOf(chooser).getResultCode());
+        ArrayList<MediaInfo> picks = shadowOf(chooser).getResultIntent().getParcelableArrayListExtra(MediaPublishView.KEY_MEDIAS);
+        assertEquals("/sdcard/DCIM/Camera/c.jpg", picks.get(0).filePath);
+        assertEquals("/sdcard/Pictures/Screenshots/a.png", picks.get(1).filePath);
+    }
+
+    private static ArrayList<MediaInfo> images(int n) throws Exception {
+        ArrayList<MediaInfo> list = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            File f = File.createTempFile("img", ".jpg");
+            list.add(new MediaInfo(f.getPath(), Uri.fromFile(f).toString(), 1));
+        }
+        return list;
+    }
+
+    @Test
+    public void publishListKeepsNineAndAnAddTileBelowThem() throws Exception {
+        ArrayList<MediaInfo> two = images(2);
+        two.add(new MediaInfo("/gone/x.jpg", "file:///gone/x.jpg", 1));
+        view.setMediaDatas(two);
+        assertEquals(3, view.getContentList().size());
+        assertEquals(3, view.getContentList().get(2).type);
+        assertEquals(2, view.getContentList().get(1).curCount);
+
+        view.setMediaDatas(images(10));
+        assertEquals(9, view.getContentList().size());
+        assertEquals(1, view.getContentList().get(8).type);
+    }
+}
