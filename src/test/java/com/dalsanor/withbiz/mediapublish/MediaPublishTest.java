@@ -52,9 +52,10 @@ public class MediaPublishTest {
     }
 
     private static RecyclerView.ViewHolder bound(RecyclerView rv, int position) {
-        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        rv.scrollToPosition(position);
+        rv.layout(0, 0, 20000, 1920);
         return rv.findViewHolderForAdapterPosition(position);
     }
 
@@ -86,6 +87,22 @@ public class MediaPublishTest {
             list.add(new MediaInfo(f.getPath(), Uri.fromFile(f).toString(), 1));
         }
         return list;
+    }
+
+    @Test
+    public void tappedImageOpensThePreviewWhereItCanBeDeleted() throws Exception {
+        view.setMediaDatas(images(3));
+        bound(view.findViewById(R.id.rv_media), 1).itemView.performClick();
+        Intent preview = shadowOf(host).getNextStartedActivityForResult().intent;
+        Activity screen = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
+        android.widget.TextView label = screen.findViewById(R.id.send_image_position);
+        assertEquals("2/3", label.getText().toString());
+        screen.findViewById(R.id.titlebar_iv_right).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        assertEquals("2/2", label.getText().toString());
+        screen.findViewById(R.id.titlebar_iv_left).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(2, shadowOf(screen).getResultIntent().getParcelableArrayListExtra("paths").size());
     }
 
     @Test
