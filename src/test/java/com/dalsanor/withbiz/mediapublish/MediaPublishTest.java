@@ -80,6 +80,27 @@ public class MediaPublishTest {
         assertEquals("/sdcard/Pictures/Screenshots/a.png", picks.get(1).filePath);
     }
 
+    @Test
+    public void cameraTabTakesAPhotoAndItsPageHandsItBack() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MediaChooseActivity chooser = Robolectric.buildActivity(MediaChooseActivity.class,
+                new Intent().putExtra(MediaPublishView.KEY_SELECT_MEDIA_TYPE, 2)).setup().get();
+        chooser.findViewById(R.id.ll_takepic).performClick();
+        idle();
+        chooser.findViewById(R.id.iv_take_video).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(chooser).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        File shot = new File(com.torvomex.utils.CommonAppUtils.getInternalCachePath("image/temp"),
+                ((Uri) camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getLastPathSegment());
+        assertTrue(shot.createNewFile());
+        shadowOf(chooser).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        Intent complete = shadowOf(chooser).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(PhotoCompleteActivity.class, complete).setup().get();
+        page.findViewById(R.id.tv_right).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals(shot.getPath(), ((MediaInfo) shadowOf(page).getResultIntent().getParcelableExtra("photo_save_bean")).filePath);
+    }
+
     private static ArrayList<MediaInfo> images(int n) throws Exception {
         ArrayList<MediaInfo> list = new ArrayList<>();
         for (int i = 0; i < n; i++) {
