@@ -110,6 +110,37 @@ public class MediaPublishTest {
         return list;
     }
 
+    /** The app's screens the host started (the system's permission dialog aside). */
+    private java.util.List<String> screensStarted() {
+        java.util.List<String> names = new ArrayList<>();
+        for (Intent i; (i = shadowOf(host).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null) names.add(i.getComponent().getClassName());
+        }
+        return names;
+    }
+
+    @Test
+    public void addTileAsksForStorageAndARefusalOpensNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        RecyclerView rv = view.findViewById(R.id.rv_media);
+        bound(rv, 0).itemView.performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        assertEquals(java.util.Arrays.asList(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO),
+                java.util.Arrays.asList(asked.requestedPermissions));
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        idle();
+        assertEquals("存储权限未开启", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
+        assertEquals(java.util.Collections.emptyList(), screensStarted());
+
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        bound(rv, 0).itemView.performClick();
+        asked = shadowOf(host).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        idle();
+        assertEquals(java.util.Collections.singletonList(MediaChooseActivity.class.getName()), screensStarted());
+    }
+
     @Test
     public void tappedImageOpensThePreviewWhereItCanBeDeleted() throws Exception {
         view.setMediaDatas(images(3));
