@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zaldenor.dy_module_teamoments.databinding.ActivityImageCropBindingImpl;
+import com.dalsanor.withbiz.databinding.ActivityImageCropBindingImpl;
 import com.zaldenor.dy_module_teamoments.databinding.FeedTopicViewLayoutBindingImpl;
 import com.zaldenor.dy_module_teamoments.databinding.ItemAddLocationBindingImpl;
 import com.zaldenor.dy_module_teamoments.databinding.ItemAddLocationUnshowBindingImpl;
