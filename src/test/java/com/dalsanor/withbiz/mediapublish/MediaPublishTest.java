@@ -158,6 +158,28 @@ public class MediaPublishTest {
     }
 
     @Test
+    public void videoOpensItsPreviewWhichCanDropItAndItsCoverPicker() throws Exception {
+        File video = File.createTempFile("vid", ".mp4");
+        MediaInfo m = new MediaInfo(video.getPath(), Uri.fromFile(video).toString(), 0);
+        view.setMediaDatas(new ArrayList<>(java.util.Collections.singletonList(m)));
+        assertEquals(1, view.getContentList().size());
+        RecyclerView.ViewHolder item = bound(view.findViewById(R.id.rv_media), 0);
+        item.itemView.performClick();
+        Intent preview = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertTrue(preview.getBooleanExtra("is_preview", false));
+        Activity screen = Robolectric.buildActivity(VideoCompleteActivity.class, preview).setup().get();
+        screen.findViewById(R.id.iv_right_delete_preview).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("is_delete", false));
+
+        item.itemView.findViewById(R.id.rl_select_thum).performClick();
+        Intent cover = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(ImageCropActivity.class.getName(), cover.getComponent().getClassName());
+        assertEquals(video.getPath(), cover.getStringExtra("video_path"));
+        Robolectric.buildActivity(ImageCropActivity.class, cover).setup();
+    }
+
+    @Test
     public void publishListKeepsNineAndAnAddTileBelowThem() throws Exception {
         ArrayList<MediaInfo> two = images(2);
         two.add(new MediaInfo("/gone/x.jpg", "file:///gone/x.jpg", 1));
