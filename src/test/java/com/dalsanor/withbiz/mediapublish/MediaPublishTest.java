@@ -101,6 +101,34 @@ public class MediaPublishTest {
         assertEquals(shot.getPath(), ((MediaInfo) shadowOf(page).getResultIntent().getParcelableExtra("photo_save_bean")).filePath);
     }
 
+    /** The media store with a 30-second video added. */
+    public static class WithVideo extends PickerScreensTest.Media {
+        @Override public android.database.Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            if (!uri.getPath().contains("video")) return super.query(uri, p, s, a, o);
+            android.database.MatrixCursor c = new android.database.MatrixCursor(p);
+            c.addRow(new Object[]{9L, "/sdcard/DCIM/Camera/v.mp4", 40L, 30000L, 1920, 1080});
+            return c;
+        }
+    }
+
+    @Test
+    public void aPickedVideoGoesOnToTheCropScreen() {
+        Robolectric.setupContentProvider(WithVideo.class, "media");
+        MediaChooseActivity chooser = Robolectric.buildActivity(MediaChooseActivity.class,
+                new Intent().putExtra(MediaPublishView.KEY_SELECT_MEDIA_TYPE, 2)).setup().get();
+        idle();
+        RecyclerView gallery = chooser.findViewById(R.id.gallery_media);
+        assertEquals(4, gallery.getAdapter().getItemCount());
+        bound(gallery, 0).itemView.findViewById(R.id.tv_seletct_num).performClick();
+        chooser.findViewById(R.id.tv_selectOK).performClick();
+        Intent crop = shadowOf(chooser).getNextStartedActivityForResult().intent;
+        assertEquals(VideoCropActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals("/sdcard/DCIM/Camera/v.mp4", crop.getStringExtra("video_path"));
+        Activity screen = Robolectric.buildActivity(VideoCropActivity.class, crop).setup().get();
+        screen.findViewById(R.id.iv_back).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
     private static ArrayList<MediaInfo> images(int n) throws Exception {
         ArrayList<MediaInfo> list = new ArrayList<>();
         for (int i = 0; i < n; i++) {
