@@ -160,7 +160,7 @@ public class MediaPublishTest {
         assertEquals("存储权限未开启", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
         assertEquals(java.util.Collections.emptyList(), screensStarted());
 
-        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS); // past the tile's double-tap guard
         bound(rv, 0).itemView.performClick();
         asked = shadowOf(host).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);

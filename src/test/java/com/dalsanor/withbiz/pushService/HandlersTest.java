@@ -105,8 +105,8 @@ public class HandlersTest {
         ARouter.getInstance().build("/dy_module_common_biz/ReviewImagePage").navigation();
         assertNotNull(Routes.nextStarted(app));
         ARouter.getInstance().build("/dy_module_common_biz/ReviewImagePage").navigation();
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
         assertNull(Routes.nextStarted(app));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
         ARouter.getInstance().build("/dy_module_common_biz/ReviewImagePage").navigation();
         assertNotNull(Routes.nextStarted(app));
     }

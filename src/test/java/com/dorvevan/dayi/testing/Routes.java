@@ -30,6 +30,11 @@ public final class Routes {
                 f.setAccessible(true);
                 f.setBoolean(null, false);
             }
+            // The interceptor service loads the interceptors on its own thread: until it has, a
+            // route must wait for them rather than pass with none.
+            Field loaded = Class.forName("com.alibaba.android.arouter.core.InterceptorServiceImpl").getDeclaredField("interceptorHasInit");
+            loaded.setAccessible(true);
+            loaded.setBoolean(null, false);
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
