@@ -148,7 +148,7 @@ public class MediaPublishTest {
     }
 
     @Test
-    public void addTileAsksForStorageAndARefusalOpensNothing() {
+    public void addTileAsksForStorageAndARefusalOpensNothing() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         RecyclerView rv = view.findViewById(R.id.rv_media);
         bound(rv, 0).itemView.performClick();
@@ -160,7 +160,7 @@ public class MediaPublishTest {
         assertEquals("存储权限未开启", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
         assertEquals(java.util.Collections.emptyList(), screensStarted());
 
-        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS); // past the tile's double-tap guard
+        Thread.sleep(550); // past the tile's double-tap guard, which reads the wall clock
         bound(rv, 0).itemView.performClick();
         asked = shadowOf(host).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
