@@ -40,7 +40,7 @@ import com.zaldenor.yigou.databinding.MainTabFragmentYigouBinding
 import com.zaldenor.yigou.mvp.contract.HomeListContract
 import com.zaldenor.yigou.mvp.model.HomeListModel
 import com.zaldenor.yigou.mvp.presenter.HomeListPresenter
-import com.zaldenor.yigou.viewmodel.MessageViewModel
+import com.zaldenor.home.viewmodel.MessageViewModel
 import com.torvomex.RxBus.RxBus
 import com.torvomex.RxBus.RxSubscribe
 import com.torvomex.base.BaseFragment
@@ -801,7 +801,7 @@ class YiGouFragment : BaseFragment(), HomeListContract.View, XRecyclerView.Loadi
             }
             indexBean.eventMaindId = "sc_sy_tpzh"
         }else{
-            floorBean!!.jumpType=floor?.mainPictureJumpType//跳转类型
+            floorBean!!.jumpType=floor.mainPictureJumpType//跳转类型
             floorBean!!.goodsId=floor?.goodsId//商品id
             floorBean!!.h5Url=floor?.h5Url//h5跳转地址
             floorBean!!.categoryId=floor?.mainCategoryId//类目id
@@ -1001,7 +1001,7 @@ class YiGouFragment : BaseFragment(), HomeListContract.View, XRecyclerView.Loadi
                     // the last tab cannot scroll to the top, so check it again after the scroll settles
                     if(prePosition==currentNaviTotalBean?.navigationList!!.size -1){
                         binding.shopNaviCloneView.postDelayed({
-                            var oldIndex=binding.shopNaviCloneView.oldIndex
+                            var oldIndex=binding.shopNaviCloneView.getOldIndex()
                             binding.shopNaviCloneView.setClickChecked(
                                 oldIndex,
                                 prePosition
@@ -1064,7 +1064,7 @@ class YiGouFragment : BaseFragment(), HomeListContract.View, XRecyclerView.Loadi
         var locationIndex=0
         for (navi in currentNaviTotalBean?.navigationList!!) {
             if(navi.floorCode==newLocateId){
-                var oldIndex=binding.shopNaviCloneView.oldIndex
+                var oldIndex=binding.shopNaviCloneView.getOldIndex()
                 binding.shopNaviCloneView.setClickChecked(oldIndex,locationIndex)
                 //克隆view 与 真view 一致
                 adapter?.realShopNavi?.setClickChecked(oldIndex,locationIndex)

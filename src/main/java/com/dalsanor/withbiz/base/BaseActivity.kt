@@ -156,7 +156,7 @@ abstract class BaseActivity : CommonActivity() , UpgradeContract.View {
         }
     }
 
-    internal var myDialog : UdateDialog? = null
+    private var myDialog : UdateDialog? = null
 
     var apkFile: File? = null
 

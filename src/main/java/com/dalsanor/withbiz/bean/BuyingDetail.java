@@ -8,7 +8,7 @@ import java.util.List;
 
 /** What the server answers before an order is placed: goods, address, fees. */
 public class BuyingDetail implements Serializable {
-    public List<Goods> goods = new ArrayList<>();
+    public ArrayList<Goods> goods = new ArrayList<>();
     /** The one goods of a limited or exchange purchase. */
     public Goods buyingGoods;
     public Addresses addresses;

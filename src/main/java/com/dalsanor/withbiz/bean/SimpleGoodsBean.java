@@ -7,6 +7,8 @@ import java.util.List;
 /** A goods as lists and searches give it (GoodsUtil.simple2GoodsInfo turns it into a GoodsInfo). */
 public class SimpleGoodsBean implements Serializable {
     public String id;
+    public String productId;
+    public double price;
     public String name;
     public String subTitle;
     public AttachInfo img;

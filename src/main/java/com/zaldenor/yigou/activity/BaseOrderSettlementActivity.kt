@@ -558,7 +558,7 @@ abstract class BaseOrderSettlementActivity : BaseActivity(),
                 // A limit-goods order re-quotes the address with only its single buyingGoods, not
                 // od.goods.
                 if (isLimitGoodsOrder) {
-                    val changeGoodsList: MutableList<BuyingDetail.Goods> = ArrayList()
+                    val changeGoodsList: ArrayList<BuyingDetail.Goods> = ArrayList()
                     changeGoodsList.add(od!!.buyingGoods)
                     gbp!!.changeLimitGoodsAddress(address, changeGoodsList)
                 } else {

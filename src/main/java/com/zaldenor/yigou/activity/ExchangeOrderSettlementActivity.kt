@@ -125,8 +125,8 @@ class ExchangeOrderSettlementActivity : BaseOrderSettlementActivity() {
         // single-button dialog.
         if (response?.datas != null) {
             // A missing pwdRestTimes counts as 0, so the locked-out text is shown.
-            val pwdRestTimes = if (response.datas["pwdRestTimes"]!=null) response.datas["pwdRestTimes"].asInt else 0
-            val failureInterval = if (response.datas["failureInterval"]!=null) response.datas["failureInterval"].asString else ""
+            val pwdRestTimes = if (response.datas!!["pwdRestTimes"]!=null) response.datas!!["pwdRestTimes"].asInt else 0
+            val failureInterval = if (response.datas!!["failureInterval"]!=null) response.datas!!["failureInterval"].asString else ""
 
             val myShopDialog = MyShopDialog(this)
             myShopDialog.setCanceledOnTouchOutside(false)
@@ -188,7 +188,7 @@ class ExchangeOrderSettlementActivity : BaseOrderSettlementActivity() {
             // returnMsg!! throws when response or its message is null.
             val dialog = OrderSettingDialog(response?.returnMsg!!, "好的")
             dialog.show(supportFragmentManager, "OrderSettingDialog")
-            dialog.setConfirmCallBack {
+            dialog.confirmCallBack = {
                 dialog.dismiss()
                 val code: String? = response?.returnCode
                 // This code opens the order list with form_type 1. The codes listed below close

@@ -91,7 +91,7 @@ open class GoPayForServiceActivity : BasePayActivity<ActivityGopayBinding>(),
                 bp?.orderNo ?: ""
             )
             isClickEnsure = true
-            isNeedCheck = true
+            needCheck = true
         } else {
             pgop.payOrder(
                 orderId,
@@ -369,7 +369,7 @@ open class GoPayForServiceActivity : BasePayActivity<ActivityGopayBinding>(),
         if (clickAliPay) return
         if (isClickEnsure) {//回调调起支付
             mProgressDialog?.show()
-            isNeedCheck = true
+            needCheck = true
             pgop?.checkOrderState(orderId)
         } else fetPayInfo()
     }

@@ -143,13 +143,13 @@ class GoodsCategoryActivity : BaseActivity(), View.OnClickListener, GoodsCategor
                 // Past 120px of scroll the title bar gets a shadow colour. At or below that value
                 // it is transparent.
                 if (nowHeight > 120) {
-                    binding.slBar.t(ContextCompat.getColor(this@GoodsCategoryActivity, R.color.shadow_color))
+                    binding.slBar.setShadowColor(ContextCompat.getColor(this@GoodsCategoryActivity, R.color.shadow_color))
                 } else {
-                    binding.slBar.t(ContextCompat.getColor(this@GoodsCategoryActivity, R.color.transparent))
+                    binding.slBar.setShadowColor(ContextCompat.getColor(this@GoodsCategoryActivity, R.color.transparent))
                 }
             }
         })
-        val mScreenWidth: Int = getMScreenWidth()
+        val mScreenWidth: Int = this.mScreenWidth
 
         //计算标签的平均宽度
         width = (mScreenWidth - CommonAppUtils.dip2px(this, 48f)) / 5.0f
@@ -323,7 +323,7 @@ class GoodsCategoryActivity : BaseActivity(), View.OnClickListener, GoodsCategor
         isRefrence = false
         // Only the network error message switches to the error layout. Any other message changes
         // nothing else here.
-        if (message == BaseActivity.netErrorMsg) {
+        if (message == BaseActivity.NetErrorMsg) {
             showNetErrorLayout(true)
         }
     }
@@ -352,7 +352,7 @@ class GoodsCategoryActivity : BaseActivity(), View.OnClickListener, GoodsCategor
     /**
      * 返回商品列表
      */
-    override fun onSuccess(homeListBean: List<SimpleGoodsBean?>?, page: Paged, homeCategoryBean: HomeCategoryBean?) {
+    override fun onSuccess(homeListBean: MutableList<SimpleGoodsBean>?, page: Paged, homeCategoryBean: HomeCategoryBean?) {
         showNetErrorLayout(false)
         if (homeCategoryBean != null) {
             if (!homeCategoryBean.categoryName.isBlank()) {
@@ -363,7 +363,7 @@ class GoodsCategoryActivity : BaseActivity(), View.OnClickListener, GoodsCategor
 
         // An empty result shows the empty view and returns before the list is cleared and before
         // loadMoreComplete runs.
-        if (page.getTotalItems() < 1) {
+        if (page.totalItems < 1) {
             showEmptyView()
             return
         }
@@ -377,7 +377,7 @@ class GoodsCategoryActivity : BaseActivity(), View.OnClickListener, GoodsCategor
 
         // The footer shows "no more" once the returned page number reaches the total page count.
         // For example, page 3 of 3 stops further loading.
-        if (page.getPageNum() >= page.getTotalPages()) {
+        if (page.pageNum >= page.totalPages) {
             //如果等于则显示>没有更多了<
             binding.myOrderListRecy.setNoMore(true)
         } else {
@@ -414,7 +414,7 @@ class GoodsCategoryActivity : BaseActivity(), View.OnClickListener, GoodsCategor
             ToastUtil.toastShow(this, success.returnMsg)
 
             //活动已结束
-            if (success.returnCode.contains("activity.ended")) {
+            if (success.returnCode?.contains("activity.ended") == true) {
                 finish()
             }
         }
@@ -477,7 +477,7 @@ class GoodsCategoryActivity : BaseActivity(), View.OnClickListener, GoodsCategor
         }
 
         // Promotion paging relies on the next page being 0 instead of comparing page counts.
-        if (page.getNext() == 0) {
+        if (page.next == 0) {
             binding.myOrderListRecy.setNoMore(true)
         } else {
             binding.myOrderListRecy.setNoMore(false)
@@ -510,7 +510,7 @@ class GoodsCategoryActivity : BaseActivity(), View.OnClickListener, GoodsCategor
         // Tea box listings take their category id from the cached base data, falling back to "".
         // They then request the first category page as a refresh.
         val baseData = SaveObjUtils.getObjectFromSP(this, "baseData") as BasisDataBean?
-        categoryId = baseData?.basicData?.getBoxCateId() ?: ""
+        categoryId = baseData?.basicData?.boxCateId ?: ""
         goodsCategoryPresent.getCategoryData(categoryId, pageNum, tempState, true)
     }
 }

@@ -653,7 +653,7 @@ class GoodsDetailsActivity4Limited : BaseGoodsDetailActivity() {
 
     override fun showErrorMsg(response: BaseResponse?) {
         val myShopDialog = MyShopDialog(this)
-        var title = "现在购买人数较多，请稍后再试"
+        var title: String? = "现在购买人数较多，请稍后再试"
         response?.run {
             // Only these return codes show the server's own message. Any other code, or a null
             // response, keeps the generic busy text.

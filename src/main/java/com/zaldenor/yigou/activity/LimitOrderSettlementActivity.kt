@@ -684,7 +684,7 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
                 "NO_QUALIFICATIONS_ERROR", "error.of.order.source" -> {
                     val orderSettingDialog = OrderSettingDialog(message!!, "好的")
                     orderSettingDialog.show(supportFragmentManager, "OrderSettingDialog")
-                    orderSettingDialog.setConfirmCallBack {
+                    orderSettingDialog.confirmCallBack = {
                         orderSettingDialog.dismiss()
                         finish()
                     }
@@ -692,7 +692,7 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
                 "order.createOrder.orderGoodsNum.error" -> {
                     val orderSettingDialog = OrderSettingDialog(message!!, "好的")
                     orderSettingDialog.show(supportFragmentManager, "OrderSettingDialog")
-                    orderSettingDialog.setConfirmCallBack {
+                    orderSettingDialog.confirmCallBack = {
                         orderSettingDialog.dismiss()
                         ARouter.getInstance().build(
                             "/dy_module_yigou/MyOrderListPage"
@@ -703,7 +703,7 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
                 "teacoupon.is.invalid", "please.add.teacoupon", "forbid.use.coin", "forbid.use.coupon" -> {
                     val orderSettingDialog = OrderSettingDialog(message!!, "好的")
                     orderSettingDialog.show(supportFragmentManager, "OrderSettingDialog")
-                    orderSettingDialog.setConfirmCallBack {
+                    orderSettingDialog.confirmCallBack = {
                         orderSettingDialog.dismiss()
                         // `true` makes the server's default coupon replace the rejected selection.
                         ttp.fetchTeaTickets4LimitBusiness(ruleId, goods, true)
@@ -714,7 +714,7 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
                         "请确认受益券余额或调整商品数量", "好的", "受益券不足"
                     )
                     orderSettingDialog.show(supportFragmentManager, "OrderSettingDialog")
-                    orderSettingDialog.setConfirmCallBack {
+                    orderSettingDialog.confirmCallBack = {
                         orderSettingDialog.dismiss()
                         finish()
                     }
@@ -722,7 +722,7 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
                 else -> {
                     val orderSettingDialog = OrderSettingDialog("现在购买人数较多，请稍后再试。", "好的")
                     orderSettingDialog.show(supportFragmentManager, "OrderSettingDialog")
-                    orderSettingDialog.setConfirmCallBack { orderSettingDialog.dismiss() }
+                    orderSettingDialog.confirmCallBack = { orderSettingDialog.dismiss() }
 
                 }
             }

@@ -99,7 +99,7 @@ class LotConfirmActivity : BaseActivity(), AppointmentContract.View {
             .autoNavigationBarDarkModeEnable(true, 0.2f)
             .init()
         initTitleBar()
-        getTitleBuilder().setLeftOnClickListener {
+        titleBuilder.setLeftOnClickListener {
             handleBack()
         }
         backIntent = Intent()
@@ -439,7 +439,7 @@ class LotConfirmActivity : BaseActivity(), AppointmentContract.View {
             //不满足申购规则,弹窗提示
             val checkRushRuleDialog = CheckRushRuleDialog(info.winTitle,info.message,info.winButton1,info.desc,info.buttonText,info.h5url)
             checkRushRuleDialog.show(supportFragmentManager, "checkRushRule")
-            checkRushRuleDialog.setMDissmissOnClick {
+            checkRushRuleDialog.mDissmissOnClick = {
                 // Closing the rule dialog leaves the page and asks the caller to refresh.
                 backIntent.putExtra("isRefresh",true)
                 finish()
@@ -483,11 +483,11 @@ class LotConfirmActivity : BaseActivity(), AppointmentContract.View {
         val returnCode = response.returnCode
         // Only the insufficient-coins error carries a dialog payload in datas. It may fail to
         // parse, so every field is passed as nullable.
-        if (returnCode.contains("rush.coin.not.enough.error")){//受益券不足
+        if (returnCode?.contains("rush.coin.not.enough.error") == true){//受益券不足
             val info = GsonUtils.fromJson<SendCodeResult>(response.datas.toString(),SendCodeResult::class.java)
             val checkRushRuleDialog = CheckRushRuleDialog(info?.winTitle,info?.message,info?.winButton1,info?.desc,info?.buttonText,info?.h5url)
             checkRushRuleDialog.show(supportFragmentManager, "checkRushRule")
-            checkRushRuleDialog.setMDissmissOnClick {
+            checkRushRuleDialog.mDissmissOnClick = {
                 backIntent.putExtra("isRefresh",true)
                 finish()
             }

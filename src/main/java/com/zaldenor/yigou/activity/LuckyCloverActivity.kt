@@ -149,7 +149,7 @@ class LuckyCloverActivity : BaseActivity() {
                         tips.second,
                     )
                 dialog.show(supportFragmentManager, "confirmDialog")
-                dialog.setMConfirmOnClick {
+                dialog.mConfirmOnClick = {
                     val sb = StringBuilder()
                     sb.append(CommonUrl.GOLD_CARD_SERVE_WEB)
                     // vasId goes right after the base URL with no separator. uid and sid follow as
@@ -163,7 +163,7 @@ class LuckyCloverActivity : BaseActivity() {
                         .navigation()
                     dialog.dismiss()
                 }
-                dialog.setMCancelOnClick {
+                dialog.mCancelOnClick = {
                     dialog.dismiss()
                 }
             }

@@ -415,7 +415,7 @@ class OrderSettlementActivity : BaseOrderSettlementActivity(), GoodDetailContrac
                 this@OrderSettlementActivity,
                 goodsList, selectFreightTicketBean, freight, "", ""
             )
-            freightDialog!!.setSelectListener { bean, usableCouponNum ->
+            freightDialog!!.selectListener = { bean, usableCouponNum ->
                 selectFreightTicketBean = bean
                 setFreightViewState(selectFreightTicketBean, usableCouponNum)
             }
@@ -459,7 +459,7 @@ class OrderSettlementActivity : BaseOrderSettlementActivity(), GoodDetailContrac
         // (current_count) come off last. Example: 100 + 20 − 10 − 30 = 80, plus freight 8 gives
         // 88; using 50 benefit coupons leaves 38 to pay. If discounts reach 130 on the same order,
         // the subtotal floors at 0 and the total is 8.
-        var totalPrice = od.totalFee + allHandBuyPrice
+        var totalPrice = od.totalFee + getAllHandBuyPrice()
         totalPrice -= mPromotionAmountInfo?.bestPromotionActivityVo?.reductionAmount ?: 0.0
         if (selTeaTicketBean != null) {
             if (selTeaTicketBean!!.isExchangeTeaCoupon != 1) {
@@ -871,7 +871,7 @@ class OrderSettlementActivity : BaseOrderSettlementActivity(), GoodDetailContrac
                 )
             orderSettingDialog.isCancelable = false
             orderSettingDialog.show(supportFragmentManager, "OrderSettingDialog")
-            orderSettingDialog.setConfirmCallBack {
+            orderSettingDialog.confirmCallBack = {
                 orderSettingDialog.dismiss()
                 // Each server code decides the recovery step. Coin errors refresh the
                 // benefit-coupon limit. Used or invalid tea coupons reload with server defaults

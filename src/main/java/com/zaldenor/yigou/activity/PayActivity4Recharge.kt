@@ -311,6 +311,9 @@ class PayActivity4Recharge : BasePayActivity<ActivityPay4RechargeBinding>(), Pay
     override fun fetchPayInfo2View(payBean: BeforePay, cashierOrderId: String) {
     }
 
+    override fun pay(payInfo: String?) {
+    }
+
     override fun fetchPayInfoError(body: BaseResponse) {
     }
 
@@ -357,7 +360,7 @@ class PayActivity4Recharge : BasePayActivity<ActivityPay4RechargeBinding>(), Pay
         if (payChannel.payType == 1 && payChannel.isRedirectMini) {
             goToMiniProgramPay(money, payChannel.productCode, 0, rechargeId, title, 0, rechargeId ?: "")
             isClickEnsure = true
-            isNeedCheck = true
+            needCheck = true
         } else pgop!!.payOrder(rechargeId, payChannel, money.toDouble(), title, 0)
     }
 
@@ -422,7 +425,7 @@ class PayActivity4Recharge : BasePayActivity<ActivityPay4RechargeBinding>(), Pay
         when (isClickEnsure) {
             true -> {
                 mProgressDialog?.show()
-                isNeedCheck = true
+                needCheck = true
                 pgop?.checkOrderState(orderId)
             }
             else -> pgop!!.fetchPayChannels()

@@ -92,7 +92,7 @@ class PayForGoodsActivity : BasePayActivity<ActivityPayGoodsBinding>(), PayGoodO
         // the page, because the outcome arrives from outside this screen.
         if (isClickEnsure) {
             mProgressDialog?.show()
-            isNeedCheck = true
+            needCheck = true
             pgop.checkOrderState(bp?.orderNo)
             // Returning here stops a full reload of the page while the order state check is in
             // flight.
@@ -186,7 +186,7 @@ class PayForGoodsActivity : BasePayActivity<ActivityPayGoodsBinding>(), PayGoodO
                 // These flags make the next onResume query the order state rather than refetch the
                 // payment data.
                 isClickEnsure = true
-                isNeedCheck = true
+                needCheck = true
             } else {
                 pgop.payOrder(orderId, payChannel, 0.0, orderTitle, orderPay)
             }

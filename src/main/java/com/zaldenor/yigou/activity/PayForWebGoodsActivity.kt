@@ -23,11 +23,10 @@ class PayForWebGoodsActivity : GoPayForServiceActivity() {
         clubType = intent.getIntExtra(CLUBTYPEKEY, 0)
     }
 
-    override fun getOrderType(): Int {
+    override val orderType: Int
         // Order type 1; fetPayInfo also passes 1 as the second argument when it asks for the
         // pre-pay data.
-        return 1
-    }
+        get() = 1
 
     override fun fetchBeforePayData(pay: BeforePay?) {
         // When the server sends no pay types or an empty list, types 1 to 4 are filled in so the

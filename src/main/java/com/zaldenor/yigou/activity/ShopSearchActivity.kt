@@ -372,7 +372,7 @@ class ShopSearchActivity : BaseActivity(), YiGouSearchContract.YiGouSearchView {
         clickNoMultiple(diglog.right_tv) {
             historyDatas.clear()
             // Storing null clears the saved history for this user.
-            SaveObjUtils.setDataListToSP(AppUtils.getUCid(this@ShopSearchActivity), "KEY_SEARCH_HISTORY", null)
+            SaveObjUtils.setDataListToSP<String>(AppUtils.getUCid(this@ShopSearchActivity), "KEY_SEARCH_HISTORY", null)
             setHistoryEmpty()
             diglog.dismiss()
             DYAgentUtils.sendData(this@ShopSearchActivity, "ss_ssy_qkssls")
@@ -470,7 +470,7 @@ class ShopSearchActivity : BaseActivity(), YiGouSearchContract.YiGouSearchView {
         bean.shopItemType = 3
         goodsResultDatas.add(bean)
         goodsResultDatas.addAll(mLikeDatas!!)
-        adapter.setLikeGoods(true)
+        adapter.isLikeGoods = true
         adapter.notifyDataSetChanged()
         mBinding.rvResult.isLoadingMoreEnabled = false
     }
@@ -528,7 +528,7 @@ class ShopSearchActivity : BaseActivity(), YiGouSearchContract.YiGouSearchView {
                 if (page == 0) {
                     goodsResultDatas.clear()
                     goodsResultDatas.addAll(goodsList)
-                    adapter.setLikeGoods(false)
+                    adapter.isLikeGoods = false
                     adapter.notifyDataSetChanged()
                 } else {
                     goodsResultDatas.addAll(goodsList)
@@ -559,7 +559,7 @@ class ShopSearchActivity : BaseActivity(), YiGouSearchContract.YiGouSearchView {
      * 点击时先退出删除状态再执行操作
      */
     fun <T : View> T.clickSetState(block: (T) -> Unit) {
-        clickNoMultiple(this) {
+        clickNoMultiple {
             resetClearState()
             block(it)
         }

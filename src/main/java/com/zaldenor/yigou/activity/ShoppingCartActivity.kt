@@ -243,12 +243,12 @@ class ShoppingCartActivity : BaseActivity(), CartContract.View, OnRefreshLoadMor
         }
 
         //改变数量
-        mShopCartAdapter.setOnChangeValue { number, position ->
+        mShopCartAdapter.onChangeValue = { number, position ->
             viewModel.updateMyCart(mShopCartAdapter.items[position].cartRecId, number)
         }
 
         // 标签促销点击事件
-        mShopCartAdapter.setOnClickLabel { labelBean, cartBean ->
+        mShopCartAdapter.onClickLabel = { labelBean, cartBean ->
             if (isWillPay) {
                 DYAgentUtils.sendData(
                     this,
@@ -396,12 +396,12 @@ class ShoppingCartActivity : BaseActivity(), CartContract.View, OnRefreshLoadMor
         }
 
         //填充弹框商品列表
-        promotionGoodsDialog.setGetProductListCallBack { activityId, page ->
+        promotionGoodsDialog.getProductListCallBack = { activityId, page ->
             viewModel.getActivityProductList(activityId, page, 4, true)
         }
 
         //促销弹框加入购物车
-        promotionGoodsDialog.setAddCartCallBack { _, productId, goodNum ->
+        promotionGoodsDialog.addCartCallBack = { _, productId, goodNum ->
             viewModel.addMyCart(productId, goodNum) {
                 // Refetch after adding so totals and the makeup hint reflect the new item.
                 viewModel.fetchCartInfoData(false)
@@ -509,14 +509,14 @@ class ShoppingCartActivity : BaseActivity(), CartContract.View, OnRefreshLoadMor
             }
         }
         //展示优惠信息
-        arrayOf<View>(binding.reductionAmount, binding.iconXiangqing).clickNoMultiple {
+        clickNoMultiple(binding.reductionAmount, binding.iconXiangqing) {
             DYAgentUtils.sendData(this, "sc_gwc_ckyhxx")
             // A snapshot of the current selection. The dialog later updates through setCheckItem,
             // not through this list.
             val selectedItems = ArrayList(mShopCartAdapter.items.filter { it.isSelected == 1 })
             mDiscountsDetailsDialog = DiscountsDetailsDialog(this, selectedItems)
-            mDiscountsDetailsDialog?.setOnCheckCallBack { cartRecIds, isSelected ->
-                setCheckItem(cartRecIds, isSelected)
+            mDiscountsDetailsDialog?.onCheckCallBack = { cartRecIds, isSelected ->
+                setCheckItem(arrayListOf(cartRecIds), isSelected)
             }
             // Fill the dialog with the latest summary before it is shown.
             setPromotionDetails(mShopCartInfo)
@@ -530,7 +530,7 @@ class ShoppingCartActivity : BaseActivity(), CartContract.View, OnRefreshLoadMor
             }
         }
         //凑单按钮点击事件
-        arrayOf<View>(binding.makeupAmountDes, binding.iconMore).clickNoMultiple {
+        clickNoMultiple(binding.makeupAmountDes, binding.iconMore) {
             // The makeup entry does nothing in edit mode.
             if (!isWillPay) return@clickNoMultiple
             DYAgentUtils.sendData(this, "sc_gwc_qcd")
@@ -801,7 +801,7 @@ class ShoppingCartActivity : BaseActivity(), CartContract.View, OnRefreshLoadMor
                 if (it.code == "901" || it.code == "902") {
                     val dialog = OrderSettingDialog("下次记得早点来哦", "好的", "活动已结束")
                     dialog.show(supportFragmentManager, "error_time")
-                    dialog.setConfirmCallBack {
+                    dialog.confirmCallBack = {
                         dialog.dismiss()
                         viewModel.fetchCartInfoData(false)
                     }
@@ -931,7 +931,7 @@ class ShoppingCartActivity : BaseActivity(), CartContract.View, OnRefreshLoadMor
         // Carries the address currently shown, or null, into the settle page.
         buyingDetail?.addresses = mAddresses
 
-        JumpUtil.jump2SettleActivity(this, buyingDetail, 1, null, 0, cartRecIds, null, 0, null)
+        JumpUtil.jump2SettleActivity(this, buyingDetail, 1, "", 0, cartRecIds, "", 0, null)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {

@@ -13,7 +13,7 @@ internal class ShoppingCartHandleAdapterErrorLambda(private val activity: Shoppi
       val dialog = OrderSettingDialog("下次记得早点来哦", "好的", "活动已结束")
       dialog.show(activity.supportFragmentManager, "error_time")
       // The confirm button dismisses the dialog and reloads the cart.
-      dialog.setConfirmCallBack(ShoppingCartHandleAdapterErrorDismissLambda(dialog, activity))
+      dialog.confirmCallBack = ShoppingCartHandleAdapterErrorDismissLambda(dialog, activity)
     }
   }
 }

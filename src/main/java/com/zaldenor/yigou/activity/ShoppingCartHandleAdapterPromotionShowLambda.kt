@@ -10,7 +10,7 @@ internal class ShoppingCartHandleAdapterPromotionShowLambda(private val activity
     activity.binding.shoppingCartBottomLayout.shoppingCartEditLayout.visibility = View.GONE
     activity.binding.shoppingCartBottomLayout.shoppingCartTotalLayout.visibility = View.VISIBLE
     activity.promotionGoodsDialog.run {
-      show(activity.binding.root, activity.viewTopToRealBottom)
+      show(activity.binding.root, activity.getViewTopToRealBottom())
     }
     // The product list is requested after the dialog is shown.
     activity.promotionGoodsDialog.getProductList(mActivityLabel.activityId, 1)

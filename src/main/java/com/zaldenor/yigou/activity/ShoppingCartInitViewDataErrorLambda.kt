@@ -11,7 +11,7 @@ internal class ShoppingCartInitViewDataErrorLambda(private val activity: Shoppin
       val dialog = OrderSettingDialog("下次记得早点来哦", "好的", "活动已结束")
       dialog.show(activity.supportFragmentManager, "error_time")
       // The confirm button dismisses the dialog and reloads the cart.
-      dialog.setConfirmCallBack(ShoppingCartInitViewDataErrorDismissLambda(dialog, activity))
+      dialog.confirmCallBack = ShoppingCartInitViewDataErrorDismissLambda(dialog, activity)
     }
   }
 }

@@ -9,7 +9,7 @@ internal class ShoppingCartInitViewDataSuggestionLambda(private val activity: Sh
     activity.binding.shoppingCartBottomLayout.shoppingCartTotalLayout.visibility = View.VISIBLE
     activity.promotionGoodsDialog.run {
       // The dialog opens before its product list is requested, as on the promotion-label path.
-      show(activity.binding.root, activity.viewTopToRealBottom)
+      show(activity.binding.root, activity.getViewTopToRealBottom())
     }
     val suggestion = it.suggestion
     // With no suggestion, a null activityId is passed on.

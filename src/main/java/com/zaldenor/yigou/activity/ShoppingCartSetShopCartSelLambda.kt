@@ -7,7 +7,7 @@ internal class ShoppingCartSetShopCartSelLambda(private val selected: Int, priva
    * Gives each item the same selected value and writes it back at index i.
    */
   override operator fun invoke(i: Int, myCartBean: CartBean): Unit {
-    myCartBean.selected = selected
+    myCartBean.isSelected = selected
     activity.mShopCartAdapter.set(i, myCartBean)
   }
 }

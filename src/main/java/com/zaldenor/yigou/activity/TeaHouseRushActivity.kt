@@ -108,7 +108,7 @@ class TeaHouseRushActivity : BaseActivity(),
                 if (fin?.granted == true || coa?.granted == true) {
                     // A granted permission with location services turned off is shown the same way
                     // as a denied permission.
-                    if (!CityManager.getInstance().locationServiceEnable(this)) {
+                    if (!CityManager.instance.locationServiceEnable(this)) {
                         showNoPermissionLayout()
                         return@subscribe
                     }
@@ -171,13 +171,13 @@ class TeaHouseRushActivity : BaseActivity(),
         binding.rvHouses.setLoadingMoreEnabled(true)
         binding.rvHouses.setPullRefreshEnabled(false)
         mAdapter = TeaHouseRushAdapter(mDatas)
-        mAdapter.setReciveWay(reciveWay)
+        mAdapter.reciveWay = reciveWay
         binding.rvHouses.layoutManager = LinearLayoutManager(this)
 
         binding.rvHouses.adapter = mAdapter
 
         model = ViewModelProvider(this).get(CityModel::class.java)
-        model.getCitiesData().observe(this) { shopList ->
+        model.citiesData.observe(this) { shopList ->
             binding.rvHouses.refreshComplete()
             binding.rvHouses.loadMoreComplete()
             mAdapter.notifyDataSetChanged()
@@ -200,7 +200,7 @@ class TeaHouseRushActivity : BaseActivity(),
 
                         )
                         showNormalLayout()
-                        mAdapter.setRushDeliveryType(shopList.result?.rushDeliveryType)
+                        mAdapter.rushDeliveryType = shopList.result!!.rushDeliveryType
                     }
                     currentPage++
                     if (mDatas.isEmpty()) {
@@ -228,8 +228,8 @@ class TeaHouseRushActivity : BaseActivity(),
 
 
     private fun initLocate() {
-        CityManager.getInstance()
-            .getLocation(this, object : CityManager.LocationResult {
+        CityManager.instance
+            .getLocation(this, object : CityManager.LocationResult() {
                 override fun locateSuccess(location: LocationBeanNew) {
                     curLocation = location
                     getRealCityCode(location)
@@ -254,7 +254,7 @@ class TeaHouseRushActivity : BaseActivity(),
 
     //重置为未选中门店
     private fun reSetPositon() {
-            mAdapter.setCurrentSelectPostion(-1)
+            mAdapter.currentSelectPostion = -1
     }
 
     private fun setListener() {
@@ -305,7 +305,7 @@ class TeaHouseRushActivity : BaseActivity(),
             if(binding.netErrorReloadView.visibility == View.VISIBLE) return@OnOffsetChangedListener
             // The small title stays hidden while the large title is still visible, and appears
             // once the bar is lifted or scrolled past the border.
-            if (!appBarLayout.isLifted && abs(verticalOffset) <= scrollHeightBorder) {
+            if (!appBarLayout.drawableState.contains(com.google.android.material.R.attr.state_lifted) && abs(verticalOffset) <= scrollHeightBorder) {
                 binding.tvTitleName.visibility = View.INVISIBLE
             } else {
                 binding.tvTitleName.visibility = View.VISIBLE
@@ -315,14 +315,14 @@ class TeaHouseRushActivity : BaseActivity(),
 //      点击确认
         clickNoMultiple(binding.slConfirm) {
             // -1 from reSetPositon means nothing is selected.
-            if(mAdapter.getCurrentSelectPostion() < 0){
+            if(mAdapter.currentSelectPostion < 0){
                 val msg = if(reciveWay == 2) "提货" else "品鉴"
                 ToastUtil.toastShow(this,"请先选择${msg}门店")
                 return@clickNoMultiple
             }
             // The selected position indexes mDatas directly, so selection is reset whenever the
             // list is reloaded from page 1.
-            val curShop = mDatas[mAdapter.getCurrentSelectPostion()]
+            val curShop = mDatas[mAdapter.currentSelectPostion]
             DYAgentUtils.sendData(this, "qg_yylc_qrthmd") {
                 it["activityId"] = activityId
                 it["goodsId"] = goodsId

@@ -93,7 +93,7 @@ class TreasureBoxDetailActivity : BaseActivity(), TreasureBoxContract.View ,Base
                 adapter = TreasureBoxAdaper(list)
                 binding.recyclerview.adapter = adapter
                 adapter.tempPosition = tempPosition
-                adapter.setShipTime(boxDetail[tempPosition].shipTime)
+                adapter.shipTime = boxDetail[tempPosition].shipTime
                 binding.recyclerview.scrollToPosition(0)
                 adapter.notifyDataSetChanged()
             }
@@ -133,7 +133,7 @@ class TreasureBoxDetailActivity : BaseActivity(), TreasureBoxContract.View ,Base
         binding.recyclerview.layoutManager = LinearLayoutManager(this)
         adapter = TreasureBoxAdaper(list)
         binding.recyclerview.adapter = adapter
-        adapter.setShipTime(boxDetail[tempPosition].shipTime)
+        adapter.shipTime = boxDetail[tempPosition].shipTime
         binding.recyclerview.scrollToPosition(0)
         adapter.notifyDataSetChanged()
         binding.baseline.setVisibility(View.GONE)

@@ -85,7 +85,7 @@ class YiGouSearchActivity : BaseActivity(), YiGouSearchContract.YiGouSearchView 
         itemDecoration = MyLikeItemDecoration(left, top)
 
         adapter = YiGouSearchAdapter(this@YiGouSearchActivity, data, historyData)
-        adapter.setSearchHistoryClickListener { keyWordss: String ->
+        adapter.searchHistoryClickListener = { keyWordss: String ->
             keyWord = keyWordss
             etInput.setText(keyWordss)//设置关键字到搜索框
             etInput.setSelection(etInput.text.length) //重新定位光标
@@ -207,7 +207,7 @@ class YiGouSearchActivity : BaseActivity(), YiGouSearchContract.YiGouSearchView 
             historyData.clear()
             // Storing null replaces the saved history. The list is then rebuilt with no goods and
             // an empty history.
-            SaveObjUtils.setDataListToSP(this@YiGouSearchActivity, "KEY_SEARCH_HISTORY", null)
+            SaveObjUtils.setDataListToSP<String>(this@YiGouSearchActivity, "KEY_SEARCH_HISTORY", null)
             tv_hintTxt.text = ""
             tv_cleanHistory.visibility = View.GONE
             adapter = YiGouSearchAdapter(this@YiGouSearchActivity, null, ArrayList())
@@ -373,7 +373,7 @@ class YiGouSearchActivity : BaseActivity(), YiGouSearchContract.YiGouSearchView 
         xrv_searchResult.removeItemDecoration(itemDecoration)//去除item间距设置
         val data: MutableList<SimpleGoodsBean> = ArrayList()
         adapter = YiGouSearchAdapter(this@YiGouSearchActivity, data, historyData)
-        adapter.setSearchHistoryClickListener { keyWords: String ->
+        adapter.searchHistoryClickListener = { keyWords: String ->
             etInput.setText(keyWords)//设置关键字到搜索框
             keyWord = keyWords
             etInput.setSelection(etInput.text.length) //重新定位光标

@@ -22,7 +22,7 @@ class DiscountsDetailsAdapter : BaseQuickAdapter<CartBean, QuickViewHolder>() {
         var goodChecked = if (isSelect)  R.mipmap.icon_xuanzhong_34 else R.mipmap.icon_weixuanzhong_34
 
         // Radius 5f with the small goods placeholder for a missing or failed image.
-        loadRoundedCornersImage(holder.getView<ImageView>(R.id.goods_image),context,item?.goodsImg?.getURL(),5f,R.mipmap.goods_default_small,1f)
+        holder.getView<ImageView>(R.id.goods_image).loadRoundedCornersImage(context,item?.goodsImg?.getURL(),5f,R.mipmap.goods_default_small,1f)
 
         holder.getView<ImageView>(R.id.goods_check).setImageResource(goodChecked)
     }

@@ -28,7 +28,7 @@ class DiscountsDetailsBottomAdapter : BaseQuickAdapter<PromotionDetail, Discount
         } else {
             holder.binding.totalDiscountLayout.visibility = View.GONE
         }
-        holder.binding.promotionListLayout.removeAllViews()
+        holder.binding.promotionListLayout.root.removeAllViews()
         item?.promotionList?.forEach {
             val discountView = LayoutInflater.from(context).inflate(R.layout.item_discount_view, null)
             val title = when (it.promotionType) {
@@ -39,7 +39,7 @@ class DiscountsDetailsBottomAdapter : BaseQuickAdapter<PromotionDetail, Discount
             discountView.findViewById<TextView>(R.id.discount_title).text = title
             discountView.findViewById<TextView>(R.id.discount_tips).text = it.activityLabel
             discountView.findViewById<TextView>(R.id.discount_price).text = "-¥${Utils.formatMoneyDouble(it.promotionAmount)}"
-            holder.binding.promotionListLayout.addView(discountView)
+            holder.binding.promotionListLayout.root.addView(discountView)
         }
     }
 

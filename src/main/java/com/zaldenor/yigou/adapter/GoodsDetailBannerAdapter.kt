@@ -43,7 +43,7 @@ class GoodsDetailBannerAdapter(var videoView: BannerVideoView) : PagerAdapter() 
             } else {
                 // Full-screen mode is turned off before the player is attached to the new page.
                 videoView.setFullScreen(false)
-                view.setVideoView(videoView)
+                view.videoView = videoView
                 view.setVideoData(video)
             }
         }

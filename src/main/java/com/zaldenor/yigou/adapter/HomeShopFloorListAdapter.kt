@@ -98,7 +98,7 @@ class HomeShopFloorListAdapter(var mDatas: ArrayList<FloorBean>) :
     private fun floor2Activity(flooBean: FloorBean) {
         var activityName: String
         val elementType = flooBean.mainPictureJumpType
-        val params = hashMapOf<String, Any>()
+        val params = hashMapOf<String, Any?>()
         params["elementType"] = elementType
         params["moduleOrderNum"] = totalPosition //模块顺序编号
         params["floorId"] = flooBean.id          //楼层id

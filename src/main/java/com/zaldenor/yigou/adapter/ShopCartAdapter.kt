@@ -135,7 +135,7 @@ class ShopCartAdapter(
                     it.put("price", cart.price)
                 }
             }
-        loadRoundedCornersImage(holder.shopCart_goods_img, context, goodsUrl, 5f, R.mipmap.goods_default_small)
+        holder.shopCart_goods_img.loadRoundedCornersImage(context, goodsUrl, 5f, R.mipmap.goods_default_small)
         holder.shopCart_goods_name.text = bean.goodsName
 
         val s2 = "¥" + Utils.formatMoney(bean.price)

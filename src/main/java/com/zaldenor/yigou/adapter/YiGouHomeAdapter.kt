@@ -136,7 +136,7 @@ class YiGouHomeAdapter(
                 // on the next setup.
                 bannerHolder.bannerView.setTag(i)
                 bannerHolder.bannerView.setWHRatio("375:470")
-                bannerHolder.bannerView.setUseLineNavigator(true)
+                bannerHolder.bannerView.useLineNavigator = true
                 banners.add(position)
                 bannerHolder.bannerView.setBannerData(bean.rotationList!!, bean.bannerCurrent)
                 bannerHolder.bannerView.setListener { view, currentIndex ->

@@ -7,7 +7,7 @@ import com.dalsanor.withbiz.bean.SimpleGoodsBean
  * Every field starts null, so callers must handle any part missing.
  */
 class GoodsCategoryBean {
-    var goodsList : List<SimpleGoodsBean>? = null
+    var goodsList : MutableList<SimpleGoodsBean>? = null
     var cateDetail : HomeCategoryBean? = null
     var paged: Paged? = null
     var userType: Int? = null

@@ -139,14 +139,10 @@ class FreeShippingsDialog(
         rv.adapter = mAdapter
         // The list starts empty here; this passes the preselected coupon to the adapter before any
         // data arrives.
-        mAdapter.setList(
-            dataList = usableCouponList,
-            showCheck = true,
-            selectFreightCouponBean = selectFreightCouponBean,
-        )
+        mAdapter.setList(usableCouponList, true, selectFreightCouponBean)
         // Any click reports the coupon and the list size. The dialog closes only when the coupon
         // is non-null, so a null selection keeps it open.
-        mAdapter.setOnItemClickListener { _, couponBean ->
+        mAdapter.onItemClickListener = { _, couponBean ->
             selectFreightCouponBean = couponBean
             selectListener.invoke(selectFreightCouponBean, usableCouponList.size)
             if (selectFreightCouponBean != null) {
@@ -172,7 +168,7 @@ class FreeShippingsDialog(
                 dismiss()
             }
         }
-        mAdapter.setOnSelectListener {
+        mAdapter.onSelectListener = {
         }
     }
 
@@ -195,11 +191,7 @@ class FreeShippingsDialog(
             // is filled only here.
             usableCouponList.addAll(teaTicketBean!!.usableFreeFreightList!!)
             Log.e("FreeShippingsDialog", "选中的id：" + selectFreightCouponBean?.id)
-            mAdapter.setList(
-                dataList = usableCouponList,
-                showCheck = true,
-                selectFreightCouponBean = selectFreightCouponBean,
-            )
+            mAdapter.setList(usableCouponList, true, selectFreightCouponBean)
         } else {
             setEmptyView()
         }

@@ -43,8 +43,8 @@ class GoodsDetailActivityDialog(
         }
         QuickAdapterHelper.Builder(manjianAdapter).build().also { composite ->
             binding.recycleView.adapter = composite.adapter
-            composite.a(centerAdapter)
-            composite.a(teaCouponAdapter)
+            composite.addAfterAdapter(centerAdapter)
+            composite.addAfterAdapter(teaCouponAdapter)
         }
         // A null list leaves the full-reduction section empty.
         manjianAdapter.submitList(mLabelInfo?.fullReductionList)

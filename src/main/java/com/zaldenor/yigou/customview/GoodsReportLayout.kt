@@ -52,7 +52,7 @@ class GoodsReportLayout @JvmOverloads constructor(var mContext: Context, attrs: 
         val helper = QuickAdapterHelper.Builder(adapter).build()
         binding.recycleView.adapter = helper.adapter
 
-        helper.a(loadMoreAdapter)
+        helper.addAfterAdapter(loadMoreAdapter)
 
 
         binding.recycleView.addItemDecoration(
@@ -136,7 +136,7 @@ class GoodsReportLayout @JvmOverloads constructor(var mContext: Context, attrs: 
                     .withString("goodsId", gd?.id)
                     .withInt("FeedBizType", 9)
                     .withString("goodsName", gd?.goodsName)
-                    .withString("goodsImageUrl", gd?.slideshow?.get(0)?.URL).navigation(context)
+                    .withString("goodsImageUrl", gd?.slideshow?.get(0)?.getURL()).navigation(context)
                 // Cleared right after navigating, so further updates during the same pull do not
                 // push the page again.
                 isClick = false

@@ -53,7 +53,7 @@ class ManjianPromotionDialog(context: Context) : PopupWindow(context) {
         if (ImmersionBar.hasNavigationBar(this.context)) ImmersionBar.getNavigationBarHeight(this.context) else 0
     }
     var type : Int = 0
-    var addCartCallBack : (( Int,String,Int)->Unit) ?=null
+    var addCartCallBack : (( Int,String?,Int)->Unit) ?=null
     var getProductListCallBack  : (( String? ,Int)->Unit) ?=null
 
     init {
@@ -136,7 +136,7 @@ class ManjianPromotionDialog(context: Context) : PopupWindow(context) {
     /**
      * activityId may be null; it is put into the map as null.
      */
-    private  fun sendDyAgent(event:String,goodsId:String,productId:String){
+    private  fun sendDyAgent(event:String,goodsId:String?,productId:String?){
         DYAgentUtils.sendData(context, event) { map ->
             map["goodsId"] = goodsId
             map["productId"] = productId

@@ -22,7 +22,7 @@ class OnePicView @JvmOverloads constructor(private val mContext: Context, attrs:
     fun bindData(info: AttachInfo?) {
         // A null info or URL becomes an empty string, and the default image is used as the
         // placeholder and on error.
-        val url = info?.URL.orEmpty()
+        val url = info?.getURL().orEmpty()
         // dontAnimate skips the transition, so the image appears immediately without a fade.
         GlideApp.with(mContext).load(url).centerCrop().placeholder(R.mipmap.default_image).error(R.mipmap.default_image).dontAnimate().into(onePicImage)
     }

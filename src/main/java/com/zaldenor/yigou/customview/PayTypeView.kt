@@ -18,7 +18,7 @@ class PayTypeView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private var bp: BeforePay? = null
-    private lateinit var mPayTypeOnClick: (PayChannel?) -> Unit
+    private lateinit var mPayTypeOnClick: (PayChannel) -> Unit
     private lateinit var mRechargeCallBack: () -> Unit/*充值*/
     /**
      * payType -1 marks "no channel". bindData treats it as "compute the default".
@@ -119,7 +119,7 @@ class PayTypeView @JvmOverloads constructor(
                     //微信
                     if (isWeixinEnv) {
                         val wxLayout = WeChatPayLayout(channel, context)
-                        wxLayout.setSelectCallBack {
+                        wxLayout.selectCallBack = {
                             it?.let {
                                 DYAgentUtils.sendData(context, "sc_zf_zffs") { item -> item["payType"] = it.payType }
                                 setSelectedPayType(it, false)
@@ -131,7 +131,7 @@ class PayTypeView @JvmOverloads constructor(
                 2 -> {
                     //支付宝
                     val zfbPayLayout = ZhiFuBaoPayLayout(channel, context)
-                    zfbPayLayout.setSelectCallBack {
+                    zfbPayLayout.selectCallBack = {
                         it?.let {
                             DYAgentUtils.sendData(context, "sc_zf_zffs") { item -> item["payType"] = it.payType }
                             setSelectedPayType(it, false)
@@ -142,7 +142,7 @@ class PayTypeView @JvmOverloads constructor(
                 3 -> {
                     //银联
                     val ylPayLayout = YinLianPayLayout(channel, context)
-                    ylPayLayout.setSelectCallBack {
+                    ylPayLayout.selectCallBack = {
                         it?.let {
                             DYAgentUtils.sendData(context, "sc_zf_zffs") { item -> item["payType"] = it.payType }
                             setSelectedPayType(it, false)
@@ -155,7 +155,7 @@ class PayTypeView @JvmOverloads constructor(
                     if (bp != null && bp?.isCanYestea == true) {
                         val ykPayLayout = YiKaTongPayLayout(context)
                         ykPayLayout.bindData(bp, channel)
-                        ykPayLayout.setSelectCallBack {
+                        ykPayLayout.selectCallBack = {
                             it?.let {
                                 DYAgentUtils.sendData(context, "sc_zf_zffs") { item -> item["payType"] = it.payType }
                                 // Only the 一咔通 radio passes true, which allows the early return
@@ -165,7 +165,7 @@ class PayTypeView @JvmOverloads constructor(
                         }
                         // setOnRechargeCallBack must be called before recharge is tapped, or the
                         // lateinit access throws.
-                        ykPayLayout.setMRechargeCallBack { mRechargeCallBack.invoke() }
+                        ykPayLayout.mRechargeCallBack = { mRechargeCallBack.invoke() }
                         rg_container.addView(ykPayLayout)
                     }
                 }
@@ -206,8 +206,8 @@ class PayTypeView @JvmOverloads constructor(
                     child.setCheck(false)
                 }
             } else if (child is ZhiFuBaoPayLayout) {
-                if (equalsPayChannel(channel, child.payChannel)) {
-                    mPayChannel = child.payChannel!!
+                if (equalsPayChannel(channel, child.getPayChannel())) {
+                    mPayChannel = child.getPayChannel()!!
                     child.setCheck(true)
                 } else {
                     child.setCheck(false)
@@ -253,7 +253,7 @@ class PayTypeView @JvmOverloads constructor(
         mRechargeCallBack = onCallBack
     }
 
-    fun setPayTypeOnClick(mPayType: (PayChannel?) -> Unit) {
+    fun setPayTypeOnClick(mPayType: (PayChannel) -> Unit) {
         mPayTypeOnClick = mPayType
     }
 

@@ -54,7 +54,7 @@ class PicturesCombinesView @JvmOverloads constructor(
                     onePicView.clickNoMultiple {
                         YiGouUtils.setOnClick(
                             mContext,
-                            pictureCombinesBean.pictureCombinesAttrList?.get(0),
+                            pictureCombinesBean.pictureCombinesAttrList!![0],
                             pictureCombinesBean.name,
                             index
                         )

@@ -41,7 +41,7 @@ class PromotionActivityDialog(context: Context, goodsId: String, productId: Stri
     private val adapter: PromotionDialogGoodsAdapter by lazy { PromotionDialogGoodsAdapter() }
     private var activityId: String? = null
     var getProductListCallBack: ((String?, Int) -> Unit)? = null
-    var addCartCallBack: ((String) -> Unit)? = null
+    var addCartCallBack: ((String?) -> Unit)? = null
     private var helper: QuickAdapterHelper? = null
 
 
@@ -156,9 +156,9 @@ class PromotionActivityDialog(context: Context, goodsId: String, productId: Stri
         }
         // A missing paged count counts as 0 total items, so load-more stops at once.
         if (adapter.items.size >= (listResult.paged?.totalItems ?: 0)) {
-            helper?.setTrailingLoadState(LoadState.NotLoading(true))
+            helper?.trailingLoadState = LoadState.NotLoading(true)
         } else {
-            helper?.setTrailingLoadState(LoadState.NotLoading(false))
+            helper?.trailingLoadState = LoadState.NotLoading(false)
         }
     }
 

@@ -102,7 +102,7 @@ class ShopMallNavigationView @JvmOverloads constructor(
         rv_container.layoutManager = mLayoutManager
         rv_container.adapter = mAdapter
 
-        mAdapter.setClickCallback { i, i2, checkedTextView ->
+        mAdapter.clickCallback = { i, i2, checkedTextView ->
             mClickCallback?.invoke(i, i2, checkedTextView)
         }
 
@@ -170,7 +170,7 @@ class ShopMallNavigationView @JvmOverloads constructor(
         // again because it lives on the adapter.
         mAdapter = ShopMallNavigaAdapter(mContext, mDatas, this)
         rv_container.adapter = mAdapter
-        mAdapter.setClickCallback { i, i2, checkedTextView ->
+        mAdapter.clickCallback = { i, i2, checkedTextView ->
             mClickCallback?.invoke(i, i2, checkedTextView)
         }
     }

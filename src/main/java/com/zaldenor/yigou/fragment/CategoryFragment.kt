@@ -327,7 +327,7 @@ class CategoryFragment : BaseFragment() {
         val concatAdapter = QuickAdapterHelper.Builder(mCategoryAdapter)
             .build()
         binding.recycleView.adapter = concatAdapter.adapter
-        concatAdapter.a(mNextAdapter)
+        concatAdapter.addAfterAdapter(mNextAdapter)
 
         //大分类事件
         mMainNodeAdapter.setOnItemClickListener { _, _, position ->
@@ -723,7 +723,7 @@ class CategoryFragment : BaseFragment() {
         //获取列表高度后传入适配器
         binding.smartRefreshLayout.post {
             val reMeasure = binding.smartRefreshLayout.height
-            mNextAdapter.setMRecyHeight(reMeasure)
+            mNextAdapter.mRecyHeight = reMeasure
         }
 
     }

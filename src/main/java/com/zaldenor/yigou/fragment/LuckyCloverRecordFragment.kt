@@ -90,7 +90,7 @@ class LuckyCloverRecordFragment : Fragment(), XRecyclerView.LoadingListener {
                 }
             }
             binding.recycleView.setHideNoMoreTxt(true)
-            mAdapter.setMList(mList)
+            mAdapter.mList = mList
 
             // The empty view depends on all records loaded so far, not only on the latest page.
             if (mList.size > 0) {

@@ -15,13 +15,13 @@ object GoodsDetailUtils {
         val list = arrayListOf<GoodsDetailBannerInfo>()
 
         gd.videos?.forEachIndexed { index, videoBean ->
-            list.add(GoodsDetailBannerInfo(video = videoBean, position = index))
+            list.add(GoodsDetailBannerInfo(image = null, video = videoBean, id = index.toLong()))
         }
-        // Image positions continue after the videos, so 2 videos and 3 images give positions 0–4
+        // Image ids continue after the videos, so 2 videos and 3 images give ids 0–4
         // in list order.
         val size = gd.videos?.size ?: 0
         gd.slideshow.forEachIndexed { index, attachInfo ->
-            list.add(GoodsDetailBannerInfo(image = attachInfo, position = index + size))
+            list.add(GoodsDetailBannerInfo(image = attachInfo, video = null, id = (index + size).toLong()))
         }
 
 

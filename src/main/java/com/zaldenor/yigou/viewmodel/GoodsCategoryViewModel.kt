@@ -35,11 +35,11 @@ class GoodsCategoryViewModel : BaseViewModel() {
     // Page size is fixed at 20; pageIndex comes from the caller.
     map["pageSize"] = 20
     map["sortType"] = sortType
-    request4NewGateWay<JsonElement>("/ebs-goods-service/web/goodsType/getGoodsPage") {
+    request4NewGateWay("/ebs-goods-service/web/goodsType/getGoodsPage") {
       setBaseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
       setParam(map)
       setShowLoading(loading)
-      onSuccess { it: BaseResponse4Kotlin<JsonElement> ->
+      onSuccess { it: BaseResponse4Kotlin<JsonElement?> ->
         val bean = GsonUtils.fromJson<ResponseListResult<SimpleGoodsBean>>(
             it.datas,
             object : TypeToken<ResponseListResult<SimpleGoodsBean>>() {}.type
@@ -61,11 +61,11 @@ class GoodsCategoryViewModel : BaseViewModel() {
   fun getGoodsTypeNode(loading: Boolean = false) {
     // The node set request sends no parameters.
     val map = HashMap<String, Any>()
-    request4NewGateWay<JsonElement>("/ebs-goods-service/web/goodsType/getGoodsTypeNodeSet") {
+    request4NewGateWay("/ebs-goods-service/web/goodsType/getGoodsTypeNodeSet") {
       setBaseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
       setParam(map)
       setShowLoading(loading)
-      onSuccess { it: BaseResponse4Kotlin<JsonElement> ->
+      onSuccess { it: BaseResponse4Kotlin<JsonElement?> ->
         val bean = GsonUtils.fromJson<ResponseListResult<CategoryNode>>(
             it.datas, object : TypeToken<ResponseListResult<CategoryNode>>() {}.type
         )

@@ -73,7 +73,7 @@ class GoodsDetailViewModel : BaseViewModel() {
             val token = object : TypeToken<ArrayList<AllLabelInfo>>() {}.type
             // Labels are read from the "result" array inside datas. When datas is missing, the
             // list is null.
-            val allLabelInfos: List<AllLabelInfo>? = GsonUtils.fromJson(allLabelInfoRes?.datas?.asJsonObject?.getAsJsonArray("result"), token)
+            val allLabelInfos: ArrayList<AllLabelInfo>? = GsonUtils.fromJson(allLabelInfoRes?.datas?.asJsonObject?.getAsJsonArray("result"), token)
             /**
              * 获取评论结果
              */
@@ -191,7 +191,7 @@ class GoodsDetailViewModel : BaseViewModel() {
         return spec
     }
 
-    private suspend fun getGoodsDetail(goodsId: String): BaseResponse4Kotlin<JsonElement>? {
+    private suspend fun getGoodsDetail(goodsId: String): BaseResponse4Kotlin<JsonElement?>? {
         //args
         val param = LinkedHashMap<String, Any?>()
         val uid = YiGouUtils.getUCid(CommonApplicationLike.instance)
@@ -201,7 +201,7 @@ class GoodsDetailViewModel : BaseViewModel() {
         param["goodsId"] = goodsId
 
         //request
-        return requestSuspend<JsonElement>(
+        return requestSuspend(
             "/api/PE0205app"
         ) {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
@@ -215,7 +215,7 @@ class GoodsDetailViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun getGoodsAllLabels(goodsId: String, bizType: Int?): BaseResponse4Kotlin<JsonElement>? {
+    private suspend fun getGoodsAllLabels(goodsId: String, bizType: Int?): BaseResponse4Kotlin<JsonElement?>? {
         //args
         val param1 = LinkedHashMap<String, Any?>()
         val uid = YiGouUtils.getUCid(CommonApplicationLike.instance)
@@ -230,7 +230,7 @@ class GoodsDetailViewModel : BaseViewModel() {
         }
 
         //request
-        return requestSuspend<JsonElement>(
+        return requestSuspend(
             "/ebs-goods-service/web/goodsLabels/getGoodsAllLabels"
         ) {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
@@ -241,7 +241,7 @@ class GoodsDetailViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun getGoodsAppraiseResult(goodsId: String): BaseResponse4Kotlin<JsonElement>? {
+    private suspend fun getGoodsAppraiseResult(goodsId: String): BaseResponse4Kotlin<JsonElement?>? {
         //args
         val param2 = LinkedHashMap<String, Any?>()
         val uid = YiGouUtils.getUCid(CommonApplicationLike.instance)
@@ -250,7 +250,7 @@ class GoodsDetailViewModel : BaseViewModel() {
         param2["sid"] = sid
         param2["goodsId"] = goodsId
         //request
-        return requestSuspend4NewGateWay<JsonElement>(
+        return requestSuspend4NewGateWay(
             "/goods-appraise-service/web/goodsAppraise/getGoodsAppraiseResult"
         ) {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
@@ -261,7 +261,7 @@ class GoodsDetailViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun getRecommendGoods(goodsId: String): BaseResponse4Kotlin<JsonElement>? {
+    private suspend fun getRecommendGoods(goodsId: String): BaseResponse4Kotlin<JsonElement?>? {
         //args
         val param3 = LinkedHashMap<String, Any?>()
         // The recommend request carries no uid or sid.
@@ -269,7 +269,7 @@ class GoodsDetailViewModel : BaseViewModel() {
 
 
         //request
-        return requestSuspend4NewGateWay<JsonElement>(
+        return requestSuspend4NewGateWay(
             "/ebs-assist-service/web/goodsRecommend/goodsDetailGoodsRecommend"
         ) {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
@@ -280,7 +280,7 @@ class GoodsDetailViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun getLimitProductInfo(goodsId: String?, ruleId: String?, productId: String?): BaseResponse4Kotlin<JsonElement>? {
+    private suspend fun getLimitProductInfo(goodsId: String?, ruleId: String?, productId: String?): BaseResponse4Kotlin<JsonElement?>? {
         val param = LinkedHashMap<String, Any?>()
         val uid = YiGouUtils.getUCid(CommonApplicationLike.instance)
         val sid = YiGouUtils.getSid(CommonApplicationLike.instance)
@@ -292,7 +292,7 @@ class GoodsDetailViewModel : BaseViewModel() {
 
 
         //request
-        return requestSuspend<JsonElement>(
+        return requestSuspend(
             "/api/K0002"
         ) {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
@@ -325,7 +325,7 @@ class GoodsDetailViewModel : BaseViewModel() {
             val limitGoodsBean: LimitGoodsBean? = GsonUtils.fromJson(limitProductInfoDef.await()?.datas, LimitGoodsBean::class.java)
             val goodsAllLabelsInfo = goodsAllLabelsInfoDef.await()?.datas
 
-            val allLabelInfos: List<AllLabelInfo>? = GsonUtils.fromJson(goodsAllLabelsInfo?.asJsonObject?.getAsJsonArray("result"), object : TypeToken<ArrayList<AllLabelInfo>>() {}.type)
+            val allLabelInfos: ArrayList<AllLabelInfo>? = GsonUtils.fromJson(goodsAllLabelsInfo?.asJsonObject?.getAsJsonArray("result"), object : TypeToken<ArrayList<AllLabelInfo>>() {}.type)
             val recommendGoods: List<SimpleGoodsBean>? = GsonUtils.fromJson(recommendGoodsDef.await()?.datas, object : TypeToken<ArrayList<SimpleGoodsBean>>() {}.type)
             limitGoodsBean?.goodsDetail?.recommendGoods = recommendGoods as ArrayList<SimpleGoodsBean>?
             limitGoodsBean?.goodsDetail?.spec?.let {

@@ -20,7 +20,7 @@ class LuckyCloverViewModel : BaseViewModel() {
     val transList = MutableLiveData<TransactionsResult>()
 
     fun getMyLuckyClover() {
-        request4NewGateWay<JsonElement>(CommonUrl.LUCKY_CLOVER_MY_LUCKY_CLOVER) {
+        request4NewGateWay(CommonUrl.LUCKY_CLOVER_MY_LUCKY_CLOVER) {
             setBaseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
             setParam(HashMap<String, Any>())
             onSuccess {
@@ -41,7 +41,7 @@ class LuckyCloverViewModel : BaseViewModel() {
         param["transType"] = transType
         param["pageIndex"] = pageIndex
         param["pageSize"] = 20
-        request4NewGateWay<JsonElement>(CommonUrl.LUCKY_CLOVER_TRANS_LIST) {
+        request4NewGateWay(CommonUrl.LUCKY_CLOVER_TRANS_LIST) {
             setBaseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
             setParam(param)
             setShowLoading(pageIndex == 1)

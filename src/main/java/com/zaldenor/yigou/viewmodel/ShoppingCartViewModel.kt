@@ -154,7 +154,7 @@ class ShoppingCartViewModel : BaseViewModel() {
     /**
      * 获取购物车数据
      */
-    private suspend fun fetchCartData(showLoading: Boolean): BaseResponse4Kotlin<JsonElement>? {
+    private suspend fun fetchCartData(showLoading: Boolean): BaseResponse4Kotlin<JsonElement?>? {
         val hashMap = mutableMapOf<String, Any>()
         hashMap["uid"] = YiGouUtils.getUCid(CommonApplicationLike.getInstance())
         hashMap["sid"] = YiGouUtils.getSid(CommonApplicationLike.getInstance())
@@ -221,7 +221,7 @@ class ShoppingCartViewModel : BaseViewModel() {
     /**
      * 刷新购物车数据
      */
-    private suspend fun reloadCart(showLoading: Boolean): BaseResponse4Kotlin<JsonElement> {
+    private suspend fun reloadCart(showLoading: Boolean): BaseResponse4Kotlin<JsonElement?>? {
         val hashMap = mutableMapOf<String, Any>()
         // Unlike fetchCartData, this sends an empty parameter map.
         return requestSuspend4NewGateWay("/ebs-cart-service/web/cart/reloadCart") {

@@ -93,6 +93,12 @@ public class VerificationCodeView extends LinearLayout {
         }
     }
 
+    /** Clears every box and puts the cursor back in the first, e.g. after a wrong code. */
+    public void setEmpty() {
+        for (int i = NUMBER - 1; i >= 0; i--) boxes[i].setText("");
+        boxes[0].requestFocus();
+    }
+
     public void setOnCodeFinishListener(OnCodeFinishListener listener) {
         this.listener = listener;
     }

@@ -15,23 +15,23 @@ class GoodBuyingDetailContract {
      * even an empty one.
      */
     interface Model : IModel {
-        fun fetchWithoutPasswordInfo(observer: Observer<BaseResponse>, params: Map<String, Any>)
-        fun fetchWithoutPasswordOpenOrClose(observer: Observer<BaseResponse>, params: Map<String, Any>)
-        fun fetchWithoutPasswordHaveRealizedInfo(observer: Observer<BaseResponse>, params: Map<String, Any>)
-        fun fetchZaldenorCurrencyRule(observer: Observer<BaseResponse>, params: Map<String, Any>)
-        fun fetchExchangeTeaCouponDesc(observer: Observer<BaseResponse>, params: Map<String, Any>)
-        fun fetchMaxYestaecurrencyAvailableCount(observer: Observer<BaseResponse>, params: Map<String, Any>)
-        fun fetchMaxYestaecurrencyAvailableCountForLimitGoods(observer: Observer<BaseResponse>, params: Map<String, Any>)
+        fun fetchWithoutPasswordInfo(observer: Observer<BaseResponse>, params: Map<String, Any?>)
+        fun fetchWithoutPasswordOpenOrClose(observer: Observer<BaseResponse>, params: Map<String, Any?>)
+        fun fetchWithoutPasswordHaveRealizedInfo(observer: Observer<BaseResponse>, params: Map<String, Any?>)
+        fun fetchZaldenorCurrencyRule(observer: Observer<BaseResponse>, params: Map<String, Any?>)
+        fun fetchExchangeTeaCouponDesc(observer: Observer<BaseResponse>, params: Map<String, Any?>)
+        fun fetchMaxYestaecurrencyAvailableCount(observer: Observer<BaseResponse>, params: Map<String, Any?>)
+        fun fetchMaxYestaecurrencyAvailableCountForLimitGoods(observer: Observer<BaseResponse>, params: Map<String, Any?>)
         /**
          * Limited goods have their own pay, address and order-id calls next to the regular ones.
          */
-        fun willPayForLimitOrder(observer: Observer<BaseResponse>, params: Map<String, Any>)
-        fun willPayOrderWithCurrency(observer: Observer<BaseResponse>, params: Map<String, Any>)
-        fun beforePayOrder(observer: Observer<BaseResponse>, params: Map<String, Any>)
-        fun changeAddress(observer: Observer<BaseResponse>, params: Map<String, Any>)
-        fun changeLimitGoodsAddress(observer: Observer<BaseResponse>, params: Map<String, Any>)
-        fun fetchLimitGoodsOrderId(observer: Observer<BaseResponse>, params: Map<String, Any>)
-        fun willPayOrder(observer: Observer<BaseResponse>, params: Map<String, Any>)
+        fun willPayForLimitOrder(observer: Observer<BaseResponse>, params: Map<String, Any?>)
+        fun willPayOrderWithCurrency(observer: Observer<BaseResponse>, params: Map<String, Any?>)
+        fun beforePayOrder(observer: Observer<BaseResponse>, params: Map<String, Any?>)
+        fun changeAddress(observer: Observer<BaseResponse>, params: Map<String, Any?>)
+        fun changeLimitGoodsAddress(observer: Observer<BaseResponse>, params: Map<String, Any?>)
+        fun fetchLimitGoodsOrderId(observer: Observer<BaseResponse>, params: Map<String, Any?>)
+        fun willPayOrder(observer: Observer<BaseResponse>, params: Map<String, Any?>)
     }
 
     interface View : IView {

@@ -20,7 +20,7 @@ class GoodsCategoryContract {
          * Reports through NewResponse rather than BaseResponse and needs a non-null map, so its
          * observer is not interchangeable with the others.
          */
-        fun getActivityProduct(observer: Observer<NewResponse>, params: Map<String, Any>)
+        fun getActivityProduct(observer: Observer<NewResponse>, params: Map<String, Any?>)
         fun getTaggregationList(observer: Observer<BaseResponse>, params: Map<String, Any>?)
         fun getHighRebateGoods(observer: Observer<BaseResponse>, params: Map<String, Any>?)
     }

@@ -41,8 +41,8 @@ class LotsDetailContract {
      * Neither the params map nor its values may be null.
      */
     interface Model : IModel {
-        fun fetchLotsDetail(observer: Observer<BaseResponse>, params: Map<String, Any>)
-        fun checkLotsResult(observer: Observer<BaseResponse>, params: Map<String, Any>)
+        fun fetchLotsDetail(observer: Observer<BaseResponse>, params: Map<String, Any?>)
+        fun checkLotsResult(observer: Observer<BaseResponse>, params: Map<String, Any?>)
     }
 
 

@@ -27,8 +27,8 @@ class TreasureBoxContract {
      * observer.
      */
     interface Model : IModel {
-        fun getTreasureBox(observer: Observer<BaseResponse>, params: Map<String, Any>?)
-        fun getTreasureBoxDetail(observer: Observer<BaseResponse>, params: Map<String, Any>?)
+        fun getTreasureBox(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
+        fun getTreasureBoxDetail(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
     }
 
 

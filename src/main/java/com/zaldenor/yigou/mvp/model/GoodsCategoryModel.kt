@@ -31,7 +31,7 @@ class GoodsCategoryModel : BaseModel(), GoodsCategoryContract.Model {
      * This is the only call here that observes NewResponse instead of BaseResponse. Unlike the
      * others, it also requires a non-null map.
      */
-    override fun getActivityProduct(s: Observer<NewResponse>, map: Map<String, Any>) {
+    override fun getActivityProduct(s: Observer<NewResponse>, map: Map<String, Any?>) {
         handleJsonData4NewGateway(s,map,"ebs-sales-promotion-service/web/salesPromotion/getActivityProductPage",false)
     }
 }

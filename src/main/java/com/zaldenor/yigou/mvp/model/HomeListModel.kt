@@ -24,10 +24,8 @@ class HomeListModel : BaseModel(), HomeListContract.Model {
     }
 
     override fun fetchServerTime(s: Observer<BaseResponse>, map: Map<String, Any>) {
-        // Server time comes from the limited-sale helper with 5 retries, a retry sleep of 5 and a
-        // timeout of 5.
-        handleNetworkData4Limited(s,map,"/api/K0201", retryCount = 5,
-            retry_sleep_time = 5, time_out = 5)
+        // Server time comes from the limited-sale helper with 5 s timeouts.
+        handleNetworkData4Limited(s, map, "/api/K0201", 5, 5, 5)
     }
 
     override fun fetchKillModule(s: Observer<BaseResponse>, map: Map<String, Any>) {

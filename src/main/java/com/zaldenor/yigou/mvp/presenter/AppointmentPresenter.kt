@@ -31,7 +31,7 @@ class AppointmentPresenter(model: AppointmentContract.Model, rootView: Appointme
         hashMap["activityId"] = activityId
         hashMap["subActivityId"] = subActivityId
 
-        mModel?.checkSubmit(object : ResponseObserver<BaseResponse?>(mRootView?.dayiContext, true, true, true) {
+        mModel?.checkSubmit(object : ResponseObserver<BaseResponse>(mRootView?.dayiContext, true, true, true) {
             override fun handleSuccess(o: BaseResponse) {
                 // The view gets nothing when datas is null or does not parse to a SendCodeResult.
                 o.datas?.let {
@@ -67,7 +67,7 @@ class AppointmentPresenter(model: AppointmentContract.Model, rootView: Appointme
         hashMap["activityId"] = activityId
         hashMap["subActivityId"] = subActivityId
 
-        mModel?.fetchOrder(object : ResponseObserver<BaseResponse?>(mRootView?.dayiContext, true, false) {
+        mModel?.fetchOrder(object : ResponseObserver<BaseResponse>(mRootView?.dayiContext, true, false) {
             override fun handleSuccess(o: BaseResponse) {
                 // Only a non-null RushOrderBean reaches the view; failures are not passed on to
                 // it.
@@ -96,7 +96,7 @@ class AppointmentPresenter(model: AppointmentContract.Model, rootView: Appointme
         hashMap["mobile"] = uid
         hashMap["type"] = 11
 
-        mModel?.sendSmsCode(object : ResponseObserver<BaseResponse?>(mRootView?.dayiContext, true, true, true) {
+        mModel?.sendSmsCode(object : ResponseObserver<BaseResponse>(mRootView?.dayiContext, true, true, true) {
 
             override fun handleSuccess(response: BaseResponse) {
                 mRootView?.sendSmsCode2View(first)
@@ -131,7 +131,7 @@ class AppointmentPresenter(model: AppointmentContract.Model, rootView: Appointme
         hashMap["addressId"] = addressId
         hashMap["lotteryCode"] = lotteryCode
 
-        mModel?.submitAppointmentInfo(object : ResponseObserver<BaseResponse?>(mRootView?.dayiContext, true, true, true) {
+        mModel?.submitAppointmentInfo(object : ResponseObserver<BaseResponse>(mRootView?.dayiContext, true, true, true) {
             override fun handleSuccess(o: BaseResponse) {
                 mRootView?.submitAppointmentInfo2View()
             }

@@ -39,7 +39,7 @@ class CartPresenter(model: CartContract.Model?, view: CartContract.View?) : Base
                 map["cartRecIds"] = cartRecIds!!
             }
 
-            mModel?.buyingGoods(object :ResponseObserver<BaseResponse?>(mRootView?.dayiContext,true){
+            mModel?.buyingGoods(object :ResponseObserver<BaseResponse>(mRootView?.dayiContext,true){
                 override fun onNetErr(e: Throwable?) {
                     mRootView?.setNetErrorView()
                 }
@@ -74,7 +74,7 @@ class CartPresenter(model: CartContract.Model?, view: CartContract.View?) : Base
         map["selectedFlag"] = show
         map["cartRecIds"] = GsonUtils.toJson(cartRecIds)
 
-        mModel?.setShopCartSel(object : ResponseObserver<BaseResponse?>(mRootView?.dayiContext, false) {
+        mModel?.setShopCartSel(object : ResponseObserver<BaseResponse>(mRootView?.dayiContext, false) {
             override fun handleFailure(response: BaseResponse?) {
 
             }

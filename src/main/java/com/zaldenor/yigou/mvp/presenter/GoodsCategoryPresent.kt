@@ -42,7 +42,7 @@ class GoodsCategoryPresent :
         map["type"] = type
         map["cateId"] = cateId
         mModel?.getCategoryData(object :
-            ResponseObserver<BaseResponse?>(mRootView?.dayiContext, showLoading) {
+            ResponseObserver<BaseResponse>(mRootView?.dayiContext, showLoading) {
             override fun handleSuccess(baseResponse: BaseResponse) {
                 if (baseResponse.datas != null) {
                     // If datas cannot be parsed, the view gets no callback at all, neither success
@@ -78,7 +78,7 @@ class GoodsCategoryPresent :
                 // super handles the error first. The user sees a message only when the caller
                 // asked for it, which lets background refreshes fail quietly.
                 if (showNetError) {
-                    mRootView?.showMessage(BaseActivity.getNetErrorMsg())
+                    mRootView?.showMessage(BaseActivity.NetErrorMsg)
                 }
             }
 
@@ -100,7 +100,7 @@ class GoodsCategoryPresent :
         // The id arrives as cateId but is sent as activityId.
         map["activityId"] = cateId
         mModel?.getHighRebateGoods(object :
-            ResponseObserver<BaseResponse?>(mRootView?.dayiContext, showLoading) {
+            ResponseObserver<BaseResponse>(mRootView?.dayiContext, showLoading) {
             override fun handleSuccess(baseResponse: BaseResponse) {
                 if (baseResponse.datas != null) {
                     val result = GsonUtils.fromJson(
@@ -127,7 +127,7 @@ class GoodsCategoryPresent :
                     // Goods whose coinState is 2 are dropped after paging, so a page can show
                     // fewer than 30 items while paged still reflects the server's count.
                     // cateDetail is passed as null because this list has no category header.
-                    val goodsList = result.goodsList?.filter { it.coinState != 2 }?.toList()
+                    val goodsList = result.goodsList?.filter { it.coinState != 2 }?.toMutableList()
                     mRootView?.onSuccess(
                         goodsList, result.paged!!, null
                     )
@@ -153,7 +153,7 @@ class GoodsCategoryPresent :
         // The id arrives as cateId but is sent as tid.
         map["tid"] = cateId
         mModel?.getTaggregationList(object :
-            ResponseObserver<BaseResponse?>(mRootView?.dayiContext, showLoading) {
+            ResponseObserver<BaseResponse>(mRootView?.dayiContext, showLoading) {
             override fun handleSuccess(baseResponse: BaseResponse) {
                 if (baseResponse.datas != null) {
                     val result = GsonUtils.fromJson(
@@ -213,7 +213,7 @@ class GoodsCategoryPresent :
         mModel?.getActivityProduct(object :
             NewResponseObserver<NewResponse>(mRootView?.dayiContext, showLoading) {
             override fun handleSuccess(t: NewResponse) {
-                val data = GsonUtils.fromJson(t.getDatas(), SalesPromotionBean::class.java) ?: return
+                val data = GsonUtils.fromJson(t.datas, SalesPromotionBean::class.java) ?: return
                 data.let {
                     mRootView?.salePromotion2View(it.paged!!, it.result?.map {
                         SimpleGoodsBean().apply {
@@ -249,7 +249,7 @@ class GoodsCategoryPresent :
         map["uid"] = YiGouUtils.getUCid(mRootView?.dayiContext)
         map["sid"] = YiGouUtils.getSid(mRootView?.dayiContext)
         mModel?.requestBaseData(object :
-            ResponseObserver<BaseResponse?>(mRootView?.dayiContext, false) {
+            ResponseObserver<BaseResponse>(mRootView?.dayiContext, false) {
             override fun handleSuccess(baseResponse: BaseResponse) {
                 val basisDataBean =
                     Gson().fromJson(baseResponse.datas.toString(), BasisDataBean::class.java)

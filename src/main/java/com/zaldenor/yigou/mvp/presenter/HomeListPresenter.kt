@@ -339,7 +339,7 @@ class HomeListPresenter(model: HomeListContract.Model?, view: HomeListContract.V
      */
     fun getShopcartNum() {
         val cartModel = CartModel()
-        val map = mutableMapOf<String, String?>()
+        val map = mutableMapOf<String, String>()
         val uCid = YiGouUtils.getUCid(mRootView?.dayiContext)
         val sid = YiGouUtils.getSid(mRootView?.dayiContext)
         map["uid"] = uCid

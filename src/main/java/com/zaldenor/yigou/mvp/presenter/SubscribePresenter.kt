@@ -30,7 +30,7 @@ class SubscribePresenter(model: SubscribeContract.Model?, view: SubscribeContrac
                     val subscribeDetailInfo = GsonUtils.fromJson(java.lang.String.valueOf(it), SubscribeDetailInfo::class.java)
                     // The two loads run one after the other. The parsed detail is held until user
                     // info arrives, and the view gets user info first, then the detail.
-                    fetchSubscribeDetailUserInfo(activityId, subscribeDetailInfo)
+                    fetchSubscribeDetailUserInfo(activityId, subscribeDetailInfo!!)
                 }
             }
 

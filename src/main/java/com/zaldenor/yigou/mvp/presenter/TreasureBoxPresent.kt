@@ -26,7 +26,7 @@ class TreasureBoxPresent (
         map["page"] = page
         // Page size is fixed at 15 and sent as a string, while page goes as an Int.
         map["perPage"] = "15"
-        mModel?.getTreasureBox(object : ResponseObserver<BaseResponse?>(mRootView?.dayiContext,true) {
+        mModel?.getTreasureBox(object : ResponseObserver<BaseResponse>(mRootView?.dayiContext,true) {
             override fun handleSuccess(response: BaseResponse) {
                 // The error view is hidden on any success, before datas is checked.
                 mRootView?.setNetErrorView(View.GONE)
@@ -57,7 +57,7 @@ class TreasureBoxPresent (
         map["uid"] = YiGouUtils.getUCid(mRootView?.dayiContext)
         map["sid"] = YiGouUtils.getSid(mRootView?.dayiContext)
         map["boxOrderId"] = id
-        mModel?.getTreasureBoxDetail(object : ResponseObserver<BaseResponse?>(mRootView?.dayiContext,isShowLoading = true) {
+        mModel?.getTreasureBoxDetail(object : ResponseObserver<BaseResponse>(mRootView?.dayiContext, true) {
             override fun handleSuccess(response: BaseResponse) {
                 val data = response.datas
                 // When datas is null the view is not called at all.

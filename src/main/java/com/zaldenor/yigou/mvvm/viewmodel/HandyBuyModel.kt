@@ -22,9 +22,9 @@ class HandyBuyModel : BaseViewModel() {
         val param = HashMap<String, Any>()
         param["productId"] = productId
 
-        request4NewGateWay<JsonElement>("/ebs-goods-service/web/handyBuy/getHandyBuyDetailByProductId") {
+        request4NewGateWay("/ebs-goods-service/web/handyBuy/getHandyBuyDetailByProductId") {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
-            isShowLoading = true
+            showLoading = true
             setParam(param)
 
             onSuccess { response ->
@@ -45,9 +45,9 @@ class HandyBuyModel : BaseViewModel() {
     fun fetchHandGoodsList() {
         val param = HashMap<String, Any>()
 
-        request4NewGateWay<JsonElement>("/ebs-goods-service/web/handyBuy/getHandyBuyListForOrder") {
+        request4NewGateWay("/ebs-goods-service/web/handyBuy/getHandyBuyListForOrder") {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
-            isShowLoading = true
+            showLoading = true
             // Unlike the detail request, this one sets needErrorPrompt to false.
             needErrorPrompt = false
             setParam(param)

@@ -59,7 +59,7 @@ class PayResultViewModel : ViewModel() {
      * @description: 执行基础数据请求
      */
     fun requestBaseData(context: Context?) {
-        val baseDataParam = HashMap<String, String>()
+        val baseDataParam = HashMap<String, Any>()
         val uid = YiGouUtils.getUCid(context)
         baseDataParam["uid"] = uid
         val sid = YiGouUtils.getSid(context)
@@ -156,9 +156,9 @@ class PayResultViewModel : ViewModel() {
                 // url is not blank. Otherwise the LiveData keeps its previous value.
                 if(luckyDraw == null) return
 
-                if(luckyDraw.getNum() <= 0) return
+                if(luckyDraw.num <= 0) return
 
-                if(luckyDraw.getUrl() == null || luckyDraw.getUrl().isBlank()) return
+                if(luckyDraw.url == null || luckyDraw.url.isBlank()) return
 
                 // If getLuckyDraw was never called, _luckyDraw is null and the result is dropped
                 // silently.
@@ -180,7 +180,7 @@ class PayResultViewModel : ViewModel() {
     }
 
     fun fetchTicketListAfterPay(orderId:String, context: Context?){
-        val baseDataParam = HashMap<String, String>()
+        val baseDataParam = HashMap<String, Any>()
         val uid = YiGouUtils.getUCid(context)
         baseDataParam["uid"] = uid
         val sid = YiGouUtils.getSid(context)
