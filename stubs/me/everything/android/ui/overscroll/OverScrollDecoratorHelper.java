@@ -5,9 +5,19 @@ package me.everything.android.ui.overscroll;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import me.everything.android.ui.overscroll.adapters.IOverScrollDecoratorAdapter;
+import me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter;
 
 public class OverScrollDecoratorHelper {
+    public static final int ORIENTATION_VERTICAL = 0;
+    public static final int ORIENTATION_HORIZONTAL = 1;
+
+    public static IOverScrollDecor setUpOverScroll(RecyclerView recyclerView, int orientation) {
+        return new HorizontalOverScrollBounceEffectDecorator(new RecyclerViewOverScrollDecorAdapter(recyclerView, null));
+    }
+
     public static IOverScrollDecor setUpOverScroll(final HorizontalScrollView scrollView) {
         return new HorizontalOverScrollBounceEffectDecorator(new IOverScrollDecoratorAdapter() {
             @Override

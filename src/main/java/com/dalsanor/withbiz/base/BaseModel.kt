@@ -212,7 +212,7 @@ open class BaseModel : IModel {
     /**
      * 商城模块接口(限量)
      */
-    protected fun handleNetworkData4Limited(observer: Observer<BaseResponse>, map: Map<String, Any>, url: String, connect_timeout: Long, readTimeout: Long, writeTimeout: Long) {
+    protected fun handleNetworkData4Limited(observer: Observer<BaseResponse>, map: Map<String, Any?>, url: String, connect_timeout: Long, readTimeout: Long, writeTimeout: Long) {
         // No login check here, and progress is shown even if it is already visible. Exceptions
         // while building the request are only printed, so the observer gets no onError.
         try {

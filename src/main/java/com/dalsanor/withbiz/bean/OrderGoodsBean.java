@@ -27,6 +27,8 @@ public class OrderGoodsBean implements Serializable {
     /** 2: the goods can be rated. */
     public int goodsAppraiseButtonFlag;
     public int source;
+    /** In an after-sale's goods: the order goods line it was applied for. */
+    public String orderGoodsId;
     public int orderState;
     public OrderGoodsAfterSales orderGoodsAftersales;
     public String returnWarehouseId;
@@ -42,4 +44,10 @@ public class OrderGoodsBean implements Serializable {
     public int afterViewType;
     public double afterFinalPrice;
     public double afterFinalCoin;
+    /** A customized goods' texts (order business type 15). */
+    public java.util.ArrayList<CustomTextBean> customizeGoodsList;
+    /** Set on the phone: false where the pieces may not change, false where another return warehouse is chosen; the refund text. */
+    public boolean afterSaleEditable = true;
+    public boolean afterSaleCanSelect = true;
+    public String mAfterFinalPriceStr;
 }

@@ -6,6 +6,11 @@ import com.dalsanor.withbiz.bean.AfterSaleEnum
 import com.dalsanor.withbiz.bean.CommonCheckBean
 
 object AfterSaleDialogUtil {
+    /** Tracks a tap on the dialog an after-sale refused for a timed-out order shows. */
+    fun statisticRefuseOrderTimeOut(eventId: String, context: Context) {
+        com.dalsanor.withbiz.utils.DYAgentUtils.sendData(context, eventId)
+    }
+
     /**
      * 售后原因弹窗
      * 根据售后类型 弹出不同的供选择原因列表

@@ -1,5 +1,6 @@
 package com.zaldenor.yigou.activity
 
+import kotlin.jvm.internal.Ref
 import android.annotation.SuppressLint
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -53,7 +54,7 @@ import org.json.JSONObject
 class AfterSaleDetailActivity : BaseActivity() {
 
     lateinit var binding: ActivityAftersaleDetailLayoutBinding
-    private lateinit var afterSaleDetail: AfterSaleDetail
+    lateinit var afterSaleDetail: AfterSaleDetail
     /**
      * Measured once, on the first layout pass: the state text's height plus 65dp. For example, a
      * 60px text at density 3 gives 60 + 195 = 255px. Until that pass runs the value stays 0, so
@@ -65,7 +66,7 @@ class AfterSaleDetailActivity : BaseActivity() {
      * Created on first access and scoped to this activity, so the observers and the fetch share
      * one instance.
      */
-    private val viewModel: AfterSaleListViewModel by lazy {
+    val viewModel: AfterSaleListViewModel by lazy {
         ViewModelProvider(this).get(
             AfterSaleListViewModel::class.java
         )
@@ -228,7 +229,7 @@ class AfterSaleDetailActivity : BaseActivity() {
         // null passed when a node is dropped, as on the type 2 and unshipped paths.
         var secondPoint: Point? = Point()
         var thirdPoint: Point? = Point()
-        var fourthPoint: Point? = Point()
+        var fourthPoint: Point = Point()
         // States 7, 12 and any other unlisted state fall to else, which blanks all three texts and
         // leaves the nodes as bare Points.
         when (state) {
@@ -753,8 +754,8 @@ class AfterSaleDetailActivity : BaseActivity() {
         // time and phone texts are set to null.
         val baseData = SaveObjUtils.getObjectFromSP(this, "baseData") as BasisDataBean?
         binding.afterDetailsKefuLayout.tvCustomerServiceTime.text =
-            baseData?.basicData?.getCustomerServiceTime()
-        binding.afterDetailsKefuLayout.tvServeTel.text = baseData?.basicData?.getCustomerPhone()
+            baseData?.basicData?.customerServiceTime
+        binding.afterDetailsKefuLayout.tvServeTel.text = baseData?.basicData?.customerPhone
 
         // clickNoMultiple is used for the cancel, reapply and copy buttons.
         binding.cancelApply.clickNoMultiple {
@@ -775,11 +776,7 @@ class AfterSaleDetailActivity : BaseActivity() {
                 val ft = supportFragmentManager.beginTransaction()
                 ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 show(ft, "cancel_dialog")
-                setMConfirmOnClick {
-                    viewModel.cancelAfterSale(afterSaleId) {
-                        onRefreshAfterSaleDetail()
-                    }
-                }
+                mConfirmOnClick = CancelAfterSaleAction(this@AfterSaleDetailActivity, Ref.ObjectRef<String>().also { it.element = trackParam })
             }
         }
 
@@ -788,7 +785,7 @@ class AfterSaleDetailActivity : BaseActivity() {
             // gives this button.
             if (binding.modifyReapplyBtn.text == "重新发起") {
                 DYAgentUtils.sendData(this, "sc_shxq_cxfq") { it["afterSaleId"] = afterSaleId }
-                viewModel.canResubmit(afterSaleId, afterSaleDetail.state) { onRefreshAfterSaleDetail() }
+                viewModel.canResubmit(afterSaleId, afterSaleDetail.state, ReloadGoodsOrRefreshAction(this))
             }
         }
 
@@ -830,12 +827,13 @@ class AfterSaleDetailActivity : BaseActivity() {
                 // Each row gets its index and the whole detail as well as its own entry. Its
                 // refresh and resubmit callbacks route back to this activity.
                 this.bindDataTimeLine(i, afterSaleDetail, afterSaleDetail.timeline!![i])
-                setOnRefreshAfterSale { onRefreshAfterSaleDetail() }
-                setOnCanResubmitCallBack { _ ->
+                onRefreshAfterSale = { onRefreshAfterSaleDetail() }
+                onCanResubmitCallBack = { type ->
                     viewModel.canResubmit(
                         afterSaleDetail.afterSaleId,
-                        afterSaleDetail.state
-                    ) { onRefreshAfterSaleDetail() }
+                        afterSaleDetail.state,
+                        TimeLineActionCallback(type, this@AfterSaleDetailActivity)
+                    )
                 }
             }
             binding.afterSaleTimeLine.addView(timeLine)
@@ -850,7 +848,7 @@ class AfterSaleDetailActivity : BaseActivity() {
             val ft = supportFragmentManager.beginTransaction()
             ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
             show(ft, "reOrder_dialog")
-            setMConfirmOnClick {
+            mConfirmOnClick = {
                 DYAgentUtils.sendData(this@AfterSaleDetailActivity, "sc_shxq_cxxd") { it["afterSaleId"] = afterSaleId }
                 // Each item sends its productId and its quantity from the after-sale list as num.
                 val goodsJsonArr = JSONArray()

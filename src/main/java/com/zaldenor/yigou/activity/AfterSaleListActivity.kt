@@ -131,8 +131,8 @@ class AfterSaleListActivity : BaseActivity(), XRecyclerView.LoadingListener {
             for (i in 0 until size) {
                 val itemData = list[i]
                 val item = OrderMultipleItem()
-                item.setAfterSaleDetail(itemData)
-                item.setType(1)
+                item.afterSaleDetail = itemData
+                item.type = 1
                 totalDatas.add(item)
             }
         } else {

@@ -50,7 +50,7 @@ class AfterSaleMaterialCertificateActivity : BaseActivity() {
             mediaList ->
             ArrayList<String>().apply {
                 mediaList.forEach {
-                    addAll(listOf(it.mediaUrl))
+                    addAll(listOfNotNull(it.mediaUrl))
                 }
             }
         }

@@ -79,7 +79,7 @@ class AfterSaleSelectGoodsActivity : BaseActivity() {
         afterSaleAdapter = GoodsAfterSaleAdapter(this, afterSaleTotalBean!!).apply {
             binding.goodsRecyclerview.layoutManager = LinearLayoutManager(this@AfterSaleSelectGoodsActivity)
             binding.goodsRecyclerview.adapter = this
-            setMList(this@AfterSaleSelectGoodsActivity.mList)
+            mList = this@AfterSaleSelectGoodsActivity.mList
         }
 
         // The listener passes the old state, so 0 becomes selected (1) and anything else becomes
@@ -208,7 +208,7 @@ class AfterSaleSelectGoodsActivity : BaseActivity() {
         }
         val selectBean = mList!!.firstOrNull { tmp -> tmp.isSelected == 1 }
         setDiffWaveViewState(selectBean)
-        afterSaleAdapter.setMList(mList)
+        afterSaleAdapter.mList = mList
         setNextBtnStatus()
     }
 

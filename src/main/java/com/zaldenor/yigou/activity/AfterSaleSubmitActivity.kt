@@ -525,7 +525,7 @@ class AfterSaleSubmitActivity : BaseActivity(), QualificationAuditContract.View 
             }
         })
 
-        binding.mediaPublishView.setMediaViewCallback(object :
+        binding.mediaPublishView.mediaViewCallback = (object :
             MediaPublishView.MediaViewUploadCallback {
             override fun videoSelected(medias: java.util.ArrayList<MediaInfo>) {
                 super.videoSelected(medias)
@@ -873,7 +873,7 @@ class AfterSaleSubmitActivity : BaseActivity(), QualificationAuditContract.View 
             }
         }
         getSelectList()
-        selectGoodsAdapter.setAfterTypeBean(typeCommmBean!!)
+        selectGoodsAdapter.afterTypeBean = typeCommmBean!!
         selectGoodsAdapter.notifyDataSetChanged()
         binding.tvAfterType.text = typeCommmBean?.title
         setViewShowState()
@@ -1303,7 +1303,7 @@ class AfterSaleSubmitActivity : BaseActivity(), QualificationAuditContract.View 
                 goodsList =
                     afterSaleTotalBean.orderGoodsList!!
                 getSelectList()
-                selectGoodsAdapter.setTotalBean(afterSaleTotalBean)
+                selectGoodsAdapter.totalBean = afterSaleTotalBean
                 selectGoodsAdapter.notifyDataSetChanged()
                 setTotalPriceIcon()
 
@@ -1337,9 +1337,7 @@ class AfterSaleSubmitActivity : BaseActivity(), QualificationAuditContract.View 
             // Any open detail page is closed before a new one opens with this id, so only one
             // detail page remains.
             CommonApplicationLike.finishActivity(AfterSaleDetailActivity::class.java)
-            DYAgentUtils.sendData(this, "sc_shxq_jrshxq", object {
-                var shhhid = id
-            })
+            DYAgentUtils.sendData(this, "sc_shxq_jrshxq") { it["shhhid"] = id }
             ARouter.getInstance().build("/dy_module_yigou/AfterSaleDetailPage")
                 .withSerializable("afterSaleId", id)
                 .withInt("from", 0)

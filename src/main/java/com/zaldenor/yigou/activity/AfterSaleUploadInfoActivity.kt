@@ -101,7 +101,7 @@ class AfterSaleUploadInfoActivity : BaseActivity(), TextWatcher, AfterSaleContra
                     // Submitting still requires text, whatever the button colour shows.
                     val content = binding.afterSaleUploadEdit.text.toString().trim()
                     if (!TextUtils.isEmpty(content)) {
-                        val attachInfoList = mutableListOf<AttachInfo>()
+                        val attachInfoList = mutableListOf<AttachInfo?>()
                         // Each view's uploaded photo is sent in grid order, including views whose
                         // upload may not have finished.
                         mUploadImageViews.forEach { attachInfoList.add(it.mUploadPhoto) }

@@ -2,7 +2,6 @@ package com.zaldenor.yigou.activity
 
 import android.widget.TextView
 import com.dalsanor.withbiz.customview.PopRoundDialog
-import kotlin.jvm.functions.Function1
 
 /**
  * Closes the failure dialog without retrying the address change.

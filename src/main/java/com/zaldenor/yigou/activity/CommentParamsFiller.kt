@@ -1,12 +1,11 @@
 package com.zaldenor.yigou.activity
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Both values are read from the activity each time this runs.
  */
-class CommentParamsFiller(private val activity: OrderGoodsDetailsActivity) : Function1<HashMap<String, Any>, Unit> {
-    override fun invoke(params: HashMap<String, Any>) {
+class CommentParamsFiller(private val activity: OrderGoodsDetailsActivity) : Function1<HashMap<String, Any?>, Unit> {
+    override fun invoke(params: HashMap<String, Any?>) {
         params["orderId"] = activity.orderId
         params["orderNo"] = activity.orderDetail.orderNo
     }

@@ -2,7 +2,6 @@ package com.zaldenor.yigou.activity
 
 import android.widget.TextView
 import com.dalsanor.withbiz.customview.PopRoundDialog
-import kotlin.jvm.functions.Function1
 
 /**
  * Cancel handler for the delete dialog: it only dismisses the dialog and sends no request.

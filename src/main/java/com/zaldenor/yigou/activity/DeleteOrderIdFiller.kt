@@ -1,12 +1,11 @@
 package com.zaldenor.yigou.activity
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Writes only the current order id, read from the activity when invoked rather than when built.
  */
-class DeleteOrderIdFiller(private val activity: OrderGoodsDetailsActivity) : Function1<HashMap<String, Any>, Unit> {
-    override fun invoke(params: HashMap<String, Any>) {
+class DeleteOrderIdFiller(private val activity: OrderGoodsDetailsActivity) : Function1<HashMap<String, Any?>, Unit> {
+    override fun invoke(params: HashMap<String, Any?>) {
         params["orderId"] = activity.orderId
     }
 

@@ -227,8 +227,8 @@ class ExtractPaceActivity : BaseActivity(), ExtractPaceContract.View {
         // This runs on every response and replaces both the layout manager and the adapter rather
         // than updating the existing ones.
         binding.recyclerview.layoutManager = LinearLayoutManager(this)
-        adapter = ExtractPaceAdapter(list).also { it.setOrderId(orderId) }
-        adapter?.setExtractPacePresent(extractPacePresent)
+        adapter = ExtractPaceAdapter(list).also { it.orderId = orderId }
+        adapter?.extractPacePresent = extractPacePresent
         Log.d("PACE_LOG", "SHUAXIN ")
         binding.recyclerview.adapter = adapter
         adapter?.notifyDataSetChanged()

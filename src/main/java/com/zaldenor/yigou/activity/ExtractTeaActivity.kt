@@ -45,8 +45,8 @@ class ExtractTeaActivity : BaseOrderSettlementActivity(), ExtractPaceContract.Vi
 
     private fun handleClick() {
         binding.orderPayBtn.setOnClickListener {
-            val invoiceId = getInvoiceId()
-            val addressId = getSelectedAddress()?.id
+            val invoiceId = this.invoiceId
+            val addressId = this.selectedAddress?.id
             // addressId is null when no address is selected, and it is passed on as null.
             extractPresent.getExtractTea(invoiceId, addressId, pickingDetail)
         }
@@ -71,8 +71,8 @@ class ExtractTeaActivity : BaseOrderSettlementActivity(), ExtractPaceContract.Vi
     }
 
     private fun initPickingDetailData(pickingDetail: PICKING_DETAIL) {
-        this.setFreight(pickingDetail.freight)
-        this.setSelectedAddress(pickingDetail.addresses)
+        this.freight = pickingDetail.freight
+        this.selectedAddress = pickingDetail.addresses
 
         binding.addressRightIcon.setVisibility(View.VISIBLE)
         binding.invoiceRemarkLayout.setVisibility(View.VISIBLE)
@@ -144,16 +144,16 @@ class ExtractTeaActivity : BaseOrderSettlementActivity(), ExtractPaceContract.Vi
             103 -> {
 
                 val info: InvoiceInfo? = data?.getSerializableExtra("select_invoice") as? InvoiceInfo
-                this.setInfo(info)
-                if (this.getInfo() != null && !TextUtils.isEmpty(this.getInfo()?.getId())) {
-                    this.setInvoiceId(this.getInfo()?.getId()!!)
+                this.info = info
+                if (this.info != null && !TextUtils.isEmpty(this.info?.id)) {
+                    this.invoiceId = this.info?.id!!
                     // Marks the pickup order as invoiced only when the chosen invoice has a
                     // non-empty id.
                     pickingDetail.isInvoice = 1
 
                     // Any type other than 1, 2 or 5 leaves selectInvoice holding the text of the
                     // previous selection.
-                    when (this.getInfo()!!.getType()) {
+                    when (this.info!!.type) {
                         1 -> selectInvoice = "电子普通发票 | 个人"
                         2 -> selectInvoice = "电子普通发票 | 单位"
                         5 -> selectInvoice = "增值税专用发票 | 单位"
@@ -172,7 +172,7 @@ class ExtractTeaActivity : BaseOrderSettlementActivity(), ExtractPaceContract.Vi
                     binding.invoiceText.setText(selectInvoice)
 
                 } else {
-                    this.setInvoiceId("")
+                    this.invoiceId = ""
                     binding.invoiceText.text = ""
                 }
             }
@@ -192,8 +192,8 @@ class ExtractTeaActivity : BaseOrderSettlementActivity(), ExtractPaceContract.Vi
                 val sendMsg: Serializable? = data?.getSerializableExtra("SELECT_ADDRESS_KEY")
                 // A result that is not a BuyingDetail.Addresses sets the selection to null rather
                 // than keeping the old one.
-                this.setSelectedAddress(sendMsg as? BuyingDetail.Addresses)
-                val addresses = this.getSelectedAddress()
+                this.selectedAddress = sendMsg as? BuyingDetail.Addresses
+                val addresses = this.selectedAddress
                 this.setAddressMessage(addresses, pickingDetail.freightContent, pickingDetail.freight)
             }
         }

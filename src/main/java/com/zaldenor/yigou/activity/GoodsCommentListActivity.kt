@@ -163,7 +163,7 @@ class GoodsCommentListActivity : BaseActivity(), XRecyclerView.LoadingListener {
                 binding.goodsSpec.setTextColor(ContextCompat.getColor(this, R.color.color_EC4155))
                 binding.goodsSpecIcon.setImageResource(R.mipmap.goods_spec_up_red_icon)
                 specWindow.show(this, binding.goodsSpecSelect)
-                specWindow.setOnSelectedCallBack {
+                specWindow.onSelectedCallBack = {
                     // productId is set before the reload, so page 1 is requested for the chosen
                     // spec.
                     productId = it.refPid
@@ -355,11 +355,11 @@ class GoodsCommentListActivity : BaseActivity(), XRecyclerView.LoadingListener {
         // Once the list has scrolled at least 10dp, the title bar switches to its scrolled state
         // and a translucent dark color.
         if (mDistance >= relativelayoutHeight) {
-            binding.titleLayout.u(false)
-            binding.titleLayout.t(Color.parseColor("#1A000000"))
+            binding.titleLayout.setShadowHidden(false)
+            binding.titleLayout.setShadowColor(Color.parseColor("#1A000000"))
         } else {
-            binding.titleLayout.u(true)
-            binding.titleLayout.t(resources.getColor(R.color.transparent))
+            binding.titleLayout.setShadowHidden(true)
+            binding.titleLayout.setShadowColor(resources.getColor(R.color.transparent))
         }
     }
 

@@ -98,7 +98,7 @@ class MyOrderListActivity : BaseActivity(), OrderListContract.View,
           .navigation()
       finish()
     }
-    binding.orderIndicatorView.setOnItemClick { index -> setTypeLayout(index) }
+    binding.orderIndicatorView.onItemClick = { index -> setTypeLayout(index) }
     binding.myOrderListBack.setOnClickListener {
 
       // backType 0 routes to the main tab, 1 only closes the page, and any other value makes this
@@ -245,9 +245,9 @@ class MyOrderListActivity : BaseActivity(), OrderListContract.View,
       binding.myOrderListRecy.visibility = View.GONE
       binding.emptyLayout.visibility = View.VISIBLE
     }
-    // The cursor for the next page is the orderTime of the first item in the page just received;
+    // The cursor for the next page is the orderTime of the last item in the page just received;
     // an empty or null page resets it to null.
-    lastTime = result?.result?.firstOrNull()?.orderTime
+    lastTime = result?.result?.lastOrNull()?.orderTime
     // 没有 lastTime 表示刷新第一页
     if (result?.lastTime == null) {
       datas.clear()

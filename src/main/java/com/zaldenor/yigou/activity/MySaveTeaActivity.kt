@@ -195,7 +195,7 @@ class MySaveTeaActivity : BaseActivity(), MySaveTeaContract.View, XRecyclerView.
             binding.recyclerview.setPullRefreshEnabled(false)
             mySaveTeaList.addAll(data)
             binding.mEmptyLayout.visibility = View.GONE
-            adapter.setMySaveTeaList(mySaveTeaList)
+            adapter.mySaveTeaList = mySaveTeaList
             //如果数据的数目>=总条数 禁止加载更多
             //数据加载完毕停止加载，不然一直转圈
             if (mySaveTeaList.size >= paged.totalItems) {
@@ -275,7 +275,7 @@ class MySaveTeaActivity : BaseActivity(), MySaveTeaContract.View, XRecyclerView.
                 DYAgentUtils.sendData(this@MySaveTeaActivity, "wd_wdzy_ccfw_ccz")
                 TEMPSTATU = SAVING
                 pageNum = 1
-                adapter.setStatus(SAVING)
+                adapter.status = SAVING
                 binding.appbar.setExpanded(true)
                 isRefnce = true
                 mySaveTeaPresent.getSaveTeaList(TEMPSTATU, pageNum)
@@ -283,7 +283,7 @@ class MySaveTeaActivity : BaseActivity(), MySaveTeaContract.View, XRecyclerView.
                 DYAgentUtils.sendData(this@MySaveTeaActivity, "wd_wdzy_ccfw_ytq")
                 TEMPSTATU = PICKED
                 binding.appbar.setExpanded(true)
-                adapter.setStatus(PICKED)
+                adapter.status = PICKED
                 pageNum = 1
                 isRefnce = true
                 mySaveTeaPresent.getSaveTeaList(TEMPSTATU, pageNum)
@@ -312,7 +312,7 @@ class MySaveTeaActivity : BaseActivity(), MySaveTeaContract.View, XRecyclerView.
         // The adapter takes its initial status from TEMPSTATU, which init() has just set to
         // SAVING.
         adapter = MySaveTeaAdapter(mySaveTeaList, this@MySaveTeaActivity, TEMPSTATU)
-        adapter.setMySaveTeaPresent(mySaveTeaPresent)
+        adapter.mySaveTeaPresent = mySaveTeaPresent
         val loadingMoreFooter = LoadingMoreFooter(this)
         loadingMoreFooter.setNoMoreHint("")
         loadingMoreFooter.setFootBackgroudColor(R.color.white)
@@ -373,14 +373,14 @@ class MySaveTeaActivity : BaseActivity(), MySaveTeaContract.View, XRecyclerView.
         if (pos == 0) { //返回存茶列表
             TEMPSTATU = SAVING
             pageNum = 1
-            adapter.setStatus(SAVING)
+            adapter.status = SAVING
             binding.appbar.setExpanded(true)
             isRefnce = true
             mySaveTeaPresent.getSaveTeaList(TEMPSTATU, pageNum)
         } else {
             TEMPSTATU = PICKED
             binding.appbar.setExpanded(true)
-            adapter.setStatus(PICKED)
+            adapter.status = PICKED
             pageNum = 1
             isRefnce = true
             mySaveTeaPresent.getSaveTeaList(TEMPSTATU, pageNum)

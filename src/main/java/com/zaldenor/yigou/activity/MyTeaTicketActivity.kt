@@ -133,7 +133,7 @@ class MyTeaTicketActivity :
         binding.rvTeaTicketData.adapter = myTeaTicketAdapter
         binding.rvTeaTicketData.setLoadingListener(this)
 
-        myTeaTicketAdapter.setOnItemOnClickListener {
+        myTeaTicketAdapter.onItemOnClickListener = {
             // Exchangeable coupons open the exchange dialog only when enableExchange is 1;
             // otherwise a tap does nothing. Other coupons navigate by scope.
             if (it.isExchangeTeaCoupon == 1) {
@@ -150,7 +150,7 @@ class MyTeaTicketActivity :
                     val beginTransaction = supportFragmentManager.beginTransaction()
                     beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                     exchangeDialog?.show(beginTransaction, "tea_coupon_exchange")
-                    exchangeDialog?.setMConfirmOnClick {
+                    exchangeDialog?.mConfirmOnClick = {
                         // Remember the coupon, because the password dialog is opened later from
                         // withoutPasswordInfo2view or onActivityResult and needs its tid.
                         exchangeTeaCoupon = it
@@ -176,7 +176,7 @@ class MyTeaTicketActivity :
                         if (!TextUtils.isEmpty(it.tid)) {
                             ARouter.getInstance().build("/dy_module_yigou/GoodsCategoryPage").
                             withString("categoryId", it.tid).
-                            withString(ArouterKey.getINFO_TYPE_CATEGORY(), ArouterKey.getTYPE_TAGGREGATION()).
+                            withString(ArouterKey.INFO_TYPE_CATEGORY, ArouterKey.TYPE_TAGGREGATION).
                             navigation()
                         }
                     }

@@ -674,15 +674,11 @@ class OrderGoodsDetailsActivity : BaseActivity(), OrderListContract.View, GoodDe
                 (selfFetchInfo?.lat ?: "0").toDouble(),
                 (selfFetchInfo?.lon ?: "0").toDouble(),
                 bean.shipAddr,
-                {}
+                SelfFetchMapAppCallback(this)
             )
         }
 
-        selfPickGoodsLayout?.findViewById<View>(R.id.connect_shop)?.clickNoMultiple {
-            // ACTION_DIAL only opens the dialer, so no call permission is involved. A missing
-            // phone gives a bare "tel:" URI.
-            startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + (selfFetchInfo?.storePhone ?: ""))))
-        }
+        selfPickGoodsLayout?.findViewById<View>(R.id.connect_shop)?.clickNoMultiple(SelfFetchDialClick(selfFetchInfo, this))
     }
 
     private fun handleBuyAgain(bean: OrderDetailBean) {
@@ -731,12 +727,9 @@ class OrderGoodsDetailsActivity : BaseActivity(), OrderListContract.View, GoodDe
                 setDoubleText("\u518d\u60f3\u60f3", "\u5220\u9664")
                 show()
 
-                left_tv.clickNoMultiple { dismiss() }
+                left_tv.clickNoMultiple(DeleteDismissClick(this))
 
-                right_tv.clickNoMultiple {
-                    dismiss()
-                    viewModel.deleteOrder(orderId)
-                }
+                right_tv.clickNoMultiple(RecoverOrderClick(this@OrderGoodsDetailsActivity, this))
             }
         }
     }
@@ -870,7 +863,7 @@ class OrderGoodsDetailsActivity : BaseActivity(), OrderListContract.View, GoodDe
         val logisticsInfoBeans =
             if ((orderDetail.packages?.size ?: 0) > 0) orderDetail.packages!![0].orderGoods else orderDetail.orderGoods
         if (!logisticsInfoBeans.isNullOrEmpty()) {
-            pictureUrl = logisticsInfoBeans[0].img.url
+            pictureUrl = logisticsInfoBeans[0].img.url ?: ""
         }
 
         val productDetailBuilder = ProductDetail.Builder()

@@ -3,7 +3,6 @@ package com.zaldenor.yigou.activity
 import com.dalsanor.withbiz.base.ApiException
 import com.torvomex.RxBus.RxBus
 import com.torvomex.utils.ToastUtil
-import kotlin.jvm.functions.Function1
 
 class OrderRecoveryFailure(private val activity: OrderGoodsDetailsActivity) : Function1<ApiException, Unit> {
     override fun invoke(exception: ApiException) {

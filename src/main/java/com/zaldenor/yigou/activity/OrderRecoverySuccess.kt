@@ -2,7 +2,6 @@ package com.zaldenor.yigou.activity
 
 import com.torvomex.RxBus.RxBus
 import com.torvomex.utils.ToastUtil
-import kotlin.jvm.functions.Function0
 
 class OrderRecoverySuccess(private val activity: OrderGoodsDetailsActivity) : Function0<Unit> {
     override fun invoke() {

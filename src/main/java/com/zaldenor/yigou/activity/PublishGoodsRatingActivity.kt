@@ -106,7 +106,7 @@ class PublishGoodsRatingActivity : BaseActivity() {
         iv_delete = findViewById(R.id.iv_media_delete)
         tv_delete = findViewById(R.id.tv_media_delete)
         sl_title_layout = findViewById(R.id.sl_title_layout)
-        myProgress = MyProgressDialog(this, "")
+        myProgressDialog = MyProgressDialog(this, "")
         initData()
         setListener()
         getDeleteTop()
@@ -155,7 +155,7 @@ class PublishGoodsRatingActivity : BaseActivity() {
                                 this.whRatio = whRatio!!
                             }
                             //将该视频addView到照片墙，并开始上传。
-                            mediaView.startUploadVideo(whRatio, videoInfo)
+                            mediaView.startUploadVideo(whRatio!!, videoInfo)
                             // Returns before notifyDataSetChanged, so the row that shows the
                             // upload is not rebound here.
                             return
@@ -226,7 +226,7 @@ class PublishGoodsRatingActivity : BaseActivity() {
         uploadImages: ArrayList<MediaInfo>,
         responseMediaVOList: ArrayList<SaveResponseMediaBean>
     ) {
-        myProgress?.show()
+        myProgressDialog?.show()
         // Only the first media and its first response are changed, so both lists must be
         // non-empty. The cropped image is uploaded first, then its URL is set on the video by id.
         // The progress dialog is dismissed on every path.
@@ -239,17 +239,17 @@ class PublishGoodsRatingActivity : BaseActivity() {
                             responseMediaVOList[0].video.coverURL = changeThumBean.coverURL
                             mediaInfo.thumbnailPath = videoThumbPath
                             mAdapter.notifyDataSetChanged()
-                            myProgress?.dismiss()
+                            myProgressDialog?.dismiss()
                         }, {
                             ToastUtil.toastShow(this@PublishGoodsRatingActivity, "更换封面失败")
-                            myProgress?.dismiss()
+                            myProgressDialog?.dismiss()
                         })
                 }
 
                 override fun onFailure(msg: String) {
                     super.onFailure(msg)
                     ToastUtil.toastShow(this@PublishGoodsRatingActivity, "更换封面失败")
-                    myProgress?.dismiss()
+                    myProgressDialog?.dismiss()
                 }
 
                 override fun onProgress(progress: Int) {
@@ -309,14 +309,14 @@ class PublishGoodsRatingActivity : BaseActivity() {
         uploadModel = factory.get(UploadModel::class.java)
         goodsRatingUploadModel = factory.get(PublishGoodsRatingVM::class.java)
         // A missing extra turns into the text "null", not an empty string.
-        orderId = intent.getStringExtra(ArouterKey.getORDER_ID()).toString()
-        orderNo = intent.getStringExtra(ArouterKey.getORDER_NO()).toString()
-        order_create_time = intent.getLongExtra(ArouterKey.getORDER_CREATE_TIME(), 0L)
-        logistics_flag = intent.getIntExtra(ArouterKey.getLOGISTICS_APPRAISE_FLAG(), 0)
+        orderId = intent.getStringExtra(ArouterKey.ORDER_ID).toString()
+        orderNo = intent.getStringExtra(ArouterKey.ORDER_NO).toString()
+        order_create_time = intent.getLongExtra(ArouterKey.ORDER_CREATE_TIME, 0L)
+        logistics_flag = intent.getIntExtra(ArouterKey.LOGISTICS_APPRAISE_FLAG, 0)
         // The goods list extra is required; a missing one fails the cast.
         goodsList =
-            intent.getSerializableExtra(ArouterKey.getGOODS_LIST()) as ArrayList<GoodsAppraiseBean>
-        fromSource = intent.getIntExtra(ArouterKey.getFROM_SOURCE(), 0)
+            intent.getSerializableExtra(ArouterKey.GOODS_LIST) as ArrayList<GoodsAppraiseBean>
+        fromSource = intent.getIntExtra(ArouterKey.FROM_SOURCE, 0)
 
         setDatas()
         mAdapter = PublishGoodsRatingAdapter(mDatas)
@@ -404,14 +404,14 @@ class PublishGoodsRatingActivity : BaseActivity() {
                 super.onScrolled(recyclerView, dx, dy)
                 val distance: Int = getScollYDistance(recyclerView)
                 if (distance > 100) {
-                    sl_title_layout.t(
+                    sl_title_layout.setShadowColor(
                         ContextCompat.getColor(
                             this@PublishGoodsRatingActivity,
                             R.color.shadow_color
                         )
                     )
                 } else {
-                    sl_title_layout.t(
+                    sl_title_layout.setShadowColor(
                         ContextCompat.getColor(
                             this@PublishGoodsRatingActivity,
                             R.color.transparent
@@ -421,14 +421,14 @@ class PublishGoodsRatingActivity : BaseActivity() {
             }
         })
         //监听EditText输入
-        mAdapter.setEditTextListener {
+        mAdapter.editTextListener = {
             // Updates the overlay counter and publish state on every text change.
             val curTextLength = it.text.toString().length
             tv_over_count?.text = curTextLength.toString()
             //改变发布的可点击状态
             tvPublish.isEnabled = isPublishEnable()
         }
-        mAdapter.setClickEpmtySpaceListener {
+        mAdapter.clickEpmtySpaceListener = {
             // Deferred to the next message so that focus and the keyboard request happen after the
             // current click finishes.
             it.postDelayed({
@@ -464,7 +464,7 @@ class PublishGoodsRatingActivity : BaseActivity() {
     private fun publishPrepare() {
         //如果有物流评价，则需要填写问题描述。
         if (checkLogisticAdvice()) return
-        myProgress?.show()
+        myProgressDialog?.show()
         // Photos are uploaded at publish time. Videos are uploaded while editing, so rows with
         // only video or text go straight to publishAll.
         if (getPhotoItemCount() > 0) {
@@ -518,7 +518,7 @@ class PublishGoodsRatingActivity : BaseActivity() {
 
                 val photoMediaUpload = PublishUtils(this@PublishGoodsRatingActivity, "goods")
                 photoMediaUpload.startUploadImgs(i.medias, index)
-                    .setMediaUploadCallback(object : PublishUtils.MediaViewUploadCallback {
+                    .mediaUploadCallback = (object : PublishUtils.MediaViewUploadCallback {
 
                         override fun uploadAllImgSuccess(imagesResponse: ArrayList<SaveResponseMediaBean>) {
                             super.uploadAllImgSuccess(imagesResponse)
@@ -532,7 +532,7 @@ class PublishGoodsRatingActivity : BaseActivity() {
 
                         override fun uploadImgFial(errorMsg: String, errorCode: Int) {
                             super.uploadImgFial(errorMsg, errorCode)
-                            myProgress?.dismiss()
+                            myProgressDialog?.dismiss()
                             showPushlishFailDialog()
                         }
                     })
@@ -579,14 +579,14 @@ class PublishGoodsRatingActivity : BaseActivity() {
             orderNo, orderId, order_create_time,
             score, sendSpeed, advice, getAllGoodsResponse(),
             {
-                myProgress?.dismiss()
+                myProgressDialog?.dismiss()
                 ToastUtil.toastShow(this, "发布成功")
                 deletCacheFile()
                 finishJump()
             },
             {
                 showPushlishFailDialog(it)
-                myProgress?.dismiss()
+                myProgressDialog?.dismiss()
             })
     }
 
@@ -639,7 +639,7 @@ class PublishGoodsRatingActivity : BaseActivity() {
         mediaView: MediaPublishView,
         bean: PublishGoodsRatingBean
     ) {
-        mediaView.setMediaViewCallback(object : MediaPublishView.MediaViewUploadCallback {
+        mediaView.mediaViewCallback = (object : MediaPublishView.MediaViewUploadCallback {
 
             override fun clickDelteImg(position: Int) {
                 super.clickDelteImg(position)
@@ -702,7 +702,7 @@ class PublishGoodsRatingActivity : BaseActivity() {
     private fun showPushlishFailDialog(msg: String = "") {
         // A blank message falls back to the default network text.
         val text = if (msg.isBlank()) "网络不给力，稍后再试" else msg
-        myProgress?.dismiss()
+        myProgressDialog?.dismiss()
         ToastUtil.toastShow(this, text)
     }
 

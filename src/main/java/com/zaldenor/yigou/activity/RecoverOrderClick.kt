@@ -3,7 +3,6 @@ package com.zaldenor.yigou.activity
 import android.widget.TextView
 import com.dalsanor.withbiz.customview.PopRoundDialog
 import com.dalsanor.withbiz.utils.DYAgentUtils
-import kotlin.jvm.functions.Function1
 
 class RecoverOrderClick(private val activity: OrderGoodsDetailsActivity, private val dialog: PopRoundDialog) : Function1<TextView, Unit> {
     /**

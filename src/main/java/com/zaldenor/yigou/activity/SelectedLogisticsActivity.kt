@@ -72,7 +72,7 @@ class SelectedLogisticsActivity : BaseActivity() {
             // The empty view is switched on only after a result comes back empty, so it does not
             // show before the first load.
             if (result?.result.isNullOrEmpty()) {
-                adapter?.setEmptyViewEnable(true)
+                adapter?.isStateViewEnable = true
             }
         }
     }
@@ -112,7 +112,7 @@ class SelectedLogisticsActivity : BaseActivity() {
         adapter = SelectedLogisticsAdapter(logisticsBean)
         binding.recycleView.adapter = adapter
         // The empty view stays hidden until a fetch reports an empty result.
-        adapter?.setEmptyViewEnable(false)
+        adapter?.isStateViewEnable = false
         val emptyView =
             LayoutInflater.from(this)
                 .inflate(R.layout.logistics_list_empty_layout, FrameLayout(this), false)
@@ -126,7 +126,7 @@ class SelectedLogisticsActivity : BaseActivity() {
             setResult(RESULT_OK, intent)
             finish()
         }
-        adapter?.setEmptyView(emptyView)
+        adapter?.stateView = emptyView
         adapter?.setOnItemClickListener { _, _, position ->
             logisticsBean = adapter?.getItem(position)
             val intent = Intent()

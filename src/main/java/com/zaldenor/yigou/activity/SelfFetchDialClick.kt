@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.zaldenor.yigou.bean.SelfFetchInfo
-import kotlin.jvm.functions.Function1
 
 class SelfFetchDialClick(private val selfFetchInfo: SelfFetchInfo?, private val activity: OrderGoodsDetailsActivity) : Function1<View, Unit> {
     override fun invoke(view: View) {

@@ -60,7 +60,7 @@ class SubmitLogisticsActivity : BaseActivity() {
                 if (!code.isNullOrEmpty()) {
                     val dialogs = SubmitLogisticsDialog(logisticsBean!!, code)
                     dialogs.show(supportFragmentManager, "submitDialog")
-                    dialogs.setInputCallback {
+                    dialogs.inputCallback = {
                         // Before sending, the server is asked whether this after-sale may still
                         // take logistics. If not, its message is shown and the page closes without
                         // submitting.

@@ -75,7 +75,7 @@ class GoodsAfterSaleAdapter(var mContext: Context, totalBean: AfterSaleGoodsTota
         holder.goodsName.text = orderGoodsBean?.goodsName ?: ""
         // Shows spec and count, e.g. spec "500g" with 2 units gives "500gx2". A missing count
         // shows as 1.
-        holder.goodsNum.text = String.format("${orderGoodsBean?.goodsSpec}x${orderGoodsBean?.aftersalesGoodsNums ?: 1}")
+        holder.goodsNum.text = String.format("${orderGoodsBean?.specValue}x${orderGoodsBean?.aftersalesGoodsNums ?: 1}")
         holder.priceTv.text = orderGoodsBean?.mAfterFinalPriceStr
         // Only goodsTag 2 shows the top badge. Both branches set visibility because recycled rows
         // keep the previous state.

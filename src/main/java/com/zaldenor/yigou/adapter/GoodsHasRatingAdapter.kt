@@ -36,7 +36,7 @@ class GoodsHasRatingAdapter(var mDatas: ArrayList<FeedDto>) :
         val binding = holder.mBinding
         binding.goodsRatingView?.setStarParams(15F, 14F, 4F)
         // Stars here only display starRate, and editing is off.
-        binding.goodsRatingView?.setCanEdit(false)
+        binding.goodsRatingView?.canEdit = false
         // publishTime is shown as a day only, in yyyy-MM-dd form.
         val date = TimeUtil.getDateToString4LongTime(bean.publishTime, "yyyy-MM-dd")
         binding.tvDate.text = date

@@ -116,7 +116,7 @@ class MyGoodsCommentAdapter(var mContext: Context, var mList: ArrayList<FeedDto>
         // Shown only when syncFlag is 1 and status is 30 at the same time.
         holder.binding.syncFlagText.visibility =
                 if (data.syncFlag == 1 && data.status == 30) View.VISIBLE else View.GONE
-        holder.binding.ratingView.setCanEdit(false)
+        holder.binding.ratingView.canEdit = false
         holder.binding.ratingView.setLightCount(data.starRate)
         holder.binding.commentText.text = starRate
         setContent(data.content, holder.binding)
@@ -231,7 +231,7 @@ class MyGoodsCommentAdapter(var mContext: Context, var mList: ArrayList<FeedDto>
     ) {
         val width = CommonAppUtils.getDeviceWith(mContext)
         var adapter = CommentImageAdapter(mContext)
-        adapter.setMOnClickListener {
+        adapter.mOnClickListener = {
             ARouter.getInstance()
                 .build("/dy_module_tea_moments/FeedsDetailPage")
                 .withSerializable("feed_dto", feedDto)

@@ -50,16 +50,16 @@ class MyTeaTicketAdapter constructor(private val mContext: Context): RecyclerVie
         val bean = mList?.get(i)
         // Type 1 makes coupons usable, and every other value shows them for display only.
         if (type == 1){//用于点击
-            holder.tea_coupon_view.setUsable(true)
+            holder.tea_coupon_view.usable = true
         }else{//用于展示
-            holder.tea_coupon_view.setUsable(false)
+            holder.tea_coupon_view.usable = false
         }
         if (bean != null) {
             holder.tea_coupon_view.setTeaCoupon(bean)
         }
         // The listener is attached in both modes. Taps reach the caller only once
         // onItemOnClickListener is set.
-        holder.tea_coupon_view.setOnClickListener { coupon: TeaCouponBean ->
+        holder.tea_coupon_view.onClickListener = { coupon: TeaCouponBean ->
             onItemOnClickListener?.invoke(coupon)
         }
     }

@@ -198,14 +198,14 @@ class PublishGoodsRatingAdapter(
         itemData: PublishGoodsRatingBean, isDelivery: Boolean = false
     ) {
         if (isDelivery) {//配送
-            setEnableCount(itemData.sendSpeed)
+            enableCount = itemData.sendSpeed
             tvRating.text = GoodsAppraiseUtil.convertStart2Content(itemData.sendSpeed)
         } else {//物流
-            setEnableCount(itemData.logisticRatingCount)
+            enableCount = itemData.logisticRatingCount
             tvRating.text = GoodsAppraiseUtil.convertStart2Content(itemData.logisticRatingCount)
         }
         // The chosen rating is stored in the bean so that rebinding this row restores it.
-        setCallBack {
+        callBack = {
             if (isDelivery) {
                 itemData.sendSpeed = it
             } else {
@@ -235,10 +235,10 @@ class PublishGoodsRatingAdapter(
     ) {
 
         //设置星级
-        setEnableCount(itemData.goodsBean!!.starRate)
+        enableCount = itemData.goodsBean!!.starRate
         tvRating.text =
             GoodsAppraiseUtil.convertStart2Content(itemData.goodsBean!!.starRate)
-        setCallBack {
+        callBack = {
             itemData.goodsBean!!.starRate = it
             tvRating.text = GoodsAppraiseUtil.convertStart2Content(it)
         }

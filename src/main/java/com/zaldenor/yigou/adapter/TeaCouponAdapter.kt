@@ -36,7 +36,7 @@ class TeaCouponAdapter(private val mContext: Context) :
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val teaCoupon = mList[position]
-        holder.tea_coupon_view.setUsable(usable)
+        holder.tea_coupon_view.usable = usable
 
         // Exchange coupons (isExchangeTeaCoupon == 1) are never shown checked even when their id
         // matches. onSelectListener fires on every bind of the selected row, not just once.
@@ -53,7 +53,7 @@ class TeaCouponAdapter(private val mContext: Context) :
         }
 
         // While hideButton is true, taps do nothing.
-        holder.tea_coupon_view.setOnClickListener {
+        holder.tea_coupon_view.onClickListener = {
             if (!hideButton) {
                 if (it.isExchangeTeaCoupon == 1) {
                     if (it.enableExchange == 1) {

@@ -10,7 +10,7 @@ class PublishGoodsRatingBean {
     /**
      * Both ratings start at five unless changed before publishing.
      */
-    var LogisticRatingCount: Int = 5 //五星默认好评
+    var logisticRatingCount: Int = 5 //五星默认好评
     var sendSpeed: Int = 5//五星默认好评
     var ratingContent: String = ""//文本评价
     var medias: ArrayList<MediaInfo> = arrayListOf()//媒体数据：图片或视频
@@ -22,10 +22,10 @@ class PublishGoodsRatingBean {
 
     override fun toString(): String {
         // Uses ?. so toString still works while goodsBean is null.
-        return "ProductName：${goodsBean?.getGoodsName()} " +
+        return "ProductName：${goodsBean?.goodsName} " +
                 "-------   ratingContent:${ratingContent} " +
                 "-----  mdeias:${medias}" +
-                "  -------   responseList:${goodsBean?.getMediaVOList()}" +
+                "  -------   responseList:${goodsBean?.mediaVOList}" +
                 "\n"
     }
 }

@@ -34,7 +34,7 @@ class DialogTicketView @JvmOverloads constructor(
 
         // Each call replaces the previous listener; clicks do nothing while itemOnClickListener is
         // null.
-        this.binding.teaCouponView.setOnClickListener {
+        this.binding.teaCouponView.onClickListener = {
             itemOnClickListener?.invoke(it)
         }
 

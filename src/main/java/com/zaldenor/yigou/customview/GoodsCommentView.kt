@@ -194,7 +194,7 @@ class GoodsCommentView @JvmOverloads constructor(
     ///初始化多个图片动态
     private fun initImageRecycleView(feedImgList: List<FeedImageBean>) {
         val imageAdapter = CommentImageAdapter(mContext).apply {
-            setMOnClickListener {
+            mOnClickListener = {
                 DYAgentUtils.sendData(mContext, "sppj_sppjxq_ck") {
                     it.put("feedId", feedDto?.id)
                     it.put("source", "5")

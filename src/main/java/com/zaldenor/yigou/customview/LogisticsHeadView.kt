@@ -26,7 +26,7 @@ import com.torvomex.glideConfig.GlideApp
 import com.torvomex.utils.ToastUtil
 import com.torvomex.utils.Utils
 
-import l2.a_2
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
 
 class LogisticsHeadView  @JvmOverloads constructor(
         var mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -75,7 +75,7 @@ class LogisticsHeadView  @JvmOverloads constructor(
             // Each call builds a new adapter and replaces the one from the previous bind.
             adapter = LogisticsMultiGoodsAdapter(mContext)
             binding.goodsRecycleView.adapter = adapter
-            adapter?.list = list
+            adapter?.setList(list)
 
             val linearLayoutManager = LinearLayoutManager(mContext)
             linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
@@ -84,7 +84,7 @@ class LogisticsHeadView  @JvmOverloads constructor(
             val itemDecoration = VerticalDividerItemDecoration.Builder(mContext)
                     .size(AppUtils.dip2px(mContext,28f)).colorResId(R.color.white).build()
             binding.goodsRecycleView.addItemDecoration(itemDecoration)
-            a_2.b(binding.goodsRecycleView,1)
+            OverScrollDecoratorHelper.setUpOverScroll(binding.goodsRecycleView, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL)
 
         }
     }

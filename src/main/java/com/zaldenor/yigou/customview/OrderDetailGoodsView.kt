@@ -116,7 +116,7 @@ class OrderDetailGoodsView @JvmOverloads constructor(
                         return@clickNoMultiple
                     }
                     val afterSaleViewModel = AfterSaleViewModel()
-                    afterSaleViewModel.fetchAfterGoodsList(mContext, orderId, orderGoodsBean.id)
+                    afterSaleViewModel.fetchAfterGoodsList(mContext, orderId, arrayOf(orderGoodsBean.id))
                 }
             } else {
                 DYAgentUtils.sendData(mContext,"sc_ddxq_shxq"){

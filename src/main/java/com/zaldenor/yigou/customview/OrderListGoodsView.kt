@@ -75,7 +75,7 @@ class OrderListGoodsView @JvmOverloads constructor(
             } else {
                 val multiGoodsView = MultiGoodsView(mContext)
                 multiGoodsView.bindData(basicBean.orderGoods)
-                multiGoodsView.setOnClickCallBack {
+                multiGoodsView.onClickCallBack = {
                     onViewClick()
                 }
                 binding.listOrderGoodsLayout.addView(multiGoodsView)
@@ -102,7 +102,7 @@ class OrderListGoodsView @JvmOverloads constructor(
         } else {
             val multiGoodsView = MultiGoodsView(mContext)
             multiGoodsView.bindData(goodsList)
-            multiGoodsView.setOnClickCallBack {
+            multiGoodsView.onClickCallBack = {
                 onViewClick()
             }
             binding.listOrderGoodsLayout.addView(multiGoodsView)

@@ -71,7 +71,7 @@ class PackageGoodsView @JvmOverloads constructor(
         } else {
             val view = MultiGoodsView(mContext)
             view.bindData(orderPackgeBean.orderGoods)
-            view.setOnClickCallBack {
+            view.onClickCallBack = {
                 onClickCallBack.invoke()
             }
             binding.goodsViewLayout.addView(view)

@@ -77,8 +77,8 @@ class SpecSelectPopWidow: PopupWindow {
         binding.recycleView.layoutManager = LinearLayoutManager(mContext)
         binding.recycleView.adapter = mAdapter
         // Marks the spec passed in as already chosen when the list opens.
-        mAdapter.setSelectGoodsSpec(selectGoodsSpec)
-        mAdapter.setOnSelectedCallBack {
+        mAdapter.selectGoodsSpec = selectGoodsSpec
+        mAdapter.onSelectedCallBack = {
             // it is an index into mList; the field is set first so the callback, the dismiss
             // listener and the tracking event all see the new spec.
             selectGoodsSpec = mList[it]

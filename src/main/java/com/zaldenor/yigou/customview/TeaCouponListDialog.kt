@@ -102,7 +102,7 @@ class TeaCouponListDialog : FragmentActivity(), TeaTicketContract.View, View.OnC
         binding.recyclerview.addHeaderView(headView)
         binding.recyclerview.addItemDecoration(TeaCouponItemDecoration(this, 1, AppUtils.dip2px(this, 15f), Color.WHITE))
         adapter = TeaCouponAdapter(this)
-        adapter.setHideButton(hideButton)
+        adapter.hideButton = hideButton
         binding.recyclerview.adapter = adapter
         ttp = TeaTicketPresenter(TeaTicketModel(), this)
         // Limit-order mode loads tickets by ruleId and goods. Every other type loads by goods and
@@ -112,7 +112,7 @@ class TeaCouponListDialog : FragmentActivity(), TeaTicketContract.View, View.OnC
         } else {
             fetchTickets(true)
         }
-        adapter.setOnItemClickListener { _, data ->
+        adapter.onItemClickListener = { _, data ->
             selTeaCouponBean = data
             // A null item clears the selection but keeps the screen open. Only a non-null item
             // returns a result right away.
@@ -126,10 +126,10 @@ class TeaCouponListDialog : FragmentActivity(), TeaTicketContract.View, View.OnC
         }
         // Selecting a ticket only updates the pending choice. It is returned later through the
         // close button or the empty layout.
-        adapter.setOnSelectListener {
+        adapter.onSelectListener = {
             selTeaCouponBean = it
         }
-        adapter.setExchangeClickListener {
+        adapter.exchangeClickListener = {
             val title = YiGouUtils.getTeaCouponTitle(it)
             val amount = "使用 ${Utils.formatMoneyDouble(it.coinExchangeAmount)} 受益券"
             val time = "茶票有效期至${TimeUtil.getDateToString4LongTime(it.invalidTime, "yyyy.MM.dd")}"
@@ -139,7 +139,7 @@ class TeaCouponListDialog : FragmentActivity(), TeaTicketContract.View, View.OnC
             exchangeDialog?.show(ft, "tea_coupon_exchange")
             // The ticket is stored only on confirm. The password callbacks below read
             // exchangeTeaCoupon, and if it is still null no exchange request is sent.
-            exchangeDialog?.setMConfirmOnClick { exchangeTeaCoupon = it; ttp.fetchWithoutPasswordInfo() }
+            exchangeDialog?.mConfirmOnClick = { exchangeTeaCoupon = it; ttp.fetchWithoutPasswordInfo() }
         }
     }
 

@@ -39,7 +39,7 @@ class AfterSaleListViewModel : BaseViewModel() {
         // Page size is fixed at 20 for every page.
         param["pageSize"] = 20
 
-        request4NewGateWay<JsonElement>("/api/PE0606") {
+        request4NewGateWay("/api/PE0606") {
             setBaseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
             setParam(param)
             setShowLoading(showProgress)
@@ -72,7 +72,7 @@ class AfterSaleListViewModel : BaseViewModel() {
         val param = hashMapOf<String, Any?>()
         param["id"] = id
 
-        request4NewGateWay<JsonElement>("/api/PE0607") {
+        request4NewGateWay("/api/PE0607") {
             setBaseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
             setParam(param)
             onSuccess {
@@ -132,7 +132,7 @@ class AfterSaleListViewModel : BaseViewModel() {
         param["id"] = aftersalesId
         param["startChannel"] = 5
 
-        request4NewGateWay<JsonElement>("/api/PE0604") {
+        request4NewGateWay("/api/PE0604") {
             setBaseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
             setParam(param)
             onSuccess {
@@ -158,7 +158,7 @@ class AfterSaleListViewModel : BaseViewModel() {
         param["id"] = id
         param["currentState"] = currentState
 
-        request4NewGateWay<JsonElement>("/api/PE0613") {
+        request4NewGateWay("/api/PE0613") {
             setBaseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
             setParam(param)
             onSuccess {

@@ -27,7 +27,7 @@ class BuyAgainViewModel : BaseViewModel() {
         }
         val map = HashMap<String, Any>()
         map["orderId"] = orderId
-        request4NewGateWay<JsonElement>("/ebs-order-service/web/order/buyAgain") {
+        request4NewGateWay("/ebs-order-service/web/order/buyAgain") {
             setBaseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
             setParam(map)
             setShowLoading(true)

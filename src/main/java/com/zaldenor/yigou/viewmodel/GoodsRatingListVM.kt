@@ -31,7 +31,7 @@ class GoodsRatingListVM : BaseViewModel() {
         // Page size is fixed at 15 per request.
         map["pageSize"] = 15
 
-        request4NewGateWay("/bbs-feed-service/web/feed/getFollowerFeedPage", init = {
+        request4NewGateWay("/bbs-feed-service/web/feed/getFollowerFeedPage", block = {
             setBaseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
             setParam(map)
             setShowLoading(showLoading)

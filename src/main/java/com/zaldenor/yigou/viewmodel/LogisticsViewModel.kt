@@ -35,7 +35,7 @@ class LogisticsViewModel : BaseViewModel() {
             "deliveryNo" to deliveryNo,
             "orderId" to orderId
         )
-        request4NewGateWay("/api/PE0605", init = {
+        request4NewGateWay("/api/PE0605", block = {
             setBaseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
             setParam(map)
             setShowLoading(true)
@@ -69,7 +69,7 @@ class LogisticsViewModel : BaseViewModel() {
         val map = hashMapOf<String, Any?>(
                 "nameLike" to nameLike
         )
-        request4NewGateWay("/api/PE0612", init = {
+        request4NewGateWay("/api/PE0612", block = {
             setBaseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
             setParam(map)
             setShowLoading(showProgress)

@@ -27,7 +27,7 @@ class OrderListViewModel : BaseViewModel() {
         ordersDataType: Int = -1/*订单查询业务类型：-1:查询全部的订单 0:今日的订单 1:门店订单2:邮寄订单*/,
         orderDeleteType: Int? = null/*回收订单业务类型，3-回收站的订单*/,
         isShowLoading: Boolean = false/*是否显示加载动画*/,
-        onSuccessCallBack: ((OrderListInfo) -> Unit)? = null
+        onSuccessCallBack: ((OrderListInfo?) -> Unit)? = null
     ) {
         val param = HashMap<String, Any?>()
         param["ordersDataType"] = ordersDataType

@@ -49,7 +49,7 @@ class PublishGoodsRatingVM : BaseViewModel() {
         map.put("appraiseInfoVOList", saveMedias) // 上传本地的列表
 
         Log.e("PublishGoodsRatingVM", "上传数据：" + GsonUtils.toJson(map))
-        request4NewGateWay<JsonElement>("/goods-appraise-service/web/goodsAppraise/saveAppraise", {
+        request4NewGateWay("/goods-appraise-service/web/goodsAppraise/saveAppraise", {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
             param = map
             showLoading = false

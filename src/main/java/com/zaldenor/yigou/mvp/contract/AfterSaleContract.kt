@@ -18,6 +18,6 @@ public class AfterSaleContract {
     }
 
     interface Model : IModel {
-        fun commitAfterSaleProducts(observer: Observer<BaseResponse>, map: Map<String, Any>)
+        fun commitAfterSaleProducts(observer: Observer<BaseResponse>, map: Map<String, Any?>)
     }
 }

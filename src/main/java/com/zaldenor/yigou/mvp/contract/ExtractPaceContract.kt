@@ -15,12 +15,12 @@ class ExtractPaceContract {
      * All params are nullable.
      */
     interface Model : IModel {
-        fun getExtractPace(observer: Observer<BaseResponse>, params: Map<String, Any>?)
-        fun requstExtractTea(observer: Observer<BaseResponse>, params: Map<String, Any>?)
-        fun receivingAddress(observer: Observer<BaseResponse>, params: Map<String, Any>?)
-        fun confirmReceipt(observer: Observer<BaseResponse>, params: Map<String, Any>?)
-        fun sendEmail(observer: Observer<BaseResponse>, params: Map<String, Any>?)
-        fun getExtractTea(observer: Observer<BaseResponse>, params: Map<String, Any>?)
+        fun getExtractPace(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
+        fun requstExtractTea(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
+        fun receivingAddress(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
+        fun confirmReceipt(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
+        fun sendEmail(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
+        fun getExtractTea(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
     }
 
     /**

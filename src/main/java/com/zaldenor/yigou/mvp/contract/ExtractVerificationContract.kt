@@ -12,9 +12,9 @@ class ExtractVerificationContract {
      * Params are nullable, as in the other extraction contracts.
      */
     interface Model : IModel {
-        fun getExtractTeaData(observer: Observer<BaseResponse>, params: Map<String, Any>?)
-        fun verificateCode(observer: Observer<BaseResponse>, params: Map<String, Any>?)
-        fun sendCode(observer: Observer<BaseResponse>, params: Map<String, Any>?)
+        fun getExtractTeaData(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
+        fun verificateCode(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
+        fun sendCode(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
     }
 
     /**

@@ -29,11 +29,11 @@ class MySaveTeaContract {
      * the observer.
      */
     interface Model : IModel {
-        fun requestBaseData(observer: Observer<BaseResponse>, params: Map<String, Any>?)
-        fun getSaveTeaList(observer: Observer<BaseResponse>, params: Map<String, Any>?)
-        fun saveTo(observer: Observer<BaseResponse>, params: Map<String, Any>?)
-        fun getTotleNumber(observer: Observer<BaseResponse>, params: Map<String, Any>?)
-        fun seeDetailTo(observer: Observer<BaseResponse>, params: Map<String, Any>?)
+        fun requestBaseData(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
+        fun getSaveTeaList(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
+        fun saveTo(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
+        fun getTotleNumber(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
+        fun seeDetailTo(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
     }
 
 

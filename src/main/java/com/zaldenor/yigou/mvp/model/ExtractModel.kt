@@ -11,32 +11,32 @@ import io.reactivex.Observer
  */
 class ExtractModel:BaseModel(),ExtractPaceContract.Model {
 
-    override fun getExtractPace(s: Observer<BaseResponse>, map: Map<String, Any>?) {
-        handleNetworkData4Mall(s,map,"PE0805", needHeaderState = true)
+    override fun getExtractPace(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
+        handleNetworkData4Mall(s,map,"PE0805")
     }
 
-    override fun requstExtractTea(s: Observer<BaseResponse>, map: Map<String, Any>?) {
-        handleNetworkData4Mall(s,map,"PE0804", needHeaderState = true)
+    override fun requstExtractTea(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
+        handleNetworkData4Mall(s,map,"PE0804")
     }
 
-    override fun getExtractTea(s: Observer<BaseResponse>, map: Map<String, Any>?) {
-        handleNetworkData4Mall(s,map,"PE0803", needHeaderState = true)
+    override fun getExtractTea(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
+        handleNetworkData4Mall(s,map,"PE0803")
     }
 
     /**
      * This is the only call here outside the PE08 series, but it uses the same helper and header
      * flag as the rest.
      */
-    override fun sendEmail(s: Observer<BaseResponse>, map: Map<String, Any>?) {
-        handleNetworkData4Mall(s,map,"PE0704", needHeaderState = true)
+    override fun sendEmail(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
+        handleNetworkData4Mall(s,map,"PE0704")
     }
 
-    override fun receivingAddress(s: Observer<BaseResponse>, map: Map<String, Any>?) {
-        handleNetworkData4Mall(s,map,"PE0809", needHeaderState = true)
+    override fun receivingAddress(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
+        handleNetworkData4Mall(s,map,"PE0809")
     }
 
-    override fun confirmReceipt(s: Observer<BaseResponse>, map: Map<String, Any>?) {
-        handleNetworkData4Mall(s,map,"PE0810", needHeaderState = true)
+    override fun confirmReceipt(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
+        handleNetworkData4Mall(s,map,"PE0810")
     }
 
 

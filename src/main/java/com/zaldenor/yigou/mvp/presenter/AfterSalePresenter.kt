@@ -22,7 +22,7 @@ class AfterSalePresenter(model: AfterSaleContract.Model, rootView: AfterSaleCont
         afterSaleType:Int,
         goodsList: ArrayList<AfterSaleGoods>?,
         content:String,
-        imgs:List<AttachInfo>
+        imgs:List<AttachInfo?>
     ){
         // mRootView may be null, so the context given to the uid and sid helpers can be null.
         val map: MutableMap<String,Any?> = mutableMapOf()

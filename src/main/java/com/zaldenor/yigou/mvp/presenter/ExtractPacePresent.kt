@@ -38,7 +38,7 @@ class ExtractPacePresent(ExtractPaceModelImp: ExtractPaceContract.Model?, Extrac
                 datas?.let {
                     // 转换为实体类型
                     val mSaveTeaListInfo = Gson().fromJson<MySaveTeaInfo>(datas.toString(), MySaveTeaInfo::class.java!!)
-                    mRootView?.onReqSuccess(mSaveTeaListInfo.getPickTeaTimeLineVoList(),mSaveTeaListInfo.getOrderInvoiceVo())
+                    mRootView?.onReqSuccess(mSaveTeaListInfo.pickTeaTimeLineVoList?.toMutableList(),mSaveTeaListInfo.orderInvoiceVo)
                 }
             }
         }, param)
@@ -65,7 +65,7 @@ class ExtractPacePresent(ExtractPaceModelImp: ExtractPaceContract.Model?, Extrac
                     // 转换为实体类型
                     val mSaveTeaListInfo = Gson().fromJson<MySaveTeaInfo>(datas.toString(), MySaveTeaInfo::class.java!!)
                     // The new saveTeaId and saveTeaNo both come from the same parsed response.
-                    mRootView?.onReqExtractTeaNumSuccess(mSaveTeaListInfo.getSaveTeaId(),mSaveTeaListInfo.getSaveTeaNo())
+                    mRootView?.onReqExtractTeaNumSuccess(mSaveTeaListInfo.saveTeaId,mSaveTeaListInfo.saveTeaNo)
                 }
             }
         }, param)
@@ -131,7 +131,7 @@ class ExtractPacePresent(ExtractPaceModelImp: ExtractPaceContract.Model?, Extrac
                 datas?.let {
                     // 转换为实体类型
                     val mSaveTeaListInfo = Gson().fromJson<MySaveTeaInfo>(datas.toString(), MySaveTeaInfo::class.java!!)
-                    mRootView?.receivingAddressSuccess(mSaveTeaListInfo.getAddress())
+                    mRootView?.receivingAddressSuccess(mSaveTeaListInfo.address)
                 }
             }
         }, param)
@@ -164,7 +164,7 @@ class ExtractPacePresent(ExtractPaceModelImp: ExtractPaceContract.Model?, Extrac
                     val mSaveTeaListInfo = Gson().fromJson<MySaveTeaInfo>(datas.toString(), MySaveTeaInfo::class.java!!)
                     // The first argument is always null here, and only saveTeaId is taken from the
                     // response.
-                    mRootView?.createOrderResult(null,mSaveTeaListInfo.getSaveTeaId())
+                    mRootView?.createOrderResult(null,mSaveTeaListInfo.saveTeaId)
                 }
             }
         }, param)

@@ -34,7 +34,7 @@ class ExtractVerificationPresent(ExtractVerificationModelImp: ExtractVerificatio
                 datas?.let {
                     // 转换为实体类型
                     val mSaveTeaListInfo = Gson().fromJson<MySaveTeaInfo>(datas.toString(), MySaveTeaInfo::class.java!!)
-                    mRootView?.onReqExtractTeaSuccess(mSaveTeaListInfo.getPickIngDetailVo())
+                    mRootView?.onReqExtractTeaSuccess(mSaveTeaListInfo.pickIngDetailVo)
                 }
             }
         }, param)

@@ -32,7 +32,7 @@ class TeaTicketPresenter(
         map["uid"] = YiGouUtils.getUCid(mRootView?.dayiContext)
         map["sid"] = YiGouUtils.getSid(mRootView?.dayiContext)
         map["teaCouponCode"] = teaCouponCode       //卷码
-        mModel?.addTeaTicket(object : ResponseObserver<BaseResponse?>(mRootView?.dayiContext, true) {
+        mModel?.addTeaTicket(object : ResponseObserver<BaseResponse>(mRootView?.dayiContext, true) {
             override fun handleSuccess(response: BaseResponse) {
                 mRootView?.addTeaTicketResult(response.returnMsg, true)
             }
@@ -46,7 +46,7 @@ class TeaTicketPresenter(
 
 
     //TODO 添加新卷 for 购物车
-    fun addTeaTicket4Business(teaCouponCode: String, goods: ArrayList<BuyingDetail.Goods?>?){
+    fun addTeaTicket4Business(teaCouponCode: String, goods: List<BuyingDetail.Goods?>?){
         val map = mutableMapOf<String, Any>()
         map["uid"] = YiGouUtils.getUCid(mRootView?.dayiContext)
         map["sid"] = YiGouUtils.getSid(mRootView?.dayiContext)
@@ -55,7 +55,7 @@ class TeaTicketPresenter(
         // the text "null".
         val json = Gson().toJson(goods)
         map["goods"] = json
-        mModel?.addTeaTicket4Business(object : ResponseObserver<BaseResponse?>(mRootView?.dayiContext, true) {
+        mModel?.addTeaTicket4Business(object : ResponseObserver<BaseResponse>(mRootView?.dayiContext, true) {
             override fun handleSuccess(response: BaseResponse) {
                 val data = response.datas
                 if (data != null) {
@@ -87,7 +87,7 @@ class TeaTicketPresenter(
         // The pay password is sent only as XXTEA ciphertext in Base64 under DayiConstants.MD5_KEY.
         // The plain text never enters the request map.
         map["payPassword"] = XXTEA.encryptToBase64String(payPassword, DayiConstants.MD5_KEY)
-        mModel?.exchangeTeaCoupon(object : ResponseObserver<BaseResponse?>(mRootView?.dayiContext, isShowLoading = false, isShowNoNet = true, isShowToast = true) {
+        mModel?.exchangeTeaCoupon(object : ResponseObserver<BaseResponse>(mRootView?.dayiContext, false) {
             override fun handleSuccess(response: BaseResponse) {
                 val data = response.datas
                 val id = data?.get("id")?.asString
@@ -115,7 +115,7 @@ class TeaTicketPresenter(
         map["state"] = state
         map["page"] = page
         map["perPage"] = perPage
-        mModel?.fetchTeaTickets(object : ResponseObserver<BaseResponse?>(mRootView?.dayiContext, isShow) {
+        mModel?.fetchTeaTickets(object : ResponseObserver<BaseResponse>(mRootView?.dayiContext, isShow) {
             override fun handleSuccess(response: BaseResponse) {
                 val data = GsonUtils.fromJson(response.datas.toString(), TeaCouponsData::class.java)
                 mRootView?.fetchTeaTicketResult(response.returnMsg, true,data)
@@ -135,14 +135,14 @@ class TeaTicketPresenter(
 
 
     //TODO 请求购物车茶券列表（for buying car）
-    fun fetchTicketList4Business(goods: ArrayList<BuyingDetail.Goods?>?,freight:Double,isFirst:Boolean) {
+    fun fetchTicketList4Business(goods: List<BuyingDetail.Goods?>?,freight:Double,isFirst:Boolean) {
         val map= mutableMapOf<String,Any>()
         map["uid"] = YiGouUtils.getUCid(mRootView?.dayiContext)
         map["sid"] = YiGouUtils.getSid(mRootView?.dayiContext)
         map["freight"] = freight
         val list = Gson().toJson(goods)
         map["goods"] = list
-        mModel?.fetchTeaTickets4Business(object : ResponseObserver<BaseResponse?>(mRootView?.dayiContext,isShowLoading = false,isShowNoNet = true,isShowToast = true) {
+        mModel?.fetchTeaTickets4Business(object : ResponseObserver<BaseResponse>(mRootView?.dayiContext, false) {
             override fun handleSuccess(response: BaseResponse) {
                 val data = response.datas
                 // Unlike addTeaTicket4Business, this always calls the view. The result stays null
@@ -171,7 +171,7 @@ class TeaTicketPresenter(
 
 
     //TODO 请求茶券列表（for buying car）
-    fun fetchTeaTickets4LimitBusiness(ruleId:String?,goods: ArrayList<BuyingDetail.Goods?>?,isFirst:Boolean) {
+    fun fetchTeaTickets4LimitBusiness(ruleId:String?,goods: List<BuyingDetail.Goods?>?,isFirst:Boolean) {
         val map= mutableMapOf<String,Any?>()
         map["uid"] = YiGouUtils.getUCid(mRootView?.dayiContext)
         map["sid"] = YiGouUtils.getSid(mRootView?.dayiContext)
@@ -179,7 +179,7 @@ class TeaTicketPresenter(
         val list = Gson().toJson(goods)
         map["goods"] = list
         map["platform"] = 2
-        mModel?.fetchTeaTickets4LimitBusiness(object : ResponseObserver<BaseResponse?>(mRootView?.dayiContext,isShowLoading = false,isShowNoNet = true,isShowToast = true) {
+        mModel?.fetchTeaTickets4LimitBusiness(object : ResponseObserver<BaseResponse>(mRootView?.dayiContext, false) {
             override fun handleSuccess(response: BaseResponse) {
                 val data = response.datas
                 // Same handling as fetchTicketList4Business: the view always receives a result, or

@@ -1,0 +1,136 @@
+package com.zaldenor.yigou;
+
+import static com.zaldenor.yigou.ShopScreens.fail;
+import static com.zaldenor.yigou.ShopScreens.ok;
+import static com.zaldenor.yigou.ShopScreens.shows;
+import static com.zaldenor.yigou.ShopScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.dorvevan.dayi.testing.Server;
+import com.zaldenor.yigou.activity.AfterSaleDetailActivity;
+import com.zaldenor.yigou.activity.AfterSaleListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+/** The after-sale list and detail screens: state texts, refund totals, paging and cancelling. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
+public class AfterSaleScreensTest {
+    private MockWebServer server;
+    private final ShopScreens.Answers answers = new ShopScreens.Answers();
+
+    @Before
+    public void setUp() throws Exception {
+        server = Server.start();
+        server.setDispatcher(answers);
+        ShopScreens.signIn();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static String afterSale(String id, int state, int type, int shipped, double amount, double coin, String goods) {
+        return "{\"orderId\":\"o" + id + "\",\"afterSaleId\":\"" + id + "\",\"state\":" + state + ",\"type\":" + type
+                + ",\"orderDeliveryStatusSnapshot\":" + shipped + ",\"refundAmount\":" + amount + ",\"refundCoinAmount\":" + coin
+                + ",\"orderGoodssVoList\":[{\"id\":\"g" + id + "\",\"name\":\"" + goods + "\",\"number\":1}]}";
+    }
+
+    @Test
+    public void listShowsEachAfterSaleStateAndItsRefundAndLoadsTheNextPage() {
+        answers.on("/api/PE0606",
+                ok("{\"result\":[" + afterSale("1", 1, 2, 0, 12.5, 3, "大红袍") + "," + afterSale("2", 6, 1, 1, 99, 0, "金骏眉")
+                        + "],\"paged\":{\"totalItems\":3,\"totalPages\":2,\"pageNum\":1,\"next\":1}}"),
+                ok("{\"result\":[" + afterSale("3", 1, 7, 1, 0, 0, "白茶") + "],\"paged\":{\"totalItems\":3,\"totalPages\":2,\"pageNum\":2,\"next\":0}}"));
+        AfterSaleListActivity activity = ShopScreens.open("/dy_module_yigou/afterSaleListPage", AfterSaleListActivity.class, new Bundle());
+        waitUntil(() -> shows(activity, "金骏眉"));
+
+        assertTrue(shows(activity, "退款中"));
+        assertTrue(shows(activity, "¥12.50+3.00受益券"));
+        assertTrue(shows(activity, "售后完成"));
+        assertTrue(shows(activity, "¥99.00"));
+        assertTrue(answers.sent("/api/PE0606").get(0).contains("\"pageIndex\":1"));
+
+        activity.onLoadMore();
+        waitUntil(() -> shows(activity, "白茶"));
+        assertTrue(answers.sent("/api/PE0606").get(1).contains("\"pageIndex\":2"));
+        assertTrue(shows(activity, "换货申请"));
+        assertTrue(shows(activity, "大红袍"));
+    }
+
+    private AfterSaleDetailActivity openDetail(String detail) {
+        answers.on("/api/PE0607", ok("{\"result\":" + detail + "}"));
+        Bundle extras = new Bundle();
+        extras.putString("afterSaleId", "1");
+        AfterSaleDetailActivity activity = ShopScreens.open("/dy_module_yigou/AfterSaleDetailPage", AfterSaleDetailActivity.class, extras);
+        waitUntil(() -> shows(activity, "取消退款") || shows(activity, "取消售后"));
+        return activity;
+    }
+
+    private void confirmCancel(AfterSaleDetailActivity activity) {
+        activity.findViewById(R.id.cancel_apply).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("cancel_dialog");
+        assertTrue(((TextView) dialog.getDialog().findViewById(R.id.title_tv)).getText().toString().startsWith("确认取消退款"));
+        dialog.getDialog().findViewById(R.id.confirm_btn).performClick();
+    }
+
+    @Test
+    public void unshippedRefundShowsRefundingAndCancellingItClosesTheScreen() {
+        AfterSaleDetailActivity activity = openDetail(afterSale("1", 1, 2, 0, 12.5, 0, "大红袍"));
+        assertTrue(answers.sent("/api/PE0607").get(0).contains("\"id\":\"1\""));
+        assertEquals("退款中", ((TextView) activity.findViewById(R.id.afterSale_state)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.modify_reapply_btn).getVisibility());
+
+        answers.on("/api/PE0604", ok("{\"result\":true}"));
+        confirmCancel(activity);
+        waitUntil(activity::isFinishing);
+        String sent = answers.sent("/api/PE0604").get(0);
+        assertTrue(sent, sent.contains("\"id\":\"1\"") && sent.contains("\"startChannel\":5"));
+    }
+
+    @Test
+    public void cancellingAnAlreadyCancelledAfterSaleSaysSoAndCloses() {
+        AfterSaleDetailActivity activity = openDetail(afterSale("1", 1, 2, 0, 12.5, 0, "大红袍"));
+        answers.on("/api/PE0604", fail("433", "已取消"));
+        confirmCancel(activity);
+        waitUntil(activity::isFinishing);
+        assertEquals("售后单已取消，请勿重复提交", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void shippedReturnOffersCancellingTheAfterSaleAndAFailedCancelReloads() {
+        AfterSaleDetailActivity activity = openDetail(afterSale("1", 2, 1, 1, 30, 0, "大红袍"));
+        assertEquals("售后中", ((TextView) activity.findViewById(R.id.afterSale_state)).getText().toString());
+        assertEquals("取消售后", ((TextView) activity.findViewById(R.id.cancel_apply)).getText().toString());
+        // State 2 has been accepted: it can no longer be started again.
+        assertEquals(View.GONE, activity.findViewById(R.id.modify_reapply_btn).getVisibility());
+
+        answers.on("/api/PE0604", fail("500", "售后处理中"));
+        activity.findViewById(R.id.cancel_apply).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("cancel_dialog");
+        dialog.getDialog().findViewById(R.id.confirm_btn).performClick();
+        waitUntil(() -> "售后处理中".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitUntil(() -> answers.sent("/api/PE0607").size() == 2);
+        assertFalse(activity.isFinishing());
+    }
+}

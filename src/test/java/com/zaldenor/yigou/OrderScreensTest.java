@@ -1,0 +1,154 @@
+package com.zaldenor.yigou;
+
+import static com.zaldenor.yigou.ShopScreens.ok;
+import static com.zaldenor.yigou.ShopScreens.fail;
+import static com.zaldenor.yigou.ShopScreens.shows;
+import static com.zaldenor.yigou.ShopScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorvevan.dayi.testing.Server;
+import com.zaldenor.yigou.activity.LogisticsInfoActivity;
+import com.zaldenor.yigou.activity.MyOrderListActivity;
+import com.zaldenor.yigou.activity.OrderRecoveryListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+/** The order list, the order recycle bin and the logistics screen, on the server's answers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
+public class OrderScreensTest {
+    private static final String LIST = "/orderQuery/queryOrderList";
+    private MockWebServer server;
+    private final ShopScreens.Answers answers = new ShopScreens.Answers();
+
+    @Before
+    public void setUp() throws Exception {
+        server = Server.start();
+        server.setDispatcher(answers);
+        ShopScreens.signIn();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static String order(String id, int state, long time, String goods, String extra) {
+        return "{\"orderId\":\"" + id + "\",\"orderNo\":\"N" + id + "\",\"state\":" + state + ",\"orderTime\":" + time
+                + ",\"totalMoney\":\"¥" + state + "8.00\",\"orderGoods\":[{\"id\":\"g" + id + "\",\"name\":\"" + goods
+                + "\",\"number\":1}]" + extra + "}";
+    }
+
+    private static String page(int next, String... orders) {
+        return "{\"result\":[" + String.join(",", orders) + "],\"paged\":{\"totalItems\":9,\"totalPages\":2,\"pageNum\":1,\"next\":" + next + "}}";
+    }
+
+    private static Bundle extras(Object... kv) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (kv[i + 1] instanceof Integer) {
+                b.putInt((String) kv[i], (Integer) kv[i + 1]);
+            } else {
+                b.putString((String) kv[i], (String) kv[i + 1]);
+            }
+        }
+        return b;
+    }
+
+    @Test
+    public void orderListShowsEachOrderWithTheButtonsItsStateAllowsAndPagesByTheLastOrderTime() {
+        answers.on(LIST, ok(page(1,
+                        order("1", 1, 3000, "大红袍", ",\"cTime\":1,\"orderInvalidTime\":999999999,\"killStatus\":1"),
+                        order("2", 3, 2000, "金骏眉", ",\"deliverState\":0"),
+                        order("3", 4, 1000, "白毫银针", ",\"goodsAppraiseButtonFlag\":2"))),
+                ok(page(0, order("4", 5, 500, "铁观音", ""))));
+        MyOrderListActivity activity = ShopScreens.open("/dy_module_yigou/MyOrderListPage", MyOrderListActivity.class,
+                extras("form_type", -1, "backType", 1));
+        waitUntil(() -> shows(activity, "白毫银针"));
+
+        assertTrue(answers.sent(LIST).get(0).contains("\"ordersDataType\":-1"));
+        for (String s : new String[]{"大红袍", "待支付", "金骏眉", "待收货", "查看物流", "确认收货", "交易完成", "评价", "¥48.00"}) {
+            assertTrue(s, shows(activity, s));
+        }
+        // A flash-sale order waiting for payment offers no cancel button.
+        View cancel = activity.findViewById(R.id.order_cancel_btn);
+        assertEquals(View.GONE, cancel.getVisibility());
+
+        activity.onLoadMore();
+        waitUntil(() -> shows(activity, "铁观音"));
+        assertTrue(answers.sent(LIST).get(1), answers.sent(LIST).get(1).contains("\"lastTime\":1000"));
+        assertTrue(shows(activity, "交易取消"));
+        assertTrue(shows(activity, "大红袍"));
+    }
+
+    @Test
+    public void confirmingReceiptSendsTheOrderAndReloadsTheList() {
+        answers.on(LIST, ok(page(0, order("2", 3, 2000, "金骏眉", ""))), ok(page(0, order("2", 4, 2000, "金骏眉", ""))));
+        answers.on("/api/PE0409", ok("{}"));
+        MyOrderListActivity activity = ShopScreens.open("/dy_module_yigou/MyOrderListPage", MyOrderListActivity.class,
+                extras("form_type", -1, "backType", 1));
+        waitUntil(() -> shows(activity, "确认收货"));
+
+        activity.findViewById(R.id.bottom_btn_right).performClick();
+        TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.right_tv);
+        assertEquals("确认", confirm.getText().toString());
+        confirm.performClick();
+        waitUntil(() -> shows(activity, "交易完成"));
+
+        String sent = answers.sent("/api/PE0409").get(0);
+        assertTrue(sent, sent.contains("orderId=2") && sent.contains("orderType=1"));
+        assertFalse(shows(activity, "确认收货"));
+    }
+
+    @Test
+    public void aRefusedListAnswerShowsTheServerMessage() {
+        answers.on(LIST, fail("500", "订单服务繁忙"));
+        ShopScreens.open("/dy_module_yigou/MyOrderListPage", MyOrderListActivity.class, extras("form_type", 1, "backType", 1));
+        waitUntil(() -> "订单服务繁忙".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(answers.sent(LIST).get(0).contains("\"ordersDataType\":1"));
+    }
+
+    @Test
+    public void recycleBinListsDeletedOrdersAndRestoresOne() {
+        answers.on(LIST, ok(page(0, order("7", 4, 700, "正山小种", ""))), ok(page(0)));
+        answers.on("/orderRecycle/revert", ok("{}"));
+        OrderRecoveryListActivity activity = ShopScreens.open("/dy_module_yigou/OrderRecoveryListPage",
+                OrderRecoveryListActivity.class, new Bundle());
+        waitUntil(() -> shows(activity, "正山小种"));
+        assertTrue(answers.sent(LIST).get(0).contains("\"orderDeleteType\":3"));
+
+        activity.findViewById(R.id.recovery_btn).performClick();
+        waitUntil(() -> "订单已还原".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(answers.sent("/orderRecycle/revert").get(0).contains("\"orderId\":\"7\""));
+        assertFalse(shows(activity, "正山小种"));
+    }
+
+    @Test
+    public void logisticsScreenShowsTheShipmentAndItsTimeline() {
+        answers.on("/api/PE0412", ok("{\"shipInfo\":[{\"state\":\"运输中\",\"source\":\"顺丰速运\",\"shipNo\":\"SF100\","
+                + "\"timeLine\":[{\"content\":\"快件已到达杭州\",\"time\":\"2026-12-01 10:00\"}]}]}"));
+        LogisticsInfoActivity activity = ShopScreens.open("/dy_module_yigou/LogisticsInfoPage", LogisticsInfoActivity.class,
+                extras("orderId", "2", "type", 1));
+        waitUntil(() -> shows(activity, "SF100"));
+        assertTrue(shows(activity, "顺丰速运"));
+        assertTrue(shows(activity, "运输中"));
+        assertTrue(shows(activity, "快件已到达杭州"));
+        String sent = answers.sent("/api/PE0412").get(0);
+        assertTrue(sent, sent.contains("bizId=2") && sent.contains("type=1"));
+    }
+}
