@@ -17,6 +17,12 @@ import androidx.fragment.app.DialogFragment;
 import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.yigou.activity.AfterSaleDetailActivity;
 import com.zaldenor.yigou.activity.AfterSaleListActivity;
+import com.zaldenor.yigou.activity.AfterSaleSelectGoodsActivity;
+import com.dalsanor.withbiz.bean.AfterSaleGoodsTotalBean;
+import com.dalsanor.withbiz.bean.OrderGoodsBean;
+import com.torvomex.utils.GsonUtils;
+import android.app.Activity;
+import org.robolectric.Shadows;
 
 import org.junit.After;
 import org.junit.Before;
@@ -132,5 +138,35 @@ public class AfterSaleScreensTest {
         waitUntil(() -> "售后处理中".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         waitUntil(() -> answers.sent("/api/PE0607").size() == 2);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void choosingGoodsForAfterSaleShowsTheRefundOfTheChosenPiecesAndReturnsThem() {
+        AfterSaleGoodsTotalBean total = GsonUtils.fromJson("{\"orderGoodsList\":["
+                + "{\"id\":\"g1\",\"name\":\"大红袍\",\"aftersalesGoodsNums\":2,\"goodsApportionInfo\":{\"amountApportion\":[10.0,20.0],"
+                + "\"coinApportion\":[0,1.5],\"diffAmount\":0.5}},"
+                + "{\"id\":\"g2\",\"name\":\"金骏眉\",\"aftersalesGoodsNums\":1,\"goodsApportionInfo\":{\"amountApportion\":[8.0]}}]}",
+                AfterSaleGoodsTotalBean.class);
+        Bundle extras = new Bundle();
+        extras.putSerializable("after_sale_total", total);
+        AfterSaleSelectGoodsActivity activity = ShopScreens.open("/dy_module_yigou/GoodsAfterSalePage", AfterSaleSelectGoodsActivity.class, extras);
+
+        // Unchosen goods count all their pieces: the refund is the share of the last piece.
+        assertTrue(shows(activity, "¥20.00+受益券1.50"));
+        assertTrue(shows(activity, "¥8.00"));
+        activity.findViewById(R.id.btn_next).performClick();
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.goods_check_layout).performClick();
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        activity.findViewById(R.id.btn_next).performClick();
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+        AfterSaleGoodsTotalBean back = (AfterSaleGoodsTotalBean) Shadows.shadowOf(activity).getResultIntent().getSerializableExtra("after_sale_total");
+        OrderGoodsBean first = back.getOrderGoodsList().get(0);
+        assertEquals(1, first.isSelected);
+        assertEquals(2, first.currentNumber);
+        assertEquals(20.0, first.afterFinalPrice, 0.001);
+        assertEquals(1.5, first.afterFinalCoin, 0.001);
+        assertEquals(0, back.getOrderGoodsList().get(1).isSelected);
     }
 }

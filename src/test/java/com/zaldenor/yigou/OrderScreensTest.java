@@ -16,6 +16,13 @@ import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.yigou.activity.LogisticsInfoActivity;
 import com.zaldenor.yigou.activity.MyOrderListActivity;
 import com.zaldenor.yigou.activity.OrderRecoveryListActivity;
+import com.zaldenor.yigou.activity.SelectedLogisticsActivity;
+import com.dalsanor.withbiz.bean.LogisticsBean;
+
+import androidx.recyclerview.widget.RecyclerView;
+import android.app.Activity;
+import java.util.List;
+import org.robolectric.Shadows;
 
 import org.junit.After;
 import org.junit.Before;
@@ -150,5 +157,25 @@ public class OrderScreensTest {
         assertTrue(shows(activity, "快件已到达杭州"));
         String sent = answers.sent("/api/PE0412").get(0);
         assertTrue(sent, sent.contains("bizId=2") && sent.contains("type=1"));
+    }
+
+    @Test
+    public void carriersAreSortedByInitialWithOtherLastAndTheTappedOneIsReturned() {
+        answers.on("/api/PE0612", ok("{\"result\":[{\"code\":\"YT\",\"id\":\"2\",\"name\":\"圆通速递\",\"simplify\":\"Y\"},"
+                + "{\"code\":\"SF\",\"id\":\"1\",\"name\":\"顺丰速运\",\"simplify\":\"S\"},"
+                + "{\"code\":\"EMS\",\"id\":\"3\",\"name\":\"中国邮政\",\"simplify\":\"E\"}]}"));
+        SelectedLogisticsActivity activity = ShopScreens.open("/dy_module_yigou/selectedLogisticsPage",
+                SelectedLogisticsActivity.class, new Bundle());
+        waitUntil(() -> shows(activity, "顺丰速运"));
+
+        List<String> texts = ShopScreens.texts(activity.findViewById(R.id.recycle_view));
+        int e = texts.indexOf("中国邮政"), sf = texts.indexOf("顺丰速运"), yt = texts.indexOf("圆通速递"), other = texts.indexOf("其他快递");
+        assertTrue(texts.toString(), e < sf && sf < yt && yt < other);
+
+        RecyclerView list = activity.findViewById(R.id.recycle_view);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+        LogisticsBean chosen = (LogisticsBean) Shadows.shadowOf(activity).getResultIntent().getSerializableExtra("sel_logisticsBean");
+        assertEquals("顺丰速运", chosen.getName());
     }
 }

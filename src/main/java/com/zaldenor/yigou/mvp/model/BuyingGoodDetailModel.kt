@@ -8,8 +8,7 @@ import io.reactivex.Observer
 class BuyingGoodDetailModel : BaseModel(), GoodBuyingDetailContract.Model {
 
     /**
-     * Mall calls in this class use the helper's default timeout and retry settings. Only PE1805
-     * overrides them.
+     * Mall calls in this class use the helper's default timeouts. Only PE1805 overrides them.
      */
     override fun fetchWithoutPasswordInfo(s: Observer<BaseResponse>, map: Map<String, Any>) {
         handleNetworkData4Mall(s, map, "PE1702")
@@ -32,11 +31,8 @@ class BuyingGoodDetailModel : BaseModel(), GoodBuyingDetailContract.Model {
     /*
     只限换茶券*/
     override fun fetchExchangeTeaCouponDesc(s: Observer<BaseResponse>, map: Map<String, Any>) {
-        // This has the smallest settings in the class: 2 retries, 2 between retries and a timeout
-        // of 2, against 5 or 10 for the limited-sale calls.
-        handleNetworkData4Mall(s, map, "PE1805",
-            needHeaderState = true, retryCount = 2, retry_sleep_time = 2,
-            time_out = 2);
+        // The shortest timeouts in the class: 2 s each, against 5 or 10 for the limited-sale calls.
+        handleNetworkData4Mall(s, map, "PE1805", false, 2, 2, 2)
     }
 
     override fun fetchZaldenorCurrencyRule(s: Observer<BaseResponse>, map: Map<String, Any>) {
@@ -67,9 +63,8 @@ class BuyingGoodDetailModel : BaseModel(), GoodBuyingDetailContract.Model {
         map: Map<String, Any>
     ) {
         // This is the limited-goods counterpart of fetchMaxYestaecurrencyAvailableCount, with its
-        // own helper and endpoint, and 10 for timeout, retries and retry sleep.
-        handleNetworkData4Limited(s, map, "/api/K0104",
-            time_out = 10, retryCount = 10, retry_sleep_time = 10)
+        // own helper and endpoint, and 10 s connect, read and write timeouts.
+        handleNetworkData4Limited(s, map, "/api/K0104", 10, 10, 10)
     }
 
     override fun willPayOrder(s: Observer<BaseResponse>, map: Map<String, Any>) {
@@ -79,17 +74,11 @@ class BuyingGoodDetailModel : BaseModel(), GoodBuyingDetailContract.Model {
     /*
      限时购立即支付*/
     override fun willPayForLimitOrder(s: Observer<BaseResponse>, map: Map<String, Any>) {
-        // The arguments are named, so listing retryCount first here and time_out first in
-        // fetchLimitGoodsOrderId gives the same settings, 5 each.
-        handleNetworkData4Limited(
-            s, map,"/api/K0102",
-            retryCount = 5, retry_sleep_time = 5, time_out = 5
-        );
+        handleNetworkData4Limited(s, map, "/api/K0102", 5, 5, 5)
     }
 
     override fun fetchLimitGoodsOrderId(s: Observer<BaseResponse>, map: Map<String, Any>) {
-        handleNetworkData4Limited(s,map,"/api/K0103", time_out = 5,
-            retryCount = 5, retry_sleep_time = 5);
+        handleNetworkData4Limited(s, map, "/api/K0103", 5, 5, 5)
     }
 
     /**

@@ -1,0 +1,200 @@
+package com.zaldenor.yigou;
+
+import static com.zaldenor.yigou.ShopScreens.fail;
+import static com.zaldenor.yigou.ShopScreens.ok;
+import static com.zaldenor.yigou.ShopScreens.shows;
+import static com.zaldenor.yigou.ShopScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import java.util.List;
+
+import com.dorvevan.dayi.testing.Server;
+import com.zaldenor.yigou.activity.AddPhoneActivity;
+import com.zaldenor.yigou.activity.ExtractVerificationActivity;
+import com.torvomex.utils.SPUtils;
+import android.view.ViewGroup;
+import com.zaldenor.yigou.activity.MessageNoteActivity;
+import com.zaldenor.yigou.activity.MySaveTeaActivity;
+import com.zaldenor.yigou.activity.MyTeaTicketActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+/** Tea tickets, stored tea and the order note, on the server's answers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
+public class TicketAndSaveTeaTest {
+    private MockWebServer server;
+    private final ShopScreens.Answers answers = new ShopScreens.Answers();
+
+    @Before
+    public void setUp() throws Exception {
+        server = Server.start();
+        server.setDispatcher(answers);
+        ShopScreens.signIn();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void myTeaTicketsShowsEachTicketByItsKind() {
+        answers.on("/api/PE1004", ok("{\"couponList\":["
+                + "{\"tid\":\"t1\",\"name\":\"新人茶票\",\"type\":0,\"value\":9.99,\"ruleDesc\":\"满100可用\",\"invalidTime\":1767196800000},"
+                + "{\"tid\":\"t2\",\"name\":\"运费券\",\"type\":4,\"ruleDesc\":\"全场包邮\",\"invalidTime\":1767196800000}],"
+                + "\"paged\":{\"totalItems\":2,\"totalPages\":1,\"pageNum\":1}}"));
+        MyTeaTicketActivity activity = ShopScreens.open("/dy_module_yigou/MyTeaTicketPage", MyTeaTicketActivity.class, new Bundle());
+        waitUntil(() -> shows(activity, "新人茶票"));
+
+        String sent = answers.sent("/api/PE1004").get(0);
+        assertTrue(sent, sent.contains("state=1") && sent.contains("page=1"));
+        assertTrue(shows(activity, "满100可用"));
+        // A money ticket shows its value rounded down, a freight ticket says so.
+        assertTrue(shows(activity, "9"));
+        assertTrue(shows(activity, "免运费"));
+        assertTrue(shows(activity, "全场包邮"));
+    }
+
+    @Test
+    public void noTicketsShowsTheEmptyMessage() {
+        answers.on("/api/PE1004", ok("{\"couponList\":[],\"paged\":{\"totalItems\":0,\"totalPages\":0,\"pageNum\":1}}"));
+        MyTeaTicketActivity activity = ShopScreens.open("/dy_module_yigou/MyTeaTicketPage", MyTeaTicketActivity.class, new Bundle());
+        waitUntil(() -> shows(activity, "暂无茶券可用"));
+    }
+
+    @Test
+    public void storedTeaShowsTheTotalsThenTheStoredGoods() {
+        answers.on("/api/PE0807", ok("{\"savingTotal\":1,\"pickedTotal\":0}"));
+        answers.on("/api/PE0802", ok("{\"saveTeaList\":[{\"saveTeaId\":\"s1\",\"saveTeaNo\":\"CC001\",\"goodsName\":\"普洱饼茶\","
+                + "\"state\":2,\"savedDay\":30,\"saveFee\":5.0,\"buyDetail\":\"399\"}],\"paged\":{\"totalItems\":1,\"totalPages\":1,\"pageNum\":1}}"));
+        MySaveTeaActivity activity = ShopScreens.open("/dy_module_yigou/MySaveTeaPage", MySaveTeaActivity.class, new Bundle());
+        waitUntil(() -> shows(activity, "普洱饼茶"));
+
+        assertTrue(shows(activity, "CC001"));
+        assertTrue(shows(activity, "存茶编号："));
+        assertTrue(shows(activity, "申请提取"));
+        assertTrue(shows(activity, "30天"));
+        String sent = answers.sent("/api/PE0802").get(0);
+        assertTrue(sent, sent.contains("type=1") && sent.contains("page=1") && sent.contains("perPage=15"));
+    }
+
+    @Test
+    public void storedTeaTotalsRefusedShowTheServerMessage() {
+        answers.on("/api/PE0807", fail("500", "存茶服务维护中"));
+        ShopScreens.open("/dy_module_yigou/MySaveTeaPage", MySaveTeaActivity.class, new Bundle());
+        waitUntil(() -> "存茶服务维护中".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void orderNoteReturnsTheTrimmedText() {
+        Bundle extras = new Bundle();
+        extras.putString("msg", "周末送货");
+        MessageNoteActivity activity = ShopScreens.open("/dy_module_yigou/MessageNotePage", MessageNoteActivity.class, extras);
+        EditText edit = activity.findViewById(R.id.et_message_content);
+        assertEquals("周末送货", edit.getText().toString());
+        assertTrue(shows(activity, "4/100"));
+
+        edit.setText("  工作日送货  ");
+        assertTrue(shows(activity, "10/100"));
+        activity.findViewById(R.id.titlebar_tv_right).performClick();
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        Intent result = shadow.getResultIntent();
+        assertEquals("工作日送货", result.getStringExtra("message"));
+        assertTrue(activity.isFinishing());
+    }
+
+    private static String toastAfterConfirm(AddPhoneActivity activity, String name, String phone) {
+        ((EditText) activity.findViewById(R.id.et_name)).setText(name);
+        ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
+        ShadowToast.reset();
+        // The button takes one tap each half second.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        activity.findViewById(R.id.sl_confirm).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
+    }
+
+    @Test
+    public void pickupContactIsCheckedThenSentAndTheScreenCloses() {
+        answers.on("/api/YY1005", ok("{}"));
+        Bundle extras = new Bundle();
+        extras.putString("activityId", "a9");
+        extras.putInt("gender", 2);
+        AddPhoneActivity activity = ShopScreens.open("/dy_module_yigou/AddPhone", AddPhoneActivity.class, extras);
+        assertTrue(shows(activity, "预填提货人信息"));
+
+        assertEquals("请填写提货人姓名", toastAfterConfirm(activity, " ", "13800138000"));
+        assertEquals("请填写正确的姓名", toastAfterConfirm(activity, "张三李四王五赵六钱七孙八周九吴十", "13800138000"));
+        assertEquals("请填写提货人手机号", toastAfterConfirm(activity, "张三", ""));
+        assertEquals("请填写正确的手机号", toastAfterConfirm(activity, "张三", "1380013"));
+        assertTrue(answers.sent("/api/YY1005").isEmpty());
+
+        toastAfterConfirm(activity, "张三", "13800138000");
+        waitUntil(activity::isFinishing);
+        String sent = answers.sent("/api/YY1005").get(0);
+        assertTrue(sent, sent.contains("mobile=13800138000") && sent.contains("gender=2") && sent.contains("activityId=a9"));
+    }
+
+    private static void typeCode(ViewGroup boxes, String code) {
+        List<EditText> fields = new java.util.ArrayList<>();
+        collectFields(boxes, fields);
+        for (int i = 0; i < code.length(); i++) {
+            fields.get(i).setText(code.substring(i, i + 1));
+        }
+    }
+
+    private static void collectFields(android.view.View v, List<EditText> out) {
+        if (v instanceof EditText) {
+            out.add((EditText) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectFields(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void extractionSendsACodeToTheUsersPhoneAndAFullCodeIsCheckedBeforeThePickupDetail() {
+        SPUtils.putString(org.robolectric.RuntimeEnvironment.getApplication(), "USERINFO", "{\"mobile\":\"13800138000\"}");
+        answers.on("/api/PE0901", ok("{}"));
+        answers.on("/api/PE0903", fail("401", "验证码错误"), ok("{}"));
+        answers.on("/api/PE0808", ok("{\"pickIngDetailVo\":{}}"));
+        Bundle extras = new Bundle();
+        extras.putString("saveTeaId", "s1");
+        ExtractVerificationActivity activity = ShopScreens.open("/dy_module_yigou/ExtractVerificationPage",
+                ExtractVerificationActivity.class, extras);
+        assertTrue(shows(activity, "验证码已发送至 138 0013 8000"));
+        waitUntil(() -> answers.sent("/api/PE0901").size() == 1);
+        String sent = answers.sent("/api/PE0901").get(0);
+        assertTrue(sent, sent.contains("mobile=13800138000") && sent.contains("type=7"));
+
+        ViewGroup boxes = activity.findViewById(R.id.underline);
+        typeCode(boxes, "12345");
+        assertTrue(answers.sent("/api/PE0903").isEmpty());
+        typeCode(boxes, "123456");
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        assertTrue(answers.sent("/api/PE0903").get(0).contains("code=123456"));
+        assertEquals("", ((com.dalsanor.withbiz.customview.UnderLineGrayView) boxes).getText());
+
+        typeCode(boxes, "654321");
+        waitUntil(activity::isFinishing);
+        assertTrue(answers.sent("/api/PE0808").get(0).contains("saveTeaId=s1"));
+    }
+}
