@@ -67,12 +67,17 @@ public class RxBus extends RxBusBase {
     }
 
     public void register(Object subscriber) {
+        register(subscriber, subscriber == null ? null : subscriber.getClass());
+    }
+
+    /** Registers the handlers that class from and its superclasses declare, e.g. a subclass's own ones left out. */
+    public void register(Object subscriber, Class<?> from) {
         if (subscriber == null || isRegister(subscriber)) {
             return;
         }
         CompositeDisposable disposables = new CompositeDisposable();
         List<Method> methods = new ArrayList<>();
-        for (Class<?> c = subscriber.getClass(); c != null && !isFrameworkClass(c); c = c.getSuperclass()) {
+        for (Class<?> c = from; c != null && !isFrameworkClass(c); c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {
                 if (method.isAnnotationPresent(RxSubscribe.class) && method.getParameterTypes().length <= 1) {
                     methods.add(method);

@@ -221,7 +221,7 @@ public class GoldCardBottomView extends RelativeLayout {
 
         if (SPUtils.getBoolean(mContext, "isLogin", false)) {
             if (BaseGoodsDetailActivity.isHasPrivilege(goods,
-                    userInfo.type, currentSpec.isOpenUPVas == 1)) {
+                    userInfo.type, currentSpec.isOpenUPVas == 1 ? 1 : 0)) {
                 goodsIsAvailable();
             } else if (goods.levelRuleList.contains(3) && currentSpec.isOpenUPVas != 1) {
                 goodsIsNotPrivilege(mContext.getString(R.string.limited_good_buy_var_privilege));

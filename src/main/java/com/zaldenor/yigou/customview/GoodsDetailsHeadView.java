@@ -622,24 +622,24 @@ public class GoodsDetailsHeadView extends LinearLayout {
                 String content = SPUtils.getString(mContext, "goods_detail_des", "");
                 if (!content.equals(data)) {
                     SPUtils.putString(mContext, "goods_detail_des", data);
-                    Element document = Jsoup.a(data);
+                    Element document = Jsoup.parse(data);
                     // Only img tags whose src holds a png, jpg, jpeg or gif extension are
                     // rewritten; the match ignores case. Other images keep their original src.
-                    AbstractCollection<Element> imgList = document.X0("img[src~=(?i)\\.(png|jpe?g|gif)]");
+                    AbstractCollection<Element> imgList = document.select("img[src~=(?i)\\.(png|jpe?g|gif)]");
                     if (imgList != null) {
                         for (Element need : imgList) {
-                            String src = need.g("src");//获得源地址
+                            String src = need.attr("src");//获得源地址
                             // This resizes every matched image to the device width and requests
                             // webp. For example, a width of 1080 gives
                             // "?x-oss-process=image/resize,w_1080,m_lfit/format,webp" appended to
                             // the src.
                             String endWeb = "?x-oss-process=image/resize,w_" + CommonAppUtils.getDeviceWith(mContext) + ",m_lfit/format,webp";
                             src = src + endWeb;
-                            need.k0("src", src);
+                            need.attr("src", src);
                         }
                     }
                     setWebViewClient4Goods(tv_detail_html);
-                    tv_detail_html.loadDataWithBaseURL("about:blank", document.B0(), "text/html", "utf-8", null);
+                    tv_detail_html.loadDataWithBaseURL("about:blank", document.outerHtml(), "text/html", "utf-8", null);
                 }
             }
         } catch (Exception e) {
@@ -844,7 +844,7 @@ public class GoodsDetailsHeadView extends LinearLayout {
                 GoodsDetailBannerInfo bannerInfo = imgs.get(i);
                 if (bannerInfo == null || bannerInfo.getVideo() == null) {
                     if (videoView != null) {
-                        videoView.v();
+                        videoView.pausePlayback();
                     }
                     tv_indicator_show.setVisibility(View.VISIBLE);
                     iv_bottom_label.setVisibility(labelVisibility);
@@ -854,7 +854,7 @@ public class GoodsDetailsHeadView extends LinearLayout {
                     addVideoView(bannerInfo.getId());
                     videoView.setFullScreen(false);
                     if (videoView != null) {
-                        videoView.w(null);
+                        videoView.resumeIfNeeded(null);
                     }
                 }
             }
@@ -1153,7 +1153,7 @@ public class GoodsDetailsHeadView extends LinearLayout {
 
     public void unRegisterRxBus() {
         if (videoView != null) {
-            videoView.z();
+            videoView.onDestroy();
         }
         if (RxBus.getRxBus().isRegister(this)) {
             RxBus.getRxBus().unRegister(this);

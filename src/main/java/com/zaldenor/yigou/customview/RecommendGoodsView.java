@@ -170,7 +170,7 @@ public class RecommendGoodsView extends LinearLayout implements XRecyclerView.Lo
         }
         mList.clear();
 
-        List<SimpleGoodsBean> mayLikeCart = data.mayLikeCart;
+        List<? extends SimpleGoodsBean> mayLikeCart = data.mayLikeCart;
         // The order list is used only when mayLikeCart is non-null as well.
         if (mayLikeCart != null) {
             if (type == MAYLIKE_CART) {

@@ -15,7 +15,6 @@ import com.zaldenor.yigou.bean.BOX_DETAIL
 import com.zaldenor.yigou.utils.NumberChangeToChinese
 
 import kotlin.jvm.JvmOverloads
-import kotlin.jvm.functions.Function1
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 

@@ -51,19 +51,19 @@ public class GoodSubscribePresenter extends BasePresenter<GoodSubscribeContract.
                 JsonElement results = t.datas;
                 if (results != null) {
                     SubscribeResult result = new Gson().fromJson(results.toString(), SubscribeResult.class);
-                    com.zaldenor.yigou.bean.SubscribeResult(result);
+                    mRootView.SubscribeResult(result);
                 }
             }
 
             @Override
             public void handleFailure(BaseResponse response) {
-                com.zaldenor.yigou.bean.SubscribeResult(null);
+                mRootView.SubscribeResult(null);
             }
 
             @Override
             public void handleError(Throwable t) {
                 super.handleError(t);
-                com.zaldenor.yigou.bean.SubscribeResult(null);
+                mRootView.SubscribeResult(null);
             }
         }, map);
     }
