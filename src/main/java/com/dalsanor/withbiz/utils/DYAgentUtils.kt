@@ -25,4 +25,14 @@ object DYAgentUtils {
             e.printStackTrace()
         }
     }
+
+    /** Hands an event's parameters over as the text of a JSON object; sendData takes it as its filler. */
+    interface DataCallback : (HashMap<String, Any?>) -> Unit {
+        fun getCallBackData(): String
+
+        override fun invoke(data: HashMap<String, Any?>) {
+            val json = org.json.JSONObject(getCallBackData())
+            json.keys().forEach { data[it] = json.opt(it) }
+        }
+    }
 }

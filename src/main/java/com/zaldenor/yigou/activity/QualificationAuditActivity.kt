@@ -146,9 +146,9 @@ class QualificationAuditActivity : BaseActivity(), QualificationAuditContract.Vi
                     "qg_yylc_yysg",
                     HandleOnclickDataCallback(this)
             )
-            LuckyCloverDialog("是否确认预约", cancelText = "取消", confirmText = "确认").apply {
+            LuckyCloverDialog("是否确认预约", cancel = "取消", confirm = "确认").apply {
                 this.show(supportFragmentManager, "confirmDialog")
-                this.setMConfirmOnClick(ConfirmOnClickCallback(this@QualificationAuditActivity))
+                this.mConfirmOnClick = { ConfirmOnClickCallback(this@QualificationAuditActivity)(this) }
             }
 
         }
