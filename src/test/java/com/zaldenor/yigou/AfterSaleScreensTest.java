@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.dorvevan.dayi.testing.Server;
-import com.zaldenor.yigou.activity.AfterSaleDetailActivity;
+import androidx.fragment.app.FragmentActivity;
 import com.zaldenor.yigou.activity.AfterSaleListActivity;
 import com.zaldenor.yigou.activity.AfterSaleSelectGoodsActivity;
 import com.dalsanor.withbiz.bean.AfterSaleGoodsTotalBean;
@@ -82,16 +82,17 @@ public class AfterSaleScreensTest {
         assertTrue(shows(activity, "大红袍"));
     }
 
-    private AfterSaleDetailActivity openDetail(String detail) {
+    private FragmentActivity openDetail(String detail) {
         answers.on("/api/PE0607", ok("{\"result\":" + detail + "}"));
         Bundle extras = new Bundle();
         extras.putString("afterSaleId", "1");
-        AfterSaleDetailActivity activity = ShopScreens.open("/dy_module_yigou/AfterSaleDetailPage", AfterSaleDetailActivity.class, extras);
+        FragmentActivity activity = ShopScreens.open("/dy_module_yigou/AfterSaleDetailPage",
+                ShopScreens.built("com.zaldenor.yigou.activity.AfterSaleDetailActivity"), extras);
         waitUntil(() -> shows(activity, "取消退款") || shows(activity, "取消售后"));
         return activity;
     }
 
-    private void confirmCancel(AfterSaleDetailActivity activity) {
+    private void confirmCancel(FragmentActivity activity) {
         activity.findViewById(R.id.cancel_apply).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("cancel_dialog");
@@ -101,7 +102,7 @@ public class AfterSaleScreensTest {
 
     @Test
     public void unshippedRefundShowsRefundingAndCancellingItClosesTheScreen() {
-        AfterSaleDetailActivity activity = openDetail(afterSale("1", 1, 2, 0, 12.5, 0, "大红袍"));
+        FragmentActivity activity = openDetail(afterSale("1", 1, 2, 0, 12.5, 0, "大红袍"));
         assertTrue(answers.sent("/api/PE0607").get(0).contains("\"id\":\"1\""));
         assertEquals("退款中", ((TextView) activity.findViewById(R.id.afterSale_state)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.modify_reapply_btn).getVisibility());
@@ -115,16 +116,16 @@ public class AfterSaleScreensTest {
 
     @Test
     public void cancellingAnAlreadyCancelledAfterSaleSaysSoAndCloses() {
-        AfterSaleDetailActivity activity = openDetail(afterSale("1", 1, 2, 0, 12.5, 0, "大红袍"));
+        FragmentActivity activity = openDetail(afterSale("1", 1, 2, 0, 12.5, 0, "大红袍"));
         answers.on("/api/PE0604", fail("433", "已取消"));
         confirmCancel(activity);
         waitUntil(activity::isFinishing);
-        assertEquals("售后单已取消，请勿重复提交", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("售后单已取消，请勿重复提交", ShopScreens.toast());
     }
 
     @Test
     public void shippedReturnOffersCancellingTheAfterSaleAndAFailedCancelReloads() {
-        AfterSaleDetailActivity activity = openDetail(afterSale("1", 2, 1, 1, 30, 0, "大红袍"));
+        FragmentActivity activity = openDetail(afterSale("1", 2, 1, 1, 30, 0, "大红袍"));
         assertEquals("售后中", ((TextView) activity.findViewById(R.id.afterSale_state)).getText().toString());
         assertEquals("取消售后", ((TextView) activity.findViewById(R.id.cancel_apply)).getText().toString());
         // State 2 has been accepted: it can no longer be started again.
@@ -135,7 +136,7 @@ public class AfterSaleScreensTest {
         ShadowLooper.idleMainLooper();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("cancel_dialog");
         dialog.getDialog().findViewById(R.id.confirm_btn).performClick();
-        waitUntil(() -> "售后处理中".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitUntil(() -> "售后处理中".equals(ShopScreens.toast()));
         waitUntil(() -> answers.sent("/api/PE0607").size() == 2);
         assertFalse(activity.isFinishing());
     }

@@ -126,7 +126,7 @@ public class OrderScreensTest {
     public void aRefusedListAnswerShowsTheServerMessage() {
         answers.on(LIST, fail("500", "订单服务繁忙"));
         ShopScreens.open("/dy_module_yigou/MyOrderListPage", MyOrderListActivity.class, extras("form_type", 1, "backType", 1));
-        waitUntil(() -> "订单服务繁忙".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitUntil(() -> "订单服务繁忙".equals(ShopScreens.toast()));
         assertTrue(answers.sent(LIST).get(0).contains("\"ordersDataType\":1"));
     }
 
@@ -140,7 +140,7 @@ public class OrderScreensTest {
         assertTrue(answers.sent(LIST).get(0).contains("\"orderDeleteType\":3"));
 
         activity.findViewById(R.id.recovery_btn).performClick();
-        waitUntil(() -> "订单已还原".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitUntil(() -> "订单已还原".equals(ShopScreens.toast()));
         assertTrue(answers.sent("/orderRecycle/revert").get(0).contains("\"orderId\":\"7\""));
         assertFalse(shows(activity, "正山小种"));
     }
@@ -177,5 +177,28 @@ public class OrderScreensTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         LogisticsBean chosen = (LogisticsBean) Shadows.shadowOf(activity).getResultIntent().getSerializableExtra("sel_logisticsBean");
         assertEquals("顺丰速运", chosen.getName());
+    }
+
+    @Test
+    public void orderDetailShowsTheOrderAndDeletingItMovesItToTheRecycleBin() {
+        answers.on("/api/PE0408", ok("{\"orderDetailVo\":{\"orderId\":\"5\",\"orderNo\":\"N5\",\"state\":4,\"orderType\":1,"
+                + "\"shipName\":\"李四\",\"shipTel\":\"13900139000\",\"shipAddr\":\"杭州市西湖区\",\"deletableFlag\":1,"
+                + "\"retrieveZaldenorCurrency\":5,\"orderGoods\":[{\"id\":\"g5\",\"name\":\"龙井\",\"number\":1}]}}"));
+        answers.on("/orderRecycle/recycle", ok("{}"));
+        Activity activity = ShopScreens.open("/dy_module_yigou/OrderGoodsDetailsPage",
+                ShopScreens.built("com.zaldenor.yigou.activity.OrderGoodsDetailsActivity"), extras("orderId", "5"));
+        waitUntil(() -> shows(activity, "李四"));
+        assertTrue(shows(activity, "交易完成"));
+        assertTrue(shows(activity, "杭州市西湖区"));
+        assertTrue(shows(activity, "+5.00受益券"));
+        assertTrue(answers.sent("/api/PE0408").get(0).contains("orderId=5"));
+
+        activity.findViewById(R.id.tv_delete_order).performClick();
+        TextView delete = ShadowDialog.getLatestDialog().findViewById(R.id.tv_right);
+        assertEquals("删除", delete.getText().toString());
+        delete.performClick();
+        waitUntil(activity::isFinishing);
+        assertEquals("删除订单成功", ShopScreens.toast());
+        assertTrue(answers.sent("/orderRecycle/recycle").get(0).contains("\"orderId\":\"5\""));
     }
 }

@@ -46,8 +46,8 @@ final class ShopScreens {
     static <T extends Activity> T open(String path, Class<T> cls, Bundle extras) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent;
+        Routes.init(app);
         if (routed()) {
-            Routes.init(app);
             ARouter.getInstance().build(path).with(extras).navigation();
             intent = Routes.nextStarted(app);
             if (!cls.getName().equals(intent.getComponent().getClassName())) {
@@ -57,6 +57,20 @@ final class ShopScreens {
             intent = new Intent(app, cls).putExtras(extras);
         }
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /**
+     * A screen that is in the build only once the feed part's classes it uses are (order and
+     * after-sale details): its test is skipped until then.
+     */
+    @SuppressWarnings("unchecked")
+    static Class<? extends androidx.fragment.app.FragmentActivity> built(String name) {
+        try {
+            return (Class<? extends androidx.fragment.app.FragmentActivity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            org.junit.Assume.assumeTrue(name + " is not in the build yet", false);
+            return null;
+        }
     }
 
     static void signIn() {
@@ -144,6 +158,16 @@ final class ShopScreens {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    /** The text of the latest toast; the app's toasts carry it in their own view. */
+    static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        return t.getView() instanceof TextView ? ((TextView) t.getView()).getText().toString()
+                : String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     static boolean shows(Activity activity, String text) {

@@ -98,7 +98,7 @@ public class TicketAndSaveTeaTest {
     public void storedTeaTotalsRefusedShowTheServerMessage() {
         answers.on("/api/PE0807", fail("500", "存茶服务维护中"));
         ShopScreens.open("/dy_module_yigou/MySaveTeaPage", MySaveTeaActivity.class, new Bundle());
-        waitUntil(() -> "存茶服务维护中".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitUntil(() -> "存茶服务维护中".equals(ShopScreens.toast()));
     }
 
     @Test
@@ -128,7 +128,7 @@ public class TicketAndSaveTeaTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         activity.findViewById(R.id.sl_confirm).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
+        return ShopScreens.toast();
     }
 
     @Test
