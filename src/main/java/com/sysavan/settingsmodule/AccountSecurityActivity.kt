@@ -30,7 +30,7 @@ class AccountSecurityActivity : BaseActivity() {
         initTitleBar()
 
 
-        val titleBuilder = getTitleBuilder()
+        val titleBuilder = titleBuilder
         titleBuilder?.setTitleText("账户与安全")
 
         binding.settingChangePhone.setOnClickListener {

@@ -36,6 +36,7 @@ import com.sysavan.settingsmodule.views.addressDialog.OnAddressSelectedListener
 import com.dalsanor.withbiz.baidumap.CityManager
 import com.dalsanor.withbiz.base.BaseActivity
 import com.dalsanor.withbiz.bean.BuyingDetail
+import com.dalsanor.withbiz.bean.LocationBeanNew
 import com.dalsanor.withbiz.bean.CustomTextBean
 import com.dalsanor.withbiz.bean.HandBuyRefreshBean
 import com.dalsanor.withbiz.customview.MyProgressDialog
@@ -402,7 +403,7 @@ class AddOrEditAddressActivity : BaseActivity(), HandleAddressesContract.View, O
 
     @SuppressLint("CheckResult")
     private fun locationAddress() {
-        if (!CityManager.getInstance().checkLocationService(this, true)) {
+        if (!CityManager.instance.checkLocationService(this, true)) {
             return
         }
         // buffer(2) collects both permission results into one list, so the decision is made once.
@@ -419,15 +420,14 @@ class AddOrEditAddressActivity : BaseActivity(), HandleAddressesContract.View, O
                     // The progress dialog is dismissed on failure below; on success it is
                     // dismissed in resetAddr.
                     myProgressDialog?.show()
-                    CityManager.getInstance().getLocation(
+                    CityManager.instance.getLocation(
                         this,
-                        object : CityManager.LocationListener {
-                            override fun locationCallBack(addr: BuyingDetail.Addresses) {
-                                addr.isDefault = if (isDefault) 1 else 0
-                                hap?.changeAddrFromLocation(addr)
+                        object : CityManager.LocationResult() {
+                            override fun locateSuccess(bean: LocationBeanNew) {
+                                hap?.fetchLocationAddress(bean.lat, bean.long)
                             }
 
-                            override fun locationFailure() {
+                            override fun locateFail() {
                                 myProgressDialog?.dismiss()
                                 showLocationDialog(false)
                             }
@@ -453,10 +453,10 @@ class AddOrEditAddressActivity : BaseActivity(), HandleAddressesContract.View, O
 
 
         val dialog = PopRoundDialog(this)
-        dialog.titleText = titleStr
-        dialog.messageText = messageStr
-        dialog.leftText = "返回"
-        dialog.rigthText = "去设置"
+        dialog.setTitleText(titleStr)
+        dialog.setMessageText(messageStr)
+        dialog.setLeftText("返回")
+        dialog.setRigthText("去设置")
         dialog.show()
         dialog.left_tv.clickNoMultiple {
             dialog.dismiss()

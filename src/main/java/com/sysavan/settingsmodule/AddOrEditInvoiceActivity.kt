@@ -598,7 +598,7 @@ class AddOrEditInvoiceActivity : BaseActivity(), InvoiceContract.View {
         //监听滚动的位置
         binding.svInvoice.setScrollViewListener { scrollView, x, y, oldx, oldy ->
             //如果y大于titleHeight则改变标题，小于titleHeight的话，就不改变
-            getTitleBuilder().setTitleText(if (y <= titleHeight) "" else title)
+            titleBuilder.setTitleText(if (y <= titleHeight) "" else title)
 
         }
         //监听输入框发生变化

@@ -620,7 +620,7 @@ class EditPersonalActivity : BaseActivity(), EditPersonalContract.View {
     /**
      * Only the first attachment is used. A null or empty list leaves the current avatar as it is.
      */
-    override fun uploadSuccess(list: MutableList<out AttachInfo4User?>?) {
+    override fun uploadSuccess(list: List<AttachInfo4User>?) {
         if (null != list && list.size > 0) {
             attachInfo = list.get(0)
             var builder = GlideApp.with(this).load(AppUtils.convertImg2Webp(attachInfo!!.thumb))

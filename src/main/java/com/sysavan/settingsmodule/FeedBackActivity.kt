@@ -508,8 +508,7 @@ class FeedBackActivity : BaseActivity(), FeedBackContract.View {
         }
     }
 
-    override val dayiContext: Activity
-        get() = this
+    override fun getDayiContext(): Activity = this
 
     override fun showLoading() {
     }

@@ -83,7 +83,7 @@ class InvoiceListActivity() : BaseActivity(), InvoiceContract.View {
         // The finish bar stays hidden until the origin check below decides whether to show it.
         binding.rlFinish.visibility = View.GONE
         initTitleBar()
-        getTitleBuilder().setTitleText("发票信息列表").setIsBold(true).setTitleBarHeight(66)
+        titleBuilder.setTitleText("发票信息列表").setIsBold(true).setTitleBarHeight(66)
         isFromWhere = intent.getStringExtra(IS_FROM_WHERE)
         mobileNum = intent.getStringExtra("MOBILE")
         vasId = intent.getStringExtra("vasId")
@@ -314,13 +314,13 @@ class InvoiceListActivity() : BaseActivity(), InvoiceContract.View {
     }
 
     /**
-     * Returns the first invoice whose isDefault() is 1, or null when none is, including for an
+     * Returns the first invoice whose isDefault is 1, or null when none is, including for an
      * empty list.
      */
     fun getDefaultInvoice(invoices: List<InvoiceInfo>): InvoiceInfo? {
         var defaultIfSelect: InvoiceInfo? = null
         for (invoiceInfo in invoices) {
-            if (invoiceInfo.isDefault() == 1) {
+            if (invoiceInfo.isDefault == 1) {
                 defaultIfSelect = invoiceInfo
                 break
             }

@@ -72,9 +72,8 @@ class LoginNewActivity : BaseActivity(), LoginNewContract.View {
      * Returns the login button from the binding. It is only valid after onCreate has inflated the
      * layout.
      */
-    override fun getLoginBtn(): Button? {
-        return binding.btnLogin
-    }
+    override val loginBtn: Button?
+        get() = binding.btnLogin
 
     /**
      * The soft keyboard is hidden before closing.

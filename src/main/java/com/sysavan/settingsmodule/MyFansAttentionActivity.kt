@@ -130,8 +130,8 @@ import com.gyf.immersionbar.ImmersionBar
         binding.myUserAttention.setTextColor(ContextCompat.getColor(this, R.color.color_333333))
         binding.followLayout.isSelected=true
         binding.fansAttentionLayout.isSelected=false
-        binding.followLayout.t(Color.parseColor("#1A000000"))
-        binding.fansAttentionLayout.t(Color.parseColor("#00000000"))
+        binding.followLayout.setShadowColor(Color.parseColor("#1A000000"))
+        binding.fansAttentionLayout.setShadowColor(Color.parseColor("#00000000"))
         binding.myUserAttention.setTextColor(Color.parseColor("#ff333333"))
         binding.myUserFans.setTextColor(Color.parseColor("#ACACAC"))
     }
@@ -147,8 +147,8 @@ import com.gyf.immersionbar.ImmersionBar
         binding.myUserFans.setTextColor(ContextCompat.getColor(this, R.color.color_333333))
         binding.followLayout.isSelected=false
         binding.fansAttentionLayout.isSelected=true
-        binding.fansAttentionLayout.t(Color.parseColor("#1A000000"))
-        binding.followLayout.t(Color.parseColor("#00000000"))
+        binding.fansAttentionLayout.setShadowColor(Color.parseColor("#1A000000"))
+        binding.followLayout.setShadowColor(Color.parseColor("#00000000"))
         binding.myUserFans.setTextColor(Color.parseColor("#ff333333"))
         binding.myUserAttention.setTextColor(Color.parseColor("#ACACAC"))
     }

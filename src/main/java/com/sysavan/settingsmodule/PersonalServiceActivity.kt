@@ -32,7 +32,7 @@ class PersonalServiceActivity : BaseActivity() {
             dayiContext,
             "baseData"
         ) as BasisDataBean?
-        if (baseData?.basicData != null && baseData?.basicData?.isShowLotsCode() == 1) {
+        if (baseData?.basicData != null && baseData?.basicData?.isShowLotsCode == 1) {
             binding.lotteryCodeLayout.visibility = View.VISIBLE
         } else{
             binding.lotteryCodeLayout.visibility = View.GONE

@@ -66,8 +66,8 @@ class SettingActivity : BaseActivity(), SettingContract.View {
      */
     override fun onDestroy() {
         super.onDestroy()
-        getMyProgressDialog()?.dismiss()
-        setMyProgressDialog(null)
+        myProgressDialog?.dismiss()
+        myProgressDialog = null
     }
 
     override fun killMyself() {
@@ -223,7 +223,7 @@ class SettingActivity : BaseActivity(), SettingContract.View {
             settingPresenter?.setMessageSetting(
                 if (isChecked) 1 else 0,
                 1,
-                setInterface = { successed ->
+                block = { successed ->
                     if (successed) {
                         // The preference and label change only after the server confirms.
                         // Re-applying isChecked here does not fire the listener again, because the
@@ -272,7 +272,7 @@ class SettingActivity : BaseActivity(), SettingContract.View {
             // The switches are filled in before ableSetting turns true, so these programmatic
             // changes never call setMessageSetting on the server. If either value is null, the
             // cached preferences stay on screen, but setting is still enabled.
-            settingPresenter!!.getMessageSettingInfo(getMessageSettingInfo = { guanfang: Int?, hudong: Int? ->
+            settingPresenter!!.getMessageSettingInfo(block = { guanfang: Int?, hudong: Int? ->
                 if (guanfang != null && hudong != null) {
                     setMessageSetting(guanfang == 1, hudong == 1)
                 }
@@ -434,8 +434,8 @@ class SettingActivity : BaseActivity(), SettingContract.View {
             Glide.get(this).clearDiskCache()
             binding.cachesize.text = GlideCatchUtil.getInstance()?.getCacheSize(this)
             ToastUtil.toastShow(getDayiContext(), "已清除")
-            if (null != getMyProgressDialog()) {
-                getMyProgressDialog()?.dismiss()
+            if (null != myProgressDialog) {
+                myProgressDialog?.dismiss()
             }
         }
     }
@@ -471,10 +471,10 @@ class SettingActivity : BaseActivity(), SettingContract.View {
 
     fun rl_clearCache() {
         // The dialog is reused across clicks and only created when absent.
-        if (getMyProgressDialog() == null) {
-            setMyProgressDialog(MyProgressDialog(this, ""))
+        if (myProgressDialog == null) {
+            myProgressDialog = MyProgressDialog(this, "")
         }
-        getMyProgressDialog()?.show()
+        myProgressDialog?.show()
 
         // Must be assigned before clearCache, because the worker thread posts to it. It is created
         // on the main thread, so handleMessage runs there and may touch views.
@@ -482,8 +482,8 @@ class SettingActivity : BaseActivity(), SettingContract.View {
             override fun handleMessage(msg: Message) {
                 binding.cachesize.text = GlideCatchUtil.getInstance()?.getCacheSize(this@SettingActivity)
                 ToastUtil.toastShow(getDayiContext(), "已清除")
-                if (null != getMyProgressDialog()) {
-                    getMyProgressDialog()?.dismiss()
+                if (null != myProgressDialog) {
+                    myProgressDialog?.dismiss()
                 }
             }
         }
@@ -494,8 +494,8 @@ class SettingActivity : BaseActivity(), SettingContract.View {
             clearCache()
         } catch (e: Exception) {
             ToastUtil.toastShow(getDayiContext(), "清除失败")
-            if (null != getMyProgressDialog()) {
-                getMyProgressDialog()?.dismiss()
+            if (null != myProgressDialog) {
+                myProgressDialog?.dismiss()
             }
             e.printStackTrace()
         }

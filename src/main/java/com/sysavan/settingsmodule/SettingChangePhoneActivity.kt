@@ -88,8 +88,7 @@ class SettingChangePhoneActivity : BaseActivity(),SettingChangePhoneContract.Vie
         setContentView(binding.root)
         initView()
     }
-    override val dayiContext: Activity
-        get() = this
+    override fun getDayiContext(): Activity = this
     //展示loading
     override fun showLoading() {
     }

@@ -161,8 +161,7 @@ class SettingInputVerificationActivity : BaseActivity(), SettingInputVerificatio
         initView()
     }
 
-    override val dayiContext: Activity
-        get() = this
+    override fun getDayiContext(): Activity = this
 
 
 

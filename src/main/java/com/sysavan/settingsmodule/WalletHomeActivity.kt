@@ -136,9 +136,9 @@ class WalletHomeActivity : BaseActivity() , WalletContract.View, XRecyclerView.L
 
     override fun showMessage(msg: String?) {
         super.showMessage(msg)
-        // Only the exact netErrorMsg text swaps the content for the reload view; other messages
+        // Only the exact NetErrorMsg text swaps the content for the reload view; other messages
         // just show.
-        if (msg == netErrorMsg){
+        if (msg == NetErrorMsg){
             showNetErrorLayout(true)
         }
     }

@@ -2,7 +2,7 @@ package com.dalsanor.withbiz.bean
 
 class InvoiceListBean {
 
-    var invoiceVoList: List<InvoiceInfo>? = null
+    var invoiceVoList: MutableList<InvoiceInfo>? = null
     /**
      * Both flags default to false when not set.
      */

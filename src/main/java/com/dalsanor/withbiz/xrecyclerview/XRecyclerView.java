@@ -150,6 +150,13 @@ public class XRecyclerView extends RecyclerView {
         footer().setTextColor(textColorRes);
     }
 
+    /** The footer's texts, keeping its text colour. */
+    public void setFootViewText(String loading, String noMore) {
+        if (footer() == null) return;
+        footer().setLoadingHint(loading);
+        footer().setNoMoreHint(noMore);
+    }
+
     public void setFootViewBackgroundColor(int colorRes) {
         if (footer() != null) footer().setFootBackgroudColor(colorRes);
     }

@@ -18,6 +18,6 @@ class BenefitTicketContract {
         /**
          * Params may be null; the reply reaches the observer as a BaseResponse.
          */
-        fun requestData(observer: Observer<BaseResponse>, params: Map<String,Any>?)
+        fun requestData(observer: Observer<BaseResponse>, params: Map<String,Any?>?)
     }
 }

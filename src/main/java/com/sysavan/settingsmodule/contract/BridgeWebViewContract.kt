@@ -14,6 +14,6 @@ class BridgeWebViewContract {
     }
     interface Model : IModel {
 
-        fun sendCode(observer: Observer<BaseResponse>, params: Map<String,Any>?)
+        fun sendCode(observer: Observer<BaseResponse>, params: Map<String,Any?>?)
     }
 }

@@ -24,6 +24,6 @@ class EditPersonalContract {
         /**
          * Unlike uploadImage, params are non-null here and the reply is a NewResponse.
          */
-        fun editPersonal(observer: Observer<NewResponse>, params: Map<String, Any>)
+        fun editPersonal(observer: Observer<NewResponse>, params: Map<String, Any?>)
     }
 }

@@ -11,8 +11,8 @@ class FansFollowersContract {
         /**
          * Both list requests require non-null params and reply as NewResponse.
          */
-        fun getFansList(observer: Observer<NewResponse>, params: Map<String, Any>)
-        fun getFollowersList(observer: Observer<NewResponse>, params: Map<String, Any>)
+        fun getFansList(observer: Observer<NewResponse>, params: Map<String, Any?>)
+        fun getFollowersList(observer: Observer<NewResponse>, params: Map<String, Any?>)
     }
     interface View : IView {
         /**

@@ -7,7 +7,7 @@ import io.reactivex.Observer
 
 class FeedBackContract {
     interface Model : IModel {
-        fun feedBack(observer: Observer<NewResponse>, params: Map<String, Any>)
+        fun feedBack(observer: Observer<NewResponse>, params: Map<String, Any?>)
     }
 
     interface View : IView {

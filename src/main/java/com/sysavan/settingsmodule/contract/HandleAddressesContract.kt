@@ -30,17 +30,17 @@ class HandleAddressesContract {
     }
 
     interface Model : IModel {
-        fun fetchLocationAddress(observer: Observer<NewResponse>, params: Map<String, Any>?)
-        fun insertOrUpdateAddr(observer: Observer<BaseResponse>, params: Map<String, Any>?)
-        fun deleteAddr(observer: Observer<BaseResponse>, params: Map<String, Any>?)
-        fun fetchAddressFreight(observer: Observer<BaseResponse>, params: Map<String, Any>?)
-        fun retrieveTakeAddr(observer: Observer<BaseResponse>, params: Map<String, Any>?)
+        fun fetchLocationAddress(observer: Observer<NewResponse>, params: Map<String, Any?>?)
+        fun insertOrUpdateAddr(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
+        fun deleteAddr(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
+        fun fetchAddressFreight(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
+        fun retrieveTakeAddr(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
         /**
          * This call and fetchLocationAddress reply as NewResponse; the other address calls reply
          * as BaseResponse.
          */
-        fun checkIsCorrect(observer: Observer<NewResponse>, params: Map<String, Any>?)
-        fun costTreaSure(observer: Observer<BaseResponse>, params: Map<String, Any>?)
-        fun submitSubscribeAddr(observer: Observer<BaseResponse>, params: Map<String, Any>?)
+        fun checkIsCorrect(observer: Observer<NewResponse>, params: Map<String, Any?>?)
+        fun costTreaSure(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
+        fun submitSubscribeAddr(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
     }
 }

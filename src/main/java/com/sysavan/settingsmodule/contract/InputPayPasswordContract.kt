@@ -15,7 +15,7 @@ class InputPayPasswordContract {
         fun settingsResult(success :Boolean, message : String?)
     }
     interface Model : IModel {
-        fun checkOriginalPassword(observer: Observer<BaseResponse>, params: Map<String,Any>?)
-        fun settingPassword(observer: Observer<BaseResponse>, params: Map<String,Any>?)
+        fun checkOriginalPassword(observer: Observer<BaseResponse>, params: Map<String,Any?>?)
+        fun settingPassword(observer: Observer<BaseResponse>, params: Map<String,Any?>?)
     }
 }

@@ -22,7 +22,7 @@ class InputVerificationContract {
          * Params are non-null here; sendCode replies as BaseResponse while noPassLogin replies as
          * NewResponse.
          */
-        fun sendCode(observer: Observer<BaseResponse>, params: Map<String, Any>)
-        fun noPassLogin(observer: Observer<NewResponse>, params: Map<String, Any>)
+        fun sendCode(observer: Observer<BaseResponse>, params: Map<String, Any?>)
+        fun noPassLogin(observer: Observer<NewResponse>, params: Map<String, Any?>)
     }
 }

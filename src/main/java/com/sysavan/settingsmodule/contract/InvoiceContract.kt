@@ -30,12 +30,12 @@ class InvoiceContract {
     }
 
     interface Model : IModel {
-        fun fetchInvoiceList(observer: Observer<BaseResponse>, params: Map<String, Any>?)
-        fun deleteInvoice(observer: Observer<BaseResponse>, params: Map<String, Any>?)
-        fun requestInvoiceData(observer: Observer<BaseResponse>, params: Map<String, Any>?)
-        fun addOrEditInvoice(observer: Observer<BaseResponse>, params: Map<String, Any>?)
-        fun drawInvoice(observer: Observer<BaseResponse>, params: Map<String, Any>?)
-        fun drawInvoiceForGoods(observer: Observer<BaseResponse>, params: Map<String, Any>?)
-        fun sendExampleToEmail(observer: Observer<BaseResponse>, params: Map<String, Any>?)
+        fun fetchInvoiceList(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
+        fun deleteInvoice(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
+        fun requestInvoiceData(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
+        fun addOrEditInvoice(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
+        fun drawInvoice(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
+        fun drawInvoiceForGoods(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
+        fun sendExampleToEmail(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
     }
 }

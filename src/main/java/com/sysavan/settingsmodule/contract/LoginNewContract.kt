@@ -34,21 +34,21 @@ class LoginNewContract {
      */
     interface Model : IModel {
         //本机号码一键登入
-        fun oneKeyLoginRequest(observer: Observer<NewResponse>, params: Map<String, Any>)
+        fun oneKeyLoginRequest(observer: Observer<NewResponse>, params: Map<String, Any?>)
 
         //获取用户信息
         fun fetchUserInfo(observer: Observer<NewResponse>)
 
         //获取UID
-        fun fetchUID(observer: Observer<BaseResponse>, params: Map<String, Any>)
+        fun fetchUID(observer: Observer<BaseResponse>, params: Map<String, Any?>)
 
         //验证号码
         fun verPhoneNum(observer: Observer<NewResponse>, phone: String?)
 
         //发送验证码
-        fun sendVerCode(observer: Observer<BaseResponse>, params: Map<String, Any>)
+        fun sendVerCode(observer: Observer<BaseResponse>, params: Map<String, Any?>)
 
         //验证码登录
-        fun loginPwd(observer: Observer<NewResponse>, params: Map<String, Any>)
+        fun loginPwd(observer: Observer<NewResponse>, params: Map<String, Any?>)
     }
 }

@@ -23,18 +23,18 @@ class MineContract {
 
     interface Model : IModel {
         //请求用户信息
-        fun requestMineInfo(observer: Observer<BaseResponse>, params: Map<String, Any>?)
+        fun requestMineInfo(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
 
         //请求活动数量
-        fun requestActiveNum(observer: Observer<BaseResponse>, params: Map<String, Any>?)
+        fun requestActiveNum(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
 
         //请求订单信息
-        fun requestOrderInfo(observer: Observer<BaseResponse>, params: Map<String, Any>?)
+        fun requestOrderInfo(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
 
         /**
          * Params may be null here too, and the reply is a BaseResponse.
          */
-        fun requestTeaSpoorInfo(observer: Observer<BaseResponse>, params: Map<String, Any>?)
+        fun requestTeaSpoorInfo(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
 
     }
 }

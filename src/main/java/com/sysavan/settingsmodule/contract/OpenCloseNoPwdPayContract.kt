@@ -15,7 +15,7 @@ class OpenCloseNoPwdPayContract {
         fun failedResult(message: String?)
     }
     interface Model : IModel {
-        fun openNoPwdPay(observer: Observer<BaseResponse>, params: Map<String,Any>?)
-        fun closeNoPwdPay(observer: Observer<BaseResponse>, params: Map<String,Any>?)
+        fun openNoPwdPay(observer: Observer<BaseResponse>, params: Map<String,Any?>?)
+        fun closeNoPwdPay(observer: Observer<BaseResponse>, params: Map<String,Any?>?)
     }
 }

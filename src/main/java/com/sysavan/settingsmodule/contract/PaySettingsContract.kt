@@ -14,6 +14,6 @@ class PaySettingsContract {
         /**
          * Unlike the other models, the observer itself is nullable here, as are the params.
          */
-        fun getPaySettingsInfo(observer: Observer<BaseResponse>?,params: Map<String,Any>?)
+        fun getPaySettingsInfo(observer: Observer<BaseResponse>?,params: Map<String,Any?>?)
     }
 }

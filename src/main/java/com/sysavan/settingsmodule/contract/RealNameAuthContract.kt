@@ -18,13 +18,13 @@ class RealNameAuthContract {
         fun saveZodiacResult(code: Int, message: String?)
     }
     interface Model : IModel {
-        fun getRealNameAuthInfo(observer: Observer<BaseResponse>, params: Map<String,Any>?)
+        fun getRealNameAuthInfo(observer: Observer<BaseResponse>, params: Map<String,Any?>?)
         /**
          * Replies with a raw ResponseBody, so parsing is left to the caller; extParams is a second
          * nullable map.
          */
-        fun scanBankCard(observer: Observer<ResponseBody>, params: Map<String,Any>?,extParams:Map<String, Any>?)
-        fun submitRealNameAuth(observer: Observer<BaseResponse>, params: Map<String,Any>?)
-        fun saveZodiac(observer: Observer<BaseResponse>, params: Map<String,Any>?)
+        fun scanBankCard(observer: Observer<ResponseBody>, params: Map<String,Any?>?,extParams:Map<String, Any?>?)
+        fun submitRealNameAuth(observer: Observer<BaseResponse>, params: Map<String,Any?>?)
+        fun saveZodiac(observer: Observer<BaseResponse>, params: Map<String,Any?>?)
     }
 }

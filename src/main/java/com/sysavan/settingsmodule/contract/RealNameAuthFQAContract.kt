@@ -14,6 +14,6 @@ class RealNameAuthFQAContract {
         fun resultData(data: RealNameAuthFQABean?)
     }
     interface Model : IModel {
-        fun requestDataFQA(observer: Observer<BaseResponse>, params: Map<String,Any>?)
+        fun requestDataFQA(observer: Observer<BaseResponse>, params: Map<String,Any?>?)
     }
 }

@@ -16,8 +16,8 @@ class SettingChangePhoneContract {
         /**
          * Only this call replies as BaseResponse; the other two reply as NewResponse.
          */
-        fun sendVerificationCode(observer: Observer<BaseResponse>, params: Map<String, Any>)
-        fun changePhone(observer: Observer<NewResponse>, params: Map<String, Any>)
+        fun sendVerificationCode(observer: Observer<BaseResponse>, params: Map<String, Any?>)
+        fun changePhone(observer: Observer<NewResponse>, params: Map<String, Any?>)
         /**
          * Takes the phone directly as a nullable String instead of a params map.
          */

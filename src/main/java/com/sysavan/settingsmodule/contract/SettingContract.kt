@@ -27,11 +27,11 @@ class SettingContract  {
      * payment and real-name calls use BaseResponse, the rest NewResponse.
      */
     interface Model: IModel{
-        fun getMessageSettingInfo(observer: Observer<NewResponse>, map: Map<String, Any>)
-        fun getPaySettings(observer: Observer<BaseResponse>, map: Map<String, Any>)
-        fun setMessageSetting(observer: Observer<NewResponse>, map: Map<String, Any>)
-        fun setRecommentClose(observer: Observer<NewResponse>, map: Map<String, Any>)
-        fun logout(observer: Observer<NewResponse>, map: Map<String, Any>)
-        fun getRealNameAuthInfo(observer: Observer<BaseResponse>, map: Map<String, Any>)
+        fun getMessageSettingInfo(observer: Observer<NewResponse>, map: Map<String, Any?>)
+        fun getPaySettings(observer: Observer<BaseResponse>, map: Map<String, Any?>)
+        fun setMessageSetting(observer: Observer<NewResponse>, map: Map<String, Any?>)
+        fun setRecommentClose(observer: Observer<NewResponse>, map: Map<String, Any?>)
+        fun logout(observer: Observer<NewResponse>, map: Map<String, Any?>)
+        fun getRealNameAuthInfo(observer: Observer<BaseResponse>, map: Map<String, Any?>)
     }
 }

@@ -21,10 +21,10 @@ class SettingInputVerificationContract {
      * verificateCode4ChangePwd answer with NewResponse, the others with BaseResponse.
      */
     interface Model: IModel{
-        fun changePhone(observer: Observer<NewResponse>, paramsTest: Map<String, Any>)
-        fun verificateCode(observer: Observer<BaseResponse>, paramsTest: Map<String, Any>)
-        fun sendVerificationCode(observer: Observer<BaseResponse>, paramsTest: Map<String, Any>)
-        fun verificateCode4ChangePwd(observer: Observer<NewResponse>, paramsTest: Map<String, Any>)
-        fun closeAccountVerify(observer: Observer<BaseResponse>, paramsTest: Map<String, Any>?)
+        fun changePhone(observer: Observer<NewResponse>, paramsTest: Map<String, Any?>)
+        fun verificateCode(observer: Observer<BaseResponse>, paramsTest: Map<String, Any?>)
+        fun sendVerificationCode(observer: Observer<BaseResponse>, paramsTest: Map<String, Any?>)
+        fun verificateCode4ChangePwd(observer: Observer<NewResponse>, paramsTest: Map<String, Any?>)
+        fun closeAccountVerify(observer: Observer<BaseResponse>, paramsTest: Map<String, Any?>?)
     }
 }

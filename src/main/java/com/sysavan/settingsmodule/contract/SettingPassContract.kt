@@ -15,8 +15,8 @@ class SettingPassContract {
    * All three calls answer with NewResponse; results reach the view only as a nullable message.
    */
   interface Model: IModel{
-  fun verificatePass(observer: Observer<NewResponse>, map: Map<String, Any>)
-  fun changePass(observer: Observer<NewResponse>, map: Map<String, Any>)
-  fun changePassBySMS(observer: Observer<NewResponse>, map: Map<String, Any>)
+  fun verificatePass(observer: Observer<NewResponse>, map: Map<String, Any?>)
+  fun changePass(observer: Observer<NewResponse>, map: Map<String, Any?>)
+  fun changePassBySMS(observer: Observer<NewResponse>, map: Map<String, Any?>)
   }
 }

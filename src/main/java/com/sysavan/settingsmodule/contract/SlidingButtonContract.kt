@@ -15,6 +15,6 @@ class SlidingButtonContract{
   }
 
   interface Model: IModel{
-  fun validateSysCode(observer: Observer<NewResponse>, paramsTest: Map<String, Any>)
+  fun validateSysCode(observer: Observer<NewResponse>, paramsTest: Map<String, Any?>)
   }
 }

@@ -20,7 +20,7 @@ class WalletContract {
      * Both parameter maps may be null.
      */
     interface Model : IModel {
-        fun fetchRechargeData(observer: Observer<BaseResponse>, map: Map<String, Any>?)
-        fun fetchYiKaTongBalance(observer: Observer<BaseResponse>, map: Map<String, Any>?)
+        fun fetchRechargeData(observer: Observer<BaseResponse>, map: Map<String, Any?>?)
+        fun fetchYiKaTongBalance(observer: Observer<BaseResponse>, map: Map<String, Any?>?)
     }
 }

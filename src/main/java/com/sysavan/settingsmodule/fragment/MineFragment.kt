@@ -683,7 +683,7 @@ class MineFragment : BaseFragment(), MineContract.View {
         // The health helper entry shows only when the cached base data flag equals 1. Missing base
         // data hides it.
         val mBasisDataBean: BasisDataBean? = SaveObjUtils.getObjectFromSP(dayiContext, "baseData") as BasisDataBean?
-        if (mBasisDataBean?.basicData?.isShowDistributionBusiness() == 1) {
+        if (mBasisDataBean?.basicData?.isShowDistributionBusiness == 1) {
             binding.layoutContent.mvgHealthHelper.visibility = View.VISIBLE
         } else {
             binding.layoutContent.mvgHealthHelper.visibility = View.GONE

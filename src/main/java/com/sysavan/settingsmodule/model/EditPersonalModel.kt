@@ -14,7 +14,7 @@ import okhttp3.RequestBody
 class EditPersonalModel : BaseModel(), EditPersonalContract.Model {
     override fun editPersonal(
         observer: Observer<NewResponse>,
-        bodyMap: Map<String, Any>
+        bodyMap: Map<String, Any?>
     ) {
         // The body must be non-null here, unlike uploadImage, and the last flag is true.
         handleJsonData4NewGateway(observer, bodyMap,"member-service/web/api/v1/user/basic/save",true)

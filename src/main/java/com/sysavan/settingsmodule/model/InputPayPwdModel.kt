@@ -10,7 +10,7 @@ class InputPayPwdModel : BaseModel(), InputPayPasswordContract.Model {
     @SuppressLint("CheckResult")
     override fun checkOriginalPassword(
         observer: Observer<BaseResponse>,
-        bodyMap: Map<String, Any>?
+        bodyMap: Map<String, Any?>?
     ) {
         // Both password calls go to the mall handler with distinct codes, and each forwards a
         // nullable map unchanged.
@@ -18,7 +18,7 @@ class InputPayPwdModel : BaseModel(), InputPayPasswordContract.Model {
     }
 
     @SuppressLint("CheckResult")
-    override fun settingPassword(observer: Observer<BaseResponse>, bodyMap: Map<String, Any>?) {
+    override fun settingPassword(observer: Observer<BaseResponse>, bodyMap: Map<String, Any?>?) {
         handleNetworkData4Mall(observer, bodyMap, "PE1706")
     }
 

@@ -12,24 +12,24 @@ class InvoiceModel : BaseModel(), InvoiceContract.Model {
      * fetchInvoiceList and deleteInvoice omit the fourth argument that the later invoice calls
      * pass as true.
      */
-    override fun fetchInvoiceList(observer: Observer<BaseResponse>, bodyMap: Map<String, Any>?) {
+    override fun fetchInvoiceList(observer: Observer<BaseResponse>, bodyMap: Map<String, Any?>?) {
         handleNetworkData4Mall(observer, bodyMap, "PE0702")
     }
 
-    override fun deleteInvoice(observer: Observer<BaseResponse>, bodyMap: Map<String, Any>?) {
+    override fun deleteInvoice(observer: Observer<BaseResponse>, bodyMap: Map<String, Any?>?) {
         handleNetworkData4Mall(observer, bodyMap, "PE0705")
     }
 
     @SuppressLint("CheckResult")
     override fun addOrEditInvoice(
         observer: Observer<BaseResponse>,
-        bodyMap: Map<String, Any>?
+        bodyMap: Map<String, Any?>?
     ) {
         handleNetworkData4Mall(observer, bodyMap, "PE0701")
     }
 
     @SuppressLint("CheckResult")
-    override fun drawInvoice(observer: Observer<BaseResponse>, bodyMap: Map<String, Any>?) {
+    override fun drawInvoice(observer: Observer<BaseResponse>, bodyMap: Map<String, Any?>?) {
         // The code string ends in "app", unlike its neighbours, so copy it exactly.
         handleNetworkData4Mall(observer, bodyMap, "PE1614app", true)
     }
@@ -37,7 +37,7 @@ class InvoiceModel : BaseModel(), InvoiceContract.Model {
     @SuppressLint("CheckResult")
     override fun sendExampleToEmail(
         observer: Observer<BaseResponse>,
-        bodyMap: Map<String, Any>?
+        bodyMap: Map<String, Any?>?
     ) {
         handleNetworkData4Mall(observer, bodyMap, "PE0708", true)
     }
@@ -45,7 +45,7 @@ class InvoiceModel : BaseModel(), InvoiceContract.Model {
     @SuppressLint("CheckResult")
     override fun requestInvoiceData(
         observer: Observer<BaseResponse>,
-        bodyMap: Map<String, Any>?
+        bodyMap: Map<String, Any?>?
     ) {
         // This call, like the others from drawInvoice onward, passes true as the fourth argument.
         handleNetworkData4Mall(observer, bodyMap, "PE0707", true)
@@ -54,7 +54,7 @@ class InvoiceModel : BaseModel(), InvoiceContract.Model {
     @SuppressLint("CheckResult")
     override fun drawInvoiceForGoods(
         observer: Observer<BaseResponse>,
-        bodyMap: Map<String, Any>?
+        bodyMap: Map<String, Any?>?
     ) {
         handleNetworkData4Mall(observer, bodyMap, "PE0703", true)
     }

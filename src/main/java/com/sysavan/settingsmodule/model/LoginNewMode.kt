@@ -9,14 +9,14 @@ import io.reactivex.Observer
 
 class LoginNewMode : BaseModel(), LoginNewContract.Model {
     @SuppressLint("CheckResult")
-    override fun sendVerCode(observer: Observer<BaseResponse>, bodyMap: Map<String, Any>) {
+    override fun sendVerCode(observer: Observer<BaseResponse>, bodyMap: Map<String, Any?>) {
         // The path is the same as in the other send-code calls, so keep them matched.
         handleFormData4NewGatewayBase(observer, bodyMap, "/api/PE0901")
     }
 
     override fun oneKeyLoginRequest(
         observer: Observer<NewResponse>,
-        bodyMap: Map<String, Any>
+        bodyMap: Map<String, Any?>
     ) {
         handleJsonData4NewGateway(observer, bodyMap,"/member-auth-service/web/api/v1/login/flash-login", false)
     }
@@ -28,12 +28,12 @@ class LoginNewMode : BaseModel(), LoginNewContract.Model {
     }
 
 
-    override fun fetchUID(observer: Observer<BaseResponse>, bodyMap: Map<String, Any>) {
+    override fun fetchUID(observer: Observer<BaseResponse>, bodyMap: Map<String, Any?>) {
         // This is the only call in this class that goes through the community handler.
         handleNetworkData4Community(observer, bodyMap, "PP9001")
     }
 
-    override fun loginPwd(observer: Observer<NewResponse>, bodyMap: Map<String, Any>) {
+    override fun loginPwd(observer: Observer<NewResponse>, bodyMap: Map<String, Any?>) {
         handleJsonData4NewGateway(observer, bodyMap,"/member-auth-service/web/api/v1/login/pwd-login", false)
     }
 

@@ -15,25 +15,25 @@ class MineModelimpl:BaseModel(), MineContract.Model {
      * of method and helper when editing.
      */
     @SuppressLint("CheckResult")
-    override fun requestActiveNum(observer: Observer<BaseResponse>, bodyMap: Map<String, Any>?) {
+    override fun requestActiveNum(observer: Observer<BaseResponse>, bodyMap: Map<String, Any?>?) {
         handleFormData4NewGatewayBase(observer,bodyMap,"/api/TP0003")
     }
 
     @SuppressLint("CheckResult")
-    override fun requestMineInfo(observer: Observer<BaseResponse>, bodyMap: Map<String, Any>?) {
+    override fun requestMineInfo(observer: Observer<BaseResponse>, bodyMap: Map<String, Any?>?) {
         handleJsonData4NewGatewayBase(observer,bodyMap,"/api/PE0105app")
     }
 
     @SuppressLint("CheckResult")
     override fun requestTeaSpoorInfo(
         observer: Observer<BaseResponse>,
-        bodyMap: Map<String, Any>?
+        bodyMap: Map<String, Any?>?
     ) {
         handleNetworkData4Community(observer, bodyMap, "PC0123")
     }
 
     @SuppressLint("CheckResult")
-    override fun requestOrderInfo(observer: Observer<BaseResponse>, bodyMap: Map<String, Any>?) {
+    override fun requestOrderInfo(observer: Observer<BaseResponse>, bodyMap: Map<String, Any?>?) {
         handleNetworkData4Mall(observer,bodyMap,"PE0411")
     }
 }

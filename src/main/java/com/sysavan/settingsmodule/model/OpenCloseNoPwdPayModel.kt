@@ -11,12 +11,12 @@ import io.reactivex.Observer
  */
 class OpenCloseNoPwdPayModel : BaseModel(), OpenCloseNoPwdPayContract.Model {
     @SuppressLint("CheckResult")
-    override fun closeNoPwdPay(observer: Observer<BaseResponse>, bodyMap: Map<String, Any>?) {
+    override fun closeNoPwdPay(observer: Observer<BaseResponse>, bodyMap: Map<String, Any?>?) {
         handleNetworkData4Mall(observer, bodyMap, "PE1704")
     }
 
     @SuppressLint("CheckResult")
-    override fun openNoPwdPay(observer: Observer<BaseResponse>, bodyMap: Map<String, Any>?) {
+    override fun openNoPwdPay(observer: Observer<BaseResponse>, bodyMap: Map<String, Any?>?) {
         // This uses the same code as closeNoPwdPay, so only the body map tells open from close and
         // the caller must set it.
         handleNetworkData4Mall(observer, bodyMap, "PE1704")

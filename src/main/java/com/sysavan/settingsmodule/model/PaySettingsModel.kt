@@ -12,7 +12,7 @@ class PaySettingsModel : BaseModel(),
     @SuppressLint("CheckResult")
     override fun getPaySettingsInfo(
         observer: Observer<BaseResponse>?,
-        bodyMap: Map<String, Any>?
+        bodyMap: Map<String, Any?>?
     ) {
         handleNetworkData4Mall(observer,bodyMap, "PE1702")
     }

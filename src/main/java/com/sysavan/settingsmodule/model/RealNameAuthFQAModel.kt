@@ -12,7 +12,7 @@ class RealNameAuthFQAModel : BaseModel(),
     @SuppressLint("CheckResult")
     override fun requestDataFQA(
         observer: Observer<BaseResponse>,
-        bodyMap: Map<String, Any>?
+        bodyMap: Map<String, Any?>?
     ) {
         // This passes true as the fourth argument, as the later invoice calls do.
         handleNetworkData4Mall(observer,bodyMap,"PE1505",true)

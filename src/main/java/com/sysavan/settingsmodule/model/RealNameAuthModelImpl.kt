@@ -15,8 +15,8 @@ class RealNameAuthModelImpl : BaseModel(),
     @SuppressLint("CheckResult")
     override fun scanBankCard(
         observer: Observer<ResponseBody>,
-        bodyMap: Map<String, Any>?,
-        headerMap: Map<String, Any>?
+        bodyMap: Map<String, Any?>?,
+        headerMap: Map<String, Any?>?
     ) {
         // This posts to a fixed external host instead of the app gateways and hands the observer a
         // raw ResponseBody, which the observer has to parse itself. bodyMap and headerMap go
@@ -33,7 +33,7 @@ class RealNameAuthModelImpl : BaseModel(),
     @SuppressLint("CheckResult")
     override fun submitRealNameAuth(
         observer: Observer<BaseResponse>,
-        bodyMap: Map<String, Any>?
+        bodyMap: Map<String, Any?>?
     ) {
         // The other three calls in this class share the form gateway helper and accept null maps.
         handleFormData4NewGatewayBase(observer, bodyMap, "/api/PE1502app")
@@ -42,7 +42,7 @@ class RealNameAuthModelImpl : BaseModel(),
     @SuppressLint("CheckResult")
     override fun getRealNameAuthInfo(
         observer: Observer<BaseResponse>,
-        bodyMap: Map<String, Any>?
+        bodyMap: Map<String, Any?>?
     ) {
         handleFormData4NewGatewayBase(observer,bodyMap,"/api/PE1501")
     }
@@ -50,7 +50,7 @@ class RealNameAuthModelImpl : BaseModel(),
     @SuppressLint("CheckResult")
     override fun saveZodiac(
         observer: Observer<BaseResponse>,
-        bodyMap: Map<String, Any>?
+        bodyMap: Map<String, Any?>?
     ) {
         handleFormData4NewGatewayBase(observer, bodyMap,"/api/PE1504")
     }

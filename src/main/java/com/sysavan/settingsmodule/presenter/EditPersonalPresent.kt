@@ -68,7 +68,7 @@ class EditPersonalPresent(model: EditPersonalContract.Model?, view: EditPersonal
         val params: MutableMap<String, RequestBody> = HashMap()
         // signParams mirrors uid, sid, uploadType, timestamp and nonce; the file, ver, platform
         // and deviceUuid are sent but not signed.
-        val signParams: MutableMap<String, String> = HashMap()
+        val signParams: MutableMap<String, Any> = HashMap()
         params["uid"] = RequestBody.create(
             MediaType.parse("text/plain"),
             UserUtils.getUid(mRootView.dayiContext)

@@ -86,7 +86,7 @@ class HandleAddressPresenter constructor(model: HandleAddressesContract.Model?, 
     /**
      * 根据地址id和商品，请求运费
      */
-    fun fetchAddressFreight(address: BuyingDetail.Addresses, goods: ArrayList<BuyingDetail.Goods>?) {
+    fun fetchAddressFreight(address: BuyingDetail.Addresses, goods: List<BuyingDetail.Goods>?) {
         val map = LinkedHashMap<String, Any?>()
         map["uid"] = UserUtils.getUCid(mRootView!!.dayiContext)
         map["sid"] = UserUtils.getSid(mRootView!!.dayiContext)

@@ -33,7 +33,7 @@ class InvoicePresenter(model: InvoiceContract.Model?, view: InvoiceContract.View
         hashMap["uid"] = uid
         hashMap["sid"] = sid
         hashMap["invoiceId"] = invoiceId
-        mModel!!.requestInvoiceData(object : ResponseObserver<BaseResponse?>(
+        mModel!!.requestInvoiceData(object : ResponseObserver<BaseResponse>(
             mRootView!!.getDayiContext(),
             true
         ) {
@@ -78,7 +78,7 @@ class InvoicePresenter(model: InvoiceContract.Model?, view: InvoiceContract.View
         }
 
         mModel!!.fetchInvoiceList(object :
-            ResponseObserver<BaseResponse?>(mRootView!!.getDayiContext(), true) {
+            ResponseObserver<BaseResponse>(mRootView!!.getDayiContext(), true) {
             // As with the detail call, every non-success path passes null to initData.
             override fun onNetErr(e: Throwable?) {
                 super.onNetErr(e)
@@ -120,7 +120,7 @@ class InvoicePresenter(model: InvoiceContract.Model?, view: InvoiceContract.View
         hashMap["email"] = toString
 
         mModel!!.sendExampleToEmail(object :
-            ResponseObserver<BaseResponse?>(mRootView!!.getDayiContext(), true) {
+            ResponseObserver<BaseResponse>(mRootView!!.getDayiContext(), true) {
             // Only failure and success are handled here. A network error goes to the base observer
             // alone, and the view is not told.
             override fun handleFailure(baseResponse: BaseResponse?) {
@@ -145,7 +145,7 @@ class InvoicePresenter(model: InvoiceContract.Model?, view: InvoiceContract.View
         hashMap["invoiceId"] = id
 
         mModel!!.deleteInvoice(object :
-            ResponseObserver<BaseResponse?>(mRootView!!.getDayiContext(), true) {
+            ResponseObserver<BaseResponse>(mRootView!!.getDayiContext(), true) {
             // Failure is not toasted here. The server message and a false flag go to the view,
             // which decides what to show.
             override fun handleFailure(baseResponse: BaseResponse?) {
@@ -171,18 +171,18 @@ class InvoicePresenter(model: InvoiceContract.Model?, view: InvoiceContract.View
 
         // Type 1 with no content gets "个人" as its content. This must run before serialization
         // below, and it also changes the caller's info object.
-        if (info.getType() == 1 && TextUtils.isEmpty(info.getContent())) {
-            info.setContent("个人")
+        if (info.type == 1 && TextUtils.isEmpty(info.content)) {
+            info.content = "个人"
         }
         // The invoice goes to the server as one JSON string, not as nested map entries.
         hashMap["invoice"] = Gson().toJson(info)
 
-        // This type is sent separately from info.getType(), which is only used for the content
+        // This type is sent separately from info.type, which is only used for the content
         // default above.
         hashMap["type"] = type
 
         mModel!!.addOrEditInvoice(object :
-            ResponseObserver<BaseResponse?>(mRootView!!.getDayiContext(), true) {
+            ResponseObserver<BaseResponse>(mRootView!!.getDayiContext(), true) {
             override fun handleFailure(baseResponse: BaseResponse?) {
                 mRootView!!.handleResult(baseResponse!!.returnMsg, false)
             }
@@ -208,7 +208,7 @@ class InvoicePresenter(model: InvoiceContract.Model?, view: InvoiceContract.View
         hashMap["invoiceId"] = invoiceId
 
         mModel!!.drawInvoice(object :
-            ResponseObserver<BaseResponse?>(mRootView!!.getDayiContext(), true) {
+            ResponseObserver<BaseResponse>(mRootView!!.getDayiContext(), true) {
             override fun handleFailure(baseResponse: BaseResponse?) {
                 mRootView!!.showMessage(baseResponse!!.returnMsg)
             }
@@ -236,7 +236,7 @@ class InvoicePresenter(model: InvoiceContract.Model?, view: InvoiceContract.View
         hashMap["invoiceId"] = invoiceId
 
         mModel!!.drawInvoiceForGoods(object :
-            ResponseObserver<BaseResponse?>(mRootView!!.getDayiContext(), true) {
+            ResponseObserver<BaseResponse>(mRootView!!.getDayiContext(), true) {
             override fun handleFailure(baseResponse: BaseResponse?) {
                 mRootView!!.showMessage(baseResponse!!.returnMsg)
             }

@@ -121,11 +121,11 @@ class LoginNewPresenter(model: LoginNewContract.Model?, view: LoginNewContract.V
                 val userData = Gson().fromJson(response.datas.toString(), UserData4NewGateWay::class.java)
                 // A blank uid is treated as a failed login even though the request itself
                 // succeeded.
-                if (!userData.getUid().isBlank())
+                if (!userData.uid.isBlank())
                 {
                     // The first ID slot is left empty here. Only fetchUID fills it with a userId.
-                    UserUtils.putUserIDs(mRootView!!.dayiContext, "",userData.getAccessToken(),userData.getUid())
-                    SPUtils.putString(mRootView!!.dayiContext, "refresh_token", userData.getRefreshToken())
+                    UserUtils.putUserIDs(mRootView!!.dayiContext, "",userData.accessToken,userData.uid)
+                    SPUtils.putString(mRootView!!.dayiContext, "refresh_token", userData.refreshToken)
 
                     // isLogin is set before user info is fetched, so it stays true even if
                     // fetchUserInfo later fails. The view only hears success from fetchUserInfo.

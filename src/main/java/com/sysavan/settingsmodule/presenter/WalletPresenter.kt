@@ -31,7 +31,7 @@ class WalletPresenter(model: WalletContract.Model?, view: WalletContract.View?) 
             // handling.
             override fun onNetErr(e: Throwable?) {
                 super.onNetErr(e)
-                mRootView?.showMessage(BaseActivity.getNetErrorMsg())
+                mRootView?.showMessage(BaseActivity.NetErrorMsg)
             }
             override fun handleFailure(response: BaseResponse?) {
 

@@ -1,6 +1,6 @@
 package com.dalsanor.withbiz.jsbridge.base
 
-interface BridgeHandler {
+fun interface BridgeHandler {
     /**
      * Both arguments may be null, so check the callback before replying.
      */
