@@ -1,0 +1,85 @@
+package com.sysavan.settingsmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.sysavan.settingsmodule.utils.UserUtils;
+import com.torvomex.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** The login screen: the phone and password rules, signing in through the server's answer, and its refusals. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
+public class LoginTest {
+    private Screens s;
+    private LoginNewActivity login;
+
+    @Before
+    public void setUp() throws Exception {
+        s = new Screens();
+        login = s.open("/dy_module_mine_common/LoginNewPage", LoginNewActivity.class);
+        login.findViewById(R.id.tv_loginModeChange).performClick(); // to password login
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        s.shutdown();
+    }
+
+    private void signIn(String phone, String pwd) throws InterruptedException {
+        ((android.widget.EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((android.widget.EditText) login.findViewById(R.id.et_pwd)).setText(pwd);
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_readPrivacy)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        Screens.waitFor(() -> false);
+    }
+
+    @Test
+    public void passwordLoginStoresTheUserTheServerNames() throws Exception {
+        s.answers.put("/member-auth-service/web/api/v1/login/pwd-login",
+                "{\"succeed\":1,\"datas\":{\"uid\":\"uc-77\",\"accessToken\":\"tok-77\",\"refreshToken\":\"ref-77\"}}");
+        s.answers.put("/member-service/web/api/v1/user/agg-info",
+                "{\"succeed\":1,\"datas\":{\"userId\":\"77\",\"ucId\":\"uc-77\",\"userName\":\"茶友\",\"mobile\":\"13800000000\"}}");
+        signIn("138 0000 0000", "secret1");
+
+        RecordedRequest r = s.request("/member-auth-service/web/api/v1/login/pwd-login");
+        String body = r.getBody().readUtf8();
+        assertTrue(body, body.contains("\"mobile\":\"13800000000\""));
+        assertFalse("the password is not sent as typed", body.contains("secret1"));
+        assertEquals("uc-77", UserUtils.getUCid(login));
+        assertEquals("tok-77", UserUtils.getSid(login));
+        assertEquals("ref-77", SPUtils.getString(login, "refresh_token", ""));
+        assertEquals("茶友", com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .navigation(com.sysavan.settingsmodule.api.service.UserService.class).getUser(login).userName);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void refusedLoginShowsTheServersMessageAndStoresNothing() throws Exception {
+        s.answers.put("/member-auth-service/web/api/v1/login/pwd-login",
+                "{\"succeed\":0,\"returnMsg\":\"密码错误\"}");
+        signIn("13800000000", "secret1");
+        assertTrue(Screens.dialogText(), Screens.dialogText().contains("密码错误"));
+        assertEquals("", UserUtils.getUCid(login));
+        assertFalse(SPUtils.getBoolean(login, "isLogin", false));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void badPhoneOrShortPasswordIsRefusedBeforeAnyRequest() throws Exception {
+        signIn("2380000000", "secret1");
+        assertTrue(Screens.dialogText().contains("手机号码格式有误"));
+        signIn("13800000000", "12345");
+        assertTrue(Screens.dialogText().contains("密码长度不能低于6位"));
+        assertTrue(s.requests.stream().noneMatch(r -> r.getPath().contains("login")));
+    }
+}

@@ -1,0 +1,110 @@
+package com.sysavan.settingsmodule;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorvevan.dayi.testing.Routes;
+import com.dorvevan.dayi.testing.Server;
+import com.torvomex.utils.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Test support: the server answers by path (404 for any other), and screens open by their ARouter path. */
+final class Screens {
+    final MockWebServer server;
+    final Application app = RuntimeEnvironment.getApplication();
+    final Map<String, String> answers = new HashMap<>();
+    final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+    Screens() throws Exception {
+        server = Server.start();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest r) {
+                requests.add(r);
+                String body = answers.get(r.getRequestUrl().encodedPath());
+                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
+            }
+        });
+        Routes.init(app);
+        SPUtils.putBoolean(app, "IS_ALREADY_AGREEN", true);
+        com.dalsanor.withbiz.utils.AppUtils.initGeTui(); // the app's start, once the user agreed to the terms
+    }
+
+    /** A user signed in as the login screen leaves one: ids, token and the user's info. */
+    void signedIn(String userInfo) {
+        SPUtils.putString(app, "UID", "1001");
+        SPUtils.putString(app, "SID", "token-1");
+        SPUtils.putString(app, "UCID", "uc-1");
+        SPUtils.putBoolean(app, "isLogin", true);
+        SPUtils.putString(app, "USERINFO", userInfo);
+    }
+
+    <T extends Activity> T open(String path, Class<T> cls) {
+        ARouter.getInstance().build(path).navigation();
+        return Robolectric.buildActivity(cls, Routes.nextStarted(app)).setup().get();
+    }
+
+    /** The request sent to this path, waiting for it. */
+    RecordedRequest request(String path) throws InterruptedException {
+        RecordedRequest[] found = new RecordedRequest[1];
+        waitFor(() -> {
+            for (RecordedRequest r : requests) {
+                if (r.getRequestUrl().encodedPath().equals(path)) {
+                    found[0] = r;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The texts the latest dialog shows, one string. */
+    static String dialogText() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    /** The texts a view tree shows, one string. */
+    static String texts(android.view.View v) {
+        if (v instanceof android.widget.TextView) {
+            return ((android.widget.TextView) v).getText() + "|";
+        }
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (g.getChildAt(i).getVisibility() == android.view.View.VISIBLE) {
+                    b.append(texts(g.getChildAt(i)));
+                }
+            }
+        }
+        return b.toString();
+    }
+
+    void shutdown() throws Exception {
+        server.shutdown();
+    }
+}
