@@ -20,6 +20,7 @@ public class ShadowLayout extends FrameLayout {
     private final RectF rect = new RectF();
     private float radius;
     private int shadowColor = Color.TRANSPARENT;
+    private boolean shadowHidden;
     private int layoutBackground = Color.WHITE;
 
     public ShadowLayout(Context context) {
@@ -39,6 +40,12 @@ public class ShadowLayout extends FrameLayout {
 
     public void setShadowColor(int color) {
         shadowColor = color;
+        invalidate();
+    }
+
+    /** True hides the shadow. */
+    public void setShadowHidden(boolean hidden) {
+        shadowHidden = hidden;
         invalidate();
     }
 
@@ -64,7 +71,7 @@ public class ShadowLayout extends FrameLayout {
     protected void dispatchDraw(Canvas canvas) {
         if (Color.alpha(shadowColor) != 0 || layoutBackground != Color.WHITE) {
             paint.setColor(layoutBackground);
-            paint.setShadowLayer(radius, 0, 0, shadowColor);
+            paint.setShadowLayer(radius, 0, 0, shadowHidden ? Color.TRANSPARENT : shadowColor);
             rect.set(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
             canvas.drawRoundRect(rect, radius, radius, paint);
         }

@@ -250,6 +250,15 @@ class AliyunVideoPlayerView @JvmOverloads constructor(
         renderView.prepare()
     }
 
+    fun prepare() {
+        renderView.prepare()
+    }
+
+    /** Back on screen: a paused player plays on. */
+    fun onResume() {
+        if (mPlayerState == IPlayer.paused) start()
+    }
+
     fun seekTo(position: Long, seekMode: IPlayer.SeekMode) {
         renderView.seekTo(position, seekMode)
     }

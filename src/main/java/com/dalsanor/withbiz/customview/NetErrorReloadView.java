@@ -80,6 +80,11 @@ public class NetErrorReloadView extends FrameLayout {
         return this;
     }
 
+    /** The centred picture-and-text block, for callers that place it themselves. */
+    public View getRlContent() {
+        return binding.relativeLayout;
+    }
+
     /** Moves the centred content down to the given distance (dp) from the top. */
     public NetErrorReloadView setCenterTop(float topDp) {
         ViewGroup.LayoutParams lp = binding.relativeLayout.getLayoutParams();

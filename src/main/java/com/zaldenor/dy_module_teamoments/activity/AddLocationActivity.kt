@@ -269,8 +269,8 @@ class AddLocationActivity : BaseActivity() {
     private fun initLocate() {
         myProgressDialog?.show()
 
-        val cityManager = CityManager.getInstance()
-        cityManager.getLocation(this, object : CityManager.LocationResult {
+        val cityManager = CityManager.instance
+        cityManager.getLocation(this, object : CityManager.LocationResult() {
             override fun locateSuccess(location: LocationBeanNew) {
                 curLocation = location
                 addressModel.addressAround(

@@ -9,7 +9,7 @@ class ChangeThumbSuccessAction(
     private val activity: PublishActivity,
     private val mediaInfo: Ref.ObjectRef<MediaInfo>,
     private val videoThumbPath: String
-) :(e: ChangeThumbIResponse) -> Unit{
+) :(ChangeThumbIResponse) -> Unit{
     /**
      * Takes the video to be the first entry of responseMediaList. The server cover URL and the
      * local thumbnail are both set before the list redraws.

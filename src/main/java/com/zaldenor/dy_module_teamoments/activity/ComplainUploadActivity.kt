@@ -116,11 +116,11 @@ class ComplainUploadActivity : BaseActivity() {
      */
     private fun setListener() {
 
-        iv_back clickNoMultiple {
+        iv_back.clickNoMultiple {
             finish()
         }
 
-        tv_ok clickNoMultiple {
+        tv_ok.clickNoMultiple {
             //上传按钮
             val trim = et_reasons.text.toString().trim()
             // The trimmed text is checked again here, and it is what gets sent.

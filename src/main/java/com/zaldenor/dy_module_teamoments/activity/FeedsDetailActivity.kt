@@ -114,7 +114,7 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
         fromSource = intent.getStringExtra("fromSource")?.toInt()
         if (fromSource == 9) {
             DYAgentUtils.sendData(this, "cypc_pcbgxq_jrpcbgxq") {
-                put("id", feedDto?.id)
+                it.put("id", feedDto?.id)
             }
         }
         // 0 means stay at the top, and 1 means scroll to the comments once they load.
@@ -196,29 +196,29 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
 
     private fun followOthers(dto: FeedDto?) {
         DYAgentUtils.sendData(this, "cy_cylb_gzyh") {
-            put("attention_userId", dto?.userDto?.userId)
-            put("feedId", dto?.id)
-            put("source", "2")
+            it.put("attention_userId", dto?.userDto?.userId)
+            it.put("feedId", dto?.id)
+            it.put("source", "2")
         }
         baseFeedViewModel.followOthers(1, dto?.userDto?.userId,
-            MomentUtils.getUid(this@FeedsDetailActivity), result = {
+            MomentUtils.getUid(this@FeedsDetailActivity), null, null, onResult = {
                 setFollowResult(it)
-            }, error = {
+            }, onError = {
                 ToastUtil.toastShow(this@FeedsDetailActivity, it.msg)
             })
     }
 
     private fun unFollowOthers(dto: FeedDto?) {
         DYAgentUtils.sendData(this, "cy_cylb_qxgzyh") {
-            put("attention_userId", dto?.userDto?.userId)
-            put("feedId", dto?.id)
-            put("source", "2")
+            it.put("attention_userId", dto?.userDto?.userId)
+            it.put("feedId", dto?.id)
+            it.put("source", "2")
         }
         baseFeedViewModel.unFollowOthers(1, dto?.userDto?.userId,
-            MomentUtils.getUid(this@FeedsDetailActivity), result = {
+            MomentUtils.getUid(this@FeedsDetailActivity), null, null, onResult = {
                 setFollowResult(it)
             },
-            error = {
+            onError = {
                 ToastUtil.toastShow(this@FeedsDetailActivity, it.msg)
             })
     }
@@ -399,8 +399,7 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
         }
 
         binding!!.commentBtn.clickNoMultiple {
-            val replyMessage = ReplyMessage()
-            replyMessage.replyType = 3
+            val replyMessage = ReplyMessage(replyType = 3)
             MomentUtils.publishComment(baseFeedViewModel, this,
                 replyMessage,
                 feedId,
@@ -422,12 +421,12 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
         binding!!.titleShare.clickNoMultiple {
             if (fromSource == 9) {
                 DYAgentUtils.sendData(this, "cypc_pcbgxq_fxpcbg") {
-                    put("id", feedDto?.id)
+                    it.put("id", feedDto?.id)
                 }
             } else {
                 DYAgentUtils.sendData(this, "cy_cylb_fx") {
-                    put("feedId", feedDto?.id)
-                    put("source", "2")
+                    it.put("feedId", feedDto?.id)
+                    it.put("source", "2")
                 }
             }
             // Status is fetched again on every share click. Only status 30 goes on to share. Any
@@ -493,21 +492,21 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
             if (fromSource == 9) {
                 val likestring = if (isLike == 1) "cypc_pcbgxq_dzpcbg" else "cypc_pcbgxq_qxdzpcbg"
                 DYAgentUtils.sendData(this, likestring) {
-                    put("id", feedDto?.id)
+                    it.put("id", feedDto?.id)
                 }
             }
             baseFeedViewModel.praiseFeed(feedId, isLike, 1,
-                result = {
+                onResult = {
                     feedDto?.praiseFlag = it
                     val praiseTotal = feedDto?.praiseTotal ?: 0
                     feedDto?.praiseTotal = if (it == 1) praiseTotal + 1 else praiseTotal - 1
 
                     initData(feedDto)
                 },
-                error = {
+                onError = {
                     ToastUtil.toastShow(this@FeedsDetailActivity, it.msg)
                 },
-                fromSource = fromSource)
+                appType = fromSource)
         }
 
         binding!!.collectLayout.clickNoMultiple {
@@ -518,21 +517,21 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
             val collectDya = if (type == 1) "cy_cylb_sc" else "cy_cylb_qxsc"
             val source = MomentUtils.getFromSource(this, null, null)
             DYAgentUtils.sendData(this, collectDya) {
-                put("feedId", feedDto?.id)
-                put("source", source)
+                it.put("feedId", feedDto?.id)
+                it.put("source", source)
             }
             baseFeedViewModel.collectionsFeed(MomentUtils.getUid(this@FeedsDetailActivity),
                 feedId,
                 1,
                 type,
-                result = {
+                onResult = {
                     feedDto?.collectionsFlag = it
                     val collectionsTotal = feedDto?.collectionsTotal ?: 0
                     feedDto?.collectionsTotal = if (it == 1) collectionsTotal + 1 else collectionsTotal - 1
 
                     initData(feedDto)
                 },
-                error = {
+                onError = {
                     ToastUtil.toastShow(this@FeedsDetailActivity, it.msg)
                 })
         }
@@ -660,14 +659,14 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
             binding!!.titleUserName.visibility = isVisibility()
             // The follow button is never shown for the viewer's own feed.
             if (!isSelf) binding!!.titleFollow.visibility = isVisibility()
-            binding!!.titleLayout.u(false)
-            binding!!.titleLayout.t(Color.parseColor("#1A000000"))
+            binding!!.titleLayout.setShadowHidden(false)
+            binding!!.titleLayout.setShadowColor(Color.parseColor("#1A000000"))
         } else {
             binding!!.titleHead.visibility = View.GONE
             binding!!.titleUserName.visibility = View.GONE
             binding!!.titleFollow.visibility = View.GONE
-            binding!!.titleLayout.u(true)
-            binding!!.titleLayout.t(resources.getColor(R.color.transparent))
+            binding!!.titleLayout.setShadowHidden(true)
+            binding!!.titleLayout.setShadowColor(resources.getColor(R.color.transparent))
         }
     }
 
@@ -688,8 +687,8 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
         binding!!.titleFollow.visibility = View.GONE
         binding!!.titleName.visibility = View.GONE
         binding!!.titleShare.visibility = View.GONE
-        binding!!.titleLayout.u(true)
-        binding!!.titleLayout.t(resources.getColor(R.color.transparent))
+        binding!!.titleLayout.setShadowHidden(true)
+        binding!!.titleLayout.setShadowColor(resources.getColor(R.color.transparent))
     }
 
     /**

@@ -6,7 +6,7 @@ internal class FollowResultHandler(
     private val activity: VideoFeedDetailActivity
 ) : Function1<FollowResult, Unit> {
     override fun invoke(mFollowResult: FollowResult) {
-        // Stores the latest follow result on the activity. No view is refreshed here.
-        activity.followResult = mFollowResult
+        // Hands the follow result to the activity, which updates the follow button and toasts.
+        activity.setFollowResult(mFollowResult)
     }
 }

@@ -6,7 +6,7 @@ internal class FollowResultHandlerSecond(
     private val activity: VideoFeedDetailActivity
 ) : Function1<FollowResult, Unit> {
     override fun invoke(mFollowResult: FollowResult) {
-        // Keeps the newest follow result. No view is redrawn by this handler.
-        activity.followResult = mFollowResult
+        // Hands the follow result to the activity, which updates the follow button and toasts.
+        activity.setFollowResult(mFollowResult)
     }
 }

@@ -47,36 +47,36 @@ class HideActivity : BaseActivity() {
         // The Yiyou tab is the initial selection.
         showYiyouFragment()
         binding.slYiyou.isSelected = true
-        binding.slYiyou.t(Color.parseColor("#1A000000"))
-        binding.slFeed.t(Color.parseColor("#00000000"))
+        binding.slYiyou.setShadowColor(Color.parseColor("#1A000000"))
+        binding.slFeed.setShadowColor(Color.parseColor("#00000000"))
         val shape = AppUtils.setShape(
             this, 18f, 0f, Color.parseColor("#F0F0F0"),
             Color.parseColor("#F0F0F0")
         )
         binding.topView.background = shape
-        binding.titleBack clickNoMultiple {//多次点击无效
+        binding.titleBack.clickNoMultiple {//多次点击无效
             finish()
         }
 
-        binding.slYiyou clickNoMultiple {//多次点击无效
+        binding.slYiyou.clickNoMultiple {//多次点击无效
             // Switching is skipped when handleLoginStatus returns true.
             if (UserLoginUtils.handleLoginStatus()) return@clickNoMultiple //检查登录状态
             showYiyouFragment()
             binding.slYiyou.isSelected = true
             binding.slFeed.isSelected = false
-            binding.slYiyou.t(Color.parseColor("#1A000000"))
-            binding.slFeed.t(Color.parseColor("#00000000"))
+            binding.slYiyou.setShadowColor(Color.parseColor("#1A000000"))
+            binding.slFeed.setShadowColor(Color.parseColor("#00000000"))
             binding.feedText.setTextColor(Color.parseColor("#ff333333"))
             binding.articleText.setTextColor(Color.parseColor("#ACACAC"))
         }
 
-        binding.slFeed clickNoMultiple {//多次点击无效
+        binding.slFeed.clickNoMultiple {//多次点击无效
             if (UserLoginUtils.handleLoginStatus()) return@clickNoMultiple //检查登录状态
             showFeedsFragment()
             binding.slYiyou.isSelected = false
             binding.slFeed.isSelected = true
-            binding.slYiyou.t(Color.parseColor("#00000000"))
-            binding.slFeed.t(Color.parseColor("#1A000000"))
+            binding.slYiyou.setShadowColor(Color.parseColor("#00000000"))
+            binding.slFeed.setShadowColor(Color.parseColor("#1A000000"))
             binding.feedText.setTextColor(Color.parseColor("#ACACAC"))
             binding.articleText.setTextColor(Color.parseColor("#ff333333"))
         }

@@ -21,7 +21,7 @@ class LocationPermissionHandler(private val activity: PublishActivity) : (Mutabl
             activity.permissionDes?.dismiss()
             // The explanation is already closed here; with location services off, the picker does
             // not open.
-            if (!CityManager.getInstance().locationServiceEnable(activity)) {
+            if (!CityManager.instance.locationServiceEnable(activity)) {
                 activity.showLocationDialog(false)
                 return
             }

@@ -47,8 +47,8 @@ class MyCollectActivity : BaseActivity() {
         showFeedsFragment()
 
         binding.feedFeedLayout.setSelected(true)
-        binding.feedFeedLayout.t(Color.parseColor("#1A000000"))
-        binding.articleLayout.t(Color.parseColor("#00000000"))
+        binding.feedFeedLayout.setShadowColor(Color.parseColor("#1A000000"))
+        binding.articleLayout.setShadowColor(Color.parseColor("#00000000"))
         binding.topView.setBackground(
             AppUtils.setShape(
                 this@MyCollectActivity,
@@ -59,14 +59,14 @@ class MyCollectActivity : BaseActivity() {
             )
         )
 
-        clickNoMultiple(binding.titleBack,{finish()})
+        clickNoMultiple(binding.titleBack) {finish()}
         binding.feedFeedLayout.setOnClickListener({
             DYAgentUtils.sendData(this, "wd_wdzy_sc_cylb")
             showFeedsFragment()
             binding.feedFeedLayout.setSelected(true)
             binding.articleLayout.setSelected(false)
-            binding.feedFeedLayout.t(Color.parseColor("#1A000000"))
-            binding.articleLayout.t(Color.parseColor("#00000000"))
+            binding.feedFeedLayout.setShadowColor(Color.parseColor("#1A000000"))
+            binding.articleLayout.setShadowColor(Color.parseColor("#00000000"))
             binding.feedText.setTextColor(Color.parseColor("#ff333333"))
             binding.articleText.setTextColor(Color.parseColor("#ACACAC"))
         })
@@ -80,8 +80,8 @@ class MyCollectActivity : BaseActivity() {
             showArticleFragment()
             binding.feedFeedLayout.setSelected(false)
             binding.articleLayout.setSelected(true)
-            binding.feedFeedLayout.t(Color.parseColor("#00000000"))
-            binding.articleLayout.t(Color.parseColor("#1A000000"))
+            binding.feedFeedLayout.setShadowColor(Color.parseColor("#00000000"))
+            binding.articleLayout.setShadowColor(Color.parseColor("#1A000000"))
             binding.feedText.setTextColor(Color.parseColor("#ACACAC"))
             binding.articleText.setTextColor(Color.parseColor("#ff333333"))
         })

@@ -169,9 +169,9 @@ class PersonalHomePageActivity : BaseActivity(), XRecyclerView.LoadingListener {
                     binding.titleBack.setImageResource(R.mipmap.topic_white_bg_icon)
                     binding.titleShare.setImageResource(R.mipmap.topic_white_bg_share_icon)
                     binding.titleLayout
-                        .t(Color.parseColor("#1A000000"))
+                        .setShadowColor(Color.parseColor("#1A000000"))
                     binding.titleLayout
-                        .r(
+                        .setLayoutBackground(
                             ContextCompat.getColor(
                                 this@PersonalHomePageActivity,
                                 R.color.white
@@ -186,12 +186,12 @@ class PersonalHomePageActivity : BaseActivity(), XRecyclerView.LoadingListener {
                     binding.titleIcon.visibility = View.GONE
                     binding.titleName.visibility = View.GONE
                     binding.titleFollow.visibility = View.GONE
-                    binding.titleLayout.t(
+                    binding.titleLayout.setShadowColor(
                         resources
                             .getColor(R.color.transparent)
                     )
                     binding.titleLayout
-                        .r(
+                        .setLayoutBackground(
                             ContextCompat.getColor(
                                 this@PersonalHomePageActivity,
                                 R.color.transparent
@@ -377,7 +377,7 @@ class PersonalHomePageActivity : BaseActivity(), XRecyclerView.LoadingListener {
                 binding.netErrorReloadView.visibility = View.VISIBLE
                 binding.recycleView.visibility = View.GONE
                 binding.titleShare.visibility = View.GONE
-                binding.titleLayout.u(true)
+                binding.titleLayout.setShadowHidden(true)
             }
         }
         // Reload resets paging to page 1 with no cursor and also refetches the user info.

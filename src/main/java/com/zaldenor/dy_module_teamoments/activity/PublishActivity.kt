@@ -97,7 +97,7 @@ class PublishActivity : BaseActivity() {
     private var lineNaviHeight = 0//键盘上面出现的横线算入导航栏高度
     private var foucusHeight = 0
 
-    private lateinit var binding: ActivityPublishBinding
+    lateinit var binding: ActivityPublishBinding
     lateinit var publishAdapter: PublishAdapter
     private lateinit var uploadModel : UploadModel
     private lateinit var plusPath: String
@@ -107,8 +107,8 @@ class PublishActivity : BaseActivity() {
     private var publishFailDialog : PopRoundDialog? = null
     private var selectTopicList: ArrayList<SearchTopicBean> = arrayListOf()
     private var isFromIntent = false //是否是从话题列表进入的
-    private var selectLocationBean: SearchLocationBean? = null
-    private var failCount = 0
+    var selectLocationBean: SearchLocationBean? = null
+    var failCount = 0
     private var successCount = 0
 
 
@@ -124,7 +124,7 @@ class PublishActivity : BaseActivity() {
     var contentList: ArrayList<MediaInfo> = arrayListOf()//要上传的视频图片信息
     var responseMediaList: ArrayList<SaveResponseMediaBean> = arrayListOf()//上传成功以后，返回的响应体列表
 
-    private var permissionDes: PermissionDesPopWindow? = null
+    var permissionDes: PermissionDesPopWindow? = null
     var refuseDialog : PopRoundDialog? = null
 
     private val TAG = "javaClass"
@@ -143,7 +143,7 @@ class PublishActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        getMyProgressDialog()?.dismiss()
+        myProgressDialog?.dismiss()
         VideoUtils.SDCardConstants.run {
             clearDefaultDir(this@PublishActivity, "ImgCompressCache")
             deleteFile(File(CommonAppUtils.getInternalCachePath("image/temp")))
@@ -662,7 +662,7 @@ class PublishActivity : BaseActivity() {
         with(uploadModel){
             publishMoments(this@PublishActivity,binding.publishCommentsEdit.text.toString(),responseMediaList,selectTopicList,selectLocationBean, {
                 TeamMomentUtils.clearLocalData(this@PublishActivity)
-                getMyProgressDialog()?.dismiss()
+                myProgressDialog?.dismiss()
                 deletCacheFile()
                 ToastUtil.toastShow(this@PublishActivity, "发布成功~")
                 setResult(RESULT_OK)
@@ -684,7 +684,7 @@ class PublishActivity : BaseActivity() {
         if(contentList.size>1){
             responseMediaList.clear()
         }
-        getMyProgressDialog()?.dismiss()
+        myProgressDialog?.dismiss()
 
         // The dialog is built once and reused, so its title is set only on first creation; later
         // calls show the title from the first failure.
@@ -696,13 +696,13 @@ class PublishActivity : BaseActivity() {
                 publishFailDialog!!.dismiss()
             }
         }
-        if(!isFinishing()&&publishFailDialog?.getMDialog()?.isShowing==false){
+        if(!isFinishing()&&publishFailDialog?.mDialog?.isShowing==false){
             publishFailDialog?.show()
         }
     }
 
     private fun startPublishPrepare(){
-        getMyProgressDialog()?.show()
+        myProgressDialog?.show()
         // A lone video publishes at once, using the response stored by uploadVideo when it was
         // chosen. Image posts compress and upload first; a text-only post has only the plus item
         // and publishes directly.
@@ -784,7 +784,7 @@ class PublishActivity : BaseActivity() {
     }
 
     //图片压缩后上传
-    private fun uploadImages(imagePath: String, position: Int) {
+    fun uploadImages(imagePath: String, position: Int) {
         OssManager.getManagerInstance().uploadImage(this, imagePath, object: OssManager.OnOssUploadListener{
             override fun onSuccess(saveResponseMediaBean: SaveResponseMediaBean) {
                 val mediaInfo = contentList[position]
@@ -839,17 +839,7 @@ class PublishActivity : BaseActivity() {
 
     private fun uploadVideo(mediaInfo: MediaInfo) {
         binding.tvPulish.isEnabled = false
-        OssManager.getManagerInstance().uploadVideo(this,mediaInfo.thumbnailPath,mediaInfo.filePath, object : OssManager.UploadVideoListener{
-            override fun onProgress(progress: Int, fileType: Int) {
-            }
-
-            override fun onSuccess(filePath: String, saveResponseMediaBean: SaveResponseMediaBean) {
-                addResponse(saveResponseMediaBean, filePath)
-            }
-
-            override fun onFailure(error: String) {
-            }
-        })
+        OssManager.getManagerInstance().uploadVideo(this,mediaInfo.thumbnailPath,mediaInfo.filePath, VideoUploadListener(mediaInfo, this))
     }
 
     private fun deletCacheFile() {
@@ -866,7 +856,7 @@ class PublishActivity : BaseActivity() {
         dialog.setLeftText("返回")
         dialog.setRigthText("去设置")
         dialog.show()
-        dialog.getMDialog().setOnCancelListener {
+        dialog.mDialog.setOnCancelListener {
             permissionDes?.dismiss()
         }
         clickNoMultiple(dialog.left_tv) {
@@ -880,7 +870,7 @@ class PublishActivity : BaseActivity() {
         }
     }
 
-    private fun showLocationDialog(isApplyPermission: Boolean = true) {
+    fun showLocationDialog(isApplyPermission: Boolean = true) {
         var title: String
         var msg: String
         if(!isApplyPermission){
@@ -1005,7 +995,7 @@ class PublishActivity : BaseActivity() {
         ): Int {
             // The plus item has no drag or swipe flags, so it stays last; media items can be
             // dragged left, right, or down onto the delete area.
-            if (viewHolder is PublishAdapter.ImageHolder && !viewHolder.isAddFlag()) {
+            if (viewHolder is PublishAdapter.ImageHolder && !viewHolder.isAddFlag) {
                 //不是添加媒体按钮时可以左右和向下拖动，添加按钮不可拖动
                 return makeMovementFlags(ItemTouchHelper.RIGHT or ItemTouchHelper.LEFT or ItemTouchHelper.DOWN, 1)
             } else {
@@ -1311,24 +1301,21 @@ class PublishActivity : BaseActivity() {
 
     //先上传图，成功以后调用服务器接口传递图片链接过去。
     private fun prepareChangeThumb(thumbPath: String) {
-        getMyProgressDialog()?.show()
+        myProgressDialog?.show()
         val videoInfo = contentList[0]
         OssManager.getManagerInstance().uploadImage(this, thumbPath, object : OssManager.OnOssUploadListener{
             override fun onSuccess(saveResponseMediaBean: SaveResponseMediaBean) {
                 uploadModel.changeThumnail(saveResponseMediaBean.image.url, videoInfo.videoId, {
                     videoInfo.thumbnailPath = thumbPath
                     publishAdapter.notifyDataSetChanged()
-                    getMyProgressDialog()?.dismiss()
-                }, { msg ->
-                    ToastUtil.toastShow(this@PublishActivity, msg)
-                    getMyProgressDialog()?.dismiss()
-                })
+                    myProgressDialog?.dismiss()
+                }, ChangeThumbFailureAction(this@PublishActivity))
             }
 
             override fun onFailure(msg: String) {
                 super.onFailure(msg)
                 ToastUtil.toastShow(this@PublishActivity,"更换封面失败")
-                getMyProgressDialog()?.dismiss()
+                myProgressDialog?.dismiss()
             }
         },"feed")
     }

@@ -521,7 +521,7 @@ class SearchTeaFeedActivity : BaseActivity() {
                 it["list"] = JSONArray(historyDatas)
             }
             historyDatas.clear()
-            SaveObjUtils.setDataListToSP(
+            SaveObjUtils.setDataListToSP<String>(
                 AppUtils.getUCid(this),
                 "key_search_feed_history",
                 null

@@ -133,7 +133,7 @@ class TopicDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
                 binding.recycleView.visibility = View.GONE
                 binding.errorLayout.root.visibility = View.GONE
                 binding.joinTopicBtn.visibility = View.GONE
-                binding.titleLayout.u(true)
+                binding.titleLayout.setShadowHidden(true)
             }
         }
         // Reload repeats the first-load requests, page 1 with no time value.
@@ -235,9 +235,9 @@ class TopicDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
                     binding.titleFollow.visibility = View.VISIBLE
                     binding.titleBack.setImageResource(R.mipmap.topic_white_bg_icon)
                     binding.titleShare.setImageResource(R.mipmap.topic_white_bg_share_icon)
-                    binding.titleLayout.u(false)
-                    binding.titleLayout.t(Color.parseColor("#1A000000"))
-                    binding.titleLayout.r(
+                    binding.titleLayout.setShadowHidden(false)
+                    binding.titleLayout.setShadowColor(Color.parseColor("#1A000000"))
+                    binding.titleLayout.setLayoutBackground(
                         ContextCompat.getColor(
                             this@TopicDetailActivity,
                             R.color.white
@@ -250,9 +250,9 @@ class TopicDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
                     binding.titleShare.setImageResource(R.mipmap.topic_black_share_icon)
                     binding.titleTopic.visibility = View.GONE
                     binding.titleFollow.visibility = View.GONE
-                    binding.titleLayout.u(true)
-                    binding.titleLayout.t(resources.getColor(R.color.transparent))
-                    binding.titleLayout.r(
+                    binding.titleLayout.setShadowHidden(true)
+                    binding.titleLayout.setShadowColor(resources.getColor(R.color.transparent))
+                    binding.titleLayout.setLayoutBackground(
                         ContextCompat.getColor(
                             this@TopicDetailActivity,
                             R.color.transparent
@@ -374,8 +374,8 @@ class TopicDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
         if (topicDto.deleteFlag == 1) {
             StatusBarUtil.setLightMode(this)
             binding.titleBack.setImageResource(R.mipmap.topic_white_bg_icon)
-            binding.titleLayout.u(true)
-            binding.titleLayout.r(
+            binding.titleLayout.setShadowHidden(true)
+            binding.titleLayout.setLayoutBackground(
                 ContextCompat.getColor(
                     this,
                     R.color.white

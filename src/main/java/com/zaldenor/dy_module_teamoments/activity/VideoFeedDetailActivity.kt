@@ -220,7 +220,7 @@ class VideoFeedDetailActivity : BaseActivity() {
      * fromSource 8 hides collect and share, and 9 hides only collect. INVISIBLE keeps their space,
      * so the remaining buttons do not shift. The share count always shows 0.
      */
-    private fun bindBottomData(feedDto: FeedDto?) {
+    fun bindBottomData(feedDto: FeedDto?) {
         // 渲染底部布局
         if (fromSource == 8) {
             binding.collectLayout.visibility = View.INVISIBLE
@@ -323,7 +323,7 @@ class VideoFeedDetailActivity : BaseActivity() {
             MomentUtils.publishComment(
                 baseFeedViewModel,
                 this,
-                ReplyMessage(sceneId = 3),
+                ReplyMessage(replyType = 3),
                 feedDto?.id,
                 0,
                 feedDto,
@@ -463,6 +463,7 @@ class VideoFeedDetailActivity : BaseActivity() {
                         }
                     }
                 }
+                else -> {}
             }
         }
         // 开始渲染

@@ -49,7 +49,7 @@ class CollectFeedsAdapter(
         return viewType
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         if (mList != null && !mList!!.isEmpty()) {
             for (payload in payloads) {
                 val op = payload

@@ -343,7 +343,7 @@ open class FeedsAdapter(
                 // The dialog is shown once: the flag is cleared right after, so later attaches and
                 // fetchFirsVideo stop looking for a first video. This needs context to be a
                 // FragmentActivity.
-                if (feedView.video?.videoId == firstVideo?.medias?.get(0)?.video?.videoId) {
+                if (feedView.getVideo()?.videoId == firstVideo?.medias?.get(0)?.video?.videoId) {
                     val videoAutoPlayDialog = VideoAutoPlayDialog()
                     val activity = context as FragmentActivity
                     videoAutoPlayDialog.show(activity.supportFragmentManager, "VideoAutoPlayDialog")
@@ -439,7 +439,7 @@ open class FeedsAdapter(
             // A full bind sets the view's video, which onViewAttachedToWindow compares with
             // firstVideo.
             setItemData(holder, i) { view, video ->
-                view.video = video
+                view.setVideo(video)
             }
         }
     }

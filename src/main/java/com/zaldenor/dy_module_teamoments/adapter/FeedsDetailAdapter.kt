@@ -30,7 +30,7 @@ import com.zaldenor.dy_module_teamoments.utils.MomentUtils
 import com.torvomex.glideConfig.GlideApp
 import com.torvomex.utils.ToastUtil
 
-class FeedsDetailAdapter(
+open class FeedsDetailAdapter(
     var mContext: Context, var type: Int = 0, var fromSource: Int? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -372,7 +372,7 @@ class FeedsDetailAdapter(
                         MomentUtils.deleteAndReply(
                             baseFeedViewModel,
                             mContext as FragmentActivity,
-                            replyMessage, onReplyFun = {
+                            replyMessage, mReplyDtoResultCallBack = {
                                 MomentUtils.publishComment(
                                     baseFeedViewModel,
                                     mContext as FragmentActivity,
@@ -400,14 +400,14 @@ class FeedsDetailAdapter(
                                     fromSource
                                 )
                             },
-                            onDeleteFun = null, onRemoveListener = { success ->
+                            mDeletedReplyResult = null, mDeletedCommentResult = { success ->
                                 if (success) {
                                     // After a successful delete, a toast is shown and the row is
                                     // handed to onRemoveListener for removal.
                                     ToastUtil.toastShow(mContext, "删除成功")
                                     onRemoveListener?.invoke(position)
                                 }
-                            }, fromSource
+                            }, fromSource = fromSource
                         )
                     } else {
                         val replyMessage = ReplyMessage(

@@ -26,6 +26,10 @@ import java.util.Collections
  */
 class PublishAdapter(private val mDatas: List<MediaInfo>, private val clickCallback: (Int, Boolean) -> Unit, private val changeThumbCallback: (Int) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    companion object {
+        /** At most 9 pictures a post; the add button counts as one entry. */
+        const val PHOTO_MAX_COUNT = 9
+    }
 
     private lateinit var context: Context
     private var mPosition = 0

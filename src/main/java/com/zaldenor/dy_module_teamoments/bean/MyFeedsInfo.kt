@@ -5,4 +5,4 @@ import java.util.ArrayList
 /**
  * Same paged shape as MyCommentInfo, but result holds FeedDto items; both fields may be null.
  */
-data class MyFeedsInfo(var paged: PagedBean?, var result: ArrayList<FeedDto>?)
+data class MyFeedsInfo(val paged: PagedBean?, val result: ArrayList<FeedDto>?)

@@ -62,8 +62,8 @@ abstract class BaseFeedView @JvmOverloads constructor(
     lateinit var binding: BaseFeedViewLayoutBinding
     lateinit var feedDto: FeedDto
     var position = 0
-    private var keywords: String? = null
-    private var fromSource: Int? = null
+    var keywords: String? = null
+    var fromSource: Int? = null
     /**
      * Width available for the content text, measured before layout: the screen width minus 32dp.
      * For example, a 1080px screen at density 3 gives 1080 - 96 = 984px. setContent uses it to
@@ -80,7 +80,7 @@ abstract class BaseFeedView @JvmOverloads constructor(
      * Shares one BaseFeedViewModel per store owner. With no owner, mContext must be a
      * FragmentActivity, or the cast fails on first use.
      */
-    private val baseFeedViewModel: BaseFeedViewModel by lazy {
+    val baseFeedViewModel: BaseFeedViewModel by lazy {
         if (owner != null) {
             ViewModelProvider(owner!!).get(BaseFeedViewModel::class.java)
         } else {
@@ -129,7 +129,7 @@ abstract class BaseFeedView @JvmOverloads constructor(
             ) {
                 ARouter.getInstance().build("/dy_module_find/TeaBookDetailPage")
                     .withString(
-                        ArouterKey.getCHADIAN_DETAIL_PID(),
+                        ArouterKey.CHADIAN_DETAIL_PID,
                         feedDto?.productDto?.id
                     )
                     .navigation()
@@ -140,9 +140,9 @@ abstract class BaseFeedView @JvmOverloads constructor(
             ) {
                 val conceptDto = feedDto?.conceptDto ?: return@clickNoMultiple
                 ARouter.getInstance().build("/dy_module_find/ChadianGainian")
-                    .withString(ArouterKey.getCONCEPT_ID(), conceptDto.id)
-                    .withString(ArouterKey.getCONCEPT_NAME(), conceptDto.name)
-                    .withString(ArouterKey.getCONCEPT_DESC(), conceptDto.desc)
+                    .withString(ArouterKey.CONCEPT_ID, conceptDto.id)
+                    .withString(ArouterKey.CONCEPT_NAME, conceptDto.name)
+                    .withString(ArouterKey.CONCEPT_DESC, conceptDto.desc)
                     .navigation()
             }
         }
@@ -261,8 +261,7 @@ abstract class BaseFeedView @JvmOverloads constructor(
                 MomentUtils.getUid(mContext) == feedDto.userDto?.userId,
                 feedDto.userDto?.followerFlag ?: 0,
                 feedDto.collectionsFlag,
-                null,
-                feedDto.userDto?.userName
+                fedUserName = feedDto.userDto?.userName
             )
         // The forbid option is not offered on a personal home page.
         if (mContext is PersonalHomePageActivity) {
@@ -442,8 +441,8 @@ abstract class BaseFeedView @JvmOverloads constructor(
                         feedDto,
                         feedDto.topicSquareDtoList[0].title,
                         feedDto.topicSquareDtoList[0].id,
-                        type = type,
-                        keywords = keywords
+                        fromSource = type,
+                        keyWord = keywords
                     )
                 } else {
                     binding.topicView1.visibility = View.VISIBLE

@@ -17,7 +17,7 @@ internal class CommentMoreHandleClick(
     override fun invoke(type: Int) {
         moreDialog.dismiss()
         if (type == moreDialog.TYPE_EDIT) {
-            ConfirmDialog("评价编辑后将无法修改，是否继续？", confirmText = "继续").apply {
+            ConfirmDialog("评价编辑后将无法修改，是否继续？", confirm = "继续").apply {
                 show((feedView.mContext as FragmentActivity).supportFragmentManager, "comment_edit")
                 mConfirmOnClick = NoOpAction
             }
@@ -29,7 +29,7 @@ internal class CommentMoreHandleClick(
             val type = if (fromSource == 8) 20 else 25
             ComplainReportModel().checkHasReport(feedView.mContext, feedView.feedDto.id, type)
         } else if (type == moreDialog.TYPE_DELETE) {
-            ConfirmDialog(MomentUtils.getBizTypeValue("评价删除后将无法再次发布，\n确认删除？", fromSource, "确认要删除此条评测？"), confirmText = MomentUtils.getBizTypeValue("删除", fromSource, "确认删除")).apply {
+            ConfirmDialog(MomentUtils.getBizTypeValue("评价删除后将无法再次发布，\n确认删除？", fromSource, "确认要删除此条评测？"), confirm = MomentUtils.getBizTypeValue("删除", fromSource, "确认删除")).apply {
                 show((feedView.mContext as FragmentActivity).supportFragmentManager, "comment_delete")
                 mConfirmOnClick = DeleteAction(fromSource,feedView)
             }

@@ -88,7 +88,7 @@ class FeedImageView @JvmOverloads constructor(
         }
         // For an empty list no branch runs, so the previous layout manager stays and all sizes are
         // passed as 0.
-        feedImageAdapter.setImageList(list, fixWidth,fixUseWidth, fixHeight)
+        feedImageAdapter.setImageList(list.toMutableList(), fixWidth,fixUseWidth, fixHeight)
     }
 
     fun setImageData(feedId: Long, imageList: List<Media>?) {

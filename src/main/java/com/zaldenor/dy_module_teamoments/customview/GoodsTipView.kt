@@ -62,6 +62,6 @@ class GoodsTipView @JvmOverloads constructor(
         this.coinState = coinState
         binding.goodsName.text = goodsName ?: ""
         binding.goodsPrice.text = "参考价 ¥${goodsPrice?.let { Utils.formatDouble(it.toDouble()) }}"
-        context.GlideLoadImg(binding.goodsImage, goodsUrl)
+        GlideLoadImg(context, binding.goodsImage, goodsUrl)
     }
 }

@@ -27,14 +27,14 @@ class PublishItemDecoration(
         // right. With a single item the first branch wins, so it gets no right edge.
         if (position == 0) {
             //说明是第一个边界
-            outRect.left = Utils.dp2px(context, bounderSpace)
+            outRect.left = Utils.dp2px(context, bounderSpace.toFloat())
         } else if (position == lastPosition) {
             //说明是最后一个边界
-            outRect.right = Utils.dp2px(context, bounderSpace)
-            outRect.left = Utils.dp2px(context, commonSpace)
+            outRect.right = Utils.dp2px(context, bounderSpace.toFloat())
+            outRect.left = Utils.dp2px(context, commonSpace.toFloat())
         } else {
             //只有left
-            outRect.left = Utils.dp2px(context, commonSpace)
+            outRect.left = Utils.dp2px(context, commonSpace.toFloat())
         }
     }
 }

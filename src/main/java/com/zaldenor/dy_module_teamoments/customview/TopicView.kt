@@ -52,7 +52,7 @@ class TopicView @JvmOverloads constructor(
    * Shows at most the first three feeds, each in a 102dp row. Old rows are removed first so
    * rebinding does not stack them. Each of the first three entries must be non-null.
    */
-  private fun addTopicFeed(list: MutableList<FeedDto?>?){
+  private fun addTopicFeed(list: List<FeedDto?>?){
     binding.topicFeedsLayout.removeAllViews()
     if (list.isNullOrEmpty()){
       val emptyLayoutBinding = TopicEmptyFeedsLayoutBinding.inflate(LayoutInflater.from(mContext))

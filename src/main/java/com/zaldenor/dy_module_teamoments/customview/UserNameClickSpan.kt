@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 /**
  * 设置文字点击事件和样式
  */
-class UserNameClickSpan(private val userId: String) : ClickableSpan() {
+class UserNameClickSpan(private val userId: String?) : ClickableSpan() {
 
     /**
      * Opens the personal home page of userId, passed as "otherUserId".

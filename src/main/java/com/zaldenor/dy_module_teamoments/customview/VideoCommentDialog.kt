@@ -141,7 +141,7 @@ class VideoCommentDialog(
         }
 
         (binding.recycleView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        adapter = FeedsDetailAdapter(context = requireContext(), fromSource = fromSource)
+        adapter = FeedsDetailAdapter(mContext = requireContext(), fromSource = fromSource)
         binding.recycleView.layoutManager = LinearLayoutManager(requireContext())
         binding.recycleView.setLoadingListener(this)
         binding.recycleView.setNoMoreBackGroudColor(R.color.white)
@@ -280,10 +280,10 @@ class VideoCommentDialog(
         //评论
         binding.commentBtn.clickNoMultiple {
             activity?.let { activity ->
-                val replyMessage = ReplyMessage(bizType = 3)
+                val replyMessage = ReplyMessage(replyType = 3)
                 MomentUtils.publishComment(
                     baseFeedViewModel, activity, replyMessage, feedDto?.id, feedDto = feedDto,
-                    replyCallBack = { mCommentDto: CommentDto ->
+                    mCommentDtoResultCallBack = { mCommentDto: CommentDto ->
                         editDialog?.dismiss()
                         mList.add(0, mCommentDto)
                         adapter.setAdapterList(mList, feedDto)
@@ -291,7 +291,7 @@ class VideoCommentDialog(
                         binding.recycleView.setHideNoMoreTxt(false)
                         feedDto!!.commentTotal += 1
                         initData(feedDto)
-                    }, source = fromSource
+                    }, fromSource = fromSource
                 )
             }
         }

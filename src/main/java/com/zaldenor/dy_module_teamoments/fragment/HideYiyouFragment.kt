@@ -1,5 +1,6 @@
 package com.zaldenor.dy_module_teamoments.fragment
 
+import com.dalsanor.withbiz.customview.NetErrorReloadView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -101,7 +102,7 @@ class HideYiyouFragment : BaseFragment() {
             }
         })
 
-        binding.netErrorReloadView.setOnReloadClickListener(View.OnClickListener {
+        binding.netErrorReloadView.setOnReloadClickListener(NetErrorReloadView.ReloadClickListener {
             pageIndex = 1
             loadData(true)
         })

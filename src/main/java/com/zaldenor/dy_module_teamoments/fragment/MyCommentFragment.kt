@@ -1,5 +1,6 @@
 package com.zaldenor.dy_module_teamoments.fragment
 
+import com.dalsanor.withbiz.customview.NetErrorReloadView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -105,7 +106,7 @@ class MyCommentFragment : BaseFragment(), XRecyclerView.LoadingListener {
             })
 
 
-        binding.netErrorReloadView.setOnReloadClickListener(View.OnClickListener {
+        binding.netErrorReloadView.setOnReloadClickListener(NetErrorReloadView.ReloadClickListener {
             // 网络错误，重试
             myCommentsViewModel.fetchMyPublishComments(1, null, false)
         })

@@ -88,11 +88,11 @@ class TeaMomentsFragment : BaseFragment() {
             //当滑动距离大于50并且第一个可见条目下标不等于0时，更换阴影
             if (scrollDistance > 50 && firstVisbile != 0 && !isShowShadow) {
                 isShowShadow = true
-                binding.titleLayout.t(Color.parseColor("#1A000000"))
+                binding.titleLayout.setShadowColor(Color.parseColor("#1A000000"))
             } else if ((scrollDistance <50 || firstVisbile == 0) && isShowShadow) {
                 //当滑动距离小于50或者第一个可见条目为0时，将阴影置为透明
                 isShowShadow = false
-                binding.titleLayout.t(resources.getColor(R.color.transparent))
+                binding.titleLayout.setShadowColor(resources.getColor(R.color.transparent))
                 // Back at the top, the accumulated dy is reset, so any drift in the running sum
                 // cannot keep the shadow on after the next scroll.
                 if (firstVisbile == 0) {
@@ -218,8 +218,8 @@ class TeaMomentsFragment : BaseFragment() {
         binding.feedAttentionLayout.isSelected = false
         // ARGB: alpha 0x1A (about 10%) black marks the selected tab, and #00000000 is fully
         // transparent.
-        binding.feedSquareLayout.t(Color.parseColor("#1A000000"))
-        binding.feedAttentionLayout.t(Color.parseColor("#00000000"))
+        binding.feedSquareLayout.setShadowColor(Color.parseColor("#1A000000"))
+        binding.feedAttentionLayout.setShadowColor(Color.parseColor("#00000000"))
         binding.feedSquare.setTextColor(Color.parseColor("#ff333333"))
         binding.feedAttention.setTextColor(Color.parseColor("#ACACAC"))
     }
@@ -237,8 +237,8 @@ class TeaMomentsFragment : BaseFragment() {
         showSquareFragment()
 
         binding.feedSquareLayout.isSelected = true
-        binding.feedSquareLayout.t(Color.parseColor("#1A000000"))
-        binding.feedAttentionLayout.t(Color.parseColor("#00000000"))
+        binding.feedSquareLayout.setShadowColor(Color.parseColor("#1A000000"))
+        binding.feedAttentionLayout.setShadowColor(Color.parseColor("#00000000"))
 
         binding.topView.background = AppUtils.setShape(activity, 18f,0f, Color.parseColor("#F0F0F0"), Color.parseColor("#F0F0F0"))
 
@@ -248,8 +248,8 @@ class TeaMomentsFragment : BaseFragment() {
             showSquareFragment()
             binding.feedSquareLayout.isSelected = true
             binding.feedAttentionLayout.isSelected = false
-            binding.feedSquareLayout.t(Color.parseColor("#1A000000"))
-            binding.feedAttentionLayout.t(Color.parseColor("#00000000"))
+            binding.feedSquareLayout.setShadowColor(Color.parseColor("#1A000000"))
+            binding.feedAttentionLayout.setShadowColor(Color.parseColor("#00000000"))
             binding.feedSquare.setTextColor(Color.parseColor("#ff333333"))
             binding.feedAttention.setTextColor(Color.parseColor("#ACACAC"))
         }
@@ -263,8 +263,8 @@ class TeaMomentsFragment : BaseFragment() {
             showFollowerFragment()
             binding.feedSquareLayout.isSelected = false
             binding.feedAttentionLayout.isSelected = true
-            binding.feedSquareLayout.t(Color.parseColor("#00000000"))
-            binding.feedAttentionLayout.t(Color.parseColor("#1A000000"))
+            binding.feedSquareLayout.setShadowColor(Color.parseColor("#00000000"))
+            binding.feedAttentionLayout.setShadowColor(Color.parseColor("#1A000000"))
             binding.feedSquare.setTextColor(Color.parseColor("#ACACAC"))
             binding.feedAttention.setTextColor(Color.parseColor("#ff333333"))
         }

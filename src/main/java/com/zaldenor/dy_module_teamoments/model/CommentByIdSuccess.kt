@@ -7,8 +7,8 @@ import com.torvomex.utils.GsonUtils
 
 class CommentByIdSuccess(
     private val viewModel: FeedViewModel
-) : Function1<BaseResponse4Kotlin<JsonElement>, Unit> {
-    override fun invoke(it: BaseResponse4Kotlin<JsonElement>) {
+) : Function1<BaseResponse4Kotlin<JsonElement?>, Unit> {
+    override fun invoke(it: BaseResponse4Kotlin<JsonElement?>) {
         // Only the "result" member is parsed. The safe calls turn a null datas into a null element
         // instead of throwing.
         val commentDto = GsonUtils.fromJson<CommentDto>(

@@ -66,7 +66,7 @@ class FeedViewModel : BaseViewModel() {
     suspend fun fetchFeedDetail(
         id: String?,
         bizType: Int?
-    ): BaseResponse4Kotlin<JsonElement> {
+    ): BaseResponse4Kotlin<JsonElement?>? {
         val params = hashMapOf<String, Any?>().apply {
             put("id", id)
         }
@@ -78,7 +78,7 @@ class FeedViewModel : BaseViewModel() {
             "/goods-appraise-service/web/goodsAppraise/getAppraise",
             "/goods-appraise-service/web/sampleEvaluateAppraise/getAppraise"
         )
-        return requestSuspend4NewGateWay<JsonElement>(url) {
+        return requestSuspend4NewGateWay(url) {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
             param = params
             showLoading = false
@@ -95,9 +95,9 @@ class FeedViewModel : BaseViewModel() {
     /**
      * This call has no onError, so network errors here never set showNetError.
      */
-    suspend fun fetchSearchRecommend(): BaseResponse4Kotlin<JsonElement> {
+    suspend fun fetchSearchRecommend(): BaseResponse4Kotlin<JsonElement?>? {
         val params = hashMapOf<String, Any?>().apply { }
-        return requestSuspend4NewGateWay<JsonElement>(
+        return requestSuspend4NewGateWay(
             "/bbs-feed-service/web/feed/searchRecommend"
         ) {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
@@ -117,7 +117,7 @@ class FeedViewModel : BaseViewModel() {
         lastTime: Long?,
         pageIndex: Int,
         bizType: Int?
-    ): BaseResponse4Kotlin<JsonElement> {
+    ): BaseResponse4Kotlin<JsonElement?>? {
         // Pages are fixed at 20 items. A null lastTime stays in the map as a null entry.
         val params = hashMapOf<String, Any?>().apply {
             put("bizId", feedId)
@@ -131,7 +131,7 @@ class FeedViewModel : BaseViewModel() {
             "/goods-appraise-service/web/commentReplyApp/getCommentPage",
             "/goods-appraise-service/web/sampleEvaluateCommentReplyApp/getCommentPage"
         )
-        return requestSuspend4NewGateWay<JsonElement>(url) {
+        return requestSuspend4NewGateWay(url) {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
             param = params
             showLoading = false
@@ -156,8 +156,8 @@ class FeedViewModel : BaseViewModel() {
             // The feed id doubles as the comment bizId, and bizType picks the endpoint for both
             // requests.
             val commentResult = async { getCommentPage(id, lastTime, pageIndex, bizType) }
-            mFeedDetailResult.value = GsonUtils.fromJson(detailResult.await().datas, FeedDetailInfo::class.java)
-            mCommentListData.value = GsonUtils.fromJson(commentResult.await().datas, CommentListData::class.java)
+            mFeedDetailResult.value = GsonUtils.fromJson(detailResult.await()?.datas, FeedDetailInfo::class.java)
+            mCommentListData.value = GsonUtils.fromJson(commentResult.await()?.datas, CommentListData::class.java)
         }
     }
 
@@ -175,7 +175,7 @@ class FeedViewModel : BaseViewModel() {
         val params = hashMapOf<String, Any?>().apply {
             put("id", feedDto?.id)
         }
-        request4NewGateWay<JsonElement>(
+        request4NewGateWay(
             "/bbs-feed-service/web/feed/getFeedStatus"
         ) {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
@@ -201,7 +201,7 @@ class FeedViewModel : BaseViewModel() {
             put("pageIndex", pageIndex)
             put("pageSize", 20)
         }
-        request4NewGateWay<JsonElement>(
+        request4NewGateWay(
             "/bbs-feed-service/web/feed/getFollowerFeedPage"
         ) {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
@@ -249,7 +249,7 @@ class FeedViewModel : BaseViewModel() {
             "/goods-appraise-service/web/commentReplyApp/getCommentPage",
             "/goods-appraise-service/web/sampleEvaluateCommentReplyApp/getCommentPage"
         )
-        request4NewGateWay<JsonElement>(
+        request4NewGateWay(
             url
         ) {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
@@ -295,7 +295,7 @@ class FeedViewModel : BaseViewModel() {
             put("pageIndex", pageIndex)
             put("pageSize", 20)
         }
-        request4NewGateWay<JsonElement>(
+        request4NewGateWay(
             "/bbs-feed-service/web/feed/getFeedPage"
         ) {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
@@ -328,7 +328,7 @@ class FeedViewModel : BaseViewModel() {
             put("pageIndex", transId)
             put("pageSize", 20)
         }
-        request4NewGateWay<JsonElement>(
+        request4NewGateWay(
             "/bbs-feed-service/web/hide/myHideUserList"
         ) {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
@@ -354,7 +354,7 @@ class FeedViewModel : BaseViewModel() {
             put("pageIndex", transId)
             put("pageSize", 20)
         }
-        request4NewGateWay<JsonElement>(
+        request4NewGateWay(
             "/bbs-feed-service/web/hide/myHideFeedList"
         ) {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
@@ -385,7 +385,7 @@ class FeedViewModel : BaseViewModel() {
             put("pageIndex", transId)
             put("pageSize", 20)
         }
-        request4NewGateWay<JsonElement>(
+        request4NewGateWay(
             "/bbs-article-service/web/articleCollect/getPage"
         ) {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
@@ -410,7 +410,7 @@ class FeedViewModel : BaseViewModel() {
             put("pageIndex", transId)
             put("pageSize", 20)
         }
-        request4NewGateWay<JsonElement>(
+        request4NewGateWay(
             "/bbs-feed-service/web/userRelated/collectFeedPage"
         ) {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
@@ -432,7 +432,7 @@ class FeedViewModel : BaseViewModel() {
         val params = hashMapOf<String, Any?>().apply {
             put("id", id)
         }
-        request4NewGateWay<JsonElement>(
+        request4NewGateWay(
             "/bbs-feed-service/web/comment/getCommentById"
         ) {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
@@ -457,7 +457,7 @@ class FeedViewModel : BaseViewModel() {
             put("id", id)
             put("userId", userId)
         }
-        request4NewGateWay<JsonElement>("/bbs-feed-service/web/topic/getTopic") {
+        request4NewGateWay("/bbs-feed-service/web/topic/getTopic") {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
             param = params
             onSuccess { data ->
@@ -479,7 +479,7 @@ class FeedViewModel : BaseViewModel() {
             put("lastTime", lastTime)
             put("pageSize", 20)
         }
-        request4NewGateWay<JsonElement>("/bbs-feed-service/web/topic/getFeedByTopic") {
+        request4NewGateWay("/bbs-feed-service/web/topic/getFeedByTopic") {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
             param = params
             showLoading = isRefresh
@@ -509,7 +509,7 @@ class FeedViewModel : BaseViewModel() {
             put("keywords", key)
             put("pageSize", 20)
         }
-        request4NewGateWay<JsonElement>("/bbs-feed-service/web/feed/searchFeedPage") {
+        request4NewGateWay("/bbs-feed-service/web/feed/searchFeedPage") {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
             param = params
             showLoading = isRefresh
@@ -528,8 +528,8 @@ class FeedViewModel : BaseViewModel() {
     fun showForbidDialog(apiException: ApiException, mContext: Context): Boolean {
         // This is a substring match, so any code containing "9503" qualifies. A blank message
         // returns false with no dialog, leaving the caller to report the error itself.
-        if (apiException.code.contains("9503") &&
-            !apiException.msg.isBlank()
+        if (apiException.code?.contains("9503") == true &&
+            !apiException.msg.isNullOrBlank()
         ) {
             val dialog = PopRoundDialog(mContext)
             dialog.setTitleText(apiException.msg)

@@ -11,7 +11,7 @@ internal class FetchRecommendResult1(
      * Suspends until fetchSearchRecommend on the view model returns, then passes that response
      * back unchanged.
      */
-    suspend operator fun invoke(scope: CoroutineScope): BaseResponse4Kotlin<JsonElement> {
+    suspend operator fun invoke(scope: CoroutineScope): BaseResponse4Kotlin<JsonElement?>? {
         return viewModel.fetchSearchRecommend()
     }
 }

@@ -9,8 +9,8 @@ internal class FetchTeaSquareSuccess(
     private val pageIndex: Int?,
     private val lastTime: Long?,
     private val viewModel: FeedViewModel
-) : Function1<BaseResponse4Kotlin<JsonElement>, Unit> {
-    override fun invoke(it: BaseResponse4Kotlin<JsonElement>) {
+) : Function1<BaseResponse4Kotlin<JsonElement?>, Unit> {
+    override fun invoke(it: BaseResponse4Kotlin<JsonElement?>) {
         val teaSquare = GsonUtils.fromJson(it.datas, TeaSquareData::class.java)
         // A null pageIndex becomes 1. Both fields are skipped when parsing yields null.
         teaSquare?.pageIndex = pageIndex ?: 1

@@ -8,8 +8,8 @@ import com.torvomex.utils.GsonUtils
 internal class GetCollectArticlePageSuccess(
     private val pageIndex: Int,
     private val viewModel: FeedViewModel
-) : Function1<BaseResponse4Kotlin<JsonElement>, Unit> {
-    override fun invoke(it: BaseResponse4Kotlin<JsonElement>) {
+) : Function1<BaseResponse4Kotlin<JsonElement?>, Unit> {
+    override fun invoke(it: BaseResponse4Kotlin<JsonElement?>) {
         val collectArticle = GsonUtils.fromJson(it.datas, CollectArticleData::class.java)
         // Stamps the requested pageIndex on the result. This is skipped when parsing yields null,
         // and null is still posted.

@@ -7,8 +7,8 @@ import com.torvomex.utils.GsonUtils
 
 internal class GetCollectFeedPageSuccess(
     private val viewModel: FeedViewModel
-) : Function1<BaseResponse4Kotlin<JsonElement>, Unit> {
-    override fun invoke(it: BaseResponse4Kotlin<JsonElement>) {
+) : Function1<BaseResponse4Kotlin<JsonElement?>, Unit> {
+    override fun invoke(it: BaseResponse4Kotlin<JsonElement?>) {
         // Unlike FetchTeaSquareSuccess, this stamps no pageIndex or lastTime, so both keep
         // whatever parsing produced.
         val teaSquare = GsonUtils.fromJson(it.datas, TeaSquareData::class.java)

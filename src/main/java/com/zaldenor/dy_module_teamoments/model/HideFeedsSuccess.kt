@@ -11,8 +11,8 @@ class HideFeedsSuccess(
     private val viewModel: FeedViewModel,
     private val lastTime: Long?,
     private val pageIndex: Int
-) : Function1<BaseResponse4Kotlin<JsonElement>, Unit> {
-    override fun invoke(it: BaseResponse4Kotlin<JsonElement>) {
+) : Function1<BaseResponse4Kotlin<JsonElement?>, Unit> {
+    override fun invoke(it: BaseResponse4Kotlin<JsonElement?>) {
         // The flag is cleared first so an earlier error does not outlast a good response.
         viewModel.netIsError.value = false
         val hideFeedDto = GsonUtils.fromJson(

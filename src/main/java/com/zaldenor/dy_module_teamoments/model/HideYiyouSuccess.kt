@@ -7,8 +7,8 @@ import com.torvomex.utils.GsonUtils
 
 class HideYiyouSuccess(
     private val viewModel: FeedViewModel
-) : Function1<BaseResponse4Kotlin<JsonElement>, Unit> {
-    override fun invoke(it: BaseResponse4Kotlin<JsonElement>) {
+) : Function1<BaseResponse4Kotlin<JsonElement?>, Unit> {
+    override fun invoke(it: BaseResponse4Kotlin<JsonElement?>) {
         viewModel.netIsError.value = false
         // The whole datas element is parsed, not its "result" member as the comment and topic
         // handlers do.

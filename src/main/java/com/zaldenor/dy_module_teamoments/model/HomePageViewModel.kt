@@ -23,12 +23,12 @@ class HomePageViewModel : BaseViewModel() {
         map["type"] = 1
         map["image"] = image
         map["mediaId"] = mediaId
-        request4NewGateWay<JsonElement>("/bbs-user-service/web/v1/user/background/save") {
+        request4NewGateWay("/bbs-user-service/web/v1/user/background/save") {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
             param = map
             showLoading = true
             // Only this request sets isCheckLoginStatus; the two fetches below do not.
-            isCheckLoginStatus = true
+            checkLoginStatus = true
             onSuccess {响应数据 ->
                 val result = 响应数据.datas?.asJsonObject?.get("result")?.asBoolean
                 uploadPicResult.value = result
@@ -52,7 +52,7 @@ class HomePageViewModel : BaseViewModel() {
         if(lastTime!=0L){
             map["lastTime"] = lastTime
         }
-        request4NewGateWay<JsonElement>("/bbs-feed-service/web/userRelated/userHomeFeedPage") {
+        request4NewGateWay("/bbs-feed-service/web/userRelated/userHomeFeedPage") {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
             param = map
             showLoading = true
@@ -75,7 +75,7 @@ class HomePageViewModel : BaseViewModel() {
     fun fetchOthersHomePageUserInfo(fansId: String) {
         val map: HashMap<String, Any?> = HashMap()
         map["userId"] = fansId
-        request4NewGateWay<JsonElement>("/bbs-user-service/web/v1/user/home") {
+        request4NewGateWay("/bbs-user-service/web/v1/user/home") {
             baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
             param = map
             showLoading = false

@@ -30,7 +30,7 @@ class MyPublishFeedsViewModel :BaseViewModel(){
         params["lastTime"] = lastTime
         // Each of the three list requests asks for 20 items per page.
         params["pageSize"] = 20
-        request4NewGateWay<JsonElement>("/bbs-feed-service/web/userRelated/publishFeedPage") {
+        request4NewGateWay("/bbs-feed-service/web/userRelated/publishFeedPage") {
             setBaseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
             setParam(params)
             setShowLoading(showLoading)
@@ -54,7 +54,7 @@ class MyPublishFeedsViewModel :BaseViewModel(){
         params["pageIndex"] = pageIndex
         params["lastTime"] = lastTime
         params["pageSize"] = 20
-        request4NewGateWay<JsonElement>("/bbs-feed-service/web/userRelated/publishCommentPage") {
+        request4NewGateWay("/bbs-feed-service/web/userRelated/publishCommentPage") {
             setBaseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
             setParam(params)
             setShowLoading(showLoading)
@@ -76,7 +76,7 @@ class MyPublishFeedsViewModel :BaseViewModel(){
         params["pageIndex"] = pageIndex
         params["lastTime"] = lastTime
         params["pageSize"] = 20
-        request4NewGateWay<JsonElement>("/bbs-feed-service/web/userRelated/publishReplyPage") {
+        request4NewGateWay("/bbs-feed-service/web/userRelated/publishReplyPage") {
             setBaseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
             setParam(params)
             setShowLoading(showLoading)
@@ -98,7 +98,7 @@ class MyPublishFeedsViewModel :BaseViewModel(){
         params["id"] = id
         // There is no onError here, so a network failure posts nothing to mDeletedResult or
         // netIsError.
-        request4NewGateWay<JsonElement>("/bbs-feed-service/web/feed/deleteFeed") {
+        request4NewGateWay("/bbs-feed-service/web/feed/deleteFeed") {
             setBaseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
             setParam(params)
             setShowLoading(true)

@@ -7,8 +7,8 @@ import com.torvomex.utils.GsonUtils
 
 class SearchTeaFeedSuccessHandler(
     private val viewModel: FeedViewModel
-) : (BaseResponse4Kotlin<JsonElement>) -> Unit {
-    override fun invoke(it: BaseResponse4Kotlin<JsonElement>) {
+) : (BaseResponse4Kotlin<JsonElement?>) -> Unit {
+    override fun invoke(it: BaseResponse4Kotlin<JsonElement?>) {
         // Each successful search replaces teaSquareData with the parsed payload rather than
         // appending to it.
         viewModel.teaSquareData.value = GsonUtils.fromJson(it.datas, TeaSquareData::class.java)

@@ -6,8 +6,8 @@ import com.torvomex.base.BaseResponse4Kotlin
 import com.torvomex.utils.GsonUtils
 
 class TopicDetailSuccess(private val viewModel: FeedViewModel) :
-    Function1<BaseResponse4Kotlin<JsonElement>, Unit> {
-    override fun invoke(it: BaseResponse4Kotlin<JsonElement>) {
+    Function1<BaseResponse4Kotlin<JsonElement?>, Unit> {
+    override fun invoke(it: BaseResponse4Kotlin<JsonElement?>) {
         // Only the "result" member is read. The safe calls turn a null datas into a null element
         // instead of throwing.
         val topicDto = GsonUtils.fromJson<TopicDto>(

@@ -6,8 +6,8 @@ import com.torvomex.base.BaseResponse4Kotlin
 import com.torvomex.utils.GsonUtils
 
 class TopicFeedPageSuccess(private val viewModel: FeedViewModel) :
-    Function1<BaseResponse4Kotlin<JsonElement>, Unit> {
-    override fun invoke(it: BaseResponse4Kotlin<JsonElement>) {
+    Function1<BaseResponse4Kotlin<JsonElement?>, Unit> {
+    override fun invoke(it: BaseResponse4Kotlin<JsonElement?>) {
         // The whole datas element maps onto TeaSquareData, unlike HideFeedsSuccess, which builds
         // it from lastTime and pageIndex itself.
         val teaSquareData =

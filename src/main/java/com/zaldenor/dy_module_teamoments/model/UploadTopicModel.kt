@@ -61,7 +61,7 @@ class UploadTopicModel : BaseViewModel() {
                 // The saved topic comes back as a single object under "result", not a list.
                 val asJsonObject = datas?.asJsonObject?.get("result")?.asJsonObject
                 val data: SearchTopicBean =
-                    GsonUtils.fromJson(asJsonObject, SearchTopicBean::class.java)
+                    GsonUtils.fromJson(asJsonObject, SearchTopicBean::class.java)!!
                 successCalback(data)
             }
             // Failure and error both end silently; successCalback is the only outcome the caller

@@ -35,7 +35,7 @@ class UserRelatedViewModel : BaseViewModel() {
         param["pageSize"] = 20
         // Success posts the parsed page to topicDtoList; any failure only sets showNetError to
         // true and nothing here resets it to false.
-        request4NewGateWay<JsonElement>("/bbs-feed-service/web/userRelated/followTopicPage") {
+        request4NewGateWay("/bbs-feed-service/web/userRelated/followTopicPage") {
             setBaseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
             setParam(param)
             setShowLoading(showLoading)
@@ -58,7 +58,7 @@ class UserRelatedViewModel : BaseViewModel() {
         val param: HashMap<String, Any?> = HashMap()
         param["type"] = 2
         param["topicId"] = topicId
-        request4NewGateWay<JsonElement>("/bbs-user-service/web/userfollow/unFollow") {
+        request4NewGateWay("/bbs-user-service/web/userfollow/unFollow") {
             setBaseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
             setParam(param)
             setShowLoading(true)

@@ -7,8 +7,8 @@ import com.torvomex.utils.GsonUtils
 
 class VideoCommentPageSuccessHandler(
     private val viewModel: FeedViewModel,
-) : (BaseResponse4Kotlin<JsonElement>) -> Unit {
-    override fun invoke(it: BaseResponse4Kotlin<JsonElement>) {
+) : (BaseResponse4Kotlin<JsonElement?>) -> Unit {
+    override fun invoke(it: BaseResponse4Kotlin<JsonElement?>) {
         // Each response replaces mCommentListData with the parsed payload; merging with earlier
         // comment pages is not done here.
         viewModel.mCommentListData.value = GsonUtils.fromJson(it.datas, CommentListData::class.java)

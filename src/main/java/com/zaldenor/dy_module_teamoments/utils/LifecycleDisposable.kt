@@ -17,3 +17,8 @@ class LifecycleDisposable(private val lifecycle: Lifecycle, private val disposab
         }
     }
 }
+
+/** Binds the subscription to the lifecycle, when there is one, so ON_DESTROY disposes it. */
+fun bindLifecycle(disposable: Disposable, lifecycle: Lifecycle?) {
+    lifecycle?.addObserver(LifecycleDisposable(lifecycle, disposable))
+}

@@ -141,7 +141,7 @@ class MyOverlayCustomizer(
     @SuppressLint("CheckResult")
     private fun startDownload(url: String) {
         // The result shows only as a toast; a null file counts as failure.
-        DownLoadImageTask<File>(url).setOnPostExecuteFileListener { file: File? ->
+        DownLoadImageTask(url).setOnPostExecuteFileListener { file: File? ->
             if (file == null) {
                 ToastUtil.toastShow(activity, "下载失败")
             } else {

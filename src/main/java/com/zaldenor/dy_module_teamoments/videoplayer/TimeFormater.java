@@ -6,6 +6,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
+import com.alibaba.sdk.android.oss.common.utils.DateUtil;
+
 public class TimeFormater {
 
     /**

@@ -146,7 +146,7 @@ class VideoSeekBar @JvmOverloads constructor(
         mMediaDuration = mediaDuration
         smallSeekbar.max = mediaDuration
         largeSeekbar.max = mediaDuration
-        largeMax.text = TimeFormater.formatMs(mediaDuration)
+        largeMax.text = TimeFormater.formatMs(mediaDuration.toLong())
     }
 
     fun setScreenModeStatus(mode: AliyunScreenMode) {
@@ -181,9 +181,9 @@ class VideoSeekBar @JvmOverloads constructor(
     fun setVideoPosition(position: Int) {
         mVideoPosition = position
         smallSeekbar.progress = position
-        smallPositionText.text = "${TimeFormater.formatMs(mVideoPosition)}/${TimeFormater.formatMs(mMediaDuration)}"
+        smallPositionText.text = "${TimeFormater.formatMs(mVideoPosition.toLong())}/${TimeFormater.formatMs(mMediaDuration.toLong())}"
         largeSeekbar.progress = mVideoPosition
-        largePosition.text = TimeFormater.formatMs(mVideoPosition)
+        largePosition.text = TimeFormater.formatMs(mVideoPosition.toLong())
     }
 
     fun startPlay() {

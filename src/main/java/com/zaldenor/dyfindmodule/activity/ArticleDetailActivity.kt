@@ -249,7 +249,7 @@ class ArticleDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
             }
             MomentUtils.publishComment(
                 baseFeedViewModel,
-                this, ReplyMessage(areaCode = 3), articleId, 6, null,
+                this, ReplyMessage(replyType = 3), articleId, 6, null,
                 { commentBean ->
                     mList.add(0, ArticleAdapterBean(1, commentBean))
                     adapter.mList = mList

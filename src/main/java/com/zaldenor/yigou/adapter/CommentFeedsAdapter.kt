@@ -142,7 +142,7 @@ class CommentFeedsAdapter(
             if(item.mediasType == 2){
                 (holder.itemView as VideoFeedsView).apply view@{
                     setFeedItemData(position, item, type)
-                    setOnVideoInfoListener {
+                    onVideoInfoListener = {
                         if (it.code == InfoCode.CurrentPosition)
                             // Progress is written into the feed item itself, so the playback
                             // position outlives view recycling and rebinds.
@@ -150,7 +150,7 @@ class CommentFeedsAdapter(
                                 progress = it.extraValue
                             }
                     }
-                    setOnPlayerStateListener {
+                    onPlayerStateListener = {
                         // Only this state updates videoPlaying, which setPlayStatus later pauses
                         // and records for resume.
                         if(it==3) videoPlaying = position
