@@ -9,7 +9,7 @@ import com.google.gson.JsonElement
  * mPublishCommentResult, and the loading indicator follows the caller's flag.
  */
 class CommentByIdRequest(
-    private val map: java.util.HashMap<String, Any>,
+    private val map: java.util.HashMap<String, Any?>,
     private val loading: Boolean,
     private val viewModel: FeedViewModel
 ) : Function1<BaseViewModel.HttpUtils<JsonElement>, Unit> {

@@ -9,7 +9,7 @@ import com.zaldenor.dy_module_teamoments.bean.TeaSquareResult
 import com.torvomex.utils.GsonUtils
 
 class FeedFollowerRequest(
-    private val map: HashMap<String, Any>,
+    private val map: HashMap<String, Any?>,
     private val loading: Boolean,
     private val model: FeedViewModel,
     private val lastTime: Long?,

@@ -12,7 +12,7 @@ import com.torvomex.utils.GsonUtils
  * loading indicator.
  */
 class FeedStatusRequest(
-    private val map: HashMap<String, Any>,
+    private val map: HashMap<String, Any?>,
     private val block: (FeedDto) -> Unit,
     private val model: FeedViewModel,
 ) : Function1<BaseViewModel.HttpUtils<JsonElement>, Unit> {

@@ -97,16 +97,7 @@ class FeedViewModel : BaseViewModel() {
      */
     suspend fun fetchSearchRecommend(): BaseResponse4Kotlin<JsonElement?>? {
         val params = hashMapOf<String, Any?>().apply { }
-        return requestSuspend4NewGateWay(
-            "/bbs-feed-service/web/feed/searchRecommend"
-        ) {
-            baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
-            param = params
-            showLoading = false
-            onFail {
-                mShowMessage.value = it
-            }
-        }
+        return requestSuspend4NewGateWay("/bbs-feed-service/web/feed/searchRecommend", FetchSearchRecommend(params, this))
     }
 
     /**
@@ -131,14 +122,7 @@ class FeedViewModel : BaseViewModel() {
             "/goods-appraise-service/web/commentReplyApp/getCommentPage",
             "/goods-appraise-service/web/sampleEvaluateCommentReplyApp/getCommentPage"
         )
-        return requestSuspend4NewGateWay(url) {
-            baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
-            param = params
-            showLoading = false
-            onFail {
-                mShowMessage.value = it
-            }
-        }
+        return requestSuspend4NewGateWay(url, CommentPageRequest(params, this))
     }
 
     fun fetchFeedDetailInfo(
@@ -175,21 +159,7 @@ class FeedViewModel : BaseViewModel() {
         val params = hashMapOf<String, Any?>().apply {
             put("id", feedDto?.id)
         }
-        request4NewGateWay(
-            "/bbs-feed-service/web/feed/getFeedStatus"
-        ) {
-            baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
-            param = params
-            onSuccess { data ->
-                val status: FeedDto? = GsonUtils.fromJson(data, FeedDto::class.java)
-                // block runs only when the response parses to a non-null FeedDto. On failure, only
-                // mShowMessage is set.
-                status?.let { block.invoke(it) }
-            }
-            onFail {
-                mShowMessage.value = it
-            }
-        }
+        request4NewGateWay("/bbs-feed-service/web/feed/getFeedStatus", FeedStatusRequest(params, block, this))
     }
 
     /**
@@ -201,29 +171,7 @@ class FeedViewModel : BaseViewModel() {
             put("pageIndex", pageIndex)
             put("pageSize", 20)
         }
-        request4NewGateWay(
-            "/bbs-feed-service/web/feed/getFollowerFeedPage"
-        ) {
-            baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
-            param = params
-            // The loading indicator is shown only for an explicit refresh, not for paging.
-            showLoading = isRefresh
-            onSuccess { data ->
-                netIsError.value = false
-                teaSquareData.value = GsonUtils.fromJson(data, TeaSquareData::class.java)
-            }
-            onError {
-                netIsError.value = true
-                // The full-page error appears only for a first load (no lastTime or page 1). Later
-                // pages only flip netIsError, so items already shown stay visible.
-                if (lastTime == null || pageIndex == 1) {
-                    showNetError.value = true
-                }
-            }
-            onFail {
-                mShowMessage.value = it
-            }
-        }
+        request4NewGateWay("/bbs-feed-service/web/feed/getFollowerFeedPage", FeedFollowerRequest(params, isRefresh, this, lastTime, pageIndex))
     }
 
     /**
@@ -249,18 +197,7 @@ class FeedViewModel : BaseViewModel() {
             "/goods-appraise-service/web/commentReplyApp/getCommentPage",
             "/goods-appraise-service/web/sampleEvaluateCommentReplyApp/getCommentPage"
         )
-        request4NewGateWay(
-            url
-        ) {
-            baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
-            param = params
-            onSuccess { data ->
-                mCommentListData.value = GsonUtils.fromJson(data, CommentListData::class.java)
-            }
-            onFail {
-                mShowMessage.value = it
-            }
-        }
+        request4NewGateWay(url, VideoCommentPageRequest(params, this))
     }
 
     fun fetchRecommend() {
@@ -295,28 +232,7 @@ class FeedViewModel : BaseViewModel() {
             put("pageIndex", pageIndex)
             put("pageSize", 20)
         }
-        request4NewGateWay(
-            "/bbs-feed-service/web/feed/getFeedPage"
-        ) {
-            baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
-            param = params
-            showLoading = isRefresh
-            onSuccess { data ->
-                netIsError.value = false
-                teaSquareData.value = GsonUtils.fromJson(data, TeaSquareData::class.java)
-            }
-            onError {
-                netIsError.value = true
-                // pageIndex is nullable here. A null lastTime alone is enough to treat the request
-                // as a first load.
-                if (lastTime == null || pageIndex == 1) {
-                    showNetError.value = true
-                }
-            }
-            onFail {
-                mShowMessage.value = it
-            }
-        }
+        request4NewGateWay("/bbs-feed-service/web/feed/getFeedPage", FetchTeaSquare(params, isRefresh, pageIndex, lastTime, this))
     }
 
     /**
@@ -328,19 +244,7 @@ class FeedViewModel : BaseViewModel() {
             put("pageIndex", transId)
             put("pageSize", 20)
         }
-        request4NewGateWay(
-            "/bbs-feed-service/web/hide/myHideUserList"
-        ) {
-            baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
-            param = params
-            showLoading = isRefresh
-            onSuccess { data ->
-                HideUserLD.value = GsonUtils.fromJson(data, HideDto.HideUserDto::class.java)
-            }
-            onFail {
-                mShowMessage.value = it
-            }
-        }
+        request4NewGateWay("/bbs-feed-service/web/hide/myHideUserList", HideYiyouRequest(params, isRefresh, this))
     }
 
     /**
@@ -354,26 +258,7 @@ class FeedViewModel : BaseViewModel() {
             put("pageIndex", transId)
             put("pageSize", 20)
         }
-        request4NewGateWay(
-            "/bbs-feed-service/web/hide/myHideFeedList"
-        ) {
-            baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
-            param = params
-            showLoading = isRefresh
-            onSuccess { data ->
-                netIsError.value = false
-                teaSquareData.value = GsonUtils.fromJson(data, TeaSquareData::class.java)
-            }
-            onError {
-                netIsError.value = true
-                if (lastTime == null || transId == 1) {
-                    showNetError.value = true
-                }
-            }
-            onFail {
-                mShowMessage.value = it
-            }
-        }
+        request4NewGateWay("/bbs-feed-service/web/hide/myHideFeedList", HideFeedsRequest(params, isRefresh, this, lastTime, transId))
     }
 
     /**
@@ -385,20 +270,7 @@ class FeedViewModel : BaseViewModel() {
             put("pageIndex", transId)
             put("pageSize", 20)
         }
-        request4NewGateWay(
-            "/bbs-article-service/web/articleCollect/getPage"
-        ) {
-            baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
-            param = params
-            showLoading = isRefresh
-            onSuccess { data ->
-                mCurrentPageIndex.value = transId
-                mCollectArticleList.value = GsonUtils.fromJson(data, CollectArticleData::class.java)
-            }
-            onFail {
-                mShowMessage.value = it
-            }
-        }
+        request4NewGateWay("/bbs-article-service/web/articleCollect/getPage", GetCollectArticlePage(params, isRefresh, transId, this))
     }
 
     /**
@@ -410,19 +282,7 @@ class FeedViewModel : BaseViewModel() {
             put("pageIndex", transId)
             put("pageSize", 20)
         }
-        request4NewGateWay(
-            "/bbs-feed-service/web/userRelated/collectFeedPage"
-        ) {
-            baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
-            param = params
-            showLoading = isRefresh
-            onSuccess { data ->
-                teaSquareData.value = GsonUtils.fromJson(data, TeaSquareData::class.java)
-            }
-            onFail {
-                mShowMessage.value = it
-            }
-        }
+        request4NewGateWay("/bbs-feed-service/web/userRelated/collectFeedPage", GetCollectFeedPage(params, isRefresh, this))
     }
 
     /**
@@ -432,21 +292,7 @@ class FeedViewModel : BaseViewModel() {
         val params = hashMapOf<String, Any?>().apply {
             put("id", id)
         }
-        request4NewGateWay(
-            "/bbs-feed-service/web/comment/getCommentById"
-        ) {
-            baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
-            param = params
-            // The parameter shadows the builder property, so this is needed to set the request's
-            // showLoading rather than the parameter.
-            this.showLoading = showLoading
-            onSuccess { data ->
-                mPublishCommentResult.value = GsonUtils.fromJson(data, CommentDto::class.java)
-            }
-            onFail {
-                mShowMessage.value = it
-            }
-        }
+        request4NewGateWay("/bbs-feed-service/web/comment/getCommentById", CommentByIdRequest(params, showLoading, this))
     }
 
     /**
@@ -457,16 +303,7 @@ class FeedViewModel : BaseViewModel() {
             put("id", id)
             put("userId", userId)
         }
-        request4NewGateWay("/bbs-feed-service/web/topic/getTopic") {
-            baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
-            param = params
-            onSuccess { data ->
-                topicDto.value = GsonUtils.fromJson(data, TopicDto::class.java)
-            }
-            onFail {
-                mShowMessage.value = it
-            }
-        }
+        request4NewGateWay("/bbs-feed-service/web/topic/getTopic", TopicDetailRequest(params, this))
     }
 
     /**
@@ -479,23 +316,7 @@ class FeedViewModel : BaseViewModel() {
             put("lastTime", lastTime)
             put("pageSize", 20)
         }
-        request4NewGateWay("/bbs-feed-service/web/topic/getFeedByTopic") {
-            baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
-            param = params
-            showLoading = isRefresh
-            onSuccess { data ->
-                topicDtoFeedList.value = GsonUtils.fromJson(data, TeaSquareData::class.java)
-            }
-            onError {
-                // Only page 1 raises the full-page error. This call never touches netIsError.
-                if (pageIndex == 1) {
-                    showNetError.value = true
-                }
-            }
-            onFail {
-                mShowMessage.value = it
-            }
-        }
+        request4NewGateWay("/bbs-feed-service/web/topic/getFeedByTopic", TopicFeedPageRequest(params, isRefresh, this, pageIndex))
     }
 
 
@@ -509,17 +330,7 @@ class FeedViewModel : BaseViewModel() {
             put("keywords", key)
             put("pageSize", 20)
         }
-        request4NewGateWay("/bbs-feed-service/web/feed/searchFeedPage") {
-            baseUrl = DomainUrl.BASE_URL_4_NEW_GATEWAY
-            param = params
-            showLoading = isRefresh
-            onSuccess { data ->
-                teaSquareData.value = GsonUtils.fromJson(data, TeaSquareData::class.java)
-            }
-            onFail {
-                mShowMessage.value = it
-            }
-        }
+        request4NewGateWay("/bbs-feed-service/web/feed/searchFeedPage", SearchTeaFeedRequest(params, isRefresh, this))
     }
 
     /**

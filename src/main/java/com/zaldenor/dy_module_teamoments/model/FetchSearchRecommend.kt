@@ -7,7 +7,7 @@ import com.google.gson.JsonElement
 import java.util.HashMap
 
 internal class FetchSearchRecommend(
-    private val map: HashMap<String, Any>,
+    private val map: HashMap<String, Any?>,
     private val viewModel: FeedViewModel
 ) : Function1<BaseViewModel.HttpUtils<JsonElement>, Unit> {
     /**

@@ -10,7 +10,7 @@ import java.util.HashMap
  * pageIndex and lastTime go only to the success handler, which stamps them onto the parsed data.
  */
 internal class FetchTeaSquare(
-    private val map: HashMap<String, Any>,
+    private val map: HashMap<String, Any?>,
     private val loading: Boolean,
     private val pageIndex: Int?,
     private val lastTime: Long?,

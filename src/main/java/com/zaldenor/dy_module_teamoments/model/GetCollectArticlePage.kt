@@ -10,7 +10,7 @@ import java.util.HashMap
  * pageIndex reaches only the success handler, which stamps it on the parsed page.
  */
 internal class GetCollectArticlePage(
-    private val map: HashMap<String, Any>,
+    private val map: HashMap<String, Any?>,
     private val loading: Boolean,
     private val pageIndex: Int,
     private val viewModel: FeedViewModel

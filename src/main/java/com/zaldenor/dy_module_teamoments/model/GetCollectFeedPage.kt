@@ -11,7 +11,7 @@ import java.util.HashMap
  * lands last wins.
  */
 internal class GetCollectFeedPage(
-    private val map: HashMap<String, Any>,
+    private val map: HashMap<String, Any?>,
     private val loading: Boolean,
     private val viewModel: FeedViewModel
 ) : Function1<BaseViewModel.HttpUtils<JsonElement>, Unit> {

@@ -5,7 +5,7 @@ import com.dalsanor.withbiz.base.DomainUrl
 import com.google.gson.JsonElement
 
 class HideFeedsRequest(
-    private val map: java.util.HashMap<String, Any>,
+    private val map: java.util.HashMap<String, Any?>,
     private val loading: Boolean,
     private val viewModel: FeedViewModel,
     private val lastTime: Long?,

@@ -5,7 +5,7 @@ import com.dalsanor.withbiz.base.DomainUrl
 import com.google.gson.JsonElement
 
 class HideYiyouRequest(
-    private val map: java.util.HashMap<String, Any>,
+    private val map: java.util.HashMap<String, Any?>,
     private val loading: Boolean,
     private val viewModel: FeedViewModel
 ) : Function1<BaseViewModel.HttpUtils<JsonElement>, Unit> {

@@ -7,7 +7,7 @@ import com.google.gson.JsonElement
 import java.util.HashMap
 
 class SearchTeaFeedRequest(
-    private val map: HashMap<String, Any>,
+    private val map: HashMap<String, Any?>,
     private val loading: Boolean,
     private val viewModel: FeedViewModel
 ) : (BaseViewModel.HttpUtils<JsonElement>) -> Unit {

@@ -7,7 +7,7 @@ import com.google.gson.JsonElement
 import java.util.HashMap
 
 class VideoCommentPageRequest(
-    private val map: HashMap<String, Any>,
+    private val map: HashMap<String, Any?>,
     private val viewModel: FeedViewModel
 ) : (BaseViewModel.HttpUtils<JsonElement>) -> Unit {
     override fun invoke(httpUtils: BaseViewModel.HttpUtils<JsonElement>) {
