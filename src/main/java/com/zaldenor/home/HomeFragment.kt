@@ -75,7 +75,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
                     if (permission.granted) {
                         // `permission.name` is granted.
                         //如果用户同意权限
-                        CityManager.getInstance().getLocation(requireContext(), null, 10030, 10031)
+                        CityManager.instance.getLocation(requireContext(), null, 10030, 10031)
                     }
                 }
     }
@@ -234,7 +234,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
         requireView().findViewById<XRecyclerView>(R.id.home_recycleview)!!.refreshComplete()
         showSuccessView(true)
         val homeIndexTotal = bean
-        val result = homeIndexTotal?.result
+        val result = homeIndexTotal?.getResult()
         // The list is cleared only here, after page 1 arrives. A failed refresh therefore keeps
         // the cached or earlier items on screen.
         if (currentPage == 1) {
@@ -268,7 +268,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
         }
         // More pages exist only when paged.next equals 1. "No more" is not set on an empty list,
         // so the footer stays hidden when nothing loaded.
-        val isCanLoad = homeIndexTotal?.paged != null && 1 == homeIndexTotal.paged?.next
+        val isCanLoad = homeIndexTotal?.getPaged() != null && 1 == homeIndexTotal.getPaged()?.next
         if (!isCanLoad && mList.isNotEmpty()) {
             requireView().findViewById<XRecyclerView>(R.id.home_recycleview)!!.setNoMore(true)
         }
@@ -483,9 +483,9 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
         // The first successful page 1 clears it.
         if (!TextUtils.isEmpty(homeIndexData)) {
             val homeBean = Gson().fromJson(homeIndexData, HomeIndexTotal::class.java)
-            val isCanSynchWith = homeBean != null && homeBean.result != null && homeBean.result!!.isNotEmpty()
+            val isCanSynchWith = homeBean != null && homeBean.getResult() != null && homeBean.getResult()!!.isNotEmpty()
             if (isCanSynchWith) {
-                mList.addAll(homeAdapter.filterResetType(homeBean.result ?: ArrayList()))
+                mList.addAll(homeAdapter.filterResetType(homeBean.getResult() ?: ArrayList()))
                 homeAdapter.notifyDataSetChanged()
 
             }

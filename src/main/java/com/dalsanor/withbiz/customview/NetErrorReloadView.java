@@ -100,6 +100,13 @@ public class NetErrorReloadView extends FrameLayout {
         });
     }
 
+    /** Shows the header over the error state; its back arrow runs the listener. */
+    public NetErrorReloadView setLeftClick(final ReloadClickListener listener) {
+        binding.errorRlHeader.setVisibility(View.VISIBLE);
+        binding.errorIvLeft.setOnClickListener(v -> listener.onClick(v));
+        return this;
+    }
+
     public interface ReloadClickListener {
         void onClick(View v);
     }

@@ -149,6 +149,15 @@ public class TouchImageView extends AppCompatImageView {
         apply();
     }
 
+    /** Whether the zoomed picture can still pan towards direction (negative: left, positive: right). */
+    public boolean canScrollHorizontallyFroyo(int direction) {
+        Drawable d = getDrawable();
+        if (d == null || getScale() <= 1f) return false;
+        RectF r = new RectF(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+        drawMatrix.mapRect(r);
+        return direction < 0 ? r.left < 0 : r.right > getWidth();
+    }
+
     private float getScale() {
         float[] v = new float[9];
         suppMatrix.getValues(v);

@@ -299,6 +299,11 @@ public class XRecyclerView extends RecyclerView {
         return mWrapAdapter == null ? null : mWrapAdapter.adapter;
     }
 
+    /** The wrapper the list shows: the header and footer rows around the caller's adapter. */
+    public Adapter getTotalAdapter() {
+        return mWrapAdapter;
+    }
+
     @Override
     public void setLayoutManager(LayoutManager layout) {
         super.setLayoutManager(layout);

@@ -131,10 +131,10 @@ class ChaDianActivity : BaseActivity(), ChadianHotFragment.NetErrorListener {
         mBinding.netErrorReloadView.setOnReloadClickListener { hotFragment.loadChadianDatas() }
         mBinding.abl.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val muchLifted = appBarLayout.isLiftOnScroll
-            val reachedTargetOffset = appBarLayout.isLifted
+            val reachedTargetOffset = appBarLayout.drawableState.contains(R.attr.state_lifted)
             // The right search icon shows once the app bar is lifted or has scrolled more than 150
             // px.
-            if (appBarLayout.isLifted || (abs(verticalOffset) > 150)) {
+            if (appBarLayout.drawableState.contains(R.attr.state_lifted) || (abs(verticalOffset) > 150)) {
                 mBinding.titlebarIvRight.visibility = View.VISIBLE
             } else {
                 mBinding.titlebarIvRight.visibility = View.INVISIBLE

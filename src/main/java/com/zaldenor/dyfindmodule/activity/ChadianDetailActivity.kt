@@ -469,10 +469,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
             val shareTitle = "${detailBean.name}·${detailBean.batch} | 这款茶不错，快来看看！"
             ARouter.getInstance().build("/dy_module_app1/WXEntryActivity")
                 .withSerializable("share_dyagent_valuestring", bundle)
-                .withString("share_title_id", GsonUtils.toJsonString(object {
-                    val title = shareTitle
-                    val id = chadianId
-                }))
+                .withString("share_title_id", GsonUtils.toJsonString(ChadianDetailShareTitleParams(shareTitle, this)))
                 .withString("SHARE_IMG", detailBean.images?.firstOrNull()?.url)
                 .withString("SHARE_TITLE", shareTitle)
                 .withString("SHARE_CONTENT", "示例产品全收录，官方权威品鉴，尽在示例茶典。")

@@ -11,8 +11,8 @@ internal class ChadianDetailConceptParams(
     private val activity: ChadianDetailActivity,
     private val concepts: Ref.ObjectRef<List<ChadianInfo.Concept>>,
     private val index: Int
-) : Function1<HashMap<String, Any>, Unit> {
-    override fun invoke(it: HashMap<String, Any>) {
+) : Function1<HashMap<String, Any?>, Unit> {
+    override fun invoke(it: HashMap<String, Any?>) {
         it["teaId"] = activity.chadianId
         it["conceptId"] = concepts.element[index].id
         it["conceptName"] = concepts.element[index].name

@@ -268,7 +268,7 @@ class ChadianDiscussActivity : BaseActivity() {
     }
 
     private fun setListener() {
-        clickNoMultiple(ivBack, { finish() })
+        clickNoMultiple(ivBack) { finish() }
 
         netErrorReloadView.setOnReloadClickListener {
             refreshData()

@@ -131,7 +131,7 @@ class ChadianGainianActivity : BaseActivity(), ChadianHotFragment.NetErrorListen
         }
         mBinding.abl.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
 
-            if (appBarLayout.isLifted || abs(verticalOffset) > scrollHeightBorder2) {
+            if (appBarLayout.drawableState.contains(R.attr.state_lifted) || abs(verticalOffset) > scrollHeightBorder2) {
                 mBinding.tvTitleName.visibility = View.VISIBLE
             } else {
                 //隐藏标题

@@ -272,7 +272,7 @@ class ChadianSearchActivity : BaseActivity() {
                         parentName = cachePopBean?.parentName
                         name = cachePopBean?.parentName
                         code = null
-                        click = false
+                        isClick = false
                         hasSelect = false
                     }
                     cachePopBean = null
@@ -393,7 +393,7 @@ class ChadianSearchActivity : BaseActivity() {
                     cachePopBean?.parentName == it.parentName && cachePopBean?.code == it.code
                 }?.hasSelect = true
             }
-            clickTopCondition?.click = false
+            clickTopCondition?.isClick = false
             mBinding.viewCondition.notifyItemByIndex(clickTopCondition)
             // Only a confirmed choice triggers a new filtered search; closing the popup any other
             // way leaves the results unchanged.

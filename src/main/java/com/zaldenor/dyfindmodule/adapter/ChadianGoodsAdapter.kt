@@ -109,8 +109,8 @@ class ChadianGoodsAdapter constructor(
         holder.itemView.clickNoMultiple {
             if (type == 0) {
                 DYAgentUtils.sendData(context, "cd_cdlb_cd") {
-                    put("index", position.toString())
-                    put("teaId", chadianInfo.id)
+                    it.put("index", position.toString())
+                    it.put("teaId", chadianInfo.id)
                 }
                 ARouter.getInstance().build("/dy_module_find/TeaBookDetailPage")
                     .withString(ArouterKey.CHADIAN_DETAIL_PID, chadianInfo.id)
@@ -123,9 +123,9 @@ class ChadianGoodsAdapter constructor(
                         keyValue = (context as ChadianSearchActivity).keyValue
                     }
                     DYAgentUtils.sendData(context, "cd_cdss_ssjglb_cdxq") {
-                        put("searchWords", keyValue)
-                        put("index", position.toString())
-                        put("teaId", chadianInfo.id)
+                        it.put("searchWords", keyValue)
+                        it.put("index", position.toString())
+                        it.put("teaId", chadianInfo.id)
                     }
                 }
             } else {
@@ -198,7 +198,7 @@ class ChadianGoodsAdapter constructor(
                         })
                     // Sent when the button is tapped, before and regardless of the server result.
                     DYAgentUtils.sendData(context, "cd_cdxqy_wdccg_ycccg") {
-                        put("teaid", chadianInfo.id)
+                        it.put("teaid", chadianInfo.id)
                     }
                 }
                 dialog.slDetail.clickNoMultiple {

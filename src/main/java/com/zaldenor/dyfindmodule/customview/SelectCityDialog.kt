@@ -141,8 +141,8 @@ class SelectCityDialog(
         deviceHeight = AppUtils.getDeviceHeight(mContext)
         refuseDialog =
             RefuseDialog(mContext, "定位服务未开启", "请在系统设置中开启定位服务")
-        refuseDialog!!.yesText = "前往设置"
-        refuseDialog!!.noText = "取消设置"
+        refuseDialog!!.setYesText("前往设置")
+        refuseDialog!!.setNoText("取消设置")
         refuseDialog!!.setNoTextColor(resources.getColor(R.color.font_gary_dark))
         refuseDialog!!.setYesTextColor(resources.getColor(R.color.themColor))
         // Registered with each new view but unregistered only in onDestroy; the check stops a

@@ -168,7 +168,7 @@ class ArticleViewModel : BaseViewModel() {
      */
     private suspend fun getCommentPage(
         bizId: String?, lastTime: Long?, pageIndex: Int
-    ): BaseResponse4Kotlin<JsonElement>? {
+    ): BaseResponse4Kotlin<JsonElement?>? {
         // lastTime and pageIndex are both sent as paging values. A null lastTime is still put into
         // the map.
         val params = HashMap<String, Any?>().apply {
@@ -188,7 +188,7 @@ class ArticleViewModel : BaseViewModel() {
      * 文章推荐
      * @param id 文章id
      */
-    private suspend fun fetchArticleDetailRecommend(id: String?): BaseResponse4Kotlin<JsonElement>? {
+    private suspend fun fetchArticleDetailRecommend(id: String?): BaseResponse4Kotlin<JsonElement?>? {
         val params = HashMap<String, Any?>().apply {
             put("id", id)
         }

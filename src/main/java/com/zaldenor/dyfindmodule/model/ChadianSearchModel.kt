@@ -83,7 +83,7 @@ class ChadianSearchModel:BaseViewModel() {
      * 模糊搜索
      */
     fun fetchLenovoDatas(pageIndex : Int,lenovo : String,bean : ConditionTypeBean?){
-        val map = HashMap<String,Any>()
+        val map = HashMap<String,Any?>()
         map.put("pageIndex",pageIndex)
         map.put("pageSize",20)
         map.put("lenovo",lenovo)

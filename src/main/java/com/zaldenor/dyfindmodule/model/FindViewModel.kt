@@ -40,7 +40,7 @@ class FindViewModel : BaseViewModel() {
     private suspend fun fetchHomeData(
         pageIndex: Int,
         lastTime: Long?
-    ): BaseResponse4Kotlin<JsonElement>? {
+    ): BaseResponse4Kotlin<JsonElement?>? {
         val param = hashMapOf<String, Any?>()
         // Falls back to "110100" when no city has been stored.
         val cityCode =
@@ -78,7 +78,7 @@ class FindViewModel : BaseViewModel() {
         shapeType: Int = 0,
         techType: Int = 0,
         conceptId: String = ""
-    ): BaseResponse4Kotlin<JsonElement>? {
+    ): BaseResponse4Kotlin<JsonElement?>? {
         val param = hashMapOf<String, Any?>()
 
         param["pageIndex"] = pageIndex
@@ -105,7 +105,7 @@ class FindViewModel : BaseViewModel() {
      * No fail or error handler is set here or in fetchHotProduct, so their failures reach the list
      * only as missing cards.
      */
-    private suspend fun fetchFindTopGrid(): BaseResponse4Kotlin<JsonElement>? {
+    private suspend fun fetchFindTopGrid(): BaseResponse4Kotlin<JsonElement?>? {
         val param = mutableMapOf<String, Any?>()
         val userId = FindUtils.getUCid(CommonApplicationLike.getInstance())
         //登录才传用户id
@@ -125,7 +125,7 @@ class FindViewModel : BaseViewModel() {
      * Same shop-list request as fetchTeaHouseData2, but it returns the raw response for
      * fetchFindData to combine. Failures still publish to mShowMessage or showNetError.
      */
-    suspend fun fetchTeaHouseData(): BaseResponse4Kotlin<JsonElement>? {
+    suspend fun fetchTeaHouseData(): BaseResponse4Kotlin<JsonElement?>? {
         val param = hashMapOf<String, Any?>()
         val cityCode =
             SPUtils.getString(
@@ -252,7 +252,7 @@ class FindViewModel : BaseViewModel() {
 
             homeTotalBean?.apply {
                 val filterList =
-                    filterHomeList(result)
+                    filterHomeList(getResult())
                 list.addAll(filterList ?: arrayListOf<FindBean>())
             }
 
@@ -263,7 +263,7 @@ class FindViewModel : BaseViewModel() {
                         it.pageIndex = pageIndex
                         // Paging state comes only from the home feed, so a failed feed request
                         // leaves paged null even when page 1 cards are present.
-                        it.paged = homeTotalBean?.paged
+                        it.paged = homeTotalBean?.getPaged()
                     }
             mFindBeanResult.value = resultListResult
         }

@@ -89,7 +89,7 @@ class MyActiveActivity:BaseActivity(), MyActiveContract.View {
         // with !!.
         footer = LoadingMoreFooter(this)
         footer?.setFootBackgroudColor(R.color.white)
-        binding.xrvMyActive?.setFootView(footer)
+        binding.xrvMyActive?.setFootView(footer!!)
         binding.xrvMyActive?.addHeaderView(headerView("我的活动"))
 
         binding.xrvMyActive?.setLoadingListener(object : XRecyclerView.LoadingListener {
@@ -145,7 +145,7 @@ class MyActiveActivity:BaseActivity(), MyActiveContract.View {
             0 -> {
                 // The empty state is shown when the list is missing or empty, or when its first
                 // entry has no activity; the title is then made fully visible.
-                if(activeData?.activities==null || activeData?.activities.size==0 || activeData?.activities[0]?.activity==null){
+                if(activeData?.activities==null || activeData.activities.size==0 || activeData.activities[0]?.activity==null){
                     binding.xrvMyActive?.visibility =View.GONE
                     binding.tvNoJoin?.visibility =View.VISIBLE
                     binding.ivNoJoin?.visibility=View.VISIBLE
@@ -157,7 +157,7 @@ class MyActiveActivity:BaseActivity(), MyActiveContract.View {
                     binding.ivNoJoin?.visibility=View.GONE
                     titleBuilder?.getTitleText()?.alpha=0f
                     data?.clear()
-                    data?.addAll(activeData?.activities)
+                    data?.addAll(activeData.activities)
                     // Each first load or refresh builds a new adapter over the same data list,
                     // which later pages append to.
                     myActiveAdapter = MyActiveAdapter(this, data)

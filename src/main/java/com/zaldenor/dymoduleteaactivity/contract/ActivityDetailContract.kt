@@ -25,12 +25,12 @@ class ActivityDetailContract {
         /**
          * 获取活动详情信息
          */
-        fun fetchActivityDetailInfo(observer: Observer<BaseResponse>, bean: Map<String, Any>)
+        fun fetchActivityDetailInfo(observer: Observer<BaseResponse>, bean: Map<String, Any?>)
 
         /**
          * 活动申请
          */
-        fun handleActivityApply(observer: Observer<BaseResponse>, bean: Map<String, Any>)
+        fun handleActivityApply(observer: Observer<BaseResponse>, bean: Map<String, Any?>)
     }
 
 }

@@ -19,11 +19,11 @@ class ActivityPayContract {
         /**
          * 发送验证码
          */
-        fun handleActivitySendCode(observer: Observer<BaseResponse>, bean: Map<String, Any>)
+        fun handleActivitySendCode(observer: Observer<BaseResponse>, bean: Map<String, Any?>)
 
         /**
          * 活动验证码校验
          */
-        fun handleActivityVerificationCode(observer: Observer<BaseResponse>, bean: Map<String, Any>)
+        fun handleActivityVerificationCode(observer: Observer<BaseResponse>, bean: Map<String, Any?>)
     }
 }

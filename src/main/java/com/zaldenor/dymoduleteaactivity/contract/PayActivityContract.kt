@@ -28,18 +28,18 @@ class PayActivityContract {
         /**
          * 支付
          */
-        fun payActivityOrder(observer: Observer<BaseResponse>, request: Map<String, Any>)
+        fun payActivityOrder(observer: Observer<BaseResponse>, request: Map<String, Any?>)
 
         /**
          * 获取电子卡通code
          */
-        fun fetchEKaTongCode(observer: Observer<BaseResponse>, request: Map<String, Any>?)
+        fun fetchEKaTongCode(observer: Observer<BaseResponse>, request: Map<String, Any?>?)
 
         /**
          * 活动取消订单
          */
-        fun cancelOrder(observer: Observer<BaseResponse>, request: Map<String, Any>)
+        fun cancelOrder(observer: Observer<BaseResponse>, request: Map<String, Any?>)
 
-        fun beforePayOrder(observer: Observer<BaseResponse>, request: Map<String, Any>)
+        fun beforePayOrder(observer: Observer<BaseResponse>, request: Map<String, Any?>)
     }
 }

@@ -243,8 +243,7 @@ class PaySlidingDialog : AppCompatDialogFragment() ,ActivityPayContract.View{
     /**
      * Only valid while the fragment is attached; a null activity makes the cast throw.
      */
-    override val dayiContext: Activity
-        get() = activity as Activity
+    override fun getDayiContext(): Activity = activity as Activity
 
     override fun showLoading() {
 

@@ -7,12 +7,12 @@ import com.torvomex.base.BaseResponse
 import io.reactivex.Observer
 
 class ActivityDetailModel : BaseModel(), ActivityDetailContract.Model {
-    override fun fetchActivityDetailInfo(s: Observer<BaseResponse>, map: Map<String, Any>) {
+    override fun fetchActivityDetailInfo(s: Observer<BaseResponse>, map: Map<String, Any?>) {
         // Same gateway call as the apply request, but with the flag set to false.
         handleFormData4NewGatewayBase(s, map, "/api/TP0001", false)
     }
 
-    override fun handleActivityApply(s: Observer<BaseResponse>, map: Map<String, Any>) {
+    override fun handleActivityApply(s: Observer<BaseResponse>, map: Map<String, Any?>) {
         // Apply request passes true as the gateway flag, unlike the detail fetch.
         handleFormData4NewGatewayBase(s, map, "/api/TP0002", true)
     }

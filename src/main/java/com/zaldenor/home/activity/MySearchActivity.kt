@@ -277,7 +277,7 @@ class MySearchActivity : BaseActivity(), SearchContract.View {
             historyDatas.clear()
             // Clearing stores null rather than an empty list, and the in-memory list is emptied as
             // well.
-            SaveObjUtils.setDataListToSP(AppUtils.getUCid(this@MySearchActivity), "home_search_history", null)
+            SaveObjUtils.setDataListToSP<String>(AppUtils.getUCid(this@MySearchActivity), "home_search_history", null)
             setHistoryEmpty()
             dialog.dismiss()
         }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
+import com.zaldenor.dyfindmodule.adapter.ViewHolder
 
 /**
  * <pre>
@@ -118,7 +119,7 @@ abstract class CommonAdapter<T>(
             return
         }
         // The click reports the position captured at bind time.
-        viewHolder.getConvertView().setOnClickListener(object : View.OnClickListener {
+        viewHolder.convertView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener!!.onItemClick(
@@ -130,7 +131,7 @@ abstract class CommonAdapter<T>(
                 }
             }
         })
-        viewHolder.getConvertView().setOnLongClickListener(object : View.OnLongClickListener {
+        viewHolder.convertView.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View?): Boolean {
                 if (mOnItemClickListener != null) {
                     // The long click reads the holder's current adapter position instead of the
@@ -156,7 +157,7 @@ abstract class CommonAdapter<T>(
         if (!isEnabled(position)) {
             return
         }
-        viewHolder.getConvertView().setOnClickListener(object : View.OnClickListener {
+        viewHolder.convertView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (mOnItemClickListener != null) {
                     val position = getPosition(viewHolder)
@@ -169,7 +170,7 @@ abstract class CommonAdapter<T>(
                 }
             }
         })
-        viewHolder.getConvertView().setOnLongClickListener(object : View.OnLongClickListener {
+        viewHolder.convertView.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
                 if (mOnItemClickListener != null) {
                     val position = getPosition(viewHolder)

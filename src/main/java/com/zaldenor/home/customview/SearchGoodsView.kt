@@ -35,7 +35,7 @@ class SearchGoodsView @JvmOverloads constructor(private var mContext: Context, s
         }
     }
 
-    private fun createGoodinfoBySimple(bean: SimpleGoodsBean?): GoodsInfo {
+    private fun createGoodinfoBySimple(bean: SimpleGoodsBean?): GoodsInfo? {
         return GoodsUtil.simple2GoodsInfo(bean)
     }
 

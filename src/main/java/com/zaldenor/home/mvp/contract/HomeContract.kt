@@ -22,19 +22,19 @@ class HomeContract {
         /**
          * Request parameters go in map. The result arrives on observer instead of being returned.
          */
-        fun fetchHomeData(observer: Observer<BaseResponse>, map: Map<String?, Any?>?)
+        fun fetchHomeData(observer: Observer<BaseResponse>, map: Map<String, Any?>?)
 
-        fun fetchHomeTeaCouponList(observer: Observer<BaseResponse>, map: Map<String?, Any?>?)
+        fun fetchHomeTeaCouponList(observer: Observer<BaseResponse>, map: Map<String, Any?>?)
 
         fun fetchHomerecommends(observer: Observer<NewResponse>, map: Map<String, Any>)
 
-        fun fetchHomeBubblesNumber(observer: Observer<BaseResponse>, map: Map<String?, Any?>?)
+        fun fetchHomeBubblesNumber(observer: Observer<BaseResponse>, map: Map<String, Any?>?)
 
-        fun fetchSubscribeInfo(observer: Observer<BaseResponse>, map: Map<String?, Any?>?)
+        fun fetchSubscribeInfo(observer: Observer<BaseResponse>, map: Map<String, Any?>?)
 
-        fun getAllmessageCount(observer: Observer<BaseResponse>, map: Map<String?, Any?>?)
+        fun getAllmessageCount(observer: Observer<BaseResponse>, map: Map<String, Any?>?)
 
-        fun getCityHouse(observer: Observer<BaseResponse>, map: Map<String?, Any?>?)
+        fun getCityHouse(observer: Observer<BaseResponse>, map: Map<String, Any?>?)
     }
 
     interface View : IView {

@@ -10,12 +10,12 @@ class QrcodeContract {
     interface Model : IModel {
         fun getQrCodeTeaCoupon(
             observer: Observer<BaseResponse>,
-            params: Map<String?, Any?>?
+            params: Map<String, Any?>?
         )
 
         fun getQrCodeInfo(
             observer: Observer<BaseResponse>,
-            params: Map<String?, Any?>?
+            params: Map<String, Any?>?
         )
     }
 

@@ -19,16 +19,16 @@ class SearchContract {
     interface Model : IModel {
 
         fun searchAllbiz(observer: Observer<BaseResponse>,
-                         map: Map<String?, Any?>?)
+                         map: Map<String, Any?>?)
 
         fun getArticles(observer: Observer<BaseResponse>,
-                        map: Map<String?, Any?>?)
+                        map: Map<String, Any?>?)
 
         fun getProducts(observer: Observer<BaseResponse>,
-                        map: Map<String?, Any?>?)
+                        map: Map<String, Any?>?)
 
         fun getUsers(observer: Observer<BaseResponse>,
-                     map: Map<String?, Any?>?)
+                     map: Map<String, Any?>?)
     }
 
     interface View : IView {

@@ -8,7 +8,7 @@ import io.reactivex.Observer
 
 class HomeModel : BaseModel(), HomeContract.Model {
 
-    override fun fetchHomeData(observer: Observer<BaseResponse>, map: Map<String?, Any?>?) {
+    override fun fetchHomeData(observer: Observer<BaseResponse>, map: Map<String, Any?>?) {
         // The !! throws NullPointerException on a null map, so callers must always pass a map
         // here.
         handleNetworkData4Community(observer, map!!, "PC0004")
@@ -16,7 +16,7 @@ class HomeModel : BaseModel(), HomeContract.Model {
 
     override fun fetchHomeTeaCouponList(
         observer: Observer<BaseResponse>,
-        map: Map<String?, Any?>?
+        map: Map<String, Any?>?
     ) {
         handleNetworkData4Mall(observer, map, "PE1006", true)
     }
@@ -31,21 +31,21 @@ class HomeModel : BaseModel(), HomeContract.Model {
 
     override fun fetchHomeBubblesNumber(
         observer: Observer<BaseResponse>,
-        map: Map<String?, Any?>?
+        map: Map<String, Any?>?
     ) {
         handleNetworkData4Mall(observer, map, "PE1009", true)
     }
 
-    override fun fetchSubscribeInfo(observer: Observer<BaseResponse>, map: Map<String?, Any?>?) {
+    override fun fetchSubscribeInfo(observer: Observer<BaseResponse>, map: Map<String, Any?>?) {
         handleNetworkData4Lots(observer, map, "R1001", 5, 5, 5)
     }
 
-    override fun getAllmessageCount(observer: Observer<BaseResponse>, map: Map<String?, Any?>?) {
+    override fun getAllmessageCount(observer: Observer<BaseResponse>, map: Map<String, Any?>?) {
         // The !! makes a null map throw here too.
         handleNetworkData4Community(observer, map!!, "PC0009")
     }
 
-    override fun getCityHouse(observer: Observer<BaseResponse>, map: Map<String?, Any?>?) {
+    override fun getCityHouse(observer: Observer<BaseResponse>, map: Map<String, Any?>?) {
         handleNetworkData4Community(observer, map!!, "PC0006")
     }
 

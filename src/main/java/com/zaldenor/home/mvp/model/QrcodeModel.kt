@@ -9,7 +9,7 @@ class QrcodeModel : BaseModel(), QrcodeContract.Model {
 
     override fun getQrCodeTeaCoupon(
         observer: Observer<BaseResponse>,
-        map: Map<String?, Any?>?
+        map: Map<String, Any?>?
     ) {
         // Uses the mall handler, while the info lookup below uses the community handler.
         handleNetworkData4Mall(observer, map, "PE1007", true)
@@ -17,7 +17,7 @@ class QrcodeModel : BaseModel(), QrcodeContract.Model {
 
     override fun getQrCodeInfo(
         observer: Observer<BaseResponse>,
-        params: Map<String?, Any?>?
+        params: Map<String, Any?>?
     ) {
         handleNetworkData4Community(observer, params, "PC0801")
     }

@@ -66,7 +66,7 @@ class HomePresenter(model: HomeContract.Model?, view: HomeContract.View?) :
      * 首页TEA优惠券
      */
     fun fetchHomeTeaCouponList() {
-        val pramMap = LinkedHashMap<String?, Any?>()
+        val pramMap = LinkedHashMap<String, Any?>()
         pramMap["uid"] =
             HomeUtils.getUCid(mRootView?.getDayiContext())
         pramMap["sid"] =
@@ -93,7 +93,7 @@ class HomePresenter(model: HomeContract.Model?, view: HomeContract.View?) :
 
 
     fun fetchHomeBubblesNumber() {
-        val pramMap = LinkedHashMap<String?, Any?>()
+        val pramMap = LinkedHashMap<String, Any?>()
         pramMap["uid"] = HomeUtils.getUCid(mRootView?.getDayiContext())
         pramMap["sid"] = HomeUtils.getSid(mRootView?.getDayiContext())
 
@@ -119,7 +119,7 @@ class HomePresenter(model: HomeContract.Model?, view: HomeContract.View?) :
      * 首页订阅信息
      */
     fun fetchSubscribeInfo() {
-        val pramMap = LinkedHashMap<String?, Any?>()
+        val pramMap = LinkedHashMap<String, Any?>()
         pramMap["uid"] = HomeUtils.getUCid(mRootView?.getDayiContext())
         pramMap["sid"] = HomeUtils.getSid(mRootView?.getDayiContext())
         mModel?.fetchSubscribeInfo(object :
@@ -145,7 +145,7 @@ class HomePresenter(model: HomeContract.Model?, view: HomeContract.View?) :
      * 获取首页未读消息数
      */
     fun getAllmessageCount() {
-        val map = HashMap<String?, Any?>()
+        val map = HashMap<String, Any?>()
         // This request uses getUid, while the others use getUCid.
         map["uid"] = HomeUtils.getUid(mRootView?.getDayiContext())
         map["sid"] = HomeUtils.getSid(mRootView?.getDayiContext())
@@ -176,7 +176,7 @@ class HomePresenter(model: HomeContract.Model?, view: HomeContract.View?) :
      * 获取城市房子信息
      */
     fun getCityHouse(cityId: String?, bean: LocationBean?) {
-        val pramMap = HashMap<String?, Any?>()
+        val pramMap = HashMap<String, Any?>()
         pramMap["city"] = cityId
         // Without a location, a fixed default LocationBean is serialised, so the request always
         // carries a location.

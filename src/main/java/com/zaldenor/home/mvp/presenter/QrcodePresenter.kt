@@ -26,7 +26,7 @@ class QrcodePresenter(model: QrcodeContract.Model?, view: QrcodeContract.View?) 
         map["uid"] = utils.getUid(mRootView?.getDayiContext())
         map["sid"] = utils.getSid(mRootView?.getDayiContext())
         mModel?.run {
-            getQrCodeInfo(object : ResponseObserver<BaseResponse?>(mRootView?.getDayiContext(), true) {
+            getQrCodeInfo(object : ResponseObserver<BaseResponse>(mRootView?.getDayiContext(), true) {
                 override fun handleError(e: Throwable?) {
                     mRootView?.run {
                         // Transport errors pass an empty message. Server failures pass returnMsg
@@ -71,7 +71,7 @@ class QrcodePresenter(model: QrcodeContract.Model?, view: QrcodeContract.View?) 
         map["uid"] = utils.getUCid(mRootView?.getDayiContext())
         map["sid"] = utils.getSid(mRootView?.getDayiContext())
         mModel?.run {
-            getQrCodeTeaCoupon(object : ResponseObserver<BaseResponse?>(mRootView?.getDayiContext(), true) {
+            getQrCodeTeaCoupon(object : ResponseObserver<BaseResponse>(mRootView?.getDayiContext(), true) {
 
                 override fun handleSuccess(t: BaseResponse) {
                    mRootView?.run {

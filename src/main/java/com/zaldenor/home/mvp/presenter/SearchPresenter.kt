@@ -23,7 +23,7 @@ class SearchPresenter(model: SearchContract.Model?, view: SearchContract.View?) 
         map["location"] = GsonUtils.toJson(location ?: LocationBean(39.897445, 116.331398))
 
         mModel?.run {
-            searchAllbiz(object : ResponseObserver<BaseResponse?>(mRootView?.getDayiContext(), true) {
+            searchAllbiz(object : ResponseObserver<BaseResponse>(mRootView?.getDayiContext(), true) {
                 override fun handleSuccess(t: BaseResponse) {
                     // The whole datas payload is parsed as SearchResults. handleError is not
                     // overridden here, so transport errors produce no view callback from this
