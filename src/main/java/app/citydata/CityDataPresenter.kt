@@ -33,7 +33,7 @@ import java.util.HashMap
  * Fetches start-up data: advert, city list, subscribe-goods resource, base data and the city
  * database file. mModel and mRootView must be the CityContract types.
  */
-class CityDataPresenter(model: CityContract.Model?,view: CityContract.View?): BasePresenter(model, view) {
+class CityDataPresenter(model: CityContract.Model?,view: CityContract.View?): BasePresenter<CityContract.Model, CityContract.View>(model, view) {
     /**
      * MD5 of the local city database. It stays null when the file is absent, so any MD5 from the
      * server then triggers a download.
@@ -228,7 +228,7 @@ class CityDataPresenter(model: CityContract.Model?,view: CityContract.View?): Ba
         val params = HashMap<String, Any>()
         params["uid"] = AppUtils.getUCid((this.mRootView as CityContract.View).dayiContext)
         params["sid"] = AppUtils.getSid((this.mRootView as CityContract.View).dayiContext)
-        (this.mModel as CityContract.Model).requestLike(object : Observer<Any?> {
+        (this.mModel as CityContract.Model).requestLike(object : Observer<BaseResponse> {
             fun handleBaseData(baseResponse: BaseResponse) {
                 val `object` = baseResponse.datas
                 if (`object` != null) {
@@ -264,7 +264,7 @@ class CityDataPresenter(model: CityContract.Model?,view: CityContract.View?): Ba
             override fun onSubscribe(d: Disposable) {
             }
 
-            override fun onNext(o: Any?) {
+            override fun onNext(o: BaseResponse) {
                 // Each emission must be a non-null BaseResponse, or the cast and !! throw here.
                 var baseResponse:BaseResponse? = o as BaseResponse?
                 handleBaseData(baseResponse!!)

@@ -17,7 +17,7 @@ import com.torvomex.utils.SPUtils
 import java.io.File
 
 
-class DayiApplicationLike :  BaseApplicationLike() {
+open class DayiApplicationLike :  BaseApplicationLike() {
     override fun finishAllActivity() {
         //关闭所有界面，只保留MainTabActivity
         CommonApplicationLike.mActivitys?.forEach {

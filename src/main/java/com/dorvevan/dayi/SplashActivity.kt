@@ -334,13 +334,13 @@ class SplashActivity : AppCompatActivity(), CityContract.View {
                         "rush_h5Url",
                         result.jumpUrl
                     )
-                    .withTransition(R.anim.a, R.anim.b)
+                    .withTransition(R.anim.scale_in_4_subscribe, R.anim.scale_out_4_subscribe)
                     .navigation()
                 7 -> ARouter.getInstance().build("/dy_module_yigou/SubscribeDetailPage")
                     .withString("activityId", result.bizId).navigation()
                 10 -> ARouter.getInstance().build("/dy_module_find/TeaBookDetailPage")
                     .withString("proId", result.bizId)
-                    .withInt(ArouterKey.getCHADIAN_DETAIL_FROM_PAGE(), 14)
+                    .withInt(ArouterKey.CHADIAN_DETAIL_FROM_PAGE, 14)
                     .navigation()
                 else -> Log.w("未知的业务类型数据", "bizType=" + result.bizType)
             }

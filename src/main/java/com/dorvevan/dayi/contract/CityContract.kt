@@ -1,6 +1,7 @@
 package com.dorvevan.dayi.contract
 
 import com.zaldenor.home.api.bean.StartAdvBean
+import com.torvomex.base.BaseResponse
 import com.torvomex.base.IModel
 import com.torvomex.base.IView
 import com.torvomex.base.NewResponse
@@ -16,14 +17,14 @@ interface CityContract {
          * startAdvBean may be null, so the view must handle a missing ad.
          */
         fun showStartAdv(startAdvBean: StartAdvBean?)
-        fun handleResponse(response: NewResponse)
+        fun handleResponse(response: NewResponse?)
     }
 
     interface Model : IModel {
-        fun retrieveCitiesData(observer: Observer<*>, params: Map<*, *>)
+        fun retrieveCitiesData(observer: Observer<NewResponse>, params: Map<String, Any?>)
 
-        fun requestLike(observer: Observer<*>, params: Map<*, *>)
+        fun requestLike(observer: Observer<BaseResponse>, params: Map<String, Any?>)
 
-        fun startAdvInfo(observer: Observer<*>,params: Map<*, *>)
+        fun startAdvInfo(observer: Observer<NewResponse>,params: Map<String, Any?>)
     }
 }

@@ -47,7 +47,7 @@ public final class ActivityMainBinding implements ViewBinding {
   public final RadioButton fifthRadioButton;
 
   @NonNull
-  public final RadioGroup radioGroup;
+  public final RadioGroup rgTab;
 
   @NonNull
   public final TextView textView;
@@ -56,7 +56,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @NonNull FrameLayout frameLayout, @NonNull ImageView imageView,
       @NonNull RadioButton firstRadioButton, @NonNull RadioButton secondRadioButton,
       @NonNull RadioButton thirdRadioButton, @NonNull RadioButton fourthRadioButton,
-      @NonNull RadioButton fifthRadioButton, @NonNull RadioGroup radioGroup,
+      @NonNull RadioButton fifthRadioButton, @NonNull RadioGroup rgTab,
       @NonNull TextView textView) {
     this.rootView = rootView;
     this.shadowLayout = shadowLayout;
@@ -67,7 +67,7 @@ public final class ActivityMainBinding implements ViewBinding {
     this.thirdRadioButton = thirdRadioButton;
     this.fourthRadioButton = fourthRadioButton;
     this.fifthRadioButton = fifthRadioButton;
-    this.radioGroup = radioGroup;
+    this.rgTab = rgTab;
     this.textView = textView;
   }
 
@@ -102,7 +102,7 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.c;
+      id = R.id.fl_container;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
@@ -114,39 +114,39 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.i;
+      id = R.id.rb_yi_gou;
       RadioButton firstRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (firstRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.j;
+      id = R.id.rb_category;
       RadioButton secondRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (secondRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.k;
+      id = R.id.rb_tea_moments;
       RadioButton thirdRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.l;
+      id = R.id.rb_find;
       RadioButton fourthRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (fourthRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.m;
+      id = R.id.rb_mine;
       RadioButton fifthRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (fifthRadioButton == null) {
         break missingId;
       }
 
-      id = R.id.n;
-      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
-      if (radioGroup == null) {
+      id = R.id.rg_tab;
+      RadioGroup rgTab = ViewBindings.findChildViewById(rootView, id);
+      if (rgTab == null) {
         break missingId;
       }
 
@@ -158,7 +158,7 @@ public final class ActivityMainBinding implements ViewBinding {
 
       return new ActivityMainBinding((ConstraintLayout) rootView, shadowLayout, frameLayout,
           imageView, firstRadioButton, secondRadioButton, thirdRadioButton, fourthRadioButton,
-          fifthRadioButton, radioGroup, textView);
+          fifthRadioButton, rgTab, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

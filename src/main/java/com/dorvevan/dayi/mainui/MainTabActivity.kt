@@ -480,7 +480,7 @@ class MainTabActivity : AppCompatActivity(), View.OnClickListener, RadioGroup.On
         }
         var finalImageUrl = ""
         if (!TextUtils.isEmpty(image)) {
-            finalImageUrl = toImageUrl(AppUtils.convertImg2Webp(image))
+            finalImageUrl = AppUtils.convertImg2Webp(image).toImageUrl()
         }
         val url = finalImageUrl
         GlideApp.with(this).load(finalImageUrl).into(object : SimpleTarget<Drawable>() {

@@ -1,12 +1,12 @@
 package com.dorvevan.dayi.mvpmodel.entity
 
 import java.io.Serializable
-import indexbar.TargetBean
+import com.zaldenor.dyfindmodule.api.bean.BaseIndexPinyinEntity
 
 class CitiesData {
     var cities: List<CityInfo>? = null
 
-    class CityInfo:TargetBean(),Serializable {
+    class CityInfo:BaseIndexPinyinEntity(),Serializable {
         var code: String? = null
         var name: String? = null
         var isHot: Int =0
