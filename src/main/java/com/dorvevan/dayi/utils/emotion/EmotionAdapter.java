@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import com.dorvevan.dayi.bean.entity.universal.Emotion;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -12,7 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.List;
 
 /**
- * One page of emotions: a square cell per emotion showing its image.
+ * One page of emotions: a square cell per emotion holding its image.
  */
 public class EmotionAdapter extends BaseAdapter {
 	private final List<Emotion> emotions;
@@ -38,14 +39,18 @@ public class EmotionAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ImageView iv = (ImageView) convertView;
-		if (iv == null) {
+		// The cell is a RelativeLayout whose first child is the emotion's image, as the choosers'
+		// addImageTextView read it.
+		RelativeLayout cell = (RelativeLayout) convertView;
+		if (cell == null) {
 			int frame = EmotionPageFragment.getFrame(parent.getContext());
-			iv = new ImageView(parent.getContext());
-			iv.setLayoutParams(new AbsListView.LayoutParams(frame, frame));
-			iv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+			cell = new RelativeLayout(parent.getContext());
+			cell.setLayoutParams(new AbsListView.LayoutParams(frame, frame));
+			ImageView image = new ImageView(parent.getContext());
+			image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+			cell.addView(image, new RelativeLayout.LayoutParams(frame, frame));
 		}
-		ImageLoader.getInstance().displayImage(Emotion.EMOTION_URL + getItem(position).path, iv);
-		return iv;
+		ImageLoader.getInstance().displayImage(Emotion.EMOTION_URL + getItem(position).path, (ImageView) cell.getChildAt(0));
+		return cell;
 	}
 }

@@ -1,0 +1,41 @@
+package com.dorvevan.dayi.modules;
+
+import com.dorvevan.dayi.R;
+import com.dorvevan.dayi.modules.framework.DaYiApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The older main screen and its four tabs, each showing what the server answers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DaYiApplication.class)
+public class MainScreensTest {
+	private final OlderScreens s = new OlderScreens();
+
+	@Before
+	public void setUp() throws Exception {
+		s.answer("myCenterAdd/getMyInfo", "{\"errorcode\":\"0\",\"username\":\"茶友甲\",\"level\":\"LV3\",\"gznum\":7}")
+				.answer("friendListM", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":{\"L\":[{\"uid\":5,\"username\":\"老李\",\"pinyin\":\"L\"}]}}")
+				.answer("haoYouDongTai", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"newsId\":1,\"userid\":5,\"username\":\"老李\",\"message\":\"今天喝普洱\",\"forwardnews\":[]}]}")
+				.start();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		s.stop();
+	}
+
+	@Test
+	public void tabsShowTheirAnswers() throws Exception {
+		MainActivity main = s.open(MainActivity.class, null, null);
+		main.findViewById(R.id.rb_wode).performClick();
+		OlderScreens.shows(main, "茶友甲");
+		OlderScreens.shows(main, "7人关注");
+		main.findViewById(R.id.rb_haoyou).performClick();
+		OlderScreens.shows(main, "今天喝普洱");
+	}
+}

@@ -1,0 +1,108 @@
+package com.dorvevan.dayi.modules;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.dorvevan.dayi.network.HttpClient;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The older version's screens under test: a server answering by path, a signed-in user, and what a screen shows. */
+public final class OlderScreens {
+	public final MockWebServer server = new MockWebServer();
+	private final Map<String, String> answers = new LinkedHashMap<>();
+
+	/** Answers every request whose path holds {@code pathPart} with {@code json}; others get an error answer. */
+	public OlderScreens answer(String pathPart, String json) {
+		answers.put(pathPart, json);
+		return this;
+	}
+
+	public OlderScreens start() throws Exception {
+		server.setDispatcher(new Dispatcher() {
+			@Override
+			public MockResponse dispatch(RecordedRequest r) {
+				for (Map.Entry<String, String> e : answers.entrySet())
+					if (r.getPath().contains(e.getKey())) return new MockResponse().setBody(e.getValue());
+				return new MockResponse().setBody("{\"errorcode\":\"1\",\"message\":\"no answer\"}");
+			}
+		});
+		server.start();
+		HttpClient.server = server.url("/").toString();
+		RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
+				.putString("uid", "22345").commit();
+		return this;
+	}
+
+	public void stop() throws Exception {
+		HttpClient.server = null;
+		server.shutdown();
+	}
+
+	/** Opens the screen the intent names and waits until it shows {@code expected}. */
+	public <T extends Activity> T open(Class<T> cls, Intent intent, String expected) throws Exception {
+		T a = Robolectric.buildActivity(cls, intent == null ? new Intent(RuntimeEnvironment.getApplication(), cls) : intent)
+				.setup().get();
+		if (expected != null) shows(a, expected);
+		return a;
+	}
+
+	/** Opens the screen that {@code caller} started last, as its Intent names it. */
+	@SuppressWarnings("unchecked")
+	public Activity next(Activity caller, String expected) throws Exception {
+		Intent i = shadowOf(caller).getNextStartedActivity();
+		assertTrue("nothing started from " + caller, i != null);
+		return open((Class<Activity>) Class.forName(i.getComponent().getClassName()), i, expected);
+	}
+
+	public static void shows(Activity a, String expected) throws Exception {
+		String seen = "";
+		for (int i = 0; i < 150 && !(seen = texts(a.getWindow().getDecorView())).contains(expected); i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+		assertTrue(a.getClass().getSimpleName() + " shows no \"" + expected + "\" in: " + seen, seen.contains(expected));
+	}
+
+	/** The texts a view tree shows, with the rows its lists' adapters make. */
+	public static String texts(View v) {
+		StringBuilder b = new StringBuilder();
+		collect(v, b, 0);
+		return b.toString();
+	}
+
+	private static void collect(View v, StringBuilder b, int depth) {
+		if (v == null || depth > 60) return;
+		if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
+		if (v instanceof AdapterView) {
+			Adapter ad = ((AdapterView<?>) v).getAdapter();
+			for (int i = 0; ad != null && i < Math.min(ad.getCount(), 12); i++) {
+				try {
+					collect(ad.getView(i, null, (ViewGroup) v), b, depth + 1);
+				} catch (RuntimeException ignored) { b.append("!" + ignored + "@" + ignored.getStackTrace()[0]);
+					// a row that needs a parent the test has not laid out
+				}
+			}
+		}
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b, depth + 1);
+	}
+}
