@@ -82,6 +82,16 @@ public final class OlderScreens {
 		assertTrue(a.getClass().getSimpleName() + " shows no \"" + expected + "\" in: " + seen, seen.contains(expected));
 	}
 
+	/** The first view of the given type in a view tree. */
+	public static <V extends View> V find(View v, Class<V> type) {
+		if (type.isInstance(v)) return type.cast(v);
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			V f = find(((ViewGroup) v).getChildAt(i), type);
+			if (f != null) return f;
+		}
+		return null;
+	}
+
 	/** The texts a view tree shows, with the rows its lists' adapters make. */
 	public static String texts(View v) {
 		StringBuilder b = new StringBuilder();
