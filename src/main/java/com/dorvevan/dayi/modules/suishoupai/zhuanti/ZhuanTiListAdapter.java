@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Space;
 import android.widget.TextView;
 
 import com.dorvevan.dayi.bean.entity.suishoupai.ZhuanTi;
@@ -22,7 +23,8 @@ public class ZhuanTiListAdapter extends DaYiBaseAdapter<ZhuanTi> {
 
 	@Override
 	public View getFixView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null)
+		// The empty list's Space row is not reused.
+		if (convertView == null || convertView instanceof Space)
 			convertView = LayoutInflater.from(mContext).inflate(android.R.layout.simple_list_item_1, parent, false);
 		((TextView) convertView).setText(getItem(position).catname);
 		return convertView;
