@@ -1,0 +1,47 @@
+package com.dorvevan.dayi.modules.rizhi;
+
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
+
+import com.dorvevan.dayi.R;
+import com.dorvevan.dayi.modules.MainActivity;
+import com.dorvevan.dayi.modules.OlderScreens;
+import com.dorvevan.dayi.modules.framework.DaYiApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A diary, reached from the home tab's banner: its page shows the server's diary, and a like turns its button. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DaYiApplication.class)
+public class RiZhiScreensTest {
+	private final OlderScreens s = new OlderScreens();
+
+	@Before
+	public void setUp() throws Exception {
+		s.answer("riZhiXiangQingServiceM/22345/9444", "{\"errorcode\":\"0\",\"list\":[{\"blogid\":9444,\"blogtitle\":\"品茶日记\","
+				+ "\"blogdetail\":\"<p>今日品岩茶</p>\",\"username\":\"日记作者\",\"userid\":55221,\"commentnum\":3,\"heartnum\":4,\"level\":\"LV5\"}]}")
+				.answer("riZhiZanByTypeM/22345/9444", "{\"errorcode\":\"0\"}")
+				.start();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		s.stop();
+	}
+
+	@Test
+	public void bannerOpensTheDiaryAndALikeTurnsItsButton() throws Exception {
+		MainActivity main = s.open(MainActivity.class, null, null);
+		ViewPager banner = (ViewPager) main.findViewById(R.id.viewpager);
+		OlderScreens.find(banner, ImageView.class).performClick();
+		RiZhiXiangQingActivity diary = (RiZhiXiangQingActivity) s.next(main, "日记作者");
+		OlderScreens.shows(diary, "3评论");
+		diary.findViewById(R.id.tv_dianzan).performClick();
+		OlderScreens.shows(diary, "已赞");
+	}
+}
