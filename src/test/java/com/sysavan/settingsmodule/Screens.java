@@ -36,11 +36,12 @@ final class Screens {
             @Override
             public MockResponse dispatch(RecordedRequest r) {
                 requests.add(r);
-                String body = answers.get(r.getRequestUrl().encodedPath());
+                String body = answers.get(path(r));
                 return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
             }
         });
         Routes.init(app);
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "device-1");
         SPUtils.putBoolean(app, "IS_ALREADY_AGREEN", true);
         com.dalsanor.withbiz.utils.AppUtils.initGeTui(); // the app's start, once the user agreed to the terms
     }
@@ -64,7 +65,7 @@ final class Screens {
         RecordedRequest[] found = new RecordedRequest[1];
         waitFor(() -> {
             for (RecordedRequest r : requests) {
-                if (r.getRequestUrl().encodedPath().equals(path)) {
+                if (path(r).equals(path)) {
                     found[0] = r;
                     return true;
                 }
@@ -72,6 +73,11 @@ final class Screens {
             return false;
         });
         return found[0];
+    }
+
+    /** The request's path; the gateway setting ends in a slash, so the mall's "/api/" paths arrive as "//api/". */
+    static String path(RecordedRequest r) {
+        return r.getRequestUrl().encodedPath().replaceFirst("^//+", "/");
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
