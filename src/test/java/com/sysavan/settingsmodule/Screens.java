@@ -36,11 +36,12 @@ final class Screens {
             @Override
             public MockResponse dispatch(RecordedRequest r) {
                 requests.add(r);
-                String body = answers.get(r.getRequestUrl().encodedPath());
+                String body = answers.get(path(r));
                 return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
             }
         });
         Routes.init(app);
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "device-1");
         SPUtils.putBoolean(app, "IS_ALREADY_AGREEN", true);
         com.dalsanor.withbiz.utils.AppUtils.initGeTui(); // the app's start, once the user agreed to the terms
     }
@@ -64,7 +65,7 @@ final class Screens {
         RecordedRequest[] found = new RecordedRequest[1];
         waitFor(() -> {
             for (RecordedRequest r : requests) {
-                if (r.getRequestUrl().encodedPath().equals(path)) {
+                if (path(r).equals(path)) {
                     found[0] = r;
                     return true;
                 }
@@ -74,11 +75,22 @@ final class Screens {
         return found[0];
     }
 
+    /** The request's path; the gateway setting ends in a slash, so the mall's "/api/" paths arrive as "//api/". */
+    static String path(RecordedRequest r) {
+        return r.getRequestUrl().encodedPath().replaceFirst("^//+", "/");
+    }
+
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** The text of the latest toast (the app's toasts carry their own view). */
+    static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null ? "" : t.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : texts(t.getView());
     }
 
     /** The texts the latest dialog shows, one string. */
