@@ -144,9 +144,9 @@ public class AfterSaleScreensTest {
     @Test
     public void choosingGoodsForAfterSaleShowsTheRefundOfTheChosenPiecesAndReturnsThem() {
         AfterSaleGoodsTotalBean total = GsonUtils.fromJson("{\"orderGoodsList\":["
-                + "{\"id\":\"g1\",\"name\":\"大红袍\",\"aftersalesGoodsNums\":2,\"goodsApportionInfo\":{\"amountApportion\":[10.0,20.0],"
+                + "{\"id\":\"g1\",\"name\":\"大红袍\",\"returnWarehouseId\":\"w1\",\"aftersalesGoodsNums\":2,\"goodsApportionInfo\":{\"amountApportion\":[10.0,20.0],"
                 + "\"coinApportion\":[0,1.5],\"diffAmount\":0.5}},"
-                + "{\"id\":\"g2\",\"name\":\"金骏眉\",\"aftersalesGoodsNums\":1,\"goodsApportionInfo\":{\"amountApportion\":[8.0]}}]}",
+                + "{\"id\":\"g2\",\"name\":\"金骏眉\",\"returnWarehouseId\":\"w1\",\"aftersalesGoodsNums\":1,\"goodsApportionInfo\":{\"amountApportion\":[8.0]}}]}",
                 AfterSaleGoodsTotalBean.class);
         Bundle extras = new Bundle();
         extras.putSerializable("after_sale_total", total);
@@ -159,7 +159,11 @@ public class AfterSaleScreensTest {
         assertFalse(activity.isFinishing());
 
         activity.findViewById(R.id.goods_check_layout).performClick();
-        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        try {
+            Thread.sleep(510); // the button takes one tap each half second
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         activity.findViewById(R.id.btn_next).performClick();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         AfterSaleGoodsTotalBean back = (AfterSaleGoodsTotalBean) Shadows.shadowOf(activity).getResultIntent().getSerializableExtra("after_sale_total");

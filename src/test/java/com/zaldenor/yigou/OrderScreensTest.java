@@ -98,7 +98,8 @@ public class OrderScreensTest {
 
         activity.onLoadMore();
         waitUntil(() -> shows(activity, "铁观音"));
-        assertTrue(answers.sent(LIST).get(1), answers.sent(LIST).get(1).contains("\"lastTime\":1000"));
+        String next = answers.sent(LIST).get(answers.sent(LIST).size() - 1);
+        assertTrue(next, next.contains("\"lastTime\":1000"));
         assertTrue(shows(activity, "交易取消"));
         assertTrue(shows(activity, "大红袍"));
     }

@@ -47,6 +47,7 @@ final class ShopScreens {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent;
         Routes.init(app);
+        signedInUserService();
         if (routed()) {
             ARouter.getInstance().build(path).with(extras).navigation();
             intent = Routes.nextStarted(app);
@@ -73,8 +74,48 @@ final class ShopScreens {
         }
     }
 
+    /** The signed-in user's ids, as the account part's UserService gives them. */
+    public static class SignedInUser implements com.sysavan.settingsmodule.api.service.UserService {
+        @Override public String getUid(android.content.Context c) { return "u1"; }
+        @Override public String getSid(android.content.Context c) { return "s1"; }
+        @Override public String getUCid(android.content.Context c) { return "c1"; }
+        @Override public void onRefreshUserInfo(android.content.Context c) { }
+        @Override public void putUserIDs(android.content.Context c, String uid, String sid, String ucId) { }
+        @Override public com.sysavan.settingsmodule.api.bean.UserInfo getUser(android.content.Context c) {
+            return com.torvomex.utils.GsonUtils.fromJson(SPUtils.getString(c, "USERINFO", ""), com.sysavan.settingsmodule.api.bean.UserInfo.class);
+        }
+        @Override public void destoryWebView() { }
+        @Override public void init(android.content.Context c) { }
+    }
+
+    /**
+     * While the account part's route table is left out of the build, the shop's user-id look-ups
+     * get the signed-in user from this test service under the same path.
+     */
+    @SuppressWarnings("unchecked")
+    private static void signedInUserService() {
+        try {
+            Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$dy_module_mine_common");
+            return;
+        } catch (ClassNotFoundException absent) {
+            // registered below
+        }
+        try {
+            java.lang.reflect.Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+            routes.setAccessible(true);
+            ((java.util.Map<String, com.alibaba.android.arouter.facade.model.RouteMeta>) routes.get(null)).put(
+                    "/dy_module_mine_common/UserService", com.alibaba.android.arouter.facade.model.RouteMeta.build(
+                            com.alibaba.android.arouter.facade.enums.RouteType.PROVIDER, SignedInUser.class,
+                            "/dy_module_mine_common/UserService", "dy_module_mine_common", null, -1, Integer.MIN_VALUE));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A signed-in user on a device with an id, as the app's start leaves them. */
     static void signIn() {
         SPUtils.put(RuntimeEnvironment.getApplication(), "isLogin", true);
+        SPUtils.putString(RuntimeEnvironment.getApplication(), com.torvomex.base.CommonConstants.ANDROID_DEVICEID, "device-1");
     }
 
     /** Answers each request by the end of its path, in turn; keeps what was asked. */

@@ -82,7 +82,7 @@ public class TicketAndSaveTeaTest {
     public void storedTeaShowsTheTotalsThenTheStoredGoods() {
         answers.on("/api/PE0807", ok("{\"savingTotal\":1,\"pickedTotal\":0}"));
         answers.on("/api/PE0802", ok("{\"saveTeaList\":[{\"saveTeaId\":\"s1\",\"saveTeaNo\":\"CC001\",\"goodsName\":\"普洱饼茶\","
-                + "\"state\":2,\"savedDay\":30,\"saveFee\":5.0,\"buyDetail\":\"399\"}],\"paged\":{\"totalItems\":1,\"totalPages\":1,\"pageNum\":1}}"));
+                + "\"state\":2,\"goodsImg\":{\"url\":\"\"},\"savedDay\":30,\"saveFee\":5.0,\"buyDetail\":\"399\"}],\"paged\":{\"totalItems\":1,\"totalPages\":1,\"pageNum\":1}}"));
         MySaveTeaActivity activity = ShopScreens.open("/dy_module_yigou/MySaveTeaPage", MySaveTeaActivity.class, new Bundle());
         waitUntil(() -> shows(activity, "普洱饼茶"));
 
@@ -111,7 +111,7 @@ public class TicketAndSaveTeaTest {
         assertTrue(shows(activity, "4/100"));
 
         edit.setText("  工作日送货  ");
-        assertTrue(shows(activity, "10/100"));
+        assertTrue(shows(activity, "9/100"));
         activity.findViewById(R.id.titlebar_tv_right).performClick();
         ShadowActivity shadow = Shadows.shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
@@ -125,7 +125,11 @@ public class TicketAndSaveTeaTest {
         ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
         ShadowToast.reset();
         // The button takes one tap each half second.
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         activity.findViewById(R.id.sl_confirm).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         return ShopScreens.toast();
