@@ -193,9 +193,9 @@ public class TicketAndSaveTeaTest {
         typeCode(boxes, "12345");
         assertTrue(answers.sent("/api/PE0903").isEmpty());
         typeCode(boxes, "123456");
-        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        // A refused code is cleared for typing again.
+        waitUntil(() -> "".equals(((com.dalsanor.withbiz.customview.UnderLineGrayView) boxes).getText()));
         assertTrue(answers.sent("/api/PE0903").get(0).contains("code=123456"));
-        assertEquals("", ((com.dalsanor.withbiz.customview.UnderLineGrayView) boxes).getText());
 
         typeCode(boxes, "654321");
         waitUntil(activity::isFinishing);
