@@ -150,6 +150,18 @@ public class XRecyclerView extends RecyclerView {
         footer().setTextColor(textColorRes);
     }
 
+    /** Texts of the footer while loading and once nothing more comes, in the footer's own colour. */
+    public void setFootViewText(String loading, String noMore) {
+        if (footer() == null) return;
+        footer().setLoadingHint(loading);
+        footer().setNoMoreHint(noMore);
+    }
+
+    /** The adapter the list shows: the caller's rows between the refresh header and the footer. */
+    public Adapter getTotalAdapter() {
+        return mWrapAdapter;
+    }
+
     public void setFootViewBackgroundColor(int colorRes) {
         if (footer() != null) footer().setFootBackgroudColor(colorRes);
     }
@@ -297,6 +309,11 @@ public class XRecyclerView extends RecyclerView {
     @Override
     public Adapter getAdapter() {
         return mWrapAdapter == null ? null : mWrapAdapter.adapter;
+    }
+
+    /** The wrapper the list shows: the header and footer rows around the caller's adapter. */
+    public Adapter getTotalAdapter() {
+        return mWrapAdapter;
     }
 
     @Override
