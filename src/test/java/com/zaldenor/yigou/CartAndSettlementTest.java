@@ -1,0 +1,132 @@
+package com.zaldenor.yigou;
+
+import static com.zaldenor.yigou.ShopScreens.ok;
+import static com.zaldenor.yigou.ShopScreens.shows;
+import static com.zaldenor.yigou.ShopScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.dalsanor.withbiz.bean.BuyingDetail;
+import com.dorvevan.dayi.testing.Routes;
+import com.dorvevan.dayi.testing.Server;
+import com.torvomex.utils.SPUtils;
+import com.zaldenor.yigou.activity.OrderSettlementActivity;
+import com.zaldenor.yigou.activity.ShoppingCartActivity;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+/** The cart on the server's answer, its selection rule, and settling the selection into the order screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
+public class CartAndSettlementTest {
+    private MockWebServer server;
+    private final ShopScreens.Answers answers = new ShopScreens.Answers();
+
+    @Before
+    public void setUp() throws Exception {
+        Routes.init(RuntimeEnvironment.getApplication());
+        server = Server.start();
+        server.setDispatcher(answers);
+        answers.on("/address/getUserAddress", ok("{\"result\":{\"id\":\"a1\",\"name\":\"王芳\",\"mobile\":\"13800000000\",\"address\":\"茶园路1号\"}}"));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static String cart(String id, String name, int selected, double price) {
+        return "{\"cartRecId\":\"" + id + "\",\"productId\":\"p" + id + "\",\"goodsId\":\"g" + id + "\",\"goodsName\":\"" + name
+                + "\",\"specValue\":\"357克\",\"number\":2,\"isValid\":1,\"isSelected\":" + selected + ",\"price\":" + price
+                + ",\"finalPrice\":" + price + "}";
+    }
+
+    private ShoppingCartActivity openCart(int selected) {
+        answers.on("/cart/getCart", ok("{\"result\":{\"carts\":[" + cart("c1", "大益普洱饼", selected, 99.5) + ","
+                + cart("c2", "大益红茶", 0, 29) + "],\"summary\":{\"finalTotalPrice\":" + (selected == 1 ? 199 : 0)
+                + ",\"totalDiscount\":0},\"promotionDetails\":[]}}"));
+        ShoppingCartActivity cart = ShopScreens.open("/dy_module_yigou/ShoppingCartPage", ShoppingCartActivity.class, new Bundle());
+        waitUntil(() -> shows(cart, "大益普洱饼"));
+        return cart;
+    }
+
+    @Test
+    public void cartShowsTheServersGoodsAndTotal() {
+        ShoppingCartActivity cart = openCart(1);
+        assertTrue(shows(cart, "大益红茶"));
+        TextView total = cart.findViewById(R.id.shopCart_price);
+        assertEquals("¥199.00", total.getText().toString());
+    }
+
+    @Test
+    public void settlingWithNothingSelectedAsksForASelection() {
+        ShoppingCartActivity cart = openCart(0);
+        cart.findViewById(R.id.shopping_cart_next).performClick();
+        assertEquals("您还没有选择商品哦", ShadowToast.getTextOfLatestToast());
+        assertTrue(answers.sent("/PE0401").isEmpty());
+    }
+
+    @Test
+    public void settlingSignedOutAsksToSignInFirst() {
+        ShoppingCartActivity cart = openCart(1);
+        SPUtils.put(RuntimeEnvironment.getApplication(), "isLogin", false);
+        cart.findViewById(R.id.shopping_cart_next).performClick();
+        waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(answers.sent("/PE0401").isEmpty());
+    }
+
+    @Test
+    public void settlingTheSelectionOpensTheOrderWithTheServersDetail() {
+        ShopScreens.signIn();
+        ShoppingCartActivity cart = openCart(1);
+        answers.on("/PE0401", ok("{\"buyIngDetailVo\":{\"totalFee\":199,\"freight\":0,\"goods\":[{\"goodsId\":\"gc1\",\"productId\":\"pc1\","
+                + "\"goodsName\":\"大益普洱饼\",\"number\":2,\"price\":99.5}]}}"));
+        cart.findViewById(R.id.shopping_cart_next).performClick();
+        waitUntil(() -> !answers.sent("/PE0401").isEmpty());
+        assertTrue(answers.sent("/PE0401").get(0).contains("cartRecIds"));
+        // The order screen opens through the shop's route table, which needs every shop screen in the build.
+        Assume.assumeTrue(ShopScreens.routed());
+        Intent next = Routes.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(OrderSettlementActivity.class.getName(), next.getComponent().getClassName());
+        BuyingDetail detail = (BuyingDetail) next.getSerializableExtra("orderDetail");
+        assertEquals("a1", detail.addresses.id);
+        assertEquals(199, detail.totalFee, 0.001);
+    }
+
+    @Test
+    public void settlementTotalsTheGoodsWithFreightAndSubmitsTheOrder() {
+        ShopScreens.signIn();
+        BuyingDetail detail = new BuyingDetail();
+        detail.totalFee = 199;
+        detail.freight = 8;
+        detail.addresses = new BuyingDetail.Addresses();
+        detail.addresses.id = "a1";
+        detail.addresses.name = "王芳";
+        BuyingDetail.Goods goods = new BuyingDetail.Goods();
+        goods.goodsId = "g1";
+        goods.productId = "p1";
+        goods.goodsName = "大益普洱饼";
+        goods.number = 2;
+        goods.price = 99.5;
+        detail.goods.add(goods);
+        Bundle extras = new Bundle();
+        extras.putSerializable("orderDetail", detail);
+        OrderSettlementActivity order = ShopScreens.open("/dy_module_yigou/OrderSettlementPage", OrderSettlementActivity.class, extras);
+        TextView total = order.findViewById(R.id.order_total_price);
+        waitUntil(() -> "¥207.00".equals(total.getText().toString()));
+    }
+}

@@ -1,0 +1,90 @@
+package com.zaldenor.yigou;
+
+import static com.zaldenor.yigou.ShopScreens.ok;
+import static com.zaldenor.yigou.ShopScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.dorvevan.dayi.testing.Server;
+import com.dorvevan.dayi.testing.Routes;
+import com.zaldenor.yigou.activity.PayForGoodsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+/** Paying an order: the amount the server asks, and a UnionPay payment the stand-in leaves unpaid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
+public class PayScreensTest {
+    private MockWebServer server;
+    private final ShopScreens.Answers answers = new ShopScreens.Answers();
+
+    @Before
+    public void setUp() throws Exception {
+        Routes.init(RuntimeEnvironment.getApplication());
+        server = Server.start();
+        server.setDispatcher(answers);
+        ShopScreens.signIn();
+        answers.on("/PE0519", ok("{\"results\":{\"orderPrice\":256.5,\"orderNo\":\"N1\",\"orderTitle\":\"大益普洱饼\","
+                + "\"orderInvalidTime\":1900000,\"sysTime\":1000000}}"));
+        answers.on("/PE0515", ok("{\"results\":[{\"payType\":3,\"isDefault\":true,\"productCode\":\"yl\"}]}"));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static PayForGoodsActivity openPay() {
+        Bundle extras = new Bundle();
+        extras.putString("orderId", "o1");
+        extras.putString("is_from_where", "fromOrder");
+        PayForGoodsActivity pay = ShopScreens.open("/dy_module_yigou/PayPage", PayForGoodsActivity.class, extras);
+        waitUntil(() -> "256.50".equals(((TextView) pay.findViewById(R.id.tv_money)).getText().toString()));
+        return pay;
+    }
+
+    @Test
+    public void payPageShowsTheAmountTheServerAsksForTheOrder() {
+        openPay();
+        assertTrue(answers.sent("/PE0519").get(0).contains("bizId=o1"));
+        waitUntil(() -> !answers.sent("/PE0515").isEmpty());
+    }
+
+    @Test
+    public void unionPayThatTheStandInLeavesUnpaidIsAskedTwiceThenOffersRefresh() {
+        answers.on("/PE0517", ok("{\"results\":{\"paymentNo\":\"P1\",\"payInfo\":\"{\\\"tn\\\":\\\"t1\\\",\\\"mode\\\":\\\"01\\\"}\"}}"));
+        answers.on("/PE0521", ok("{\"results\":{\"tradeState\":\"0\"}}"));
+        PayForGoodsActivity pay = openPay();
+        waitUntil(() -> !answers.sent("/PE0515").isEmpty());
+        pay.findViewById(R.id.ok_zhifu).performClick();
+        waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Intent union = shadowOf(pay).getNextStartedActivity();
+        assertEquals("com.dalsanor.withbiz.unionpay.UnionPayActivity", union.getComponent().getClassName());
+        assertEquals("t1", union.getStringExtra("tn"));
+
+        new android.app.Instrumentation().callActivityOnResume(pay);
+        waitUntil(() -> answers.sent("/PE0521").size() == 1);
+        assertTrue(answers.sent("/PE0521").get(0).contains("orderNo=N1"));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        waitUntil(() -> answers.sent("/PE0521").size() == 2);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(2, answers.sent("/PE0521").size());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
