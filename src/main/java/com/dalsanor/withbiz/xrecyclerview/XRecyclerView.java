@@ -150,7 +150,7 @@ public class XRecyclerView extends RecyclerView {
         footer().setTextColor(textColorRes);
     }
 
-    /** Texts of the footer while loading and once nothing more comes, in the footer's own colour. */
+    /** The footer's texts, keeping its text colour. */
     public void setFootViewText(String loading, String noMore) {
         if (footer() == null) return;
         footer().setLoadingHint(loading);
