@@ -108,7 +108,7 @@ public class CartAndSettlementTest {
     }
 
     @Test
-    public void settlementTotalsTheGoodsWithFreightAndSubmitsTheOrder() {
+    public void settlementTotalsTheGoodsWithFreight() {
         ShopScreens.signIn();
         BuyingDetail detail = new BuyingDetail();
         detail.totalFee = 199;
