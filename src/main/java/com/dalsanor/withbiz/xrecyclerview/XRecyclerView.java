@@ -157,11 +157,6 @@ public class XRecyclerView extends RecyclerView {
         footer().setNoMoreHint(noMore);
     }
 
-    /** The adapter the list shows: the caller's rows between the refresh header and the footer. */
-    public Adapter getTotalAdapter() {
-        return mWrapAdapter;
-    }
-
     public void setFootViewBackgroundColor(int colorRes) {
         if (footer() != null) footer().setFootBackgroudColor(colorRes);
     }
