@@ -507,7 +507,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
      * In preview mode, the click is consumed and block never runs.
      */
     private fun <T : View> clickDealPreview(view: T, block: (T) -> Unit) {
-        clickNoMultiple(view) {
+        view.clickNoMultiple {
             if (!isPreViewPage()) {
                 block(it)
             }

@@ -83,7 +83,7 @@ class CommentFeedsAdapter(
             // Custom views are built without a parent, so full width and wrap-content height are
             // set here.
             itemView.layoutParams = RecyclerView.LayoutParams(-1, -2)
-            itemView.setOnDeleteFeedCallBack {
+            itemView.onDeleteFeedCallBack = {
                 handleDeleteFeed(it)
             }
         }
@@ -92,7 +92,7 @@ class CommentFeedsAdapter(
     inner class VideoFeedViewHolder(itemView: VideoFeedsView): RecyclerView.ViewHolder(itemView) {
         init {
             itemView.layoutParams = RecyclerView.LayoutParams(-1, -2)
-            itemView.setOnDeleteFeedCallBack {
+            itemView.onDeleteFeedCallBack = {
                 handleDeleteFeed(it)
             }
         }
@@ -128,7 +128,7 @@ class CommentFeedsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         if (!mList.isNullOrEmpty()) {
             bindFeedData(holder, i){ view, video ->
-                view.video = video
+                view.setVideo(video)
             }
         }
     }
@@ -181,7 +181,7 @@ class CommentFeedsAdapter(
             // The auto-play dialog appears only once, when the first video feed is attached; the
             // flag is then cleared so it never shows again.
             if(SPUtils.getBoolean(context, "show_video_auto", true) &&
-                    view.video?.videoId == firstVideo?.medias?.get(0)?.video?.videoId){
+                    view.getVideo()?.videoId == firstVideo?.medias?.get(0)?.video?.videoId){
                 val dialog = VideoAutoPlayDialog()
                 dialog.show((context as FragmentActivity).supportFragmentManager, "VideoAutoPlayDialog")
                 SPUtils.putBoolean(context, "show_video_auto", false)
