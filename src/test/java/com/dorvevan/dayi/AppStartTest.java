@@ -128,15 +128,17 @@ public class AppStartTest {
             ((RadioButton) main.findViewById(id)).performClick();
             ShadowLooper.idleMainLooper();
         }
-        int visible = 0;
+        java.util.List<String> tabs = java.util.Arrays.asList("com.zaldenor.yigou.YiGouFragment",
+                "com.zaldenor.yigou.fragment.CategoryFragment", "com.zaldenor.dy_module_teamoments.fragment.TeaMomentsFragment",
+                "com.zaldenor.dyfindmodule.fragment.FindFragment", "com.sysavan.settingsmodule.fragment.MineFragment");
+        int added = 0;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) {
-                visible++;
-                assertEquals("com.sysavan.settingsmodule.fragment.MineFragment", f.getClass().getName());
+            if (tabs.contains(f.getClass().getName())) {
+                added++;
+                assertEquals(f.getClass().getName(), f.getClass().getName().endsWith("MineFragment"), !f.isHidden());
             }
         }
-        assertEquals(1, visible);
-        assertEquals(5, main.getSupportFragmentManager().getFragments().size());
+        assertEquals(5, added);
     }
 
     /** A later start: the user agreed before, so the application starts with the agreement stored. */

@@ -11,10 +11,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.facade.service.DegradeService;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorvevan.dayi.testing.Routes;
 import com.igexin.sdk.message.GTTransmitMessage;
@@ -31,7 +27,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Map;
 
 /** The common layer's handlers: the push service and its click receiver, and the repeated-path interceptor. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,24 +34,10 @@ import java.util.Map;
 public class HandlersTest {
     private Application app;
 
-    /** Where ARouter reports a path no route table holds (most parts' tables are out of this build). */
-    public static class Lost implements DegradeService {
-        static Postcard last;
-        @Override public void onLost(Context context, Postcard postcard) { last = postcard; }
-        @Override public void init(Context context) { }
-    }
-
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Routes.init(app);
-        RouteMeta lost = RouteMeta.build(RouteType.PROVIDER, Lost.class, "/test/lost", "test", null, -1, Integer.MIN_VALUE);
-        for (String table : new String[]{"providersIndex", "routes"}) {
-            java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField(table);
-            f.setAccessible(true);
-            ((Map<String, RouteMeta>) f.get(null)).put(table.equals("routes") ? "/test/lost" : DegradeService.class.getName(), lost);
-        }
-        Lost.last = null;
     }
 
     @Test
@@ -76,9 +57,9 @@ public class HandlersTest {
         assertEquals("notification_clicked", broadcast.getAction());
 
         new NotificationClickReceiver().onReceive(app, broadcast);
-        Routes.nextStarted(app);
-        assertEquals("/dy_module_mine_address/BridgeWebViewWithUserPage", Lost.last.getPath());
-        assertEquals("https://h5.example/a?id=7", Lost.last.getExtras().getString("weburl"));
+        Intent page = Routes.nextStarted(app);
+        assertEquals("com.sysavan.settingsmodule.BridgeWebViewActivity", page.getComponent().getClassName());
+        assertEquals("https://h5.example/a?id=7", page.getStringExtra("weburl"));
     }
 
     @Test
@@ -86,14 +67,12 @@ public class HandlersTest {
         GeTuiPushBean bean = new GeTuiPushBean();
         bean.setPointType("my_tea_ticket");
         new NotificationClickReceiver().onReceive(app, new Intent("notification_clicked").putExtra(NotificationClickReceiver.DATA_BEAN, bean));
-        Routes.nextStarted(app);
-        assertEquals("/dy_module_mine_common/LoginNewPage", Lost.last.getPath());
-        assertEquals("/dy_module_yigou/MyTeaTicketPage", Lost.last.getExtras().getString("LOGIN_TO_ROUTE_PATH"));
+        Intent login = Routes.nextStarted(app);
+        assertEquals("com.sysavan.settingsmodule.LoginNewActivity", login.getComponent().getClassName());
+        assertEquals("/dy_module_yigou/MyTeaTicketPage", login.getStringExtra("LOGIN_TO_ROUTE_PATH"));
 
-        Lost.last = null;
         new NotificationClickReceiver().onReceive(app, new Intent("notification_clicked").putExtra(NotificationClickReceiver.DATA_BEAN, "not a bean"));
-        Routes.nextStarted(app);
-        assertNull(Lost.last);
+        assertNull(Routes.nextStarted(app));
     }
 
     @Test
