@@ -80,6 +80,11 @@ public class NetErrorReloadView extends FrameLayout {
         return this;
     }
 
+    /** The centred picture-and-text block, for callers that place it themselves. */
+    public View getRlContent() {
+        return binding.relativeLayout;
+    }
+
     /** Moves the centred content down to the given distance (dp) from the top. */
     public NetErrorReloadView setCenterTop(float topDp) {
         ViewGroup.LayoutParams lp = binding.relativeLayout.getLayoutParams();
@@ -98,6 +103,13 @@ public class NetErrorReloadView extends FrameLayout {
                 listener.onClick(v);
             }
         });
+    }
+
+    /** Shows the header over the error state; its back arrow runs the listener. */
+    public NetErrorReloadView setLeftClick(final ReloadClickListener listener) {
+        binding.errorRlHeader.setVisibility(View.VISIBLE);
+        binding.errorIvLeft.setOnClickListener(v -> listener.onClick(v));
+        return this;
     }
 
     public interface ReloadClickListener {
