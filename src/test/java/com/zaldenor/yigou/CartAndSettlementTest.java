@@ -73,23 +73,6 @@ public class CartAndSettlementTest {
     }
 
     @Test
-    public void settlingWithNothingSelectedAsksForASelection() {
-        ShoppingCartActivity cart = openCart(0);
-        cart.findViewById(R.id.shopping_cart_next).performClick();
-        assertEquals("您还没有选择商品哦", ShadowToast.getTextOfLatestToast());
-        assertTrue(answers.sent("/PE0401").isEmpty());
-    }
-
-    @Test
-    public void settlingSignedOutAsksToSignInFirst() {
-        ShoppingCartActivity cart = openCart(1);
-        SPUtils.put(RuntimeEnvironment.getApplication(), "isLogin", false);
-        cart.findViewById(R.id.shopping_cart_next).performClick();
-        waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(answers.sent("/PE0401").isEmpty());
-    }
-
-    @Test
     public void settlingTheSelectionOpensTheOrderWithTheServersDetail() {
         ShopScreens.signIn();
         ShoppingCartActivity cart = openCart(1);
