@@ -1,6 +1,7 @@
 package com.dorvevan.dayi.testing;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -14,8 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.torvomex.utils.SPUtils;
 
 import java.io.FileOutputStream;
 import java.util.List;
@@ -25,7 +29,10 @@ import java.util.List;
  * manifest's launcher activity (or the activity named by -Dactivity=...), prints the texts the
  * screen shows and writes a PNG of it (-Dpng=..., target/screen.png by default).
  *
- *   mvn -B test -Dtest=AppStart [-Dactivity=com.torvomex.debug.DebugMessageListActivity]
+ *   mvn -B test -Dtest=AppStart [-Dactivity=com.torvomex.debug.DebugMessageListActivity] [-Dagreed=true]
+ *
+ * -Dagreed=true starts as a later start does on a device, once the user agreed to the privacy terms and
+ * watched the intro on an earlier one. A screen that finishes and starts the next is followed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,8 +40,24 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (Boolean.getBoolean("agreed")) {
+            SPUtils.putBoolean(app, "IS_ALREADY_AGREEN", true);
+            SPUtils.putBoolean(app, "FIRST_START_NEW_POLICY", false);
+            SPUtils.putBoolean(app, "IS_FIRST_START", false);
+            app.onCreate();
+        }
         Activity activity = Robolectric.buildActivity(activityClass(), launchIntent()).setup().get();
         ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 300; i++) {
+            Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+            if (next != null && activity.isFinishing()) {
+                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next).setup().get();
+            }
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName());
         printTexts(root);
