@@ -13,6 +13,7 @@ import android.webkit.WebView;
 
 import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.dymoduleteaactivity.activity.ActivityDetailActivity;
+import com.zaldenor.dymoduleteaactivity.activity.MyActiveActivity;
 import com.zaldenor.home.Screens;
 
 import org.junit.After;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 /** Tea activities: the detail page as its route opens it, with the server's activity. */
@@ -74,5 +76,17 @@ public class TeaActivityScreensTest {
         waitUntil(() -> activity.findViewById(R.id.fl_bottom_view).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_content).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.fl_tea_activity_detail).getVisibility());
+    }
+
+    @Test
+    public void myActivitiesNetworkErrorReloadsToTheEmptyList() {
+        answers.on("/api/TP0005", new MockResponse().setResponseCode(500), ok("{\"activities\":[]}"));
+        MyActiveActivity activity = Screens.open("/dy_module_tea_activity/myActivityPage", MyActiveActivity.class, new Bundle());
+        View error = activity.findViewById(R.id.include_networkErr);
+        waitUntil(() -> error.getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.btn_reload).performClick();
+        waitUntil(() -> error.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_noJoin).getVisibility());
+        assertEquals(2, answers.sent("/api/TP0005").size());
     }
 }
