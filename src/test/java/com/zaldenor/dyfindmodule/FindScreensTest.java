@@ -1,0 +1,91 @@
+package com.zaldenor.dyfindmodule;
+
+import static com.zaldenor.home.Screens.ok;
+import static com.zaldenor.home.Screens.shows;
+import static com.zaldenor.home.Screens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.dorvevan.dayi.testing.Server;
+import com.zaldenor.dyfindmodule.activity.ArticleListActivity;
+import com.zaldenor.dyfindmodule.activity.TeaCeremonyActivity;
+import com.zaldenor.dyfindmodule.activity.TeaCollectionActivity;
+import com.zaldenor.dyfindmodule.activity.TeaHouseActivity;
+import com.zaldenor.home.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** Discovery: its screens as their routes open them, with the server's answers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
+public class FindScreensTest {
+    private MockWebServer server;
+    private final Screens.Answers answers = new Screens.Answers();
+
+    @Before
+    public void setUp() throws Exception {
+        // The host has no device id; the gateway's posts carry one.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "device-1");
+        server = Server.start();
+        server.setDispatcher(answers);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void articleListShowsTheNetworkErrorWhenTheServerIsDown() {
+        answers.on("/bbs-article-service/web/article/getPage", new MockResponse().setResponseCode(500));
+        Bundle extras = new Bundle();
+        extras.putString("id", "L7");
+        ArticleListActivity activity = Screens.open("/dy_module_find/ArticleListPage", ArticleListActivity.class, extras);
+        waitUntil(() -> activity.getBinding().netErrorReloadView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.getBinding().recycleView.getVisibility());
+    }
+
+    @Test
+    public void teaHousesShowTheCitysHousesAndTheirCount() {
+        answers.on("/bbs-city-service/web/city/getShopList", ok("{\"result\":{\"total\":12,\"shops\":[{\"shopNick\":\"清泉茶舍\",\"shopAddress\":\"西湖路8号\"}]},"
+                + "\"paged\":{\"next\":0}}"));
+        TeaHouseActivity activity = Screens.open("/dy_module_find/TeaHousePage", TeaHouseActivity.class, new Bundle());
+        waitUntil(() -> shows(activity, "清泉茶舍"));
+        assertTrue(shows(activity, "西湖路8号"));
+        assertTrue(shows(activity, "12"));
+        String sent = answers.sent("/bbs-city-service/web/city/getShopList").get(0);
+        assertTrue(sent, sent.contains("110100"));
+    }
+
+    @Test
+    public void teaCeremonyListsTheMastersWithTheirLevels() {
+        answers.on("/PC0118", ok("{\"paged\":{\"totalItems\":1},\"teaTeachers\":[{\"level\":\"2\",\"summary\":\"二十年习茶\","
+                + "\"user\":{\"name\":\"陆师傅\"}}]}"));
+        TeaCeremonyActivity activity = Screens.open("/dy_module_find/TeaCeremonyPage", TeaCeremonyActivity.class, new Bundle());
+        waitUntil(() -> shows(activity, "陆师傅"));
+        assertTrue(shows(activity, "二阶茶道师"));
+        assertTrue(shows(activity, "二十年习茶"));
+        String sent = answers.sent("/PC0118").get(0);
+        assertTrue(sent, sent.matches("(?s).*level\\W+9.*"));
+    }
+
+    @Test
+    public void collectionsWithNothingSavedShowTheEmptyState() {
+        answers.on("/bbs-product-service/web/productCollect/getPage", ok("{\"result\":[],\"paged\":{\"next\":0}}"));
+        TeaCollectionActivity activity = Screens.open("/dy_module_find/CollectListPage", TeaCollectionActivity.class, new Bundle());
+        waitUntil(() -> shows(activity, "暂无收藏茶品"));
+    }
+}
