@@ -1,0 +1,76 @@
+package com.zaldenor.dy_module_teamoments;
+
+import static com.zaldenor.home.Screens.ok;
+import static com.zaldenor.home.Screens.shows;
+import static com.zaldenor.home.Screens.waitUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import com.dorvevan.dayi.testing.Server;
+import com.zaldenor.dy_module_teamoments.activity.TopicDetailActivity;
+import com.zaldenor.home.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+/** The topic page: the topic and its feeds as the server holds them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class TopicScreensTest {
+    private MockWebServer server;
+    private final Screens.Answers answers = new Screens.Answers();
+
+    /**
+     * The feed beans hold a Bitmap (VideoBean.coverImage) that Gson walks into java.lang.ref; the host JVM keeps that
+     * package closed (a device has no modules). surefire opens java.lang, which lets this open java.lang.ref.
+     */
+    static void openJavaLangRef() throws Exception {
+        java.lang.reflect.Method open = Module.class.getDeclaredMethod("implAddOpens", String.class);
+        open.setAccessible(true);
+        open.invoke(Object.class.getModule(), "java.lang.ref");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        openJavaLangRef();
+        Application app = RuntimeEnvironment.getApplication();
+        // The host has no device id; the gateway's form posts carry one.
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "device-1");
+        com.dalsanor.withbiz.utils.AppUtils.initGeTui(); // the app's start, once the user agreed to the terms
+        server = Server.start();
+        server.setDispatcher(answers);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    static String feed(String id, String content, String user) {
+        return "{\"type\":1,\"feedDto\":{\"id\":\"" + id + "\",\"content\":\"" + content + "\",\"mediasType\":1,\"publishTime\":1000,"
+                + "\"userDto\":{\"userId\":\"u" + id + "\",\"userName\":\"" + user + "\"}}}";
+    }
+
+    @Test
+    public void topicPageShowsTheTopicAndItsFeeds() {
+        answers.on("/topic/getTopic", ok("{\"result\":{\"id\":\"t1\",\"title\":\"春茶\",\"desc\":\"说说今年的春茶\",\"feedNum\":12,\"pvNum\":345,\"followFlag\":0}}"))
+                .on("/topic/getFeedByTopic", ok("{\"paged\":{\"next\":0},\"result\":[" + feed("f1", "明前龙井", "茶友甲") + "]}"));
+        Bundle extras = new Bundle();
+        extras.putString("topic_id", "t1");
+        TopicDetailActivity activity = Screens.open("/dy_module_tea_moments/TopicDetailPage", TopicDetailActivity.class, extras);
+        waitUntil(() -> shows(activity, "明前龙井"));
+        assertTrue(shows(activity, "说说今年的春茶"));
+        assertTrue(shows(activity, "茶语 12 · 浏览 345"));
+        assertTrue(shows(activity, "茶友甲"));
+        assertTrue(answers.sent("/topic/getTopic").get(0).contains("t1"));
+    }
+}
