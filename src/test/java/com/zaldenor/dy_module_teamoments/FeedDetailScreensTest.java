@@ -1,0 +1,61 @@
+package com.zaldenor.dy_module_teamoments;
+
+import static com.zaldenor.home.Screens.ok;
+import static com.zaldenor.home.Screens.shows;
+import static com.zaldenor.home.Screens.waitUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import com.dorvevan.dayi.testing.Server;
+import com.zaldenor.dy_module_teamoments.activity.FeedsDetailActivity;
+import com.zaldenor.home.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+/** A feed's page: the feed as the server holds it, and its comments asked for. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class FeedDetailScreensTest {
+    private MockWebServer server;
+    private final Screens.Answers answers = new Screens.Answers();
+
+    @Before
+    public void setUp() throws Exception {
+        TopicScreensTest.openJavaLangRef();
+        Application app = RuntimeEnvironment.getApplication();
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "device-1");
+        com.dalsanor.withbiz.utils.AppUtils.initGeTui();
+        server = Server.start();
+        server.setDispatcher(answers);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void feedPageShowsTheFeedAndAsksForItsComments() {
+        answers.on("/feed/getFeedDetail", ok("{\"feedDto\":{\"id\":\"f1\",\"content\":\"明前龙井\",\"mediasType\":1,\"publishTime\":1000,"
+                        + "\"userDto\":{\"userId\":\"u1\",\"userName\":\"茶友甲\"}}}"))
+                .on("/comment/getCommentPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"c1\",\"bizId\":\"f1\",\"commentTime\":2000,"
+                        + "\"content\":\"好香\",\"userDto\":{\"userId\":\"u2\",\"userName\":\"茶友乙\"}}]}"));
+        Bundle extras = new Bundle();
+        extras.putString("feedId", "f1");
+        FeedsDetailActivity activity = Screens.open("/dy_module_tea_moments/FeedsDetailPage", FeedsDetailActivity.class, extras);
+        waitUntil(() -> shows(activity, "明前龙井"));
+        assertTrue(shows(activity, "茶友甲"));
+        assertTrue(answers.sent("/feed/getFeedDetail").get(0).contains("\"id\":\"f1\""));
+        assertTrue(answers.sent("/comment/getCommentPage").get(0).contains("\"bizId\":\"f1\""));
+    }
+}
