@@ -1,0 +1,58 @@
+package com.zaldenor.dy_module_teamoments;
+
+import static com.zaldenor.home.Screens.ok;
+import static com.zaldenor.home.Screens.waitUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.dorvevan.dayi.testing.Server;
+import com.zaldenor.dy_module_teamoments.activity.MyFollowedTopicActivity;
+import com.zaldenor.home.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+/** The user's own feed pages: what the server holds for them is listed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class MyFeedScreensTest {
+    private MockWebServer server;
+    private final Screens.Answers answers = new Screens.Answers();
+
+    @Before
+    public void setUp() throws Exception {
+        TopicScreensTest.openJavaLangRef();
+        Application app = RuntimeEnvironment.getApplication();
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "device-1");
+        com.dalsanor.withbiz.utils.AppUtils.initGeTui();
+        server = Server.start();
+        server.setDispatcher(answers);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    static boolean showsPart(Activity activity, String text) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return String.join("|", Screens.texts(activity.getWindow().getDecorView())).contains(text);
+    }
+
+    @Test
+    public void followedTopicsListsTheServersTopics() {
+        answers.on("/userRelated/followTopicPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"t1\",\"title\":\"春茶时节\",\"feedNum\":12,\"pvNum\":345,\"followFlag\":1}]}"));
+        MyFollowedTopicActivity activity = Screens.open("/dy_module_tea_moments/MyFollowedTopicPage", MyFollowedTopicActivity.class, null);
+        waitUntil(() -> showsPart(activity, "春茶时节"));
+        assertTrue(answers.sent("/userRelated/followTopicPage").get(0).contains("\"pageIndex\":1"));
+    }
+}
