@@ -55,7 +55,9 @@ public class FeedDetailScreensTest {
         FeedsDetailActivity activity = Screens.open("/dy_module_tea_moments/FeedsDetailPage", FeedsDetailActivity.class, extras);
         waitUntil(() -> shows(activity, "明前龙井"));
         assertTrue(shows(activity, "茶友甲"));
-        assertTrue(answers.sent("/feed/getFeedDetail").get(0).contains("\"id\":\"f1\""));
-        assertTrue(answers.sent("/comment/getCommentPage").get(0).contains("\"bizId\":\"f1\""));
+        // Both requests go out together, so the helper's path and body lists may pair them out of order.
+        assertTrue(answers.paths.toString(), answers.paths.contains("/bbs-feed-service/web/comment/getCommentPage"));
+        assertTrue(answers.bodies.toString(), answers.bodies.contains("{\"id\":\"f1\"}"));
+        assertTrue(answers.bodies.toString(), answers.bodies.contains("{\"pageIndex\":1,\"bizId\":\"f1\",\"pageSize\":20}"));
     }
 }
