@@ -56,8 +56,11 @@ public final class Screens {
         @Override
         public MockResponse dispatch(RecordedRequest request) {
             String path = request.getRequestUrl().encodedPath();
-            paths.add(path);
-            bodies.add(request.getBody().readUtf8());
+            String body = request.getBody().readUtf8();
+            synchronized (this) {
+                paths.add(path);
+                bodies.add(body);
+            }
             for (Map.Entry<String, List<MockResponse>> e : byPath.entrySet()) {
                 if (path.endsWith(e.getKey())) {
                     List<MockResponse> q = e.getValue();
@@ -68,7 +71,7 @@ public final class Screens {
         }
 
         /** The bodies sent to paths ending so, in order. */
-        public List<String> sent(String pathEnd) {
+        public synchronized List<String> sent(String pathEnd) {
             List<String> out = new ArrayList<>();
             for (int i = 0; i < paths.size(); i++) {
                 if (paths.get(i).endsWith(pathEnd)) out.add(bodies.get(i));
