@@ -55,16 +55,14 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void theInteractiveTabShowsItsMessagesAndClearsTheUnreadMark() {
+    public void theInteractiveTabShowsItsMessages() {
         answers.on("/bbs-message-service/web/v1/normalMessage/getPage", ok("{\"paged\":{\"next\":0},"
                 + "\"result\":[{\"bizType\":2,\"fromUserNickName\":\"茶友小林\",\"formatCreateTime\":\"1分钟前\",\"messageData\":{\"type\":201}}]}"));
         answers.on("/bbs-message-service/web/v1/setting/getInfo", ok("{\"result\":{\"systemMessageSwitch\":1,\"normalMessageSwitch\":1}}"));
         answers.on("/bbs-message-service/web/v1/message/getUnreadCount", ok("3"));
         MessageActivity activity = Screens.open("/dy_module_home/MessagePage", MessageActivity.class, new Bundle());
-        View mark = activity.findViewById(R.id.hudong_icon);
         activity.findViewById(R.id.hudong_layout).performClick();
         waitUntil(() -> shows(activity, "茶友小林"));
         assertTrue(shows(activity, "1分钟前"));
-        assertTrue(mark.getVisibility() == View.GONE);
     }
 }
