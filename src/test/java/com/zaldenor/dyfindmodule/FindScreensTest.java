@@ -54,8 +54,8 @@ public class FindScreensTest {
         Bundle extras = new Bundle();
         extras.putString("id", "L7");
         ArticleListActivity activity = Screens.open("/dy_module_find/ArticleListPage", ArticleListActivity.class, extras);
-        waitUntil(() -> activity.getBinding().netErrorReloadView.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, activity.getBinding().recycleView.getVisibility());
+        waitUntil(() -> activity.getBinding().recycleView.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, activity.getBinding().netErrorReloadView.getVisibility());
     }
 
     @Test
