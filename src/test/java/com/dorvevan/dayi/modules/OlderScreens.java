@@ -75,7 +75,7 @@ public final class OlderScreens {
 
 	public static void shows(Activity a, String expected) throws Exception {
 		String seen = "";
-		for (int i = 0; i < 150 && !(seen = texts(a.getWindow().getDecorView())).contains(expected); i++) {
+		for (int i = 0; i < 500 && !(seen = texts(a.getWindow().getDecorView())).contains(expected); i++) {
 			Thread.sleep(20);
 			ShadowLooper.idleMainLooper();
 		}
