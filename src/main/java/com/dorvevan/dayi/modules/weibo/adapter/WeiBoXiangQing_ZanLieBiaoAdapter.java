@@ -1,13 +1,9 @@
 package com.dorvevan.dayi.modules.weibo.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
-import android.widget.TextView;
 
 import com.dorvevan.dayi.bean.entity.weibo.ZanLieBiao_Zan;
+import com.dorvevan.dayi.modules.TwoLineRowsAdapter;
 import com.dorvevan.dayi.utils.TimeFormatter;
 
 import java.util.List;
@@ -15,68 +11,19 @@ import java.util.List;
 /**
  * Rows of a micro-post's likes: who liked it, their level and when.
  */
-public class WeiBoXiangQing_ZanLieBiaoAdapter extends BaseExpandableListAdapter {
-	private final Context mContext;
-	private final List<ZanLieBiao_Zan> mData;
+public class WeiBoXiangQing_ZanLieBiaoAdapter extends TwoLineRowsAdapter<ZanLieBiao_Zan> {
 
 	public WeiBoXiangQing_ZanLieBiaoAdapter(Context context, List<ZanLieBiao_Zan> list) {
-		this.mContext = context;
-		this.mData = list;
+		super(context, list);
 	}
 
 	@Override
-	public int getGroupCount() {
-		return mData.size();
+	protected CharSequence firstLine(ZanLieBiao_Zan item) {
+		return item.username;
 	}
 
 	@Override
-	public int getChildrenCount(int groupPosition) {
-		return 0;
-	}
-
-	@Override
-	public ZanLieBiao_Zan getGroup(int groupPosition) {
-		return mData.get(groupPosition);
-	}
-
-	@Override
-	public Object getChild(int groupPosition, int childPosition) {
-		return null;
-	}
-
-	@Override
-	public long getGroupId(int groupPosition) {
-		return groupPosition;
-	}
-
-	@Override
-	public long getChildId(int groupPosition, int childPosition) {
-		return childPosition;
-	}
-
-	@Override
-	public boolean hasStableIds() {
-		return false;
-	}
-
-	@Override
-	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView,
-			ViewGroup parent) {
-		return null;
-	}
-
-	@Override
-	public boolean isChildSelectable(int groupPosition, int childPosition) {
-		return false;
-	}
-
-	@Override
-	public View getGroupView(int position, boolean isExpanded, View convertView, ViewGroup parent) {
-		if (convertView == null)
-			convertView = LayoutInflater.from(mContext).inflate(android.R.layout.simple_list_item_2, parent, false);
-		ZanLieBiao_Zan item = getGroup(position);
-		((TextView) convertView.findViewById(android.R.id.text1)).setText(item.username);
-		((TextView) convertView.findViewById(android.R.id.text2)).setText((item.level == null ? "" : item.level) + "  " + TimeFormatter.getDateLine(item.publishtime));
-		return convertView;
+	protected CharSequence secondLine(ZanLieBiao_Zan item) {
+		return (item.level == null ? "" : item.level) + "  " + TimeFormatter.getDateLine(item.publishtime);
 	}
 }

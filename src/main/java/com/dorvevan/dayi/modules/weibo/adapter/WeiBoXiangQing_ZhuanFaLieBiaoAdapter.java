@@ -1,13 +1,9 @@
 package com.dorvevan.dayi.modules.weibo.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
-import android.widget.TextView;
 
 import com.dorvevan.dayi.bean.entity.weibo.ZhuanFa;
+import com.dorvevan.dayi.modules.TwoLineRowsAdapter;
 import com.dorvevan.dayi.utils.TimeFormatter;
 
 import java.util.List;
@@ -15,68 +11,19 @@ import java.util.List;
 /**
  * Rows of a micro-post's forwards: who forwarded it, what they wrote and when.
  */
-public class WeiBoXiangQing_ZhuanFaLieBiaoAdapter extends BaseExpandableListAdapter {
-	private final Context mContext;
-	private final List<ZhuanFa> mData;
+public class WeiBoXiangQing_ZhuanFaLieBiaoAdapter extends TwoLineRowsAdapter<ZhuanFa> {
 
 	public WeiBoXiangQing_ZhuanFaLieBiaoAdapter(Context context, List<ZhuanFa> list) {
-		this.mContext = context;
-		this.mData = list;
+		super(context, list);
 	}
 
 	@Override
-	public int getGroupCount() {
-		return mData.size();
+	protected CharSequence firstLine(ZhuanFa item) {
+		return item.username;
 	}
 
 	@Override
-	public int getChildrenCount(int groupPosition) {
-		return 0;
-	}
-
-	@Override
-	public ZhuanFa getGroup(int groupPosition) {
-		return mData.get(groupPosition);
-	}
-
-	@Override
-	public Object getChild(int groupPosition, int childPosition) {
-		return null;
-	}
-
-	@Override
-	public long getGroupId(int groupPosition) {
-		return groupPosition;
-	}
-
-	@Override
-	public long getChildId(int groupPosition, int childPosition) {
-		return childPosition;
-	}
-
-	@Override
-	public boolean hasStableIds() {
-		return false;
-	}
-
-	@Override
-	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView,
-			ViewGroup parent) {
-		return null;
-	}
-
-	@Override
-	public boolean isChildSelectable(int groupPosition, int childPosition) {
-		return false;
-	}
-
-	@Override
-	public View getGroupView(int position, boolean isExpanded, View convertView, ViewGroup parent) {
-		if (convertView == null)
-			convertView = LayoutInflater.from(mContext).inflate(android.R.layout.simple_list_item_2, parent, false);
-		ZhuanFa item = getGroup(position);
-		((TextView) convertView.findViewById(android.R.id.text1)).setText(item.username);
-		((TextView) convertView.findViewById(android.R.id.text2)).setText(TimeFormatter.getDateLine(item.publishTime) + "  " + (item.feedContent == null ? "" : item.feedContent));
-		return convertView;
+	protected CharSequence secondLine(ZhuanFa item) {
+		return TimeFormatter.getDateLine(item.publishTime) + "  " + (item.feedContent == null ? "" : item.feedContent);
 	}
 }
