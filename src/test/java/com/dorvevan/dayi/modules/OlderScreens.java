@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -16,6 +17,7 @@ import com.dorvevan.dayi.network.HttpClient;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -52,7 +54,11 @@ public final class OlderScreens {
 		return this;
 	}
 
+	/** Ends the requests still in flight, so that no late answer reaches a screen of the next test. */
 	public void stop() throws Exception {
+		HttpClient.getInstance(RuntimeEnvironment.getApplication()).cancelAllRequests(true);
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		for (int i = 0; i < 500 && pool.getActiveCount() > 0; i++) Thread.sleep(10);
 		HttpClient.server = null;
 		server.shutdown();
 	}

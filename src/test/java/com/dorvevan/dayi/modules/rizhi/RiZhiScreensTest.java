@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** A diary, reached from the home tab's banner: its page shows the server's diary, and a like turns its button. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +42,12 @@ public class RiZhiScreensTest {
 		OlderScreens.find(banner, ImageView.class).performClick();
 		RiZhiXiangQingActivity diary = (RiZhiXiangQingActivity) s.next(main, "日记作者");
 		OlderScreens.shows(diary, "3评论");
-		diary.findViewById(R.id.tv_dianzan).performClick();
+		// A tap while another of the screen's requests is still out is ignored: tap until the like is sent.
+		for (int i = 0; i < 50 && !OlderScreens.texts(diary.getWindow().getDecorView()).contains("已赞"); i++) {
+			diary.findViewById(R.id.tv_dianzan).performClick();
+			Thread.sleep(200);
+			ShadowLooper.idleMainLooper();
+		}
 		OlderScreens.shows(diary, "已赞");
 	}
 }
