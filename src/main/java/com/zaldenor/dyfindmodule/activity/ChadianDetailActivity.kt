@@ -849,11 +849,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
                         .inflate(R.layout.item_fl_gainian, headDetailBinding.flGainian, false);
                     inflate.findViewById<TextView>(R.id.tv_content)!!.text = concepts[i].name
                     headDetailBinding.flGainian.addView(inflate)
-                    clickNoMultiple(inflate) {
-                        ARouter.getInstance().build("/dy_module_find/TeaBookListPage")
-                            .withString("conceptName", concepts[i].name)
-                            .navigation(this)
-                    }
+                    inflate.clickNoMultiple(ChadianDetailConceptClick(kotlin.jvm.internal.Ref.ObjectRef<List<ChadianInfo.Concept>>().apply { element = concepts }, i, this))
                 }
             }
         }
