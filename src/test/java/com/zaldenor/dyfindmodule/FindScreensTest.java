@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.dyfindmodule.activity.ArticleListActivity;
+import com.zaldenor.dyfindmodule.activity.ChadianSearchActivity;
 import com.zaldenor.dyfindmodule.activity.TeaCeremonyActivity;
 import com.zaldenor.dyfindmodule.activity.TeaCollectionActivity;
 import com.zaldenor.dyfindmodule.activity.TeaHouseActivity;
@@ -87,5 +90,33 @@ public class FindScreensTest {
         answers.on("/bbs-product-service/web/productCollect/getPage", ok("{\"result\":[],\"paged\":{\"next\":0}}"));
         TeaCollectionActivity activity = Screens.open("/dy_module_find/CollectListPage", TeaCollectionActivity.class, new Bundle());
         waitUntil(() -> shows(activity, "暂无收藏茶品"));
+    }
+
+    @Test
+    public void teaSearchShowsHotTeasThenSuggestionsThenResults() {
+        answers.on("/bbs-product-service/web/product/getHotPage", ok("{\"result\":[{\"id\":\"H1\",\"name\":\"大益7542\",\"batch\":\"1801\"}]}"))
+                .on("/bbs-product-service/web/product/lenovoPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"P1\",\"name\":\"七子饼\",\"batch\":\"1901\"}]}"));
+        ChadianSearchActivity activity = Screens.open("/dy_module_find/ChadianSearch", ChadianSearchActivity.class, new Bundle());
+        waitUntil(() -> shows(activity, "大益7542"));
+
+        EditText box = activity.findViewById(R.id.et_search);
+        box.setText("七子");
+        waitUntil(() -> shows(activity, "七子饼·1901"));
+        assertTrue(answers.sent("/bbs-product-service/web/product/lenovoPage").get(0).contains("\"lenovo\":\"七子\""));
+
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> shows(activity, "七子饼"));
+        assertEquals(View.GONE, activity.findViewById(R.id.rv_fuzzy).getVisibility());
+        waitUntil(() -> !answers.sent("/bbs-product-service/web/product/getSearchCondition").isEmpty());
+        assertTrue(answers.sent("/bbs-product-service/web/product/getSearchCondition").get(0).contains("\"lenovo\":\"七子\""));
+    }
+
+    @Test
+    public void teaSearchWhoseSuggestionsFailShowsNothingFound() {
+        answers.on("/bbs-product-service/web/product/lenovoPage", new MockResponse().setResponseCode(500));
+        ChadianSearchActivity activity = Screens.open("/dy_module_find/ChadianSearch", ChadianSearchActivity.class, new Bundle());
+        ((EditText) activity.findViewById(R.id.et_search)).setText("七子");
+        waitUntil(() -> activity.findViewById(R.id.error_empty_layout).getVisibility() == View.VISIBLE);
+        assertTrue(shows(activity, "找不到相关产品，换个试试吧"));
     }
 }

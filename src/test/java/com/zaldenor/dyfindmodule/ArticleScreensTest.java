@@ -1,0 +1,170 @@
+package com.zaldenor.dyfindmodule;
+
+import static com.zaldenor.home.Screens.ok;
+import static com.zaldenor.home.Screens.shows;
+import static com.zaldenor.home.Screens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.aliyun.player.IPlayer;
+import com.dorvevan.dayi.testing.Routes;
+import com.dorvevan.dayi.testing.Server;
+import com.zaldenor.aliyunlistplayer.AliyunVideoPlayerView;
+import com.zaldenor.dy_module_teamoments.activity.VideoPlayerActivity;
+import com.zaldenor.dy_module_teamoments.bean.VideoBean;
+import com.zaldenor.dyfindmodule.activity.ArticleDetailActivity;
+import com.zaldenor.dyfindmodule.activity.ArticleListActivity;
+import com.zaldenor.dyfindmodule.utils.JavascriptInterface4ArticleDetail;
+import com.zaldenor.home.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** Discovery's articles: the label's list, the article page and the video it plays full screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
+public class ArticleScreensTest {
+    private MockWebServer server;
+    private final Screens.Answers answers = new Screens.Answers();
+
+    /** Gson reads an article's videos, whose VideoBean holds a Bitmap; the JDK must let it into java.lang.ref. */
+    static void openJavaLangRef() throws Exception {
+        java.lang.reflect.Method open = Module.class.getDeclaredMethod("implAddOpens", String.class);
+        open.setAccessible(true);
+        open.invoke(Object.class.getModule(), "java.lang.ref");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        openJavaLangRef();
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "device-1");
+        server = Server.start();
+        server.setDispatcher(answers);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    static String article(String id, String title) {
+        return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"subtitle\":\"" + title + "的副题\",\"type\":1,\"publishTime\":1600000000000,"
+                + "\"praiseTotal\":5,\"collectionsTotal\":3,\"commentTotal\":2,\"openCommentFlag\":1,"
+                + "\"labels\":[{\"id\":\"L7\",\"name\":\"普洱\"}],"
+                + "\"desc\":{\"content\":\"<p>正文</p>\",\"videos\":[{\"id\":\"v1\",\"coverURL\":\"http://img/v.jpg\",\"title\":\"冲泡\"}]}}";
+    }
+
+    @Test
+    public void articleListShowsTheLabelsArticles() {
+        answers.on("/bbs-article-service/web/article/getPage", ok("{\"paged\":{\"next\":0,\"totalItems\":2},\"result\":["
+                + article("A1", "老班章") + "," + article("A2", "易武") + "]}"));
+        Bundle extras = new Bundle();
+        extras.putString("id", "L7");
+        extras.putString("name", "普洱");
+        ArticleListActivity activity = Screens.open("/dy_module_find/ArticleListPage", ArticleListActivity.class, extras);
+        waitUntil(() -> shows(activity, "老班章"));
+        assertTrue(shows(activity, "易武的副题"));
+        String sent = answers.sent("/bbs-article-service/web/article/getPage").get(0);
+        assertTrue(sent, sent.contains("\"labels\":[\"L7\"]") && sent.contains("\"pageIndex\":1"));
+    }
+
+    @Test
+    public void articleDetailShowsTheArticleThenItsLabelsAndComments() {
+        answers.on("/bbs-article-service/web/article/get", ok("{\"result\":" + article("A1", "老班章") + "}"))
+                .on("/bbs-feed-service/web/comment/getCommentPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"c1\",\"bizId\":\"A1\","
+                        + "\"content\":\"好文章\",\"commentTime\":1600000001000,\"userDto\":{\"userId\":\"u1\",\"userName\":\"茶友甲\"}}]}"))
+                .on("/bbs-article-service/web/article/articleRecommendPage", ok("{\"paged\":{\"next\":0},\"result\":[]}"));
+        Bundle extras = new Bundle();
+        extras.putString("articleId", "A1");
+        ArticleDetailActivity activity = Screens.open("/dy_module_find/ArticleDetailPage", ArticleDetailActivity.class, extras);
+        waitUntil(() -> "5".equals(activity.binding.bottomLayout.likeNum.getText().toString()));
+        assertEquals("3", activity.binding.bottomLayout.collectNum.getText().toString());
+
+        // The page's own script is loaded into the web view; once it has, the labels and the comments follow.
+        WebView web = activity.findViewById(R.id.article_webView);
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/articleDetail.html");
+        waitUntil(() -> shows(activity, "好文章"));
+        assertTrue(shows(activity, "普洱"));
+        assertTrue(answers.sent("/bbs-feed-service/web/comment/getCommentPage").get(0).contains("\"bizId\":\"A1\""));
+    }
+
+    @Test
+    public void articleVideoOpensFullScreenAtThePagesProgressAndPlays() {
+        answers.on("/bbs-article-service/web/article/get", ok("{\"result\":" + article("A1", "老班章") + "}"));
+        Bundle extras = new Bundle();
+        extras.putString("articleId", "A1");
+        ArticleDetailActivity detail = Screens.open("/dy_module_find/ArticleDetailPage", ArticleDetailActivity.class, extras);
+        waitUntil(() -> "5".equals(detail.binding.bottomLayout.likeNum.getText().toString()));
+
+        // The page's script calls the interface the activity hands the web view when its video asks for full screen.
+        WebView web = detail.findViewById(R.id.article_webView);
+        JavascriptInterface4ArticleDetail page = (JavascriptInterface4ArticleDetail) Shadows.shadowOf(web).getJavascriptInterface("AndroidFunction");
+        page.openFullScreen("{\"id\":\"v1\",\"coverURL\":\"http://127.0.0.1/v.jpg\",\"title\":\"冲泡\","
+                + "\"playInfo\":[{\"playURL\":\"http://127.0.0.1/v.mp4\",\"width\":720,\"height\":1280}]}", 3);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started = Routes.nextStarted(app);
+        assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
+        VideoBean bean = (VideoBean) started.getSerializableExtra("videoBean");
+        assertEquals(Long.valueOf(3000), bean.getPlayInfo().get(0).getProgress());
+
+        // The host's player stands in for the video engine: it prepares at once and plays (auto-play), drawing nothing.
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, started).setup().get();
+        AliyunVideoPlayerView video = player.findViewById(com.zaldenor.dy_module_teamoments.R.id.aliyun_video_view);
+        View play = player.findViewById(com.zaldenor.dy_module_teamoments.R.id.video_play_button);
+        assertEquals(IPlayer.started, video.getMPlayerState());
+        video.performClick();
+        assertEquals(IPlayer.paused, video.getMPlayerState());
+        assertEquals(View.VISIBLE, play.getVisibility());
+        video.performClick();
+        assertEquals(IPlayer.started, video.getMPlayerState());
+        assertEquals(View.GONE, play.getVisibility());
+    }
+
+    @Test
+    public void aDeletedArticleShowsNotFoundAndCannotBeShared() {
+        answers.on("/bbs-article-service/web/article/get", ok("{\"result\":{\"id\":\"A1\",\"deleteFlag\":1}}"));
+        Bundle extras = new Bundle();
+        extras.putString("articleId", "A1");
+        ArticleDetailActivity activity = Screens.open("/dy_module_find/ArticleDetailPage", ArticleDetailActivity.class, extras);
+        waitUntil(() -> activity.binding.articleErrorLayout.getRoot().getVisibility() == View.VISIBLE);
+        assertTrue(shows(activity, "文章不存在"));
+        assertEquals(View.GONE, activity.binding.titleShare.getVisibility());
+    }
+
+    @Test
+    public void articleListPagesOnFromTheLastArticleAndAsksForAFailedPageAgain() {
+        String page1 = "{\"paged\":{\"next\":1,\"totalItems\":2},\"result\":[" + article("A1", "老班章") + "]}";
+        String page2 = "{\"paged\":{\"next\":0,\"totalItems\":2},\"result\":[" + article("A2", "易武") + "]}";
+        answers.on("/bbs-article-service/web/article/getPage", ok(page1), new MockResponse().setResponseCode(500), ok(page2));
+        Bundle extras = new Bundle();
+        extras.putString("id", "L7");
+        ArticleListActivity activity = Screens.open("/dy_module_find/ArticleListPage", ArticleListActivity.class, extras);
+        waitUntil(() -> shows(activity, "老班章"));
+
+        activity.onLoadMore();
+        waitUntil(() -> activity.getBinding().netErrorReloadView.getVisibility() == View.VISIBLE);
+        activity.onLoadMore();
+        waitUntil(() -> shows(activity, "易武"));
+        java.util.List<String> sent = answers.sent("/bbs-article-service/web/article/getPage");
+        for (String again : sent.subList(1, 3)) {
+            assertTrue(again, again.contains("\"pageIndex\":2") && again.contains("\"lastTime\":1600000000000"));
+        }
+    }
+}

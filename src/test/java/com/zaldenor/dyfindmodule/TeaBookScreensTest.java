@@ -1,0 +1,131 @@
+package com.zaldenor.dyfindmodule;
+
+import static com.zaldenor.home.Screens.ok;
+import static com.zaldenor.home.Screens.shows;
+import static com.zaldenor.home.Screens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvevan.dayi.testing.Routes;
+import com.dorvevan.dayi.testing.Server;
+import com.zaldenor.dyfindmodule.activity.ChadianDetailActivity;
+import com.zaldenor.dyfindmodule.activity.ChadianDiscussActivity;
+import com.zaldenor.dyfindmodule.activity.ChadianGainianActivity;
+import com.zaldenor.home.Screens;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+/** The tea book (茶典): a tea's page, its discussion and a concept's teas. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
+public class TeaBookScreensTest {
+    private MockWebServer server;
+    private final Screens.Answers answers = new Screens.Answers();
+
+    @Before
+    public void setUp() throws Exception {
+        ArticleScreensTest.openJavaLangRef(); // feeds hold a Bitmap too
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "device-1");
+        server = Server.start();
+        server.setDispatcher(answers);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    static String feed(String id, String content) {
+        return "{\"id\":\"" + id + "\",\"content\":\"" + content + "\",\"mediasType\":1,\"publishTime\":1000,"
+                + "\"userDto\":{\"userId\":\"u" + id + "\",\"userName\":\"茶友" + id + "\"}}";
+    }
+
+    @Test
+    public void teaPageShowsTheTeaItsDiscussionAndOpensItsConcept() {
+        answers.on("/bbs-product-service/web/product/get", ok("{\"result\":{\"id\":\"P1\",\"name\":\"七子饼\",\"batch\":\"1901\",\"techTypeName\":\"熟茶\","
+                        + "\"deleteFlag\":0,\"status\":\"1\",\"collectionFlag\":0,\"concepts\":[{\"id\":\"c1\",\"desc\":\"老树所产\",\"name\":\"老树\"}]}}"))
+                .on("/bbs-feed-service/web/topic/getFeedByProduct", ok("{\"result\":{\"topicId\":\"T1\",\"next\":1,\"highFeeds\":[" + feed("f1", "汤色红浓") + "]}}"))
+                .on("/bbs-feed-service/web/topic/getFeedByProductBatch", ok("{\"result\":[]}"));
+        Bundle extras = new Bundle();
+        extras.putString("proId", "P1");
+        ChadianDetailActivity activity = Screens.open("/dy_module_find/TeaBookDetailPage", ChadianDetailActivity.class, extras);
+        waitUntil(() -> shows(activity, "七子饼") && !answers.sent("/bbs-feed-service/web/topic/getFeedByProductBatch").isEmpty());
+        assertTrue(shows(activity, "熟茶"));
+        assertTrue(shows(activity, "加入藏茶阁"));
+        assertTrue(answers.sent("/bbs-product-service/web/product/get").get(0).contains("\"id\":\"P1\""));
+
+        RecyclerView list = activity.findViewById(R.id.rv_container);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> shows(activity, "汤色红浓") && shows(activity, "全部茶语"));
+
+        // The concept's tag opens the concept's page.
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        ((ViewGroup) activity.findViewById(R.id.fl_gainian)).getChildAt(0).performClick();
+        Intent started = Routes.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(ChadianGainianActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("c1", started.getStringExtra("id"));
+        assertEquals("老树", started.getStringExtra("name"));
+    }
+
+    @Test
+    public void discussionListsTheTopicsFeedsAndTheFoldedCount() {
+        answers.on("/bbs-feed-service/web/topic/getFeedByProductPage", ok("{\"paged\":{\"next\":0},\"result\":{\"topicId\":\"T1\",\"lowFeedNum\":2,"
+                + "\"productFeedDtos\":[{\"feedDto\":" + feed("f1", "汤色红浓") + "}]}}"));
+        Bundle extras = new Bundle();
+        extras.putString("chadian_discuss_pid", "P1");
+        extras.putIntegerArrayList("chadian_discuss_level", new ArrayList<>(Arrays.asList(1, 2)));
+        extras.putStringArrayList("chadian_discuss_topic_ids", new ArrayList<>(Arrays.asList("T1")));
+        ChadianDiscussActivity activity = Screens.open("/dy_module_find/ChadianDiscuss", ChadianDiscussActivity.class, extras);
+        waitUntil(() -> shows(activity, "汤色红浓"));
+        assertTrue(shows(activity, "茶语讨论"));
+        assertTrue(shows(activity, "已为您折叠2条低质量茶语"));
+        String sent = answers.sent("/bbs-feed-service/web/topic/getFeedByProductPage").get(0);
+        assertTrue(sent, sent.contains("\"topicId\":[\"T1\"]") && sent.contains("\"level\":[1,2]"));
+    }
+
+    @Test
+    public void conceptPageListsTheConceptsTeas() {
+        answers.on("/bbs-product-service/web/product/getPageByClout", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"P2\",\"name\":\"金针白莲\","
+                + "\"batch\":\"2001\",\"publishYear\":2020,\"deleteFlag\":0,\"collectionFlag\":0}]}"));
+        Bundle extras = new Bundle();
+        extras.putString("id", "c1");
+        extras.putString("name", "老树");
+        extras.putString("desc", "老树所产");
+        ChadianGainianActivity activity = Screens.open("/dy_module_find/ChadianGainian", ChadianGainianActivity.class, extras);
+        waitUntil(() -> shows(activity, "金针白莲"));
+        assertTrue(shows(activity, "老树所产"));
+        assertTrue(answers.sent("/bbs-product-service/web/product/getPageByClout").get(0).contains("\"conceptId\":\"c1\""));
+    }
+
+    @Test
+    public void aPreviewedTeaComesFromThePreviewAnswerAndARemovedOneShowsNoTea() {
+        answers.on("/bbs-product-service/web/product/preview", ok("{\"result\":{\"id\":\"P9\",\"name\":\"七子饼\",\"status\":\"10\"}}"));
+        Bundle extras = new Bundle();
+        extras.putString("proId", "P9");
+        extras.putString("fromType", "preview");
+        ChadianDetailActivity activity = Screens.open("/dy_module_find/TeaBookDetailPage", ChadianDetailActivity.class, extras);
+        waitUntil(() -> shows(activity, "暂无茶典信息"));
+        assertTrue(answers.sent("/bbs-product-service/web/product/get").isEmpty());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.iv_share).getVisibility());
+    }
+}
