@@ -17,6 +17,7 @@ import com.zaldenor.dyfindmodule.activity.ChadianSearchActivity;
 import com.zaldenor.dyfindmodule.activity.TeaCeremonyActivity;
 import com.zaldenor.dyfindmodule.activity.TeaCollectionActivity;
 import com.zaldenor.dyfindmodule.activity.TeaHouseActivity;
+import com.zaldenor.dyfindmodule.activity.TeaHouseSearchActivity;
 import com.zaldenor.home.Screens;
 
 import org.junit.After;
@@ -118,5 +119,16 @@ public class FindScreensTest {
         ((EditText) activity.findViewById(R.id.et_search)).setText("七子");
         waitUntil(() -> activity.findViewById(R.id.error_empty_layout).getVisibility() == View.VISIBLE);
         assertTrue(shows(activity, "找不到相关产品，换个试试吧"));
+    }
+
+    @Test
+    public void teaHouseSearchSuggestsTheCitysHousesByName() {
+        answers.on("/bbs-city-service/web/city/getShopList", ok("{\"result\":{\"total\":1,\"shops\":[{\"shopNick\":\"清泉茶舍\",\"shopAddress\":\"西湖路8号\"}]},"
+                + "\"paged\":{\"next\":0}}"));
+        TeaHouseSearchActivity activity = Screens.open("/dy_module_find/TeaHouseSearchPage", TeaHouseSearchActivity.class, new Bundle());
+        ((EditText) activity.findViewById(R.id.et_search)).setText("清泉");
+        waitUntil(() -> shows(activity, "清泉茶舍"));
+        String sent = answers.sent("/bbs-city-service/web/city/getShopList").get(0);
+        assertTrue(sent, sent.contains("\"likeShopNick\":\"清泉\""));
     }
 }

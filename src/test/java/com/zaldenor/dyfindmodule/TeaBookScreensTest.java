@@ -15,9 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvevan.dayi.testing.Routes;
 import com.dorvevan.dayi.testing.Server;
+import com.dalsanor.withbiz.bean.ChadianInfo;
+import com.zaldenor.dyfindmodule.activity.ChaDianActivity;
 import com.zaldenor.dyfindmodule.activity.ChadianDetailActivity;
 import com.zaldenor.dyfindmodule.activity.ChadianDiscussActivity;
 import com.zaldenor.dyfindmodule.activity.ChadianGainianActivity;
+import com.zaldenor.dyfindmodule.activity.RecommendReadingActivity;
 import com.zaldenor.home.Screens;
 
 import java.util.ArrayList;
@@ -127,5 +130,28 @@ public class TeaBookScreensTest {
         waitUntil(() -> shows(activity, "暂无茶典信息"));
         assertTrue(answers.sent("/bbs-product-service/web/product/get").isEmpty());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.iv_share).getVisibility());
+    }
+
+    @Test
+    public void teaBookHomeListsThePopularTeas() {
+        answers.on("/bbs-product-service/web/product/getPageByClout", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"P2\",\"name\":\"金针白莲\","
+                + "\"batch\":\"2001\",\"publishYear\":2020,\"deleteFlag\":0,\"collectionFlag\":0}]}"));
+        ChaDianActivity activity = Screens.open("/dy_module_find/TeaBookPage", ChaDianActivity.class, new Bundle());
+        waitUntil(() -> shows(activity, "金针白莲"));
+        assertTrue(answers.sent("/bbs-product-service/web/product/getPageByClout").get(0).contains("\"pageIndex\":1"));
+    }
+
+    @Test
+    public void recommendedReadingListsEveryArticleItIsHanded() {
+        ArrayList<ChadianInfo.Article> articles = new ArrayList<>();
+        for (String title : Arrays.asList("谈茶", "说水", "论器", "品香")) {
+            articles.add(new ChadianInfo.Article(0, title, new ArrayList<>(), new ArrayList<>(), 0L, 1, title + "之道", title, null, 1, null));
+        }
+        Bundle extras = new Bundle();
+        extras.putSerializable("recommed_read_datas", articles);
+        extras.putString("recommed_read_chadian_id", "P1");
+        RecommendReadingActivity activity = Screens.open("/dy_module_find/RecommedRead", RecommendReadingActivity.class, extras);
+        waitUntil(() -> shows(activity, "品香"));
+        assertTrue(shows(activity, "谈茶之道"));
     }
 }
