@@ -11,6 +11,11 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorvevan.dayi.testing.Routes;
 import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.dyfindmodule.activity.ArticleListActivity;
 import com.zaldenor.dyfindmodule.activity.ChadianSearchActivity;
@@ -24,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -130,5 +136,21 @@ public class FindScreensTest {
         waitUntil(() -> shows(activity, "清泉茶舍"));
         String sent = answers.sent("/bbs-city-service/web/city/getShopList").get(0);
         assertTrue(sent, sent.contains("\"likeShopNick\":\"清泉\""));
+    }
+
+    @Test
+    public void discoveryTabShowsHotTeasTheTeaHouseCountAndTheFeedsArticles() {
+        answers.on("/bbs-product-service/web/product/getPageByClout", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"P2\",\"name\":\"金针白莲\",\"batch\":\"2001\"}]}"))
+                .on("/bbs-city-service/web/city/getShopList", ok("{\"result\":{\"total\":12,\"shops\":[{\"name\":\"清泉茶舍\",\"shopAddress\":\"西湖路8号\",\"cityName\":\"杭州市\"}]}}"))
+                .on("/bbs-content-service/web/home/getAppHome", ok("{\"paged\":{\"next\":0},\"result\":[{\"bizType\":1,\"onlineTime\":5,\"bizArticle\":{\"title\":\"春茶札记\"}}]}"));
+        Routes.init(RuntimeEnvironment.getApplication());
+        Fragment tab = (Fragment) ARouter.getInstance().build("/dy_module_find/FindFragment").navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        waitUntil(() -> shows(host, "春茶札记"));
+        assertTrue(shows(host, "金针白莲"));
+        // Before the user's first location the tea house card offers to find the city, with the count of its houses.
+        assertTrue(shows(host, "不在北京市？"));
+        assertTrue(shows(host, "12家"));
     }
 }
