@@ -102,6 +102,7 @@ public class TeaBookScreensTest {
         waitUntil(() -> shows(activity, "汤色红浓"));
         assertTrue(shows(activity, "茶语讨论"));
         assertTrue(shows(activity, "已为您折叠2条低质量茶语"));
+        assertEquals(View.GONE, activity.findViewById(R.id.netErrorReloadView).getVisibility());
         String sent = answers.sent("/bbs-feed-service/web/topic/getFeedByProductPage").get(0);
         assertTrue(sent, sent.contains("\"topicId\":[\"T1\"]") && sent.contains("\"level\":[1,2]"));
     }
