@@ -8,18 +8,28 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorvevan.dayi.testing.Routes;
 import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.dyfindmodule.activity.ArticleListActivity;
+import com.zaldenor.dyfindmodule.activity.ChadianSearchActivity;
 import com.zaldenor.dyfindmodule.activity.TeaCeremonyActivity;
 import com.zaldenor.dyfindmodule.activity.TeaCollectionActivity;
 import com.zaldenor.dyfindmodule.activity.TeaHouseActivity;
+import com.zaldenor.dyfindmodule.activity.TeaHouseSearchActivity;
 import com.zaldenor.home.Screens;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -87,5 +97,60 @@ public class FindScreensTest {
         answers.on("/bbs-product-service/web/productCollect/getPage", ok("{\"result\":[],\"paged\":{\"next\":0}}"));
         TeaCollectionActivity activity = Screens.open("/dy_module_find/CollectListPage", TeaCollectionActivity.class, new Bundle());
         waitUntil(() -> shows(activity, "暂无收藏茶品"));
+    }
+
+    @Test
+    public void teaSearchShowsHotTeasThenSuggestionsThenResults() {
+        answers.on("/bbs-product-service/web/product/getHotPage", ok("{\"result\":[{\"id\":\"H1\",\"name\":\"大益7542\",\"batch\":\"1801\"}]}"))
+                .on("/bbs-product-service/web/product/lenovoPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"P1\",\"name\":\"七子饼\",\"batch\":\"1901\"}]}"));
+        ChadianSearchActivity activity = Screens.open("/dy_module_find/ChadianSearch", ChadianSearchActivity.class, new Bundle());
+        waitUntil(() -> shows(activity, "大益7542"));
+
+        EditText box = activity.findViewById(R.id.et_search);
+        box.setText("七子");
+        waitUntil(() -> shows(activity, "七子饼·1901"));
+        assertTrue(answers.sent("/bbs-product-service/web/product/lenovoPage").get(0).contains("\"lenovo\":\"七子\""));
+
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> shows(activity, "七子饼"));
+        assertEquals(View.GONE, activity.findViewById(R.id.rv_fuzzy).getVisibility());
+        waitUntil(() -> !answers.sent("/bbs-product-service/web/product/getSearchCondition").isEmpty());
+        assertTrue(answers.sent("/bbs-product-service/web/product/getSearchCondition").get(0).contains("\"lenovo\":\"七子\""));
+    }
+
+    @Test
+    public void teaSearchWhoseSuggestionsFailShowsNothingFound() {
+        answers.on("/bbs-product-service/web/product/lenovoPage", new MockResponse().setResponseCode(500));
+        ChadianSearchActivity activity = Screens.open("/dy_module_find/ChadianSearch", ChadianSearchActivity.class, new Bundle());
+        ((EditText) activity.findViewById(R.id.et_search)).setText("七子");
+        waitUntil(() -> activity.findViewById(R.id.error_empty_layout).getVisibility() == View.VISIBLE);
+        assertTrue(shows(activity, "找不到相关产品，换个试试吧"));
+    }
+
+    @Test
+    public void teaHouseSearchSuggestsTheCitysHousesByName() {
+        answers.on("/bbs-city-service/web/city/getShopList", ok("{\"result\":{\"total\":1,\"shops\":[{\"shopNick\":\"清泉茶舍\",\"shopAddress\":\"西湖路8号\"}]},"
+                + "\"paged\":{\"next\":0}}"));
+        TeaHouseSearchActivity activity = Screens.open("/dy_module_find/TeaHouseSearchPage", TeaHouseSearchActivity.class, new Bundle());
+        ((EditText) activity.findViewById(R.id.et_search)).setText("清泉");
+        waitUntil(() -> shows(activity, "清泉茶舍"));
+        String sent = answers.sent("/bbs-city-service/web/city/getShopList").get(0);
+        assertTrue(sent, sent.contains("\"likeShopNick\":\"清泉\""));
+    }
+
+    @Test
+    public void discoveryTabShowsHotTeasTheTeaHouseCountAndTheFeedsArticles() {
+        answers.on("/bbs-product-service/web/product/getPageByClout", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"P2\",\"name\":\"金针白莲\",\"batch\":\"2001\"}]}"))
+                .on("/bbs-city-service/web/city/getShopList", ok("{\"result\":{\"total\":12,\"shops\":[{\"name\":\"清泉茶舍\",\"shopAddress\":\"西湖路8号\",\"cityName\":\"杭州市\"}]}}"))
+                .on("/bbs-content-service/web/home/getAppHome", ok("{\"paged\":{\"next\":0},\"result\":[{\"bizType\":1,\"onlineTime\":5,\"bizArticle\":{\"title\":\"春茶札记\"}}]}"));
+        Routes.init(RuntimeEnvironment.getApplication());
+        Fragment tab = (Fragment) ARouter.getInstance().build("/dy_module_find/FindFragment").navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        waitUntil(() -> shows(host, "春茶札记"));
+        assertTrue(shows(host, "金针白莲"));
+        // Before the user's first location the tea house card offers to find the city, with the count of its houses.
+        assertTrue(shows(host, "不在北京市？"));
+        assertTrue(shows(host, "12家"));
     }
 }
