@@ -562,7 +562,7 @@ class AddOrEditAddressActivity : BaseActivity(), HandleAddressesContract.View, O
             addressDetail = addressDetail.replace("\n", "")
         }
         DYAgentUtils.sendData(this, "sc_js_tjdz")
-        submitAddress()
+        checkAddress()
     }
 
     override fun addEditAddressResult(msg: String?, isSuccess: Boolean, addr: BuyingDetail.Addresses?) {
