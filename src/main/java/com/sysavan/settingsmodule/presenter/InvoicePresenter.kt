@@ -242,7 +242,7 @@ class InvoicePresenter(model: InvoiceContract.Model?, view: InvoiceContract.View
             }
 
             override fun handleSuccess(baseResponse: BaseResponse) {
-                mRootView!!.drawInvoiceSucc(baseResponse.returnMsg)
+                mRootView!!.drawInvoiceSucc4Goods(baseResponse.returnMsg)
             }
         }, hashMap)
     }
