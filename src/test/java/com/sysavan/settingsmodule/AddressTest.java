@@ -13,6 +13,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalsanor.withbiz.bean.BuyingDetail;
+import com.dorvevan.dayi.testing.Routes;
+
+import org.robolectric.Robolectric;
+
+import java.net.URLDecoder;
+
 import okhttp3.mockwebserver.RecordedRequest;
 
 /** The address list and the address edit screen, with the server's answers. */
@@ -44,5 +52,54 @@ public class AddressTest {
         String shown = Screens.texts(a.findViewById(R.id.change_address_list));
         assertTrue(shown, shown.contains("张三    13800000001"));
         assertTrue(shown, shown.contains("李四    13800000002"));
+    }
+
+    @Test
+    public void addressEditRefusesEmptyNamePhoneAndAreaWithItsOwnMessages() throws Exception {
+        AddOrEditAddressActivity a = s.open("/dy_module_mine_address/AddOrEditAddressPage", AddOrEditAddressActivity.class);
+        View save = a.findViewById(R.id.btn_submit_address);
+        save.performClick();
+        assertTrue(Screens.toast(), Screens.toast().contains("请输入收货人姓名"));
+        ((TextView) a.findViewById(R.id.change_add_person)).setText("张三");
+        save.performClick();
+        assertTrue(Screens.toast(), Screens.toast().contains("请输入收货电话"));
+        ((TextView) a.findViewById(R.id.change_add_phone)).setText("13800000001");
+        save.performClick();
+        assertTrue(Screens.toast(), Screens.toast().contains("请选择收货区域"));
+        Screens.waitFor(() -> false);
+        assertTrue(s.requests.stream().noneMatch(r -> Screens.path(r).matches("/api/PE(0531|1101)")));
+    }
+
+    @Test
+    public void editedAddressIsSavedOnceTheServerFindsItsRegionRight() throws Exception {
+        BuyingDetail.Addresses add = new BuyingDetail.Addresses();
+        add.id = "a1";
+        add.name = "张三";
+        add.mobile = "13800000001";
+        add.province = "广东省";
+        add.provinceCode = "440000";
+        add.city = "广州市";
+        add.cityCode = "440100";
+        add.area = "天河区";
+        add.areaCode = "440106";
+        add.town = "";
+        add.townCode = "";
+        add.address = "天河路1号";
+        s.answers.put("/api/PE0531", "{\"succeed\":1,\"datas\":{\"provinceCode\":\"440000\",\"cityCode\":\"440100\","
+                + "\"district\":\"天河区\",\"districtCode\":\"440106\"}}");
+        s.answers.put("/api/PE1101", "{\"succeed\":1,\"datas\":{\"addresses\":{\"id\":\"a1\"}}}");
+        ARouter.getInstance().build("/dy_module_mine_address/AddOrEditAddressPage").withSerializable("ADDRESS", add).navigation();
+        AddOrEditAddressActivity a = Robolectric.buildActivity(AddOrEditAddressActivity.class, Routes.nextStarted(s.app)).setup().get();
+        assertEquals("修改收货信息", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        ((TextView) a.findViewById(R.id.change_add_detail)).setText("天河路2号");
+        a.findViewById(R.id.btn_submit_address).performClick();
+
+        String check = s.request("/api/PE0531").getBody().readUtf8();
+        assertTrue(check, check.contains("\"districtCode\":\"440106\"") && check.contains("天河路2号"));
+        String saved = URLDecoder.decode(s.request("/api/PE1101").getBody().readUtf8(), "UTF-8");
+        assertTrue(saved, saved.contains("bizType=2") && saved.contains("\"address\":\"天河路2号\"") && saved.contains("\"areaCode\":\"440106\""));
+        Screens.waitFor(a::isFinishing);
+        assertTrue(Screens.toast().contains("提交成功"));
+        assertTrue(a.isFinishing());
     }
 }
