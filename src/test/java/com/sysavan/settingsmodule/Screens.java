@@ -87,6 +87,12 @@ final class Screens {
         }
     }
 
+    /** Taps a view the app guards against double taps by the wall clock: waits out its 500 ms first. */
+    static void tapGuarded(android.view.View v) throws InterruptedException {
+        Thread.sleep(600);
+        v.performClick();
+    }
+
     /** The text of the latest toast (the app's toasts carry their own view). */
     static String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
