@@ -102,4 +102,17 @@ public class AddressTest {
         assertTrue(Screens.toast().contains("提交成功"));
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void addressPhoneMustBeAMainlandMobileOrLandline() throws Exception {
+        AddOrEditAddressActivity a = s.open("/dy_module_mine_address/AddOrEditAddressPage", AddOrEditAddressActivity.class);
+        ((TextView) a.findViewById(R.id.change_add_person)).setText("张三");
+        String[][] cases = {{"23800000001", "仅支持中国大陆地区配送"}, {"0101234", "仅支持中国大陆地区配送"},
+                {"020-12345678", "请选择收货区域"}, {"1380000000", "请输入正确的手机号"}};
+        for (String[] c : cases) {
+            ((TextView) a.findViewById(R.id.change_add_phone)).setText(c[0]);
+            a.findViewById(R.id.btn_submit_address).performClick();
+            assertTrue(c[0] + ": " + Screens.toast(), Screens.toast().contains(c[1]));
+        }
+    }
 }

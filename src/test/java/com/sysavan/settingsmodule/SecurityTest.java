@@ -1,0 +1,173 @@
+package com.sysavan.settingsmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorvevan.dayi.testing.Routes;
+import com.sysavan.settingsmodule.utils.UserUtils;
+import com.torvomex.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Changing the phone number and the password, and signing out and in again, with the server's answers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
+public class SecurityTest {
+    private Screens s;
+
+    @Before
+    public void setUp() throws Exception {
+        s = new Screens();
+        s.signedIn("{\"userId\":\"1001\",\"ucId\":\"uc-1\",\"userName\":\"茶友\",\"mobile\":\"13800000000\"}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        s.shutdown();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String value) {
+        ((TextView) a.findViewById(id)).setText(value);
+    }
+
+    @Test
+    public void newPhoneNumberGetsACodeAndIsStoredOnceTheCodeIsAccepted() throws Exception {
+        s.answers.put("/api/PE0901", "{\"succeed\":1,\"returnMsg\":\"验证码已发送\"}");
+        s.answers.put("/member-auth-service/web/api/v1/user/mobile/change", "{\"succeed\":1,\"returnMsg\":\"更换成功\"}");
+        ARouter.getInstance().build("/dy_module_mine_common/SettingChangePhonePage").withString("phone", "13800000000").navigation();
+        SettingChangePhoneActivity a = Robolectric.buildActivity(SettingChangePhoneActivity.class, Routes.nextStarted(s.app)).setup().get();
+        type(a, R.id.login_phone, "13800000000");
+        Screens.tapGuarded(a.findViewById(R.id.titlebar_tv_right));
+        assertTrue(Screens.dialogText(), Screens.dialogText().contains("该手机号已注册"));
+        type(a, R.id.login_phone, "13900000000");
+        Screens.tapGuarded(a.findViewById(R.id.titlebar_tv_right));
+        String sent = s.request("/api/PE0901").getBody().readUtf8();
+        assertTrue(sent, sent.contains("mobile=13900000000") && sent.contains("type=4"));
+        Screens.waitFor(a::isFinishing);
+        Intent next = shadowOf(a).getNextStartedActivity();
+
+        SettingInputVerificationActivity v = Robolectric.buildActivity(SettingInputVerificationActivity.class, next).setup().get();
+        assertTrue(text(v, R.id.input_send_verification), text(v, R.id.input_send_verification).startsWith("验证码已发送至 139"));
+        int[] boxes = {R.id.et_pay1, R.id.et_pay2, R.id.et_pay3, R.id.et_pay4, R.id.et_pay5, R.id.et_pay6};
+        for (int i = 0; i < boxes.length; i++) {
+            type(v, boxes[i], String.valueOf(i + 1));
+        }
+        String change = s.request("/member-auth-service/web/api/v1/user/mobile/change").getBody().readUtf8();
+        assertTrue(change, change.contains("\"mobile\":\"13900000000\"") && change.contains("\"code\":\"123456\""));
+        Screens.waitFor(v::isFinishing);
+        assertTrue(v.isFinishing());
+        assertTrue(SPUtils.getString(s.app, "USERINFO", ""), SPUtils.getString(s.app, "USERINFO", "").contains("\"mobile\":\"13900000000\""));
+    }
+
+    @Test
+    public void passwordChangeChecksTheOldOneThenSavesAMatchingNewOne() throws Exception {
+        s.answers.put("/member-auth-service/web/api/v1/user/password/verify", "{\"succeed\":1,\"datas\":true}");
+        s.answers.put("/member-auth-service/web/api/v1/user/password/change", "{\"succeed\":1}");
+        ARouter.getInstance().build("/dy_module_mine_common/SettingChangePassPage").withInt("verPwdFlag", SettingChangePassActivity.PWD_FLAG).navigation();
+        SettingChangePassActivity a = Robolectric.buildActivity(SettingChangePassActivity.class, Routes.nextStarted(s.app)).setup().get();
+        View next = a.findViewById(R.id.titlebar_tv_right);
+        assertEquals("原登录密码校验", text(a, R.id.login_title));
+        type(a, R.id.change_edit_pass, "oldpass1");
+        Screens.tapGuarded(next);
+        String verify = s.request("/member-auth-service/web/api/v1/user/password/verify").getBody().readUtf8();
+        assertTrue(verify, verify.contains("\"password\":") && !verify.contains("oldpass1"));
+        Screens.waitFor(() -> text(a, R.id.login_title).equals("设置新密码"));
+        assertEquals("设置新密码", text(a, R.id.login_title));
+
+        type(a, R.id.change_edit_pass, "abc123");
+        type(a, R.id.change_edit_pass1, "abc124");
+        Screens.tapGuarded(next);
+        assertTrue(Screens.dialogText(), Screens.dialogText().contains("输入密码不一致，请重新输入"));
+        type(a, R.id.change_edit_pass1, "abc123");
+        Screens.tapGuarded(next);
+        String change = s.request("/member-auth-service/web/api/v1/user/password/change").getBody().readUtf8();
+        assertTrue(change, change.contains("\"oldPassword\":") && change.contains("\"newPassword\":"));
+        assertFalse(change, change.contains("oldpass1") || change.contains("abc123"));
+        Screens.waitFor(a::isFinishing);
+        assertTrue(Screens.toast().contains("密码修改成功"));
+    }
+
+    @Test
+    public void signOutForgetsTheUserAndSigningInAgainStoresTheNewOne() throws Exception {
+        SPUtils.putString(s.app, "refresh_token", "ref-1");
+        s.answers.put("/member-auth-service/web/api/v1/login/logout/refresh-token", "{\"succeed\":1}");
+        SettingActivity settings = s.open("/dy_module_mine_common/SettingPage", SettingActivity.class);
+        settings.findViewById(R.id.quit_login).performClick();
+        assertTrue(Screens.dialogText(), Screens.dialogText().contains("退出登录？"));
+        AccountScreensTest.tapInDialog("确认");
+        assertTrue(s.request("/member-auth-service/web/api/v1/login/logout/refresh-token").getBody().readUtf8().contains("refreshToken=ref-1"));
+        Screens.waitFor(settings::isFinishing);
+        assertTrue(settings.isFinishing());
+        assertEquals("", UserUtils.getSid(s.app));
+        assertFalse(SPUtils.getBoolean(s.app, "isLogin", true));
+        assertEquals("", SPUtils.getString(s.app, "USERINFO", "x"));
+        Intent main = Routes.nextStarted(s.app);
+        assertEquals("MineFragment_Login", main.getStringExtra("from_where"));
+
+        s.answers.put("/member-auth-service/web/api/v1/login/pwd-login",
+                "{\"succeed\":1,\"datas\":{\"uid\":\"uc-77\",\"accessToken\":\"tok-77\",\"refreshToken\":\"ref-77\"}}");
+        s.answers.put("/member-service/web/api/v1/user/agg-info",
+                "{\"succeed\":1,\"datas\":{\"userId\":\"77\",\"ucId\":\"uc-77\",\"userName\":\"新茶友\",\"mobile\":\"13800000000\"}}");
+        LoginNewActivity login = s.open("/dy_module_mine_common/LoginNewPage", LoginNewActivity.class);
+        login.findViewById(R.id.tv_loginModeChange).performClick();
+        type(login, R.id.et_phone, "13800000000");
+        type(login, R.id.et_pwd, "secret1");
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_readPrivacy)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        Screens.waitFor(login::isFinishing);
+        assertTrue(login.isFinishing());
+        assertEquals("tok-77", UserUtils.getSid(s.app));
+        assertTrue(SPUtils.getBoolean(s.app, "isLogin", false));
+    }
+
+    @Test
+    public void wrongOldPasswordOrAWeakNewOneGoesNoFurtherAndACodeResetsByItsOwnPath() throws Exception {
+        s.answers.put("/member-auth-service/web/api/v1/user/password/verify", "{\"succeed\":1,\"datas\":false}");
+        s.answers.put("/member-auth-service/web/api/v1/user/password/change/sms", "{\"succeed\":1}");
+        ARouter.getInstance().build("/dy_module_mine_common/SettingChangePassPage").withInt("verPwdFlag", SettingChangePassActivity.PWD_FLAG).navigation();
+        SettingChangePassActivity a = Robolectric.buildActivity(SettingChangePassActivity.class, Routes.nextStarted(s.app)).setup().get();
+        type(a, R.id.change_edit_pass, "oldpass1");
+        Screens.tapGuarded(a.findViewById(R.id.titlebar_tv_right));
+        s.request("/member-auth-service/web/api/v1/user/password/verify");
+        Screens.waitFor(() -> Screens.dialogText().contains("原登录密码错误"));
+        assertTrue(Screens.dialogText(), Screens.dialogText().contains("原登录密码错误"));
+        assertEquals("原登录密码校验", text(a, R.id.login_title));
+
+        // the verification code screen opens the new-password form with the code it checked
+        SettingChangePassActivity b = Robolectric.buildActivity(SettingChangePassActivity.class,
+                new Intent(s.app, SettingChangePassActivity.class).putExtra("code", "c1")).setup().get();
+        String[][] refused = {{"abc12", "密码长度不能低于6位"}, {"abcdefg", "密码必须是6-16位的数字字母组合"}};
+        for (String[] r : refused) {
+            type(b, R.id.change_edit_pass, r[0]);
+            type(b, R.id.change_edit_pass1, r[0]);
+            Screens.tapGuarded(b.findViewById(R.id.titlebar_tv_right));
+            assertTrue(Screens.dialogText(), Screens.dialogText().contains(r[1]));
+        }
+        type(b, R.id.change_edit_pass, "abc123");
+        type(b, R.id.change_edit_pass1, "abc123");
+        Screens.tapGuarded(b.findViewById(R.id.titlebar_tv_right));
+        String sent = s.request("/member-auth-service/web/api/v1/user/password/change/sms").getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"verifyCode\":\"c1\"") && !sent.contains("abc123"));
+        assertTrue(s.requests.stream().noneMatch(r -> Screens.path(r).endsWith("/user/password/change")));
+        Screens.waitFor(b::isFinishing);
+        assertTrue(b.isFinishing());
+    }
+}
