@@ -21,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-
 /** The wallet, benefit tickets, fans and follows, real-name authentication and feedback, with the server's answers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
@@ -42,13 +40,6 @@ public class AccountScreensTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the view showing exactly this text in the latest dialog. */
-    static void tapInDialog(String label) {
-        ArrayList<View> found = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        found.stream().filter(v -> label.equals(((TextView) v).getText().toString())).findFirst().get().performClick();
     }
 
     @Test
@@ -127,13 +118,13 @@ public class AccountScreensTest {
         RealNameAuthActivity a = openRealNameFormAndFillIt();
         a.findViewById(R.id.btn_submit).performClick();
         assertTrue(Screens.dialogText(), Screens.dialogText().contains("实名认证信息一经提交，不可更改。"));
-        tapInDialog("确认");
+        Screens.tapInDialog("确认");
 
         String body = java.net.URLDecoder.decode(s.request("/api/PE1502app").getBody().readUtf8(), "UTF-8");
         assertTrue(body, body.contains("realName=张三") && body.contains("zodiac=3") && body.contains("uid=1001"));
         assertFalse(body, body.contains("110101199001011234") || body.contains("6222020200001234"));
         Screens.waitFor(() -> Screens.dialogText().contains("实名认证信息审核通过"));
-        tapInDialog("确定");
+        Screens.tapInDialog("确定");
         assertTrue(a.isFinishing());
     }
 
@@ -159,20 +150,20 @@ public class AccountScreensTest {
         s.answers.put("/api/PE1502app", "{\"succeed\":0,\"returnCode\":\"user.auth.fail\",\"returnMsg\":\"姓名与身份证不符\",\"datas\":{\"authTimes\":2}}");
         RealNameAuthActivity a = openRealNameFormAndFillIt();
         a.findViewById(R.id.btn_submit).performClick();
-        tapInDialog("确认");
+        Screens.tapInDialog("确认");
         Screens.waitFor(() -> Screens.dialogText().contains("认证机会"));
         assertTrue(Screens.dialogText(), Screens.dialogText().contains("当日您还有2次认证机会") && Screens.dialogText().contains("姓名与身份证不符"));
-        tapInDialog("确认");
+        Screens.tapInDialog("确认");
         assertFalse(a.isFinishing());
 
         s.requests.clear();
         s.answers.put("/api/PE1502app", "{\"succeed\":0,\"returnCode\":\"user.auth.no.times.today\",\"returnMsg\":\"次数已用完\",\"datas\":{\"authTimes\":0}}");
         a.findViewById(R.id.btn_submit).performClick();
-        tapInDialog("确认");
+        Screens.tapInDialog("确认");
         s.request("/api/PE1502app");
         Screens.waitFor(() -> Screens.dialogText().contains("今日提交机会已用完"));
         assertTrue(Screens.dialogText(), Screens.dialogText().contains("今日提交机会已用完"));
-        tapInDialog("确认");
+        Screens.tapInDialog("确认");
         assertTrue(a.isFinishing());
     }
 }

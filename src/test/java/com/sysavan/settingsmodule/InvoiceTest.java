@@ -116,7 +116,7 @@ public class InvoiceTest {
 
         a.findViewById(R.id.btn_finish).performClick();
         assertTrue(Screens.dialogText(), Screens.dialogText().contains("确认选择此发票?"));
-        AccountScreensTest.tapInDialog("确定");
+        Screens.tapInDialog("确定");
         String body = s.request("/api/PE0703").getBody().readUtf8();
         assertTrue(body, body.contains("orderId=o1") && body.contains("invoiceId=i2"));
         Screens.waitFor(a::isFinishing);

@@ -105,6 +105,14 @@ final class Screens {
         return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
     }
 
+    /** Taps the view showing exactly this text in the latest dialog. */
+    static void tapInDialog(String label) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(found, label, android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.stream().filter(v -> label.equals(((android.widget.TextView) v).getText().toString())).findFirst().get().performClick();
+    }
+
     /** The texts a view tree shows, one string. */
     static String texts(android.view.View v) {
         if (v instanceof android.widget.TextView) {

@@ -112,7 +112,7 @@ public class SecurityTest {
         SettingActivity settings = s.open("/dy_module_mine_common/SettingPage", SettingActivity.class);
         settings.findViewById(R.id.quit_login).performClick();
         assertTrue(Screens.dialogText(), Screens.dialogText().contains("退出登录？"));
-        AccountScreensTest.tapInDialog("确认");
+        Screens.tapInDialog("确认");
         assertTrue(s.request("/member-auth-service/web/api/v1/login/logout/refresh-token").getBody().readUtf8().contains("refreshToken=ref-1"));
         Screens.waitFor(settings::isFinishing);
         assertTrue(settings.isFinishing());
