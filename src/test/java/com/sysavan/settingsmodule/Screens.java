@@ -87,6 +87,12 @@ final class Screens {
         }
     }
 
+    /** Taps a view the app guards against double taps by the wall clock: waits out its 500 ms first. */
+    static void tapGuarded(android.view.View v) throws InterruptedException {
+        Thread.sleep(600);
+        v.performClick();
+    }
+
     /** The text of the latest toast (the app's toasts carry their own view). */
     static String toast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
@@ -97,6 +103,14 @@ final class Screens {
     static String dialogText() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    /** Taps the view showing exactly this text in the latest dialog. */
+    static void tapInDialog(String label) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(found, label, android.view.View.FIND_VIEWS_WITH_TEXT);
+        found.stream().filter(v -> label.equals(((android.widget.TextView) v).getText().toString())).findFirst().get().performClick();
     }
 
     /** The texts a view tree shows, one string. */
