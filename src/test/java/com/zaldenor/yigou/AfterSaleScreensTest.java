@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.dorvevan.dayi.testing.Server;
+import com.zaldenor.home.Screens;
 import androidx.fragment.app.FragmentActivity;
 import com.zaldenor.yigou.activity.AfterSaleListActivity;
 import com.zaldenor.yigou.activity.AfterSaleSelectGoodsActivity;
@@ -40,7 +41,7 @@ import okhttp3.mockwebserver.MockWebServer;
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
 public class AfterSaleScreensTest {
     private MockWebServer server;
-    private final ShopScreens.Answers answers = new ShopScreens.Answers();
+    private final Screens.Answers answers = new Screens.Answers();
 
     @Before
     public void setUp() throws Exception {

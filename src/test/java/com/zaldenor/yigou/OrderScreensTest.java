@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorvevan.dayi.testing.Server;
+import com.zaldenor.home.Screens;
 import com.zaldenor.yigou.activity.LogisticsInfoActivity;
 import com.zaldenor.yigou.activity.MyOrderListActivity;
 import com.zaldenor.yigou.activity.OrderRecoveryListActivity;
@@ -41,7 +42,7 @@ import okhttp3.mockwebserver.MockWebServer;
 public class OrderScreensTest {
     private static final String LIST = "/orderQuery/queryOrderList";
     private MockWebServer server;
-    private final ShopScreens.Answers answers = new ShopScreens.Answers();
+    private final Screens.Answers answers = new Screens.Answers();
 
     @Before
     public void setUp() throws Exception {

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.dorvevan.dayi.testing.Server;
+import com.zaldenor.home.Screens;
 import com.dorvevan.dayi.testing.Routes;
 import com.zaldenor.yigou.activity.PayForGoodsActivity;
 
@@ -32,7 +33,7 @@ import okhttp3.mockwebserver.MockWebServer;
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
 public class PayScreensTest {
     private MockWebServer server;
-    private final ShopScreens.Answers answers = new ShopScreens.Answers();
+    private final Screens.Answers answers = new Screens.Answers();
 
     @Before
     public void setUp() throws Exception {

@@ -20,9 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /** Test helper for the order, after-sale, ticket and stored-tea screens. */
 final class ShopScreens {
@@ -116,43 +114,6 @@ final class ShopScreens {
     static void signIn() {
         SPUtils.put(RuntimeEnvironment.getApplication(), "isLogin", true);
         SPUtils.putString(RuntimeEnvironment.getApplication(), com.torvomex.base.CommonConstants.ANDROID_DEVICEID, "device-1");
-    }
-
-    /** Answers each request by the end of its path, in turn; keeps what was asked. */
-    static final class Answers extends Dispatcher {
-        final java.util.Map<String, java.util.ArrayDeque<MockResponse>> byPath = new java.util.concurrent.ConcurrentHashMap<>();
-        final List<RecordedRequest> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
-        final List<String> bodies = new java.util.concurrent.CopyOnWriteArrayList<>();
-
-        Answers on(String pathEnd, MockResponse... answers) {
-            byPath.computeIfAbsent(pathEnd, k -> new java.util.ArrayDeque<>()).addAll(java.util.Arrays.asList(answers));
-            return this;
-        }
-
-        @Override
-        public synchronized MockResponse dispatch(RecordedRequest request) {
-            bodies.add(request.getBody().readUtf8());
-            asked.add(request);
-            String path = request.getRequestUrl().encodedPath();
-            for (java.util.Map.Entry<String, java.util.ArrayDeque<MockResponse>> e : byPath.entrySet()) {
-                if (path.endsWith(e.getKey())) {
-                    java.util.ArrayDeque<MockResponse> q = e.getValue();
-                    return q.size() > 1 ? q.poll() : q.peek();
-                }
-            }
-            return new MockResponse().setResponseCode(404);
-        }
-
-        /** The bodies sent to paths ending so, in order. */
-        List<String> sent(String pathEnd) {
-            List<String> out = new ArrayList<>();
-            for (int i = 0; i < asked.size(); i++) {
-                if (asked.get(i).getRequestUrl().encodedPath().endsWith(pathEnd)) {
-                    out.add(bodies.get(i));
-                }
-            }
-            return out;
-        }
     }
 
     static MockResponse ok(String datas) {

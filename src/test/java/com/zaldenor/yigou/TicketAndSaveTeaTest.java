@@ -14,6 +14,7 @@ import android.widget.EditText;
 import java.util.List;
 
 import com.dorvevan.dayi.testing.Server;
+import com.zaldenor.home.Screens;
 import com.zaldenor.yigou.activity.AddPhoneActivity;
 import com.zaldenor.yigou.activity.ExtractVerificationActivity;
 import com.torvomex.utils.SPUtils;
@@ -39,7 +40,7 @@ import okhttp3.mockwebserver.MockWebServer;
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
 public class TicketAndSaveTeaTest {
     private MockWebServer server;
-    private final ShopScreens.Answers answers = new ShopScreens.Answers();
+    private final Screens.Answers answers = new Screens.Answers();
 
     @Before
     public void setUp() throws Exception {
