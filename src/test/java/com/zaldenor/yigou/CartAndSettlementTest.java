@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.dalsanor.withbiz.bean.BuyingDetail;
 import com.dorvevan.dayi.testing.Routes;
 import com.dorvevan.dayi.testing.Server;
+import com.zaldenor.home.Screens;
 import com.torvomex.utils.SPUtils;
 import com.zaldenor.yigou.activity.OrderSettlementActivity;
 import com.zaldenor.yigou.activity.ShoppingCartActivity;
@@ -34,7 +35,7 @@ import okhttp3.mockwebserver.MockWebServer;
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
 public class CartAndSettlementTest {
     private MockWebServer server;
-    private final ShopScreens.Answers answers = new ShopScreens.Answers();
+    private final Screens.Answers answers = new Screens.Answers();
 
     @Before
     public void setUp() throws Exception {
@@ -70,6 +71,22 @@ public class CartAndSettlementTest {
         assertTrue(shows(cart, "大益红茶"));
         TextView total = cart.findViewById(R.id.shopCart_price);
         assertEquals("¥199.00", total.getText().toString());
+    }
+
+    @Test
+    public void settlingWithNothingSelectedAsksForASelection() {
+        ShoppingCartActivity cart = openCart(0);
+        cart.findViewById(R.id.shopping_cart_next).performClick();
+        assertEquals("您还没有选择商品哦", ShopScreens.toast());
+        assertTrue(answers.sent("/PE0401").isEmpty());
+    }
+
+    @Test
+    public void settlingSignedOutAsksToSignInFirst() {
+        ShoppingCartActivity cart = openCart(1);
+        cart.findViewById(R.id.shopping_cart_next).performClick();
+        waitUntil(() -> "请先登录".equals(ShopScreens.toast()));
+        assertTrue(answers.sent("/PE0401").isEmpty());
     }
 
     @Test
