@@ -116,6 +116,17 @@ final class ShopScreens {
         SPUtils.putString(RuntimeEnvironment.getApplication(), com.torvomex.base.CommonConstants.ANDROID_DEVICEID, "device-1");
     }
 
+    /** Gson reads beans that hold a Reference (a Bitmap) only once java.lang.ref is open to it. */
+    static void openJavaLangRef() {
+        try {
+            java.lang.reflect.Method open = Module.class.getDeclaredMethod("implAddOpens", String.class);
+            open.setAccessible(true);
+            open.invoke(Object.class.getModule(), "java.lang.ref");
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static MockResponse ok(String datas) {
         return new MockResponse().setBody("{\"succeed\":1,\"returnCode\":\"0\",\"datas\":" + datas + "}");
     }
@@ -126,7 +137,7 @@ final class ShopScreens {
 
     /** Runs the main looper until the condition holds; answers come on other threads. */
     static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
                 return;

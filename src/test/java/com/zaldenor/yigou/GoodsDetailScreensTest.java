@@ -1,0 +1,94 @@
+package com.zaldenor.yigou;
+
+import static com.zaldenor.yigou.ShopScreens.ok;
+import static com.zaldenor.yigou.ShopScreens.shows;
+import static com.zaldenor.yigou.ShopScreens.waitUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.dorvevan.dayi.testing.Routes;
+import com.dorvevan.dayi.testing.Server;
+import com.torvomex.utils.SPUtils;
+import com.zaldenor.home.Screens;
+import com.zaldenor.yigou.activity.GoodsDetailsActivity;
+import com.zaldenor.yigou.activity.GoodsDetailsActivity4Limited;
+import com.zaldenor.yigou.activity.GoodsDetailsActivity4Subscribe;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+/** The goods detail screens (plain, limited-time and subscribed goods), each on the server's answer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
+public class GoodsDetailScreensTest {
+    private static final String GOODS = "{\"id\":\"g1\",\"goodsName\":\"大益普洱饼\",\"subTitle\":\"勐海茶区\",\"slideshow\":[{\"url\":\"\"}],"
+            + "\"spec\":[{\"refPid\":\"p1\",\"price\":88,\"finalPrice\":88,\"isDefault\":1,\"state\":1,\"content\":\"357克\"}]}";
+    private MockWebServer server;
+    private final Screens.Answers answers = new Screens.Answers();
+
+    @Before
+    public void setUp() throws Exception {
+        ShopScreens.openJavaLangRef();
+        Routes.init(RuntimeEnvironment.getApplication());
+        server = Server.start();
+        server.setDispatcher(answers);
+        ShopScreens.signIn();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static Bundle extras(String... kv) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < kv.length; i += 2) {
+            b.putString(kv[i], kv[i + 1]);
+        }
+        return b;
+    }
+
+    @Test
+    public void goodsDetailShowsTheGoodsAndItsDefaultSpec() {
+        answers.on("/api/PE0205app", ok("{\"goodsDetail\":" + GOODS + "}"));
+        Activity activity = ShopScreens.open("/dy_module_yigou/GoodsDetailsPage", GoodsDetailsActivity.class, extras("goodId", "g1"));
+        waitUntil(() -> shows(activity, "大益普洱饼"));
+        assertTrue(shows(activity, "¥88"));
+        assertTrue(shows(activity, "357克 x1"));
+        assertTrue(answers.sent("/api/PE0205app").get(0).contains("goodsId=g1"));
+    }
+
+    @Test
+    public void limitedGoodsDetailShowsTheGoodsOfTheRule() {
+        answers.on("/api/K0002", ok("{\"buttonType\":0,\"goodsDetail\":" + GOODS + ",\"memberInfo\":{},"
+                + "\"rule\":{\"ruleId\":\"r1\",\"goodId\":\"g1\",\"startDate\":1000,\"endDate\":4102444800000}}"));
+        Activity activity = ShopScreens.open("/dy_module_yigou/GoodsDetails4LimitedPage", GoodsDetailsActivity4Limited.class,
+                extras("goodId", "g1", "ruleId", "r1", "productId", "p1"));
+        waitUntil(() -> shows(activity, "大益普洱饼"));
+        String sent = answers.sent("/api/K0002").get(0);
+        assertTrue(sent, sent.contains("goodsId=g1") && sent.contains("ruleId=r1") && sent.contains("productId=p1"));
+    }
+
+    @Test
+    public void subscribedGoodsDetailShowsTheRushGoodsNameAndPrice() {
+        // No cached first picture: on a device the unset path ("") names no file, but on this
+        // host's JDK File("") is the working folder, so a missing file is named instead.
+        SPUtils.putString(RuntimeEnvironment.getApplication(), "firstRushImagePath", "/nonexistent/first.jpg");
+        answers.on("/R0107", ok("{\"rushGoodsStatic\":{\"goodsName\":\"大益普洱饼\",\"goodsPrice\":88,\"activityId\":\"a1\","
+                + "\"goodsId\":\"g1\",\"goodsDetail\":[\"http://img.test/a.jpg\"]}}"));
+        answers.on("/R0101", ok("{\"isStart\":0,\"sysTime\":1000,\"startTime\":100000000,\"countdownWinTime\":100000000}"));
+        Activity activity = ShopScreens.open("/dy_module_yigou/GoodsDetails4SubscribePage", GoodsDetailsActivity4Subscribe.class, extras());
+        waitUntil(() -> shows(activity, "大益普洱饼"));
+        assertTrue(shows(activity, "88元"));
+        waitUntil(() -> !answers.sent("/R0101").isEmpty());
+    }
+}
