@@ -8,16 +8,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorvevan.dayi.testing.Routes;
 import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.home.Screens;
+import com.dalsanor.withbiz.bean.BuyingDetail;
+import com.zaldenor.yigou.activity.AddTeaTicketActivity;
+import com.zaldenor.yigou.activity.ExtractTeaActivity;
 import com.zaldenor.yigou.activity.GoodsCategoryActivity;
 import com.zaldenor.yigou.activity.GoodsRatingActivity;
 import com.zaldenor.yigou.activity.LuckyCloverActivity;
 import com.zaldenor.yigou.activity.MyLotsCodeActivity;
 import com.zaldenor.yigou.activity.PayActivity4Recharge;
+import com.zaldenor.yigou.activity.PayForGoodsActivity;
+import com.zaldenor.yigou.activity.TreasureBoxActivity;
+import com.zaldenor.yigou.bean.PICKING_DETAIL;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,11 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Shop screens on the server's answers: categories, ratings, lots codes, lucky clover, recharge. */
+/** Shop screens on the server's answers: categories, ratings, lots codes, lucky clover, recharge, treasure boxes, tea tickets, tea extraction. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
 public class ShopJobsTest {
@@ -111,5 +120,62 @@ public class ShopJobsTest {
         waitUntil(() -> !answers.sent("/api/PE0515").isEmpty());
         activity.findViewById(R.id.ok_zhifu_recharge).performClick();
         waitUntil(() -> "请输入充值金额".equals(ShopScreens.toast()));
+    }
+
+    @Test
+    public void treasureBoxesListEachBoxWithItsShipping() {
+        answers.on("/api/PE1203", ok("{\"boxList\":[{\"boxOrderId\":\"b1\",\"boxName\":\"大益宝盒\",\"type\":1,\"bindTime\":1767225600000,"
+                + "\"shipName\":\"王芳\",\"shipMobile\":\"13800000000\",\"shipAddress\":\"茶园路1号\"}],"
+                + "\"paged\":{\"totalItems\":1,\"totalPages\":1,\"pageNum\":1}}"));
+        Activity activity = ShopScreens.open("/dy_module_yigou/TreasureBoxPage", TreasureBoxActivity.class, new Bundle());
+        waitUntil(() -> shows(activity, "大益宝盒"));
+        assertTrue(shows(activity, "王芳  13800000000"));
+        assertTrue(shows(activity, "茶园路1号"));
+        assertTrue(answers.sent("/api/PE1203").get(0).contains("page=1"));
+    }
+
+    @Test
+    public void addingATeaTicketNeedsACodeThenSendsItAndCloses() throws Exception {
+        answers.on("/api/PE1002", ok("{}"));
+        AddTeaTicketActivity activity = ShopScreens.open("/dy_module_yigou/AddTeaTicketPage", AddTeaTicketActivity.class, new Bundle());
+        activity.findViewById(R.id.btn_submit_tea_ticket).performClick();
+        assertEquals("请输入茶票兑换码", ShopScreens.toast());
+        assertTrue(answers.sent("/api/PE1002").isEmpty());
+
+        ((EditText) activity.findViewById(R.id.tea_ticket_code)).setText("CP2026");
+        activity.findViewById(R.id.btn_submit_tea_ticket).performClick();
+        waitUntil(activity::isFinishing);
+        assertEquals("添加成功", ShopScreens.toast());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+        assertTrue(answers.sent("/api/PE1002").get(0).contains("teaCouponCode=CP2026"));
+    }
+
+    @Test
+    public void teaExtractionShowsThePickupAndItsOrderGoesToPayment() {
+        answers.on("/api/PE0803", ok("{\"saveTeaId\":\"s1\"}"));
+        PICKING_DETAIL detail = new PICKING_DETAIL();
+        detail.saveTeaId = "s1";
+        detail.goodsId = "g1";
+        detail.goodsName = "普洱饼茶";
+        detail.number = "2";
+        detail.totalFee = 30;
+        detail.saveFee = 5;
+        detail.payAmount = 25;
+        detail.addresses = new BuyingDetail.Addresses();
+        detail.addresses.id = "a1";
+        detail.addresses.name = "王芳";
+        Bundle extras = new Bundle();
+        extras.putSerializable("picking_detail", detail);
+        ExtractTeaActivity activity = ShopScreens.open("/dy_module_yigou/ExtractTeaPage", ExtractTeaActivity.class, extras);
+        assertTrue(shows(activity, "普洱饼茶"));
+        assertEquals("¥30.00", ((TextView) activity.findViewById(R.id.order_total_price)).getText().toString());
+
+        activity.findViewById(R.id.order_pay_btn).performClick();
+        waitUntil(activity::isFinishing);
+        String sent = answers.sent("/api/PE0803").get(0);
+        assertTrue(sent, sent.contains("addressId=a1") && sent.contains("pickIngDetail="));
+        Intent pay = Routes.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(PayForGoodsActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("s1", pay.getStringExtra("orderId"));
     }
 }
