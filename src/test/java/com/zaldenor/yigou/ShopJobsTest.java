@@ -19,6 +19,7 @@ import com.dalsanor.withbiz.bean.BuyingDetail;
 import com.zaldenor.yigou.activity.AddTeaTicketActivity;
 import com.zaldenor.yigou.activity.ExtractTeaActivity;
 import com.zaldenor.yigou.activity.GoodsCategoryActivity;
+import com.zaldenor.yigou.activity.GoodsCommentListActivity;
 import com.zaldenor.yigou.activity.GoodsRatingActivity;
 import com.zaldenor.yigou.activity.LuckyCloverActivity;
 import com.zaldenor.yigou.activity.MyLotsCodeActivity;
@@ -91,6 +92,18 @@ public class ShopJobsTest {
         waitUntil(() -> shows(activity, "大红袍"));
         assertTrue(shows(activity, "250克"));
         assertTrue(answers.sent("/api/PE0418").get(0).contains("page=1"));
+    }
+
+    @Test
+    public void goodsRatingsShowEachRatingWithTheRatersNameMasked() {
+        ShopScreens.openJavaLangRef();
+        answers.on("/goodsAppraise/getAppraisePage", ok("{\"result\":[{\"id\":\"f1\",\"content\":\"汤色红浓好喝\",\"mediasType\":1,"
+                + "\"publishTime\":1000,\"userDto\":{\"userId\":\"u1\",\"userName\":\"茶友甲\"}}],\"paged\":{\"next\":0}}"));
+        Activity activity = ShopScreens.open("/dy_module_yigou/goodsCommentListPage", GoodsCommentListActivity.class,
+                extras("goodsId", "g1", "goodsName", "大益普洱饼"));
+        waitUntil(() -> shows(activity, "汤色红浓好喝"));
+        assertTrue(shows(activity, "茶**"));
+        assertTrue(answers.sent("/goodsAppraise/getAppraisePage").get(0).contains("\"goodsId\":\"g1\""));
     }
 
     @Test
