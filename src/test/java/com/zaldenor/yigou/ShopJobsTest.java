@@ -15,7 +15,10 @@ import android.widget.TextView;
 import com.dorvevan.dayi.testing.Routes;
 import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.home.Screens;
+import androidx.fragment.app.DialogFragment;
+import com.dalsanor.withbiz.bean.AfterSaleDetail;
 import com.dalsanor.withbiz.bean.BuyingDetail;
+import com.dalsanor.withbiz.bean.LogisticsBean;
 import com.zaldenor.yigou.activity.AddTeaTicketActivity;
 import com.zaldenor.yigou.activity.ExtractTeaActivity;
 import com.zaldenor.yigou.activity.GoodsCategoryActivity;
@@ -25,6 +28,8 @@ import com.zaldenor.yigou.activity.LuckyCloverActivity;
 import com.zaldenor.yigou.activity.MyLotsCodeActivity;
 import com.zaldenor.yigou.activity.PayActivity4Recharge;
 import com.zaldenor.yigou.activity.PayForGoodsActivity;
+import com.zaldenor.yigou.activity.SelectedLogisticsActivity;
+import com.zaldenor.yigou.activity.SubmitLogisticsActivity;
 import com.zaldenor.yigou.activity.TreasureBoxActivity;
 import com.zaldenor.yigou.bean.PICKING_DETAIL;
 
@@ -35,11 +40,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.annotation.Config;
 
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Shop screens on the server's answers: categories, ratings, lots codes, lucky clover, recharge, treasure boxes, tea tickets, tea extraction. */
+/** Shop screens on the server's answers: categories, ratings, lots codes, lucky clover, recharge, treasure boxes, tea tickets, tea extraction, a return's shipment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
 public class ShopJobsTest {
@@ -190,5 +197,43 @@ public class ShopJobsTest {
         Intent pay = Routes.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(PayForGoodsActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("s1", pay.getStringExtra("orderId"));
+    }
+
+    private static void tap(Activity activity, int id) throws InterruptedException {
+        // The buttons take one tap each half second.
+        Thread.sleep(510);
+        activity.findViewById(id).performClick();
+    }
+
+    @Test
+    public void returnShipmentTakesTheChosenCarrierAndNumberAndIsSentOnceTheServerAllowsIt() throws Exception {
+        answers.on("/api/PE0613", ok("{\"result\":{\"canReSubmit\":true}}"));
+        answers.on("/api/PE0605", ok("{\"result\":{\"delivery\":true}}"));
+        AfterSaleDetail afterSale = new AfterSaleDetail("o1");
+        afterSale.setAfterSaleId("as1");
+        afterSale.setState(2);
+        Bundle extras = new Bundle();
+        extras.putSerializable("afterSaleDetail", afterSale);
+        SubmitLogisticsActivity activity = ShopScreens.open("/dy_module_yigou/submitLogisticsPage", SubmitLogisticsActivity.class, extras);
+
+        tap(activity, R.id.select_logistics_type);
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals(SelectedLogisticsActivity.class.getName(), pick.intent.getComponent().getClassName());
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putExtra("sel_logisticsBean", new LogisticsBean("SF", "1", "顺丰速运", null, "S")));
+        assertTrue(shows(activity, "顺丰速运"));
+
+        ((EditText) activity.findViewById(R.id.logistics_number_edit)).setText("SF100");
+        tap(activity, R.id.submit_btn);
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("submitDialog");
+        Thread.sleep(510);
+        dialog.getDialog().findViewById(R.id.confirm_btn).performClick();
+        waitUntil(activity::isFinishing);
+        assertTrue(answers.sent("/api/PE0613").get(0).contains("\"id\":\"as1\""));
+        String sent = answers.sent("/api/PE0605").get(0);
+        assertTrue(sent, sent.contains("\"deliveryNo\":\"SF100\"") && sent.contains("\"companyId\":\"1\""));
     }
 }
