@@ -218,10 +218,16 @@ public class ShopJobsTest {
 
         tap(activity, R.id.select_logistics_type);
         ShadowActivity shadow = Shadows.shadowOf(activity);
-        waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
-        assertEquals(SelectedLogisticsActivity.class.getName(), pick.intent.getComponent().getClassName());
-        shadow.receiveResult(pick.intent, Activity.RESULT_OK,
+        // The carriers' screen is asked for a result (the screen's own start may come first).
+        ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
+        waitUntil(() -> {
+            ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
+            if (next != null && SelectedLogisticsActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                pick[0] = next;
+            }
+            return pick[0] != null;
+        });
+        shadow.receiveResult(pick[0].intent, Activity.RESULT_OK,
                 new Intent().putExtra("sel_logisticsBean", new LogisticsBean("SF", "1", "顺丰速运", null, "S")));
         assertTrue(shows(activity, "顺丰速运"));
 

@@ -22,7 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 
-/** Test helper for the order, after-sale, ticket and stored-tea screens. */
+/** Test helper for the shop screens: open by route, sign in, wait, read the texts and toasts shown. */
 final class ShopScreens {
     private ShopScreens() {
     }
