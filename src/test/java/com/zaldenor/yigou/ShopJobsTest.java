@@ -1,0 +1,245 @@
+package com.zaldenor.yigou;
+
+import static com.zaldenor.yigou.ShopScreens.ok;
+import static com.zaldenor.yigou.ShopScreens.shows;
+import static com.zaldenor.yigou.ShopScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorvevan.dayi.testing.Routes;
+import com.dorvevan.dayi.testing.Server;
+import com.zaldenor.home.Screens;
+import androidx.fragment.app.DialogFragment;
+import com.dalsanor.withbiz.bean.AfterSaleDetail;
+import com.dalsanor.withbiz.bean.BuyingDetail;
+import com.dalsanor.withbiz.bean.LogisticsBean;
+import com.zaldenor.yigou.activity.AddTeaTicketActivity;
+import com.zaldenor.yigou.activity.ExtractTeaActivity;
+import com.zaldenor.yigou.activity.GoodsCategoryActivity;
+import com.zaldenor.yigou.activity.GoodsCommentListActivity;
+import com.zaldenor.yigou.activity.GoodsRatingActivity;
+import com.zaldenor.yigou.activity.LuckyCloverActivity;
+import com.zaldenor.yigou.activity.MyLotsCodeActivity;
+import com.zaldenor.yigou.activity.PayActivity4Recharge;
+import com.zaldenor.yigou.activity.PayForGoodsActivity;
+import com.zaldenor.yigou.activity.SelectedLogisticsActivity;
+import com.zaldenor.yigou.activity.SubmitLogisticsActivity;
+import com.zaldenor.yigou.activity.TreasureBoxActivity;
+import com.zaldenor.yigou.bean.PICKING_DETAIL;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.Config;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+/** Shop screens on the server's answers: categories, ratings, lots codes, lucky clover, recharge, treasure boxes, tea tickets, tea extraction, a return's shipment. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
+public class ShopJobsTest {
+    private MockWebServer server;
+    private final Screens.Answers answers = new Screens.Answers();
+
+    @Before
+    public void setUp() throws Exception {
+        Routes.init(RuntimeEnvironment.getApplication());
+        server = Server.start();
+        server.setDispatcher(answers);
+        ShopScreens.signIn();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static Bundle extras(String... kv) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < kv.length; i += 2) {
+            b.putString(kv[i], kv[i + 1]);
+        }
+        return b;
+    }
+
+    private static String goods(String id, String name) {
+        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"shopItemType\":1,\"finalPrice\":88}";
+    }
+
+    @Test
+    public void categoryListsTheServersGoodsUnderItsName() {
+        answers.on("/api/PE0203app", ok("{\"goodsList\":[" + goods("g1", "大益普洱饼") + "," + goods("g2", "大益普洱沱")
+                + "],\"paged\":{\"totalItems\":2,\"totalPages\":1,\"pageNum\":1},\"cateDetail\":{\"categoryName\":\"普洱茶\"}}"));
+        Activity activity = ShopScreens.open("/dy_module_yigou/GoodsCategoryPage", GoodsCategoryActivity.class,
+                extras("categoryId", "c1", "categoryName", "茶"));
+        waitUntil(() -> shows(activity, "大益普洱沱"));
+        assertTrue(shows(activity, "大益普洱饼"));
+        assertTrue(shows(activity, "普洱茶"));
+        assertTrue(answers.sent("/api/PE0203app").get(0).contains("cateId=c1"));
+    }
+
+    @Test
+    public void ratingCentreListsTheGoodsWaitingForARating() {
+        answers.on("/api/PE0418", ok("{\"orderList\":[{\"orderId\":\"1\",\"orderNo\":\"N1\",\"orderTime\":1767225600000,"
+                + "\"orderGoods\":[{\"id\":\"g1\",\"name\":\"大红袍\",\"number\":1,\"specValue\":\"250克\",\"img\":{\"url\":\"\"}}]}],"
+                + "\"paged\":{\"totalItems\":1,\"totalPages\":1,\"pageNum\":1}}"));
+        Activity activity = ShopScreens.open("/dy_module_yigou/goodsRatingPage", GoodsRatingActivity.class, new Bundle());
+        waitUntil(() -> shows(activity, "大红袍"));
+        assertTrue(shows(activity, "250克"));
+        assertTrue(answers.sent("/api/PE0418").get(0).contains("page=1"));
+    }
+
+    @Test
+    public void goodsRatingsShowEachRatingWithTheRatersNameMasked() {
+        ShopScreens.openJavaLangRef();
+        answers.on("/goodsAppraise/getAppraisePage", ok("{\"result\":[{\"id\":\"f1\",\"content\":\"汤色红浓好喝\",\"mediasType\":1,"
+                + "\"publishTime\":1000,\"userDto\":{\"userId\":\"u1\",\"userName\":\"茶友甲\"}}],\"paged\":{\"next\":0}}"));
+        Activity activity = ShopScreens.open("/dy_module_yigou/goodsCommentListPage", GoodsCommentListActivity.class,
+                extras("goodsId", "g1", "goodsName", "大益普洱饼"));
+        waitUntil(() -> shows(activity, "汤色红浓好喝"));
+        assertTrue(shows(activity, "茶**"));
+        assertTrue(answers.sent("/goodsAppraise/getAppraisePage").get(0).contains("\"goodsId\":\"g1\""));
+    }
+
+    @Test
+    public void lotsCodesShowTheUnusedCodesFirstThenEachGoodsBatch() {
+        answers.on("/api/PE0119", ok("{\"unUseCode\":[{\"code\":\"A123\"}],\"useCode\":[{\"productName\":\"大益普洱饼\","
+                + "\"productBatch\":\"第一批\",\"code\":[{\"code\":\"B456\"}]}]}"));
+        Activity activity = ShopScreens.open("/dy_module_yigou/MyLotsListPage", MyLotsCodeActivity.class, new Bundle());
+        waitUntil(() -> shows(activity, "大益普洱饼"));
+        java.util.List<String> texts = ShopScreens.texts(activity.findViewById(R.id.rv_data));
+        assertTrue(texts.toString(), texts.indexOf("未使用") < texts.indexOf("大益普洱饼"));
+        assertTrue(shows(activity, "第一批"));
+    }
+
+    @Test
+    public void luckyCloverShowsTheCountAndItsExpiry() {
+        answers.on("/luckyclover/getMyLuckyClover", ok("{\"count\":3,\"expireTime\":4102488000000,\"systemTime\":1000,\"countdownDays\":0}"));
+        LuckyCloverActivity activity = ShopScreens.open("/dy_module_yigou/myLuckClover", LuckyCloverActivity.class, new Bundle());
+        TextView count = activity.findViewById(R.id.lucky_clover_num);
+        waitUntil(() -> "3".equals(count.getText().toString()));
+        assertTrue(shows(activity, "有效期至：2100.01.01"));
+    }
+
+    @Test
+    public void rechargeLoadsThePayChannelsAndAsksForAnAmountFirst() throws Exception {
+        answers.on("/api/PE0515", ok("{\"results\":[{\"payType\":3,\"isDefault\":true,\"productCode\":\"yl\"}]}"));
+        PayActivity4Recharge activity = ShopScreens.open("/dy_module_yigou/Pay4RechargePage", PayActivity4Recharge.class, new Bundle());
+        waitUntil(() -> !answers.sent("/api/PE0515").isEmpty());
+        activity.findViewById(R.id.ok_zhifu_recharge).performClick();
+        waitUntil(() -> "请输入充值金额".equals(ShopScreens.toast()));
+    }
+
+    @Test
+    public void treasureBoxesListEachBoxWithItsShipping() {
+        answers.on("/api/PE1203", ok("{\"boxList\":[{\"boxOrderId\":\"b1\",\"boxName\":\"大益宝盒\",\"type\":1,\"bindTime\":1767225600000,"
+                + "\"shipName\":\"王芳\",\"shipMobile\":\"13800000000\",\"shipAddress\":\"茶园路1号\"}],"
+                + "\"paged\":{\"totalItems\":1,\"totalPages\":1,\"pageNum\":1}}"));
+        Activity activity = ShopScreens.open("/dy_module_yigou/TreasureBoxPage", TreasureBoxActivity.class, new Bundle());
+        waitUntil(() -> shows(activity, "大益宝盒"));
+        assertTrue(shows(activity, "王芳  13800000000"));
+        assertTrue(shows(activity, "茶园路1号"));
+        assertTrue(answers.sent("/api/PE1203").get(0).contains("page=1"));
+    }
+
+    @Test
+    public void addingATeaTicketNeedsACodeThenSendsItAndCloses() throws Exception {
+        answers.on("/api/PE1002", ok("{}"));
+        AddTeaTicketActivity activity = ShopScreens.open("/dy_module_yigou/AddTeaTicketPage", AddTeaTicketActivity.class, new Bundle());
+        activity.findViewById(R.id.btn_submit_tea_ticket).performClick();
+        assertEquals("请输入茶票兑换码", ShopScreens.toast());
+        assertTrue(answers.sent("/api/PE1002").isEmpty());
+
+        ((EditText) activity.findViewById(R.id.tea_ticket_code)).setText("CP2026");
+        activity.findViewById(R.id.btn_submit_tea_ticket).performClick();
+        waitUntil(activity::isFinishing);
+        assertEquals("添加成功", ShopScreens.toast());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+        assertTrue(answers.sent("/api/PE1002").get(0).contains("teaCouponCode=CP2026"));
+    }
+
+    @Test
+    public void teaExtractionShowsThePickupAndItsOrderGoesToPayment() {
+        answers.on("/api/PE0803", ok("{\"saveTeaId\":\"s1\"}"));
+        PICKING_DETAIL detail = new PICKING_DETAIL();
+        detail.saveTeaId = "s1";
+        detail.goodsId = "g1";
+        detail.goodsName = "普洱饼茶";
+        detail.number = "2";
+        detail.totalFee = 30;
+        detail.saveFee = 5;
+        detail.payAmount = 25;
+        detail.addresses = new BuyingDetail.Addresses();
+        detail.addresses.id = "a1";
+        detail.addresses.name = "王芳";
+        Bundle extras = new Bundle();
+        extras.putSerializable("picking_detail", detail);
+        ExtractTeaActivity activity = ShopScreens.open("/dy_module_yigou/ExtractTeaPage", ExtractTeaActivity.class, extras);
+        assertTrue(shows(activity, "普洱饼茶"));
+        assertEquals("¥30.00", ((TextView) activity.findViewById(R.id.order_total_price)).getText().toString());
+
+        activity.findViewById(R.id.order_pay_btn).performClick();
+        waitUntil(activity::isFinishing);
+        String sent = answers.sent("/api/PE0803").get(0);
+        assertTrue(sent, sent.contains("addressId=a1") && sent.contains("pickIngDetail="));
+        Intent pay = Routes.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(PayForGoodsActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("s1", pay.getStringExtra("orderId"));
+    }
+
+    private static void tap(Activity activity, int id) throws InterruptedException {
+        // The buttons take one tap each half second.
+        Thread.sleep(510);
+        activity.findViewById(id).performClick();
+    }
+
+    @Test
+    public void returnShipmentTakesTheChosenCarrierAndNumberAndIsSentOnceTheServerAllowsIt() throws Exception {
+        answers.on("/api/PE0613", ok("{\"result\":{\"canReSubmit\":true}}"));
+        answers.on("/api/PE0605", ok("{\"result\":{\"delivery\":true}}"));
+        AfterSaleDetail afterSale = new AfterSaleDetail("o1");
+        afterSale.setAfterSaleId("as1");
+        afterSale.setState(2);
+        Bundle extras = new Bundle();
+        extras.putSerializable("afterSaleDetail", afterSale);
+        SubmitLogisticsActivity activity = ShopScreens.open("/dy_module_yigou/submitLogisticsPage", SubmitLogisticsActivity.class, extras);
+
+        tap(activity, R.id.select_logistics_type);
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        // The carriers' screen is asked for a result (the screen's own start may come first).
+        ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
+        waitUntil(() -> {
+            ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
+            if (next != null && SelectedLogisticsActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                pick[0] = next;
+            }
+            return pick[0] != null;
+        });
+        shadow.receiveResult(pick[0].intent, Activity.RESULT_OK,
+                new Intent().putExtra("sel_logisticsBean", new LogisticsBean("SF", "1", "顺丰速运", null, "S")));
+        assertTrue(shows(activity, "顺丰速运"));
+
+        ((EditText) activity.findViewById(R.id.logistics_number_edit)).setText("SF100");
+        tap(activity, R.id.submit_btn);
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("submitDialog");
+        Thread.sleep(510);
+        dialog.getDialog().findViewById(R.id.confirm_btn).performClick();
+        waitUntil(activity::isFinishing);
+        assertTrue(answers.sent("/api/PE0613").get(0).contains("\"id\":\"as1\""));
+        String sent = answers.sent("/api/PE0605").get(0);
+        assertTrue(sent, sent.contains("\"deliveryNo\":\"SF100\"") && sent.contains("\"companyId\":\"1\""));
+    }
+}
