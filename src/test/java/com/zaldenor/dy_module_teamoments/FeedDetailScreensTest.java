@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import okhttp3.mockwebserver.MockWebServer;
 
-/** A feed's page: the feed as the server holds it, and its comments asked for. */
+/** A feed's page: the feed as the server holds it, and its comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class FeedDetailScreensTest {
@@ -45,8 +45,8 @@ public class FeedDetailScreensTest {
     }
 
     @Test
-    public void feedPageShowsTheFeedAndAsksForItsComments() {
-        answers.on("/feed/getFeedDetail", ok("{\"feedDto\":{\"id\":\"f1\",\"content\":\"明前龙井\",\"mediasType\":1,\"publishTime\":1000,"
+    public void feedPageShowsTheFeedAndItsComments() {
+        answers.on("/feed/getFeedDetail", ok("{\"result\":{\"id\":\"f1\",\"content\":\"明前龙井\",\"mediasType\":1,\"publishTime\":1000,"
                         + "\"userDto\":{\"userId\":\"u1\",\"userName\":\"茶友甲\"}}}"))
                 .on("/comment/getCommentPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"c1\",\"bizId\":\"f1\",\"commentTime\":2000,"
                         + "\"content\":\"好香\",\"userDto\":{\"userId\":\"u2\",\"userName\":\"茶友乙\"}}]}"));
@@ -55,6 +55,8 @@ public class FeedDetailScreensTest {
         FeedsDetailActivity activity = Screens.open("/dy_module_tea_moments/FeedsDetailPage", FeedsDetailActivity.class, extras);
         waitUntil(() -> shows(activity, "明前龙井"));
         assertTrue(shows(activity, "茶友甲"));
+        assertTrue(shows(activity, "好香"));
+        assertTrue(shows(activity, "茶友乙"));
         // Both requests go out together, so the helper's path and body lists may pair them out of order.
         assertTrue(answers.paths.toString(), answers.paths.contains("/bbs-feed-service/web/comment/getCommentPage"));
         assertTrue(answers.bodies.toString(), answers.bodies.contains("{\"id\":\"f1\"}"));

@@ -131,17 +131,12 @@ class FeedViewModel : BaseViewModel() {
         pageIndex: Int,
         bizType: Int?
     ) {
-        // Detail and the comment page run concurrently, but detail is always awaited and posted
-        // first. Observers of mCommentListData can rely on mFeedDetailResult already holding this
-        // call's value.
+        // Detail and the comment page run concurrently, and both reach mFeedDetailResult in one
+        // value. The feed id doubles as the comment bizId, and bizType picks the endpoint for
+        // both requests.
         viewModelScope.launch {
             // 详情与评论分页并行请求
-            val detailResult = async { fetchFeedDetail(id, bizType) }
-            // The feed id doubles as the comment bizId, and bizType picks the endpoint for both
-            // requests.
-            val commentResult = async { getCommentPage(id, lastTime, pageIndex, bizType) }
-            mFeedDetailResult.value = GsonUtils.fromJson(detailResult.await()?.datas, FeedDetailInfo::class.java)
-            mCommentListData.value = GsonUtils.fromJson(commentResult.await()?.datas, CommentListData::class.java)
+            loadFeedDetailInfo(pageIndex, this@FeedViewModel, id, bizType, lastTime)
         }
     }
 
