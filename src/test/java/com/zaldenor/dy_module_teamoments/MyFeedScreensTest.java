@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.dorvevan.dayi.testing.Server;
+import com.zaldenor.dy_module_teamoments.activity.HideActivity;
+import com.zaldenor.dy_module_teamoments.activity.MyCollectActivity;
 import com.zaldenor.dy_module_teamoments.activity.MyFollowedTopicActivity;
 import com.zaldenor.home.Screens;
 
@@ -54,5 +56,32 @@ public class MyFeedScreensTest {
         MyFollowedTopicActivity activity = Screens.open("/dy_module_tea_moments/MyFollowedTopicPage", MyFollowedTopicActivity.class, null);
         waitUntil(() -> showsPart(activity, "春茶时节"));
         assertTrue(answers.sent("/userRelated/followTopicPage").get(0).contains("\"pageIndex\":1"));
+    }
+
+    @Test
+    public void collectionsListTheCollectedFeedsAndArticles() {
+        com.torvomex.utils.SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
+        answers.on("/userRelated/collectFeedPage", ok("{\"paged\":{\"next\":0},\"result\":[" + TopicScreensTest.feed("f1", "明前龙井", "茶友甲") + "]}"))
+                .on("/articleCollect/getPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"a1\",\"title\":\"春茶札记\",\"subtitle\":\"一杯好茶\",\"collectTime\":3000}]}"));
+        MyCollectActivity activity = Screens.open("/dy_module_tea_moments/MyCollectPage", MyCollectActivity.class, null);
+        waitUntil(() -> showsPart(activity, "明前龙井"));
+        assertTrue(showsPart(activity, "茶友甲"));
+        activity.findViewById(com.zaldenor.dy_module_teamoments.R.id.article_layout).performClick();
+        waitUntil(() -> showsPart(activity, "春茶札记"));
+        assertTrue(showsPart(activity, "一杯好茶"));
+    }
+
+    @Test
+    public void hiddenListsShowTheHiddenPeopleAndFeeds() {
+        com.torvomex.utils.SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
+        answers.on("/hide/myHideUserList", ok("{\"paged\":{\"next\":0},\"result\":[{\"userId\":\"u9\",\"userName\":\"茶友丁\"}]}"))
+                .on("/hide/myHideFeedList", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"f9\",\"content\":\"不想再看的茶语\",\"mediasType\":1,"
+                        + "\"publishTime\":1000,\"hideTime\":2000,\"userDto\":{\"userId\":\"u8\",\"userName\":\"茶友戊\"}}]}"));
+        HideActivity activity = Screens.open("/dy_module_tea_moments/Hide", HideActivity.class, null);
+        waitUntil(() -> showsPart(activity, "茶友丁"));
+        assertTrue(answers.sent("/hide/myHideUserList").get(0).contains("\"pageIndex\":1"));
+        activity.findViewById(com.zaldenor.dy_module_teamoments.R.id.sl_feed).performClick();
+        waitUntil(() -> showsPart(activity, "不想再看的茶语"));
+        assertTrue(showsPart(activity, "茶友戊"));
     }
 }

@@ -51,6 +51,8 @@ class CollectFeedsAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         if (mList != null && !mList!!.isEmpty()) {
+            // A full bind comes with no payloads.
+            if (payloads.isEmpty()) onBindViewHolder(holder, position)
             for (payload in payloads) {
                 val op = payload
                 if (op is String) {
