@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.dorvevan.dayi.testing.Routes;
 import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.dy_module_teamoments.activity.ComplainReportActivity;
+import com.zaldenor.dy_module_teamoments.activity.ComplainResultActivity;
 import com.zaldenor.dy_module_teamoments.activity.ComplainUploadActivity;
 import com.zaldenor.home.Screens;
 
@@ -99,5 +100,23 @@ public class ComplainScreensTest {
         String sent = answers.sent("/complaint/save").get(0);
         assertTrue(sent, sent.contains("\"bizId\":\"f1\"") && sent.contains("\"bizType\":1") && sent.contains("\"type\":10")
                 && sent.contains("\"reason\":\"卖假茶的广告\""));
+    }
+
+    @Test
+    public void anEarlierComplaintOpensItsResultInsteadOfTheForm() {
+        answers.on("/complaint/checkExist", ok("{\"result\":{\"bizId\":\"f1\",\"bizType\":1,\"status\":10,\"authStatus\":0,\"type\":50,"
+                + "\"reason\":\"骂人了\",\"feedDto\":{\"id\":\"f1\",\"content\":\"明前龙井\"}}}"));
+        Application app = RuntimeEnvironment.getApplication();
+        Routes.init(app);
+        new com.dalsanor.withbiz.viewModel.ComplainReportModel().checkHasReport(app, "f1", 1);
+        Intent next = Routes.nextStarted(app);
+        for (int i = 0; i < 4 && next == null; i++) next = Routes.nextStarted(app); // the answer comes first: up to 10 s
+        assertEquals(ComplainResultActivity.class.getName(), next.getComponent().getClassName());
+        ComplainResultActivity result = Robolectric.buildActivity(ComplainResultActivity.class, next).setup().get();
+        assertTrue(Screens.shows(result, "审查中，请耐心等待"));
+        assertTrue(Screens.shows(result, "涉嫌辱骂及个人隐私"));
+        assertTrue(Screens.shows(result, "骂人了"));
+        assertTrue(Screens.shows(result, "明前龙井"));
+        assertTrue(answers.sent("/complaint/checkExist").get(0).contains("\"bizId\":\"f1\""));
     }
 }

@@ -18,6 +18,7 @@ import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.dy_module_teamoments.activity.FeedsDetailActivity;
 import com.zaldenor.dy_module_teamoments.activity.HideActivity;
 import com.zaldenor.dy_module_teamoments.activity.PersonalHomePageActivity;
+import com.zaldenor.dy_module_teamoments.activity.PublishActivity;
 import com.zaldenor.dy_module_teamoments.activity.SearchTeaFeedActivity;
 import com.zaldenor.home.Screens;
 
@@ -71,8 +72,7 @@ public class FeedErrorPathsTest {
 
         answers.on("/feed/getFeedDetail", fail("9503", "您已被禁言"));
         openFeed();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(String.join("|", Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())).contains("您已被禁言"));
+        waitUntil(() -> dialogText().contains("您已被禁言"));
     }
 
     @Test
@@ -105,5 +105,26 @@ public class FeedErrorPathsTest {
         HideActivity hidden = Screens.open("/dy_module_tea_moments/Hide", HideActivity.class, null);
         waitUntil(() -> shows(hidden, "暂无屏蔽益友"));
         assertFalse(shows(hidden, "重新加载"));
+    }
+
+    @Test
+    public void publishRefusalShowsTheServersWordsOnlyToAForbiddenUser() {
+        answers.on("/feed/saveFeed", fail("1001", "内部错误"));
+        PublishActivity first = PublishScreensTest.openFromTopic();
+        ((TextView) first.findViewById(R.id.publish_comments_edit)).setText("今年的明前茶");
+        first.findViewById(R.id.tv_pulish).performClick();
+        waitUntil(() -> dialogText().contains("网络不给力，稍后再试"));
+        assertFalse(first.isFinishing());
+
+        answers.on("/feed/saveFeed", fail("9503", "您已被禁言"));
+        PublishActivity second = PublishScreensTest.openFromTopic();
+        ((TextView) second.findViewById(R.id.publish_comments_edit)).setText("今年的明前茶");
+        second.findViewById(R.id.tv_pulish).performClick();
+        waitUntil(() -> dialogText().contains("您已被禁言"));
+    }
+
+    static String dialogText() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : String.join("|", Screens.texts(d.getWindow().getDecorView()));
     }
 }
