@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.dalsanor.withbiz.bean.SearchTopicBean;
 import com.dorvevan.dayi.testing.Server;
+import com.zaldenor.dy_module_teamoments.activity.AddTopicActivity;
 import com.zaldenor.dy_module_teamoments.activity.PublishActivity;
 import com.zaldenor.home.Screens;
 
@@ -20,14 +21,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Publishing a feed: the words and the topic it was opened from go to the server. */
+/** Publishing a feed: the words and the topic (the one it was opened from, or one picked) go to the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class PublishScreensTest {
@@ -73,5 +76,28 @@ public class PublishScreensTest {
         String sent = answers.sent("/feed/saveFeed").get(0);
         assertTrue(sent, sent.contains("\"content\":\"今年的明前茶\"") && sent.contains("\"userId\":\"uc-1\"")
                 && sent.contains("\"title\":\"春茶时节\"") && sent.contains("\"id\":\"t1\""));
+    }
+
+    @Test
+    public void topicPickedFromTheServersTopicsIsPublishedWithTheFeed() {
+        answers.on("/topic/getTopicPage", ok("{\"result\":[{\"id\":\"t2\",\"title\":\"白茶\",\"status\":30}]}"))
+                .on("/feed/saveFeed", ok("{\"result\":true}"));
+        PublishActivity publish = Screens.open("/dy_module_tea_moments/PublishActivity", PublishActivity.class, null);
+        publish.findViewById(R.id.ll_add_topic).performClick();
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(publish).getNextStartedActivityForResult();
+        AddTopicActivity add = Robolectric.buildActivity(AddTopicActivity.class, pick.intent).setup().get();
+        ((TextView) add.findViewById(R.id.et_search)).setText("白茶");
+        waitUntil(() -> shows(add, "#白茶"));
+        ComplainScreensTest.row(add.getWindow().getDecorView(), "#白茶").performClick();
+        add.findViewById(R.id.tv_ok).performClick();
+        ShadowActivity picked = Shadows.shadowOf(add);
+        Shadows.shadowOf(publish).receiveResult(pick.intent, picked.getResultCode(), picked.getResultIntent());
+        assertTrue(shows(publish, "白茶"));
+        ((TextView) publish.findViewById(R.id.publish_comments_edit)).setText("白茶三年是药");
+        publish.findViewById(R.id.tv_pulish).performClick();
+        waitUntil(publish::isFinishing);
+        String sent = answers.sent("/feed/saveFeed").get(0);
+        assertTrue(sent, sent.contains("\"title\":\"白茶\"") && sent.contains("\"id\":\"t2\""));
+        assertTrue(answers.sent("/topic/getTopicPage").get(0).contains("\"title\":\"白茶\""));
     }
 }
