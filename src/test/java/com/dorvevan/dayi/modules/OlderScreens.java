@@ -4,8 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.dorvevan.dayi.network.HttpClient;
+import com.dorvevan.dayi.network.User;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -47,12 +48,13 @@ public final class OlderScreens {
 		});
 		server.start();
 		HttpClient.server = server.url("/").toString();
-		RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
-				.putString("uid", "22345").commit();
+		User.getInstance().setUserId(RuntimeEnvironment.getApplication(), "22345");
 		return this;
 	}
 
 	public void stop() throws Exception {
+		// the user is a process-wide singleton: a test that signs someone in must not leave them to the next
+		User.getInstance().setUserId(RuntimeEnvironment.getApplication(), "");
 		HttpClient.server = null;
 		server.shutdown();
 	}
@@ -65,12 +67,34 @@ public final class OlderScreens {
 		return a;
 	}
 
-	/** Opens the screen that {@code caller} started last, as its Intent names it. */
+	/** Opens the screen that {@code caller} started next (waiting up to 10 s for an answer to start it), as its Intent names it. */
 	@SuppressWarnings("unchecked")
 	public Activity next(Activity caller, String expected) throws Exception {
-		Intent i = shadowOf(caller).getNextStartedActivity();
-		assertTrue("nothing started from " + caller, i != null);
+		Intent i = parcelled(started(caller));
 		return open((Class<Activity>) Class.forName(i.getComponent().getClassName()), i, expected);
+	}
+
+	/** The intent as the started screen gets it: written to a parcel and read back, as the platform hands it on. */
+	public static Intent parcelled(Intent i) {
+		Parcel p = Parcel.obtain();
+		try {
+			i.writeToParcel(p, 0);
+			p.setDataPosition(0);
+			return Intent.CREATOR.createFromParcel(p);
+		} finally {
+			p.recycle();
+		}
+	}
+
+	/** The next Intent {@code caller} starts, waiting up to 10 s for it. */
+	public static Intent started(Activity caller) throws Exception {
+		Intent i = null;
+		for (int n = 0; n < 500 && (i = shadowOf(caller).getNextStartedActivity()) == null; n++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+		assertTrue("nothing started from " + caller, i != null);
+		return i;
 	}
 
 	public static void shows(Activity a, String expected) throws Exception {
