@@ -194,9 +194,9 @@ public class MainActivity extends DaYiActivity implements View.OnClickListener,
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			// A push reloads the badge counts and then refreshes the counters in the profile tab
-			// and the friend list.
+			// (once that tab has been opened) and the friend list.
 			new UserNumHelper(context).loadUserNum(User.getInstance().getUserId(context), null, MainActivity.this, null, MainActivity.this);
-			if(fragments[3]!=null && fragments[3] instanceof GeRenZhongXinFragment2)
+			if(fragments[3]!=null && fragments[3] instanceof GeRenZhongXinFragment2 && fragments[3].isAdded())
 				((GeRenZhongXinFragment2)fragments[3]).pull2num();
 			if(fragments[2] != null && fragments[2] instanceof HaoYouFragment2){
 				Fragment[] ff = ((HaoYouFragment2)fragments[2]).getFragments();
