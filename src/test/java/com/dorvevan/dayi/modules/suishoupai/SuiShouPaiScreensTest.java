@@ -1,0 +1,51 @@
+package com.dorvevan.dayi.modules.suishoupai;
+
+import android.widget.AdapterView;
+
+import com.dorvevan.dayi.R;
+import com.dorvevan.dayi.modules.MainActivity;
+import com.dorvevan.dayi.modules.OlderScreens;
+import com.dorvevan.dayi.modules.framework.DaYiApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Snapshots, reached from the home tab: the square's pictures and a picture's page with its comments. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DaYiApplication.class)
+public class SuiShouPaiScreensTest {
+	private final OlderScreens s = new OlderScreens();
+
+	@Before
+	public void setUp() throws Exception {
+		s.answer("sspguangchang/list/22345/0/null/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"picid\":61,"
+				+ "\"uid\":5,\"username\":\"拍茶人\",\"dateline\":\"1小时前\",\"zannum\":3}]}")
+				.answer("sspguangchang/info/61", "{\"errorcode\":\"0\",\"uid\":5,\"username\":\"拍茶人\",\"title\":\"雨后茶山\","
+						+ "\"albumname\":\"茶山专题\",\"zancount\":3,\"uidlist\":[]}")
+				.answer("comment/list/61", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"username\":\"老李\","
+						+ "\"message\":\"拍得真美\"}]}")
+				.answer("sspguangchang/list", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":0,\"list\":[]}")
+				.start();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		s.stop();
+	}
+
+	@Test
+	public void aPictureOfTheSquareOpensWithItsComments() throws Exception {
+		MainActivity main = s.open(MainActivity.class, null, null);
+		main.findViewById(R.id.iv_suishoupai).performClick();
+		Activity_SuiShouPai2 square = (Activity_SuiShouPai2) s.next(main, "拍茶人");
+		AdapterView<?> grid = OlderScreens.find(square.findViewById(R.id.viewpager), AdapterView.class);
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		Activity_SuiShouPaiXiangQing page = (Activity_SuiShouPaiXiangQing) s.next(square, "雨后茶山");
+		OlderScreens.shows(page, "茶山专题");
+		OlderScreens.shows(page, "拍得真美");
+	}
+}

@@ -1,0 +1,106 @@
+package com.dorvevan.dayi.modules.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+
+import com.dorvevan.dayi.R;
+import com.dorvevan.dayi.modules.OlderScreens;
+import com.dorvevan.dayi.modules.framework.DaYiApplication;
+
+import java.net.URLDecoder;
+
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** From the login screen: registering (with the area choice and the texted code), and resetting a forgotten password. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DaYiApplication.class)
+public class RegisterAndPasswordTest {
+	private final OlderScreens s = new OlderScreens();
+	private Activity_Login login;
+
+	@Before
+	public void setUp() throws Exception {
+		s.answer("getArea/13", "{\"errorcode\":\"0\",\"list\":{}}")
+				.answer("getArea/0", "{\"errorcode\":\"0\",\"list\":{\"F\":[{\"id\":13,\"name\":\"福建\",\"pinyin\":\"fujian\"}]}}")
+				.answer("yanzheng", "{\"errorcode\":\"0\"}")
+				.answer("getauthcode/13900000000", "{\"errorcode\":\"0\",\"authcode\":\"1234\",\"tel\":\"13900000000\"}")
+				.answer("userinfo/register", "{\"errorcode\":\"0\",\"uid\":900,\"js\":\"\"}")
+				.answer("updatepass/13900000000", "{\"errorcode\":\"0\",\"message\":\"密码已修改\"}")
+				.start();
+		login = s.open(Activity_Login.class, null, null);
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		s.stop();
+	}
+
+	private static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	/** Taps {@code id} until the screen no longer asks for the texted code, which it has once the server answered. */
+	private static void tapOnceTheCodeCame(Activity a, int id) throws Exception {
+		for (int n = 0; n < 500; n++) {
+			ShadowToast.reset();
+			a.findViewById(id).performClick();
+			if (!"请重新获取验证码".equals(ShadowToast.getTextOfLatestToast())) return;
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+	}
+
+	@Test
+	public void registeringChoosesAnAreaThenSendsTheFormWithTheTextedCode() throws Exception {
+		login.findViewById(R.id.tv_zhuce).performClick();
+		Activity form = s.next(login, null);
+		type(form, R.id.et_usernamezhuce, "新茶友");
+		type(form, R.id.et_phone, "13900000000");
+		form.findViewById(R.id.tv_address).performClick();
+		Activity area = s.next(form, "福建");
+		ExpandableListView list = (ExpandableListView) area.findViewById(R.id.elv_content);
+		int pos = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, 0);
+		form = s.next(area, "福建");
+		assertEquals("新茶友", ((EditText) form.findViewById(R.id.et_usernamezhuce)).getText().toString());
+		form.findViewById(R.id.bt_next).performClick();
+		Activity code = s.next(form, null);
+		type(code, R.id.et_authcode, "1234");
+		type(code, R.id.et_password, "secret");
+		type(code, R.id.et_password_repeat, "secret");
+		tapOnceTheCodeCame(code, R.id.bt_confirm);
+		assertEquals(Activity_UploadPhoto.class.getName(), OlderScreens.started(code).getComponent().getClassName());
+		RecordedRequest r;
+		while (!(r = s.server.takeRequest()).getPath().endsWith("/userinfo/register")) ;
+		String body = URLDecoder.decode(r.getBody().readUtf8(), "UTF-8");
+		assertTrue(body, body.contains("username=新茶友") && body.contains("telphone=13900000000") && body.contains("resideprovince=福建"));
+	}
+
+	@Test
+	public void aForgottenPasswordIsResetWithTheTextedCode() throws Exception {
+		login.findViewById(R.id.tv_wangjimima).performClick();
+		Activity forgot = s.next(login, "忘记密码");
+		type(forgot, R.id.et_phone, "13900000000");
+		type(forgot, R.id.et_authcode, "1234");
+		forgot.findViewById(R.id.tv_request).performClick();
+		tapOnceTheCodeCame(forgot, R.id.bt_next);
+		Activity reset = s.next(forgot, null);
+		type(reset, R.id.et_password, "newpw");
+		type(reset, R.id.et_repeat_password, "newpw");
+		reset.findViewById(R.id.bt_confirm).performClick();
+		assertEquals(Activity_Login.class.getName(), OlderScreens.started(reset).getComponent().getClassName());
+		assertEquals("密码已修改", ShadowToast.getTextOfLatestToast());
+	}
+}
