@@ -46,14 +46,14 @@ public class XianAiXinScreensTest {
 		s.stop();
 	}
 
-	private static void clickFirst(Activity a, ListView list) {
+	private static void clickFirst(ListView list) {
 		int pos = list.getHeaderViewsCount();
 		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, 0);
 	}
 
 	@Test
 	public void anEventOpensItsPage() throws Exception {
-		clickFirst(love, OlderScreens.find(love.findViewById(R.id.viewpager), ListView.class));
+		clickFirst(OlderScreens.find(love.findViewById(R.id.viewpager), ListView.class));
 		Activity page = s.next(love, "爱心社发起");
 		OlderScreens.shows(page, "进行中");
 		OlderScreens.shows(page, "西湖公园");
@@ -67,7 +67,7 @@ public class XianAiXinScreensTest {
 		ListView list = null;
 		for (Fragment f : love.getSupportFragmentManager().getFragments())
 			if (f instanceof QuanZiFragment) list = OlderScreens.find(f.getView(), ListView.class);
-		clickFirst(love, list);
+		clickFirst(list);
 		Activity circle = s.next(love, "圈主：老王");
 		OlderScreens.shows(circle, "周末去茶园");
 		OlderScreens.shows(circle, "加入");
