@@ -7,20 +7,31 @@ import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.dorvevan.dayi.testing.Routes;
 import com.dorvevan.dayi.testing.Server;
+import com.google.gson.Gson;
+import com.torvomex.utils.SPUtils;
+import com.zaldenor.dymoduleteaactivity.activity.ActivityApplySuccessActivity;
 import com.zaldenor.dymoduleteaactivity.activity.ActivityDetailActivity;
 import com.zaldenor.dymoduleteaactivity.activity.MyActiveActivity;
+import com.zaldenor.dymoduleteaactivity.activity.MyActiveDetailsActivity;
+import com.zaldenor.dymoduleteaactivity.activity.PayForActivity;
+import com.zaldenor.dymoduleteaactivity.api.bean.ActiveInfoBean;
+import com.zaldenor.dymoduleteaactivity.api.bean.ActivityDetailBean;
 import com.zaldenor.home.Screens;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -37,7 +48,7 @@ public class TeaActivityScreensTest {
     @Before
     public void setUp() throws Exception {
         // The host has no device id; the gateway's form posts carry one.
-        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "device-1");
         server = Server.start();
         server.setDispatcher(answers);
@@ -88,5 +99,85 @@ public class TeaActivityScreensTest {
         waitUntil(() -> error.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_noJoin).getVisibility());
         assertEquals(2, answers.sent("/api/TP0005").size());
+    }
+
+    private static final String JOINED = "{\"activity\":{\"id\":\"a3\",\"mainTitle\":\"秋茶雅集\",\"subheading\":\"以茶会友\",\"state\":1,\"type\":1,"
+            + "\"cost\":30,\"dis\":850,\"address\":\"茶院一号\",\"startTime\":1700000000,\"endTime\":1700007200},"
+            + "\"order\":{\"orderNo\":\"NO123\",\"num\":\"2\",\"payAmount\":\"60.00\",\"payType\":4,\"teaPartyCode\":\"12345678\",\"createTime\":1700000000}}";
+
+    @Test
+    public void signingUpForAPaidActivityOpensItsPayment() throws Exception {
+        SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
+        answers.on("/api/TP0001", ok("{\"activity\":{\"id\":\"a1\",\"mainTitle\":\"春茶品鉴会\",\"state\":1,\"type\":1,\"surpluSuota\":3,"
+                + "\"cost\":88,\"systemTime\":1000,\"cutoffTime\":900000}}"));
+        answers.on("/api/TP0002", ok("{\"orderId\":\"o2\"}"));
+        ActivityDetailActivity activity = openDetail();
+        View apply = activity.findViewById(R.id.cl_will_apply_more_time_layout);
+        waitUntil(() -> activity.findViewById(R.id.cl_will_apply_layout).getVisibility() == View.GONE);
+        apply.performClick();
+        Thread.sleep(600);
+        apply.performClick();
+        Intent next = Routes.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(PayForActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("o2", next.getStringExtra("orderId"));
+        String sent = answers.sent("/api/TP0002").get(0);
+        assertTrue(sent, sent.contains("activityId=a1") && sent.contains("num=1"));
+    }
+
+    @Test
+    public void paymentShowsTheOrderPriceAndTheBalance() {
+        answers.on("/api/TP0007", ok("{\"beforePay\":{\"orderPrice\":88,\"zaldenorPayBalance\":100,\"isBalanceEnough\":1,"
+                + "\"orderInvalidTime\":1900000,\"cTime\":1000000}}"));
+        answers.on("/api/TP0001", ok("{\"activity\":{\"id\":\"a1\",\"mainTitle\":\"春茶品鉴会\"}}"));
+        Bundle extras = new Bundle();
+        extras.putString("orderId", "o2");
+        ActivityDetailBean info = new Gson().fromJson("{\"id\":\"a1\",\"mainTitle\":\"春茶品鉴会\",\"type\":1,\"cost\":88}", ActivityDetailBean.class);
+        extras.putSerializable("activity_detail", info);
+        PayForActivity activity = Screens.open("/dy_module_tea_activity/PayForPage", PayForActivity.class, extras);
+        waitUntil(() -> shows(activity, "¥88.00"));
+        assertTrue(shows(activity, "前往支付"));
+        assertTrue(shows(activity, "账户余额 ¥100.00"));
+        assertTrue(answers.sent("/api/TP0007").get(0).contains("orderId=o2"));
+    }
+
+    @Test
+    public void signUpSuccessShowsTheActivityAndLeadsToMyActivities() {
+        Bundle extras = new Bundle();
+        extras.putSerializable("activityInfo", new Gson().fromJson("{\"id\":\"a1\",\"mainTitle\":\"春茶品鉴会\",\"subheading\":\"明前\"}", ActivityDetailBean.class));
+        ActivityApplySuccessActivity activity = Screens.open("/dy_module_tea_activity/ApplySuccessPage", ActivityApplySuccessActivity.class, extras);
+        assertTrue(shows(activity, "明前 | 春茶品鉴会"));
+        activity.findViewById(R.id.tv_newactivity_check_my_activity).performClick();
+        Intent next = Routes.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(MyActiveActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void myActivitiesListAJoinedActivityThatOpensItsDetail() {
+        answers.on("/api/TP0005", ok("{\"activities\":[" + JOINED + "],\"activitiesPaged\":{\"totalItems\":1}}"));
+        MyActiveActivity activity = Screens.open("/dy_module_tea_activity/myActivityPage", MyActiveActivity.class, new Bundle());
+        waitUntil(() -> shows(activity, "30.00/人"));
+        assertTrue(shows(activity, "茶院一号") && shows(activity, "850m"));
+        activity.findViewById(R.id.tv_more).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyActiveDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("秋茶雅集", ((ActiveInfoBean) next.getSerializableExtra("activeInfoBean")).activity.mainTitle);
+    }
+
+    @Test
+    public void aJoinedActivityDetailShowsItsOrder() {
+        Bundle extras = new Bundle();
+        extras.putSerializable(MyActiveDetailsActivity.ACTIVE_ID, new Gson().fromJson(JOINED, ActiveInfoBean.class));
+        Routes.init(RuntimeEnvironment.getApplication());
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/dy_module_tea_activity/MyActiveDetailPage").with(extras).navigation();
+        Intent intent = Routes.nextStarted(RuntimeEnvironment.getApplication());
+        // Created and resumed but not shown: its global-layout listener sets a layout param again on every layout pass,
+        // which Robolectric's looper runs back to back without end.
+        MyActiveDetailsActivity activity = Robolectric.buildActivity(MyActiveDetailsActivity.class, intent).create().start().resume().get();
+        assertTrue(shows(activity, "NO123 [复制]"));
+        assertTrue(shows(activity, "¥30.00 × 2 = ¥60.00"));
+        assertTrue(shows(activity, "大益卡支付"));
+        activity.findViewById(R.id.btn_activeDetails).performClick();
+        Intent next = Routes.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals("a3", next.getStringExtra(ActivityDetailActivity.ACTIVITY_ID));
     }
 }

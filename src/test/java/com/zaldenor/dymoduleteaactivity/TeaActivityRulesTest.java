@@ -1,0 +1,92 @@
+package com.zaldenor.dymoduleteaactivity;
+
+import static com.zaldenor.home.Screens.fail;
+import static com.zaldenor.home.Screens.ok;
+import static com.zaldenor.home.Screens.shows;
+import static com.zaldenor.home.Screens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.dorvevan.dayi.testing.Server;
+import com.google.gson.Gson;
+import com.torvomex.utils.SPUtils;
+import com.zaldenor.dymoduleteaactivity.activity.ActivityDetailActivity;
+import com.zaldenor.dymoduleteaactivity.activity.PayForActivity;
+import com.zaldenor.dymoduleteaactivity.api.bean.ActivityDetailBean;
+import com.zaldenor.home.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+/** Tea activities: the rules sign-up and payment rest on (a refused sign-up, an order past its time). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
+public class TeaActivityRulesTest {
+    private MockWebServer server;
+    private final Screens.Answers answers = new Screens.Answers();
+
+    @Before
+    public void setUp() throws Exception {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "device-1");
+        server = Server.start();
+        server.setDispatcher(answers);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void aRefusedSignUpRefreshesTheDetailAndOpensNoPayment() throws Exception {
+        SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
+        answers.on("/api/TP0001", ok("{\"activity\":{\"id\":\"a1\",\"mainTitle\":\"春茶品鉴会\",\"state\":1,\"type\":1,\"surpluSuota\":3,"
+                + "\"cost\":88,\"systemTime\":1000,\"cutoffTime\":900000}}"));
+        answers.on("/api/TP0002", fail("enroll.fail.moment", "名额已满"));
+        Bundle extras = new Bundle();
+        extras.putString(ActivityDetailActivity.ACTIVITY_ID, "a1");
+        ActivityDetailActivity activity = Screens.open("/dy_module_tea_activity/teaActivityDetailPage", ActivityDetailActivity.class, extras);
+        WebView web = activity.getActivity_webview();
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/new_activity_temp.html");
+        View apply = activity.findViewById(R.id.cl_will_apply_more_time_layout);
+        waitUntil(() -> activity.findViewById(R.id.cl_will_apply_layout).getVisibility() == View.GONE);
+        apply.performClick();
+        Thread.sleep(600);
+        apply.performClick();
+        waitUntil(() -> answers.sent("/api/TP0001").size() == 2);
+        assertEquals(1, answers.sent("/api/TP0002").size());
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anOrderPastItsTimeCannotBePaidAndBackLeavesAtOnce() {
+        answers.on("/api/TP0007", ok("{\"beforePay\":{\"orderPrice\":88,\"zaldenorPayBalance\":100,\"isBalanceEnough\":1,"
+                + "\"orderInvalidTime\":1000000,\"cTime\":1000000}}"));
+        answers.on("/api/TP0001", ok("{\"activity\":{\"id\":\"a1\",\"mainTitle\":\"春茶品鉴会\"}}"));
+        Bundle extras = new Bundle();
+        extras.putString("orderId", "o2");
+        extras.putSerializable("activity_detail", new Gson().fromJson("{\"id\":\"a1\",\"mainTitle\":\"春茶品鉴会\",\"type\":1}", ActivityDetailBean.class));
+        PayForActivity activity = Screens.open("/dy_module_tea_activity/PayForPage", PayForActivity.class, extras);
+        waitUntil(() -> shows(activity, "支付超时"));
+        assertFalse(activity.findViewById(R.id.go_pay_bt).isEnabled());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+        assertTrue(answers.sent("/api/TP0006").isEmpty());
+    }
+}
