@@ -1,0 +1,95 @@
+package com.zaldenor.dymodule.teateacher;
+
+import static com.zaldenor.home.Screens.fail;
+import static com.zaldenor.home.Screens.ok;
+import static com.zaldenor.home.Screens.shows;
+import static com.zaldenor.home.Screens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.dorvevan.dayi.testing.Server;
+import com.zaldenor.home.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+/** Tea teachers: the levels page as its route opens it, and a teacher's certificate looked up from it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
+public class TeaTeacherScreensTest {
+    private static final String LEVELS = "{\"headImage\":\"h.jpg\",\"home\":["
+            + "{\"name\":\"初级茶道师\",\"level\":\"1\",\"rankGranting\":1,\"homeDetailDtos\":[{\"title\":\"报考条件\",\"content\":\"\",\"remark\":\"\",\"contents\":[\"年满十八周岁\"]}]},"
+            + "{\"name\":\"中级茶道师\",\"level\":\"2\",\"rankGranting\":1,\"homeDetailDtos\":[{\"title\":\"报考条件\",\"content\":\"\",\"remark\":\"\",\"contents\":[\"三年从业经历\"]}]}]}";
+    private MockWebServer server;
+    private final Screens.Answers answers = new Screens.Answers();
+
+    @Before
+    public void setUp() throws Exception {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "device-1");
+        server = Server.start();
+        server.setDispatcher(answers);
+        answers.on("/api/TCM1001", ok(LEVELS));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private TeaTeacherHomeActivity open() {
+        TeaTeacherHomeActivity activity = Screens.open("/dy_module_teaTeacher/HomePage", TeaTeacherHomeActivity.class, new Bundle());
+        waitUntil(() -> shows(activity, "年满十八周岁"));
+        return activity;
+    }
+
+    @Test
+    public void levelsListTheFirstLevelAndATabShowsAnother() throws Exception {
+        TeaTeacherHomeActivity activity = open();
+        assertTrue(shows(activity, "初级茶道师") && shows(activity, "中级茶道师"));
+        ((ViewGroup) activity.findViewById(R.id.ll_tab_level)).getChildAt(1).performClick();
+        waitUntil(() -> shows(activity, "三年从业经历"));
+        assertFalse(shows(activity, "年满十八周岁"));
+    }
+
+    private void lookUp(TeaTeacherHomeActivity activity, String idCardNo) {
+        activity.findViewById(R.id.rl_search).performClick();
+        waitUntil(() -> activity.findViewById(R.id.et_input) != null);
+        EditText input = activity.findViewById(R.id.et_input);
+        input.setText(idCardNo);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void aTeacherLookedUpByIdShowsTheCertificate() {
+        answers.on("/api/TCM1002", ok("{\"certificateInfo\":{\"name\":\"李茶师\",\"sex\":\"女\",\"levelName\":\"中级茶道师\",\"rankGrantingTime\":\"2020-05\"}}"));
+        TeaTeacherHomeActivity activity = open();
+        lookUp(activity, "110101199001011234");
+        waitUntil(() -> shows(activity, "李茶师"));
+        assertTrue(shows(activity, "2020-05"));
+        assertTrue(answers.sent("/api/TCM1002").get(0).contains("idCardNo=110101199001011234"));
+    }
+
+    @Test
+    public void aLookupTheServerRefusesShowsTheNoCertificateHint() {
+        answers.on("/api/TCM1002", fail("404", "未查到证书"));
+        TeaTeacherHomeActivity activity = open();
+        lookUp(activity, "110101199001011234");
+        waitUntil(() -> activity.findViewById(R.id.group_no_certificate).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.fl_teacher_info).getVisibility());
+    }
+}
