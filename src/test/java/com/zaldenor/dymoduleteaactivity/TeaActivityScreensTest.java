@@ -117,9 +117,10 @@ public class TeaActivityScreensTest {
         apply.performClick();
         Thread.sleep(600);
         apply.performClick();
-        Intent next = Routes.nextStarted(RuntimeEnvironment.getApplication());
-        assertEquals(PayForActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("o2", next.getStringExtra("orderId"));
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(PayForActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("o2", next[0].getStringExtra("orderId"));
         String sent = answers.sent("/api/TP0002").get(0);
         assertTrue(sent, sent.contains("activityId=a1") && sent.contains("num=1"));
     }

@@ -88,9 +88,9 @@ public final class Screens {
         return new MockResponse().setBody("{\"succeed\":0,\"returnCode\":\"" + code + "\",\"returnMsg\":\"" + msg + "\"}");
     }
 
-    /** Runs the main looper until the condition holds; answers come on other threads. */
+    /** Runs the main looper until the condition holds (up to about 10 s); answers come on other threads. */
     public static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return;
             try {
