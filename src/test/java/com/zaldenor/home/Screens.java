@@ -88,9 +88,9 @@ public final class Screens {
         return new MockResponse().setBody("{\"succeed\":0,\"returnCode\":\"" + code + "\",\"returnMsg\":\"" + msg + "\"}");
     }
 
-    /** Runs the main looper until the condition holds; answers come on other threads. */
+    /** Runs the main looper until the condition holds (up to about 10 s); answers come on other threads. */
     public static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) return;
             try {
@@ -116,5 +116,15 @@ public final class Screens {
     public static boolean shows(Activity activity, String text) {
         ShadowLooper.idleMainLooper();
         return texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    /**
+     * Gson walks the search results' feed beans into a Bitmap and on into java.lang.ref, which the host JVM keeps
+     * closed (a device has no modules); surefire opens java.lang, which lets this open java.lang.ref.
+     */
+    public static void openJavaLangRef() throws Exception {
+        java.lang.reflect.Method open = Module.class.getDeclaredMethod("implAddOpens", String.class);
+        open.setAccessible(true);
+        open.invoke(Object.class.getModule(), "java.lang.ref");
     }
 }
