@@ -46,7 +46,7 @@ public class FeedDetailScreensTest {
 
     @Test
     public void feedPageShowsTheFeedAndItsComments() {
-        answers.on("/feed/getFeedDetail", ok("{\"result\":{\"id\":\"f1\",\"content\":\"明前龙井\",\"mediasType\":1,\"publishTime\":1000,"
+        answers.on("/feed/getFeedDetail", ok("{\"feedDto\":{\"id\":\"f1\",\"content\":\"明前龙井\",\"mediasType\":1,\"publishTime\":1000,"
                         + "\"userDto\":{\"userId\":\"u1\",\"userName\":\"茶友甲\"}}}"))
                 .on("/comment/getCommentPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"c1\",\"bizId\":\"f1\",\"commentTime\":2000,"
                         + "\"content\":\"好香\",\"userDto\":{\"userId\":\"u2\",\"userName\":\"茶友乙\"}}]}"));

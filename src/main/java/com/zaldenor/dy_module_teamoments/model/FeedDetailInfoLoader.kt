@@ -15,7 +15,7 @@ import kotlinx.coroutines.async
 suspend fun CoroutineScope.loadFeedDetailInfo(
     pageIndex: Int,
     model: FeedViewModel,
-    bizId: String?,
+    bizId: String,
     fromSource: Int?,
     lastTime: Long?,
 ) {

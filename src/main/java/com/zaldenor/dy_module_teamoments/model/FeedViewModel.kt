@@ -131,12 +131,20 @@ class FeedViewModel : BaseViewModel() {
         pageIndex: Int,
         bizType: Int?
     ) {
-        // Detail and the comment page run concurrently, and both reach mFeedDetailResult in one
-        // value. The feed id doubles as the comment bizId, and bizType picks the endpoint for
-        // both requests.
+        // Detail and the comment page run concurrently, but detail is always awaited and posted
+        // first. Observers of mCommentListData can rely on mFeedDetailResult already holding this
+        // call's value.
         viewModelScope.launch {
             // 详情与评论分页并行请求
-            loadFeedDetailInfo(pageIndex, this@FeedViewModel, id, bizType, lastTime)
+            val detailResult = async { fetchFeedDetail(id, bizType) }
+            // The feed id doubles as the comment bizId, and bizType picks the endpoint for both
+            // requests.
+            val commentResult = async { getCommentPage(id, lastTime, pageIndex, bizType) }
+            val comments = GsonUtils.fromJson(commentResult.await()?.datas, CommentListData::class.java)
+            // The feed page reads the comments from the detail result; the comment dialog from mCommentListData.
+            mFeedDetailResult.value = GsonUtils.fromJson(detailResult.await()?.datas, FeedDetailInfo::class.java)
+                ?.copy(contentListData = comments)
+            mCommentListData.value = comments
         }
     }
 
