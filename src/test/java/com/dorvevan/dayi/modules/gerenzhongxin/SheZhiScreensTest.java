@@ -1,0 +1,68 @@
+package com.dorvevan.dayi.modules.gerenzhongxin;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.dorvevan.dayi.R;
+import com.dorvevan.dayi.modules.MainActivity;
+import com.dorvevan.dayi.modules.OlderScreens;
+import com.dorvevan.dayi.modules.framework.DaYiApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The settings screen, reached from the personal centre tab, and the screens its rows open. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DaYiApplication.class)
+public class SheZhiScreensTest {
+	private final OlderScreens s = new OlderScreens();
+
+	@Before
+	public void setUp() throws Exception {
+		s.answer("myCenterAdd/getMyInfo", "{\"errorcode\":\"0\",\"username\":\"茶友甲\",\"level\":\"LV3\"}")
+				.answer("getIsPush", "{\"errorcode\":0,\"sysAnnouncement\":1,\"atMe\":1,\"comment\":2}")
+				.answer("selectInfoJson", "{\"errorcode\":\"0\",\"list\":{\"realname\":1,\"qq\":1,\"birthday\":1,\"residecity\":1,\"field1\":1,"
+						+ "\"field2\":1,\"field3\":1,\"field4\":1,\"field5\":1,\"field6\":1,\"field7\":1,\"field8\":1}}")
+				.start();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		s.stop();
+	}
+
+	@Test
+	public void settingsRowsOpenTheirScreens() throws Exception {
+		MainActivity main = s.open(MainActivity.class, null, null);
+		main.findViewById(R.id.rb_wode).performClick();
+		OlderScreens.shows(main, "茶友甲");
+		((android.view.View) main.findViewById(R.id.tv_shezhi).getParent()).performClick();
+		Activity settings = s.next(main, null);
+
+		settings.findViewById(R.id.tv_xinxiaoxitongzhi).performClick();
+		Activity push = s.next(settings, "我关注的人");
+		assertTrue(((android.widget.CheckedTextView) push.findViewById(R.id.ctv_xitonggonggao_tongzhi)).isChecked());
+
+		settings.findViewById(R.id.tv_yinsishezhi).performClick();
+		s.next(settings, "真实姓名：仅好友");
+
+		settings.findViewById(R.id.tv_xinshoubangzhu).performClick();
+		s.next(settings, "新手帮助");
+
+		settings.findViewById(R.id.tv_guanyuyiyou).performClick();
+		Activity about = s.next(settings, null);
+		assertTrue(shadowOf((WebView) about.findViewById(R.id.wv)).getLastLoadedUrl().endsWith("about_dayi.html"));
+
+		settings.findViewById(R.id.tv_tongyongshezhi).performClick();
+		s.next(settings, null);
+		settings.findViewById(R.id.tv_xiugaimima).performClick();
+		s.next(settings, null);
+	}
+}
