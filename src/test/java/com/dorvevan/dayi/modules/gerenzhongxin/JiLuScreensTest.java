@@ -1,0 +1,46 @@
+package com.dorvevan.dayi.modules.gerenzhongxin;
+
+import android.app.Activity;
+
+import com.dorvevan.dayi.modules.OlderScreens;
+import com.dorvevan.dayi.modules.gerenzhongxin.jilu.JiLuActivity;
+import com.dorvevan.dayi.modules.gerenzhongxin.wodehuodong.WoDeHuoDongActivity;
+import com.dorvevan.dayi.modules.framework.DaYiApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The records screen and the sign-ups screen (the current personal centre tab has no row for them: opened directly). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DaYiApplication.class)
+public class JiLuScreensTest {
+	private final OlderScreens s = new OlderScreens();
+
+	@Before
+	public void setUp() throws Exception {
+		s.answer("chadaoyuan/orderList/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"title\":\"茶艺视频课\",\"score\":5,\"time\":1400000000000}]}")
+				.answer("myCenter/selectMyRecord/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"dataid\":1,\"jifen\":88,\"datetime\":1400000000000}]}")
+				.answer("myCenter/selectPublicWelfare/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"id\":2,\"title\":\"山区助学品茶会\",\"status\":\"进行中\"}]}")
+				.start();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		s.stop();
+	}
+
+	@Test
+	public void recordsShowVideosAndDonations() throws Exception {
+		Activity records = s.open(JiLuActivity.class, null, "茶艺视频课");
+		OlderScreens.shows(records, "88积分");
+	}
+
+	@Test
+	public void myActivitiesShowTheSignUps() throws Exception {
+		s.open(WoDeHuoDongActivity.class, null, "山区助学品茶会");
+	}
+}
