@@ -1,0 +1,51 @@
+package com.dorvevan.dayi.modules.gerenzhongxin;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+
+import com.dorvevan.dayi.R;
+import com.dorvevan.dayi.modules.OlderScreens;
+import com.dorvevan.dayi.modules.gerenzhongxin.wodequanzi.WoDeQuanZiActivity2;
+import com.dorvevan.dayi.modules.gerenzhongxin.wodeyouhuijuan.YouHuiJuanActivity;
+import com.dorvevan.dayi.modules.framework.DaYiApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** My circles and my coupons (the current personal centre tab has no row for them: opened directly). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DaYiApplication.class)
+public class WoDeScreensTest {
+	private final OlderScreens s = new OlderScreens();
+
+	@Before
+	public void setUp() throws Exception {
+		s.answer("myCenter/quanZiJia/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"groupid\":4,\"groupname\":\"红茶圈\",\"groupnum\":9,\"topicnum\":2}]}")
+				.answer("myCenter/hotActivity/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"tid\":5,\"subject\":\"斗茶大赛\",\"place\":\"福州\"}]}")
+				.answer("myCenter/MyPost/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"tid\":6,\"pid\":7,\"subject\":\"我的新帖\"}]}")
+				.answer("ChiChaQu/myCoupons/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"id\":8,\"name\":\"十元茶券\",\"shopname\":\"老街茶庄\",\"enddate\":\"2030-01-01\"}]}")
+				.start();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		s.stop();
+	}
+
+	@Test
+	public void myCirclesShowCirclesActivitiesAndPosts() throws Exception {
+		Activity circles = s.open(WoDeQuanZiActivity2.class, null, "红茶圈");
+		((ViewPager) circles.findViewById(R.id.viewpager)).setCurrentItem(3);
+		OlderScreens.shows(circles, "斗茶大赛");
+		OlderScreens.shows(circles, "我的新帖");
+	}
+
+	@Test
+	public void myCouponsShowTheCoupons() throws Exception {
+		s.open(YouHuiJuanActivity.class, null, "十元茶券");
+	}
+}
