@@ -1,6 +1,6 @@
 package com.dorvevan.dayi.network;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.MainActivity;
@@ -37,11 +37,12 @@ public class NetworkErrorsTest {
 	}
 
 	private static void toastSays(String text) throws Exception {
-		for (int n = 0; n < 500 && !text.equals(ShadowToast.getTextOfLatestToast()); n++) {
+		// the screen's other requests may toast after it, so any toast shown counts
+		for (int n = 0; n < 500 && !ShadowToast.showedToast(text); n++) {
 			Thread.sleep(20);
 			ShadowLooper.idleMainLooper();
 		}
-		assertEquals(text, ShadowToast.getTextOfLatestToast());
+		assertTrue(text + " never shown; last: " + ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(text));
 	}
 
 	@Test

@@ -29,7 +29,7 @@ public class Activity_Guide2 extends DaYiActivity {
 	 * Shows one guide page: an image loaded from assets, whose path is passed in the arguments
 	 * under "picid".
 	 */
-	static class ImageFragment extends DaYiFragment{
+	public static class ImageFragment extends DaYiFragment{
 		private ImageView iv;
 		public static Fragment getInstance(String imgid){
 			Bundle bundle=new Bundle();

@@ -54,7 +54,7 @@ public class SheZhiScreensTest {
 		s.next(settings, "真实姓名：仅好友");
 
 		settings.findViewById(R.id.tv_xinshoubangzhu).performClick();
-		s.next(settings, "新手帮助");
+		s.next(settings, "忘记密码怎么办？"); // a question of the help asset
 
 		settings.findViewById(R.id.tv_guanyuyiyou).performClick();
 		Activity about = s.next(settings, null);

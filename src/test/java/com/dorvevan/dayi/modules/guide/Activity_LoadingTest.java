@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.v4.view.ViewPager;
 
+import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.database.dayi.userinfo.UserInfoDAO;
 import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The older splash screen: the guide on the first run, then the login screen, or the main screen for a saved sign-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +52,16 @@ public class Activity_LoadingTest {
 		assertEquals("777", RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE)
 				.getString("uid", ""));
 		assertEquals("/tae/1/classes/userinfo/login", s.server.takeRequest().getPath());
+	}
+
+	@Test
+	public void theGuidePagesThroughItsPicturesAndItsLastPageLeadsToLogin() throws Exception {
+		Activity_Guide2 guide = Robolectric.buildActivity(Activity_Guide2.class).setup().get();
+		ViewPager pager = (ViewPager) guide.findViewById(R.id.viewPager);
+		assertEquals(5, pager.getAdapter().getCount());
+		pager.setCurrentItem(4, false);
+		ShadowLooper.idleMainLooper();
+		guide.findViewById(R.id.btTiyan).performClick();
+		assertEquals(Activity_Login.class.getName(), nextOf(guide));
 	}
 }
