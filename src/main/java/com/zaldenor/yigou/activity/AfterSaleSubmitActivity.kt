@@ -885,6 +885,7 @@ class AfterSaleSubmitActivity : BaseActivity(), QualificationAuditContract.View 
         selectGoods.clear()
         for (item in goodsList) {
             if (item.isSelected == 1) {
+                item.afterViewType = 1
                 selectGoods.add(item)
             }
         }

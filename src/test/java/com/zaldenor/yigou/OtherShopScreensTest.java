@@ -1,0 +1,142 @@
+package com.zaldenor.yigou;
+
+import static com.zaldenor.yigou.ShopScreens.ok;
+import static com.zaldenor.yigou.ShopScreens.shows;
+import static com.zaldenor.yigou.ShopScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.dalsanor.withbiz.bean.GoodsAppraiseBean;
+import com.dorvevan.dayi.testing.Routes;
+import com.dorvevan.dayi.testing.Server;
+import com.zaldenor.home.Screens;
+import com.zaldenor.yigou.activity.ExtractPaceActivity;
+import com.zaldenor.yigou.activity.MyGoodsCommentActivity;
+import com.zaldenor.yigou.activity.PublishGoodsRatingActivity;
+import com.zaldenor.yigou.activity.QualificationAuditActivity;
+import com.zaldenor.yigou.activity.SaveTeaFeeIntroActivity;
+import com.zaldenor.yigou.activity.SaveToActivity;
+import com.zaldenor.yigou.activity.TreasureBoxDetailActivity;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+/** The remaining shop screens: stored-tea pages, treasure boxes, ratings and the rush qualification. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
+public class OtherShopScreensTest {
+    private MockWebServer server;
+    private final Screens.Answers answers = new Screens.Answers();
+
+    @Before
+    public void setUp() throws Exception {
+        Routes.init(RuntimeEnvironment.getApplication());
+        server = Server.start();
+        server.setDispatcher(answers);
+        ShopScreens.signIn();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private static Bundle extra(String key, String value) {
+        Bundle extras = new Bundle();
+        extras.putString(key, value);
+        return extras;
+    }
+
+    @Test
+    public void saveTeaFeeIntroShowsTheServersText() {
+        answers.on("/PE1301", ok("{\"basicData\":{\"saveTeaFeeInfo1\":\"存茶费每年10元\"}}"));
+        SaveTeaFeeIntroActivity intro = ShopScreens.open("/dy_module_yigou/SaveTeaFeeIntroPage", SaveTeaFeeIntroActivity.class, new Bundle());
+        waitUntil(() -> "存茶费每年10元".equals(((TextView) intro.findViewById(R.id.save_tea_fee_introduce)).getText().toString()));
+    }
+
+    @Test
+    public void savingTheOrdersTeaOnceConfirmedOpensTheStoredTea() {
+        answers.on("/PE0801", ok("{}"));
+        SaveToActivity save = ShopScreens.open("/dy_module_yigou/SaveToPage", SaveToActivity.class, extra("orderId", "o1"));
+        save.findViewById(R.id.commit_btn).performClick();
+        assertTrue(answers.sent("/PE0801").isEmpty());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.yes)).performClick();
+        waitUntil(() -> !answers.sent("/PE0801").isEmpty());
+        assertTrue(answers.sent("/PE0801").get(0).contains("orderId=o1"));
+        Assume.assumeTrue(ShopScreens.routed());
+        Intent next = Routes.nextStarted(RuntimeEnvironment.getApplication());
+        assertTrue(next.getBooleanExtra("where_SaveToActivity", false));
+    }
+
+    @Test
+    public void treasureBoxDetailShowsTheFirstBoxsGoods() {
+        answers.on("/PE1204", ok("{\"boxDetail\":[{\"shipTime\":0,\"boxGoods\":[{\"name\":\"大益普洱饼\",\"number\":1}]},"
+                + "{\"shipTime\":0,\"boxGoods\":[{\"name\":\"大益红茶\",\"number\":1}]}]}"));
+        // The box list starts the detail by its class, with the box order's id.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TreasureBoxDetailActivity.class).putExtra("orderId", "b1");
+        TreasureBoxDetailActivity detail = Robolectric.buildActivity(TreasureBoxDetailActivity.class, intent).setup().get();
+        try { waitUntil(() -> shows(detail, "大益普洱饼")); } catch (AssertionError e) { throw new AssertionError(answers.paths + " " + ShopScreens.texts(detail.getWindow().getDecorView())); }
+        assertTrue(answers.sent("/PE1204").get(0).contains("boxOrderId=b1"));
+    }
+
+    @Test
+    public void extractPaceShowsEachStepOfTheTimeline() {
+        answers.on("/PE0805", ok("{\"pickTeaTimeLineVoList\":[{\"state\":1,\"title\":\"提茶申请已提交\"},{\"state\":3,\"title\":\"仓库打包中\"}]}"));
+        ExtractPaceActivity pace = ShopScreens.open("/dy_module_yigou/ExtractPacePage", ExtractPaceActivity.class, extra("saveTeaId", "st1"));
+        try { waitUntil(() -> shows(pace, "提茶申请已提交")); } catch (AssertionError e) { throw new AssertionError(answers.paths + " " + ShopScreens.texts(pace.getWindow().getDecorView())); }
+        assertTrue(answers.sent("/PE0805").get(0).contains("saveTeaId=st1"));
+    }
+
+    @Test
+    public void myGoodsCommentsShowTheRatedGoodsAndTheirStars() {
+        answers.on("/getMyAppraisePage", ok("{\"result\":[{\"goodsName\":\"大益普洱饼\",\"goodsSpec\":\"357克\",\"starRate\":4}],"
+                + "\"paged\":{\"next\":0}}"));
+        MyGoodsCommentActivity comments = ShopScreens.open("/dy_module_yigou/MyGoodsCommentPage", MyGoodsCommentActivity.class,
+                extra("orderId", "o1"));
+        waitUntil(() -> shows(comments, "大益普洱饼"));
+        assertTrue(shows(comments, "好"));
+        assertTrue(answers.sent("/getMyAppraisePage").get(0).contains("o1"));
+    }
+
+    @Test
+    public void publishRatingListsTheOrdersGoods() {
+        GoodsAppraiseBean goods = new GoodsAppraiseBean();
+        goods.setGoodsName("大益普洱饼");
+        goods.setGoodsSpec("357克");
+        ArrayList<GoodsAppraiseBean> list = new ArrayList<>();
+        list.add(goods);
+        Bundle extras = extra("order_id", "o1");
+        extras.putString("order_no", "N1");
+        extras.putSerializable("goods_list", list);
+        PublishGoodsRatingActivity rating = ShopScreens.open("/dy_module_yigou/PublishGoodsRating", PublishGoodsRatingActivity.class, extras);
+        waitUntil(() -> shows(rating, "大益普洱饼"));
+    }
+
+    @Test
+    public void qualificationAuditShowsTheRulesAndWhyTheUserCannotBook() {
+        answers.on("/api/YY1001", ok("{\"activityTitle\":\"春茶抢购\",\"bookingStatus\":1,"
+                + "\"rushRuleDetail\":{\"ruleInfo\":\"每人限购一饼\",\"ruleRow\":[]}}"));
+        QualificationAuditActivity audit = ShopScreens.open("/dy_module_yigou/QualificationAuditPage", QualificationAuditActivity.class,
+                extra("activityId", "act1"));
+        waitUntil(() -> shows(audit, "春茶抢购"));
+        assertEquals("每人限购一饼", ((TextView) audit.findViewById(R.id.tv_ruleExplain)).getText().toString());
+        assertEquals("您暂不符合本场申购条件", ((TextView) audit.findViewById(R.id.btn_des)).getText().toString());
+        assertTrue(answers.sent("/api/YY1001").get(0).contains("activityId=act1"));
+    }
+}
