@@ -96,8 +96,8 @@ public class LotsAndRushTest {
         Bundle extras = new Bundle();
         extras.putString("activityId", "act1");
         SubscribeDetailActivity detail = ShopScreens.open("/dy_module_yigou/SubscribeDetailPage", SubscribeDetailActivity.class, extras);
-        try { waitUntil(() -> shows(detail, "春茶申购")); } catch (AssertionError e) { throw new AssertionError(answers.paths + " " + ShopScreens.texts(detail.getWindow().getDecorView())); }
-        assertTrue(shows(detail, "大益春茶"));
+        waitUntil(() -> shows(detail, "大益春茶"));
+        assertEquals("春茶申购", ((TextView) detail.findViewById(R.id.subscribe_detail_title)).getText().toString());
         assertTrue(answers.sent("/R1003").get(0).contains("activityId=act1"));
     }
 
