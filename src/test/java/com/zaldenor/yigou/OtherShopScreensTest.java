@@ -62,6 +62,15 @@ public class OtherShopScreensTest {
         return extras;
     }
 
+    /** The texts of the rows the screen's list shows, laid out at the screen's size. */
+    private static java.util.List<String> rows(android.app.Activity activity) {
+        android.view.View list = activity.findViewById(R.id.recyclerview);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1200, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1200, 4000);
+        return ShopScreens.texts(list);
+    }
+
     @Test
     public void saveTeaFeeIntroShowsTheServersText() {
         answers.on("/PE1301", ok("{\"basicData\":{\"saveTeaFeeInfo1\":\"存茶费每年10元\"}}"));
@@ -91,7 +100,8 @@ public class OtherShopScreensTest {
         // The box list starts the detail by its class, with the box order's id.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TreasureBoxDetailActivity.class).putExtra("orderId", "b1");
         TreasureBoxDetailActivity detail = Robolectric.buildActivity(TreasureBoxDetailActivity.class, intent).setup().get();
-        try { waitUntil(() -> shows(detail, "大益普洱饼")); } catch (AssertionError e) { throw new AssertionError(answers.paths + " " + ShopScreens.texts(detail.getWindow().getDecorView())); }
+        waitUntil(() -> rows(detail).contains("大益普洱饼"));
+        assertTrue(shows(detail, "第二批"));
         assertTrue(answers.sent("/PE1204").get(0).contains("boxOrderId=b1"));
     }
 
@@ -99,7 +109,7 @@ public class OtherShopScreensTest {
     public void extractPaceShowsEachStepOfTheTimeline() {
         answers.on("/PE0805", ok("{\"pickTeaTimeLineVoList\":[{\"state\":1,\"title\":\"提茶申请已提交\"},{\"state\":3,\"title\":\"仓库打包中\"}]}"));
         ExtractPaceActivity pace = ShopScreens.open("/dy_module_yigou/ExtractPacePage", ExtractPaceActivity.class, extra("saveTeaId", "st1"));
-        try { waitUntil(() -> shows(pace, "提茶申请已提交")); } catch (AssertionError e) { throw new AssertionError(answers.paths + " " + ShopScreens.texts(pace.getWindow().getDecorView())); }
+        waitUntil(() -> rows(pace).contains("提茶申请已提交"));
         assertTrue(answers.sent("/PE0805").get(0).contains("saveTeaId=st1"));
     }
 
