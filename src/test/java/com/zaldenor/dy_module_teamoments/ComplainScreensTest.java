@@ -40,7 +40,6 @@ public class ComplainScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        TopicScreensTest.openJavaLangRef();
         Application app = RuntimeEnvironment.getApplication();
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "device-1");
         com.dalsanor.withbiz.utils.AppUtils.initGeTui();

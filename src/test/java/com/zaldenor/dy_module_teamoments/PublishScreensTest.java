@@ -39,7 +39,6 @@ public class PublishScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        TopicScreensTest.openJavaLangRef();
         Application app = RuntimeEnvironment.getApplication();
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "device-1");
         com.dalsanor.withbiz.utils.AppUtils.initGeTui();

@@ -29,19 +29,8 @@ public class TopicScreensTest {
     private MockWebServer server;
     private final Screens.Answers answers = new Screens.Answers();
 
-    /**
-     * The feed beans hold a Bitmap (VideoBean.coverImage) that Gson walks into java.lang.ref; the host JVM keeps that
-     * package closed (a device has no modules). surefire opens java.lang, which lets this open java.lang.ref.
-     */
-    static void openJavaLangRef() throws Exception {
-        java.lang.reflect.Method open = Module.class.getDeclaredMethod("implAddOpens", String.class);
-        open.setAccessible(true);
-        open.invoke(Object.class.getModule(), "java.lang.ref");
-    }
-
     @Before
     public void setUp() throws Exception {
-        openJavaLangRef();
         Application app = RuntimeEnvironment.getApplication();
         // The host has no device id; the gateway's form posts carry one.
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "device-1");

@@ -43,16 +43,8 @@ public class ArticleScreensTest {
     private MockWebServer server;
     private final Screens.Answers answers = new Screens.Answers();
 
-    /** Gson reads an article's videos, whose VideoBean holds a Bitmap; the JDK must let it into java.lang.ref. */
-    static void openJavaLangRef() throws Exception {
-        java.lang.reflect.Method open = Module.class.getDeclaredMethod("implAddOpens", String.class);
-        open.setAccessible(true);
-        open.invoke(Object.class.getModule(), "java.lang.ref");
-    }
-
     @Before
     public void setUp() throws Exception {
-        openJavaLangRef();
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "device-1");
         server = Server.start();

@@ -73,7 +73,6 @@ public class HomeRulesTest {
 
     @Test
     public void theSearchHistoryPutsTheLatestWordFirstWithoutRepeats() throws Exception {
-        Screens.openJavaLangRef();
         SPUtils.putString(RuntimeEnvironment.getApplication(), "UCID", "u1"); // the history is kept per signed-in user
         answers.on("/api/PC0002", ok("{}"));
         MySearchActivity activity = Screens.open("/dy_module_home/MySearchPage", MySearchActivity.class, new Bundle());

@@ -97,7 +97,6 @@ public class HomeScreensTest {
 
     @Test
     public void searchShowsTheFoundActivitiesAndOpensOne() throws Exception {
-        Screens.openJavaLangRef();
         answers.on("/api/PC0002", ok("{\"activities\":[{\"id\":\"a7\",\"mainTitle\":\"普洱品鉴会\",\"subheading\":\"老茶新饮\","
                 + "\"cityName\":\"北京\",\"state\":1,\"surface\":{\"thumb\":\"a.jpg\"}}]}"));
         MySearchActivity activity = Screens.open("/dy_module_home/MySearchPage", MySearchActivity.class, new Bundle());

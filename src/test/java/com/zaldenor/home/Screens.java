@@ -117,14 +117,4 @@ public final class Screens {
         ShadowLooper.idleMainLooper();
         return texts(activity.getWindow().getDecorView()).contains(text);
     }
-
-    /**
-     * Gson walks the search results' feed beans into a Bitmap and on into java.lang.ref, which the host JVM keeps
-     * closed (a device has no modules); surefire opens java.lang, which lets this open java.lang.ref.
-     */
-    public static void openJavaLangRef() throws Exception {
-        java.lang.reflect.Method open = Module.class.getDeclaredMethod("implAddOpens", String.class);
-        open.setAccessible(true);
-        open.invoke(Object.class.getModule(), "java.lang.ref");
-    }
 }

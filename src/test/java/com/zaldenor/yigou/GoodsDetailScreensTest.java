@@ -37,7 +37,6 @@ public class GoodsDetailScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        ShopScreens.openJavaLangRef();
         Routes.init(RuntimeEnvironment.getApplication());
         server = Server.start();
         server.setDispatcher(answers);

@@ -103,7 +103,6 @@ public class ShopJobsTest {
 
     @Test
     public void goodsRatingsShowEachRatingWithTheRatersNameMasked() {
-        ShopScreens.openJavaLangRef();
         answers.on("/goodsAppraise/getAppraisePage", ok("{\"result\":[{\"id\":\"f1\",\"content\":\"汤色红浓好喝\",\"mediasType\":1,"
                 + "\"publishTime\":1000,\"userDto\":{\"userId\":\"u1\",\"userName\":\"茶友甲\"}}],\"paged\":{\"next\":0}}"));
         Activity activity = ShopScreens.open("/dy_module_yigou/goodsCommentListPage", GoodsCommentListActivity.class,

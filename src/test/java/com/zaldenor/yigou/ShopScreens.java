@@ -116,17 +116,6 @@ final class ShopScreens {
         SPUtils.putString(RuntimeEnvironment.getApplication(), com.torvomex.base.CommonConstants.ANDROID_DEVICEID, "device-1");
     }
 
-    /** Gson reads beans that hold a Reference (a Bitmap) only once java.lang.ref is open to it. */
-    static void openJavaLangRef() {
-        try {
-            java.lang.reflect.Method open = Module.class.getDeclaredMethod("implAddOpens", String.class);
-            open.setAccessible(true);
-            open.invoke(Object.class.getModule(), "java.lang.ref");
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static MockResponse ok(String datas) {
         return new MockResponse().setBody("{\"succeed\":1,\"returnCode\":\"0\",\"datas\":" + datas + "}");
     }
