@@ -73,6 +73,19 @@ public class TicketAndSaveTeaTest {
     }
 
     @Test
+    public void anOrdersTicketChoiceShowsTheUsableAndUnusableTickets() {
+        answers.on("/api/PE1001", ok("{\"usableCouponList\":[{\"tid\":\"t1\",\"name\":\"新人茶票\",\"type\":0,\"value\":9.99,"
+                + "\"ruleDesc\":\"满100可用\",\"invalidTime\":1767196800000}],\"disableCouponList\":[]}"));
+        // the settlement page opens the choice with the order's goods, as its ticket row does
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.zaldenor.yigou.customview.TeaCouponListDialog.class)
+                .putExtra("order_goods_list", new java.util.ArrayList<>());
+        Activity choice = org.robolectric.Robolectric.buildActivity(com.zaldenor.yigou.customview.TeaCouponListDialog.class, intent).setup().get();
+        waitUntil(() -> shows(choice, "满100可用"));
+        assertTrue(shows(choice, "可用(1)"));
+        assertTrue(shows(choice, "不可用(0)"));
+    }
+
+    @Test
     public void noTicketsShowsTheEmptyMessage() {
         answers.on("/api/PE1004", ok("{\"couponList\":[],\"paged\":{\"totalItems\":0,\"totalPages\":0,\"pageNum\":1}}"));
         MyTeaTicketActivity activity = ShopScreens.open("/dy_module_yigou/MyTeaTicketPage", MyTeaTicketActivity.class, new Bundle());
