@@ -54,7 +54,7 @@ class UniversalVideoView @JvmOverloads constructor(context: Context, attrs: Attr
 
     private fun openVideo() {
         val p = path
-        if (p.isNullOrEmpty() || !holder.surface.isValid) return
+        if (p.isNullOrEmpty() || holder.surface?.isValid != true) return
         release()
         controller?.showLoading()
         callback?.onBufferingStart(null)
