@@ -1,0 +1,129 @@
+package com.zaldenor.dy_module_teamoments;
+
+import static com.zaldenor.dy_module_teamoments.MyFeedScreensTest.showsPart;
+import static com.zaldenor.home.Screens.ok;
+import static com.zaldenor.home.Screens.shows;
+import static com.zaldenor.home.Screens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorvevan.dayi.testing.Server;
+import com.zaldenor.dy_module_teamoments.activity.AddLocationActivity;
+import com.zaldenor.dy_module_teamoments.activity.MyCommentDetailActivity;
+import com.zaldenor.dy_module_teamoments.activity.MyPublishActivity;
+import com.zaldenor.dy_module_teamoments.activity.PublishActivity;
+import com.zaldenor.dy_module_teamoments.activity.VideoFeedDetailActivity;
+import com.zaldenor.dy_module_teamoments.debug.TeaMomensActivity;
+import com.zaldenor.home.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+/** The feed's remaining pages: the tea-moments host, a video feed, one comment with its replies, my posts, adding a place. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class FeedMoreScreensTest {
+    private MockWebServer server;
+    private final Screens.Answers answers = new Screens.Answers();
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "device-1");
+        com.dalsanor.withbiz.utils.AppUtils.initGeTui();
+        server = Server.start();
+        server.setDispatcher(answers);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void teaMomentsHostShowsTheSquaresFeeds() {
+        answers.on("/feed/getFeedPage", ok("{\"paged\":{\"next\":0},\"result\":[" + TopicScreensTest.feed("f1", "明前龙井", "茶友甲") + "]}"));
+        // Only the manifest names this debug host; nothing in the app starts it.
+        TeaMomensActivity activity = Robolectric.buildActivity(TeaMomensActivity.class).setup().get();
+        waitUntil(() -> showsPart(activity, "明前龙井"));
+        assertTrue(showsPart(activity, "茶友甲"));
+    }
+
+    @Test
+    public void videoFeedPageShowsTheServersFeed() {
+        answers.on("/feed/getFeedDetail", ok("{\"feedDto\":{\"id\":\"v1\",\"content\":\"冲泡白茶的视频\",\"mediasType\":2,\"publishTime\":1000,"
+                        + "\"praiseTotal\":7,\"medias\":[{\"video\":{\"videoId\":\"m1\",\"playInfo\":[{\"playURL\":\"http://localhost/v.mp4\",\"width\":720,\"height\":1280}]}}],"
+                        + "\"userDto\":{\"userId\":\"u1\",\"userName\":\"茶友甲\"}}}"))
+                .on("/comment/getCommentPage", ok("{\"paged\":{\"next\":0},\"result\":[]}"));
+        Bundle extras = new Bundle();
+        extras.putString("feedId", "v1");
+        VideoFeedDetailActivity activity = Screens.open("/dy_module_tea_moments/VideoFeedsDetailPage", VideoFeedDetailActivity.class, extras);
+        waitUntil(() -> showsPart(activity, "冲泡白茶的视频"));
+        assertTrue(showsPart(activity, "茶友甲"));
+        assertTrue(shows(activity, "7"));
+    }
+
+    @Test
+    public void commentPageShowsTheCommentAndItsReplies() {
+        answers.on("/comment/getCommentById", ok("{\"result\":{\"id\":\"c1\",\"bizId\":\"f1\",\"type\":1,\"content\":\"好香\",\"commentTime\":2000,"
+                        + "\"replyTotal\":1,\"userDto\":{\"userId\":\"u2\",\"userName\":\"茶友乙\"}}}"))
+                .on("/getReplyPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"r1\",\"commendId\":\"c1\",\"replyContent\":\"同感\",\"replyTime\":3000,"
+                        + "\"showFlag\":1,\"replyUserDto\":{\"userId\":\"u3\",\"userName\":\"茶友丙\"}}]}"));
+        Bundle extras = new Bundle();
+        extras.putSerializable("commentId", "c1");
+        MyCommentDetailActivity activity = Screens.open("/dy_module_tea_moments/MyCommentDetailPage", MyCommentDetailActivity.class, extras);
+        waitUntil(() -> shows(activity, "好香") && shows(activity, "茶友丙"));
+        assertTrue(shows(activity, "茶友乙"));
+        assertTrue(shows(activity, "查看原茶语"));
+        assertTrue(showsPart(activity, "同感"));
+        assertTrue(answers.sent("/getCommentById").get(0).contains("\"id\":\"c1\""));
+    }
+
+    @Test
+    public void myPostsListTheServersFeeds() {
+        answers.on("/userRelated/publishFeedPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"f1\",\"content\":\"我泡的岩茶\",\"mediasType\":1,"
+                + "\"publishTime\":1000,\"userDto\":{\"userId\":\"u1\",\"userName\":\"茶友甲\"}}]}"));
+        MyPublishActivity activity = Screens.open("/dy_module_tea_moments/MyPublishPage", MyPublishActivity.class, null);
+        waitUntil(() -> showsPart(activity, "我泡的岩茶"));
+        assertTrue(answers.sent("/userRelated/publishFeedPage").get(0).contains("\"pageIndex\":1"));
+    }
+
+    @Test
+    public void addLocationFindsNoFixAndListsTheSearchedPlaces() {
+        Application app = RuntimeEnvironment.getApplication();
+        com.torvomex.utils.SPUtils.putString(app, "UCID", "uc-1");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The host has no location fix to give (GPS off), so the page can only show its error view and search by keyword.
+        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        answers.on("/location/getKeywordsList", ok("{\"result\":[{\"name\":\"西湖茶馆\",\"address\":\"龙井路1号\"}]}"));
+
+        PublishActivity publish = PublishScreensTest.openFromTopic();
+        publish.findViewById(R.id.ll_add_location).performClick();
+        Intent started = shadowOf(publish).getNextStartedActivity();
+        assertEquals(AddLocationActivity.class.getName(), started.getComponent().getClassName());
+        AddLocationActivity activity = Robolectric.buildActivity(AddLocationActivity.class, started).setup().get();
+        waitUntil(() -> activity.findViewById(R.id.error_reloadView).getVisibility() == View.VISIBLE);
+        ((EditText) activity.findViewById(R.id.et_search)).setText("西湖");
+        View list = activity.findViewById(R.id.rv_location);
+        waitUntil(() -> Screens.texts(list).contains("西湖茶馆"));
+        assertTrue(answers.sent("/location/getKeywordsList").get(0).contains("\"keywords\":\"西湖\""));
+    }
+}
