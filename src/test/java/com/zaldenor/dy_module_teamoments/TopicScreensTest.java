@@ -56,8 +56,8 @@ public class TopicScreensTest {
         Bundle extras = new Bundle();
         extras.putString("topic_id", "t1");
         TopicDetailActivity activity = Screens.open("/dy_module_tea_moments/TopicDetailPage", TopicDetailActivity.class, extras);
-        waitUntil(() -> shows(activity, "明前龙井"));
-        assertTrue(shows(activity, "说说今年的春茶"));
+        // the topic and its feeds are two answers: wait for both
+        waitUntil(() -> shows(activity, "明前龙井") && shows(activity, "说说今年的春茶"));
         assertTrue(shows(activity, "茶语 12 · 浏览 345"));
         assertTrue(shows(activity, "茶友甲"));
         assertTrue(answers.sent("/topic/getTopic").get(0).contains("t1"));
