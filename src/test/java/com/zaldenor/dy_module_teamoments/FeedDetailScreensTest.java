@@ -52,8 +52,7 @@ public class FeedDetailScreensTest {
         Bundle extras = new Bundle();
         extras.putString("feedId", "f1");
         FeedsDetailActivity activity = Screens.open("/dy_module_tea_moments/FeedsDetailPage", FeedsDetailActivity.class, extras);
-        waitUntil(() -> shows(activity, "明前龙井"));
-        assertTrue(shows(activity, "茶友甲"));
+        waitUntil(() -> shows(activity, "明前龙井") && shows(activity, "茶友甲"));
         assertTrue(shows(activity, "好香"));
         assertTrue(shows(activity, "茶友乙"));
         // Both requests go out together, so the helper's path and body lists may pair them out of order.

@@ -62,8 +62,7 @@ public class FeedMoreScreensTest {
         answers.on("/feed/getFeedPage", ok("{\"paged\":{\"next\":0},\"result\":[" + TopicScreensTest.feed("f1", "明前龙井", "茶友甲") + "]}"));
         // Only the manifest names this debug host; nothing in the app starts it.
         TeaMomensActivity activity = Robolectric.buildActivity(TeaMomensActivity.class).setup().get();
-        waitUntil(() -> showsPart(activity, "明前龙井"));
-        assertTrue(showsPart(activity, "茶友甲"));
+        waitUntil(() -> showsPart(activity, "明前龙井") && showsPart(activity, "茶友甲"));
     }
 
     @Test
@@ -75,8 +74,7 @@ public class FeedMoreScreensTest {
         Bundle extras = new Bundle();
         extras.putString("feedId", "v1");
         VideoFeedDetailActivity activity = Screens.open("/dy_module_tea_moments/VideoFeedsDetailPage", VideoFeedDetailActivity.class, extras);
-        waitUntil(() -> showsPart(activity, "冲泡白茶的视频"));
-        assertTrue(showsPart(activity, "茶友甲"));
+        waitUntil(() -> showsPart(activity, "冲泡白茶的视频") && showsPart(activity, "茶友甲"));
         assertTrue(shows(activity, "7"));
     }
 
@@ -89,8 +87,7 @@ public class FeedMoreScreensTest {
         Bundle extras = new Bundle();
         extras.putSerializable("commentId", "c1");
         MyCommentDetailActivity activity = Screens.open("/dy_module_tea_moments/MyCommentDetailPage", MyCommentDetailActivity.class, extras);
-        waitUntil(() -> shows(activity, "好香") && shows(activity, "茶友丙"));
-        assertTrue(shows(activity, "茶友乙"));
+        waitUntil(() -> shows(activity, "好香") && shows(activity, "茶友丙") && shows(activity, "茶友乙"));
         assertTrue(shows(activity, "查看原茶语"));
         assertTrue(showsPart(activity, "同感"));
         assertTrue(answers.sent("/getCommentById").get(0).contains("\"id\":\"c1\""));

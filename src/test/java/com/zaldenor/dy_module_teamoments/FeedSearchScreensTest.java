@@ -51,8 +51,7 @@ public class FeedSearchScreensTest {
         SearchTeaFeedActivity activity = Screens.open("/dy_module_tea_moments/SearchTeaFeedPage", SearchTeaFeedActivity.class, null);
         waitUntil(() -> showsPart(activity, "龙井"));
         ((ViewGroup) activity.findViewById(R.id.fl_recommend)).getChildAt(0).performClick();
-        waitUntil(() -> showsPart(activity, "明前龙井"));
-        assertTrue(showsPart(activity, "茶友甲"));
+        waitUntil(() -> showsPart(activity, "明前龙井") && showsPart(activity, "茶友甲"));
         assertTrue(showsPart(activity, "龙井茶话"));
         assertTrue(answers.sent("/feed/searchFeedPage").get(0).contains("\"keywords\":\"龙井\""));
     }

@@ -63,11 +63,9 @@ public class MyFeedScreensTest {
         answers.on("/userRelated/collectFeedPage", ok("{\"paged\":{\"next\":0},\"result\":[" + TopicScreensTest.feed("f1", "明前龙井", "茶友甲") + "]}"))
                 .on("/articleCollect/getPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"a1\",\"title\":\"春茶札记\",\"subtitle\":\"一杯好茶\",\"collectTime\":3000}]}"));
         MyCollectActivity activity = Screens.open("/dy_module_tea_moments/MyCollectPage", MyCollectActivity.class, null);
-        waitUntil(() -> showsPart(activity, "明前龙井"));
-        assertTrue(showsPart(activity, "茶友甲"));
+        waitUntil(() -> showsPart(activity, "明前龙井") && showsPart(activity, "茶友甲"));
         activity.findViewById(com.zaldenor.dy_module_teamoments.R.id.article_layout).performClick();
-        waitUntil(() -> showsPart(activity, "春茶札记"));
-        assertTrue(showsPart(activity, "一杯好茶"));
+        waitUntil(() -> showsPart(activity, "春茶札记") && showsPart(activity, "一杯好茶"));
     }
 
     @Test
@@ -80,7 +78,6 @@ public class MyFeedScreensTest {
         waitUntil(() -> showsPart(activity, "茶友丁"));
         assertTrue(answers.sent("/hide/myHideUserList").get(0).contains("\"pageIndex\":1"));
         activity.findViewById(com.zaldenor.dy_module_teamoments.R.id.sl_feed).performClick();
-        waitUntil(() -> showsPart(activity, "不想再看的茶语"));
-        assertTrue(showsPart(activity, "茶友戊"));
+        waitUntil(() -> showsPart(activity, "不想再看的茶语") && showsPart(activity, "茶友戊"));
     }
 }

@@ -52,8 +52,7 @@ public class PersonalHomeScreensTest {
         Bundle extras = new Bundle();
         extras.putString("otherUserId", "u7");
         PersonalHomePageActivity activity = Screens.open("/dy_module_tea_moments/PersonalHomePage", PersonalHomePageActivity.class, extras);
-        waitUntil(() -> shows(activity, "午后一壶白茶") && shows(activity, "IP属地：浙江"));
-        assertTrue(shows(activity, "茶友丙"));
+        waitUntil(() -> shows(activity, "午后一壶白茶") && shows(activity, "IP属地：浙江") && shows(activity, "茶友丙"));
         assertTrue(shows(activity, "初级茶艺师"));
         assertTrue(shows(activity, "5"));
         assertTrue(shows(activity, "8"));

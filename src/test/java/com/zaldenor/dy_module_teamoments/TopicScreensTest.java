@@ -57,8 +57,7 @@ public class TopicScreensTest {
         extras.putString("topic_id", "t1");
         TopicDetailActivity activity = Screens.open("/dy_module_tea_moments/TopicDetailPage", TopicDetailActivity.class, extras);
         // the topic and its feeds are two answers: wait for both
-        waitUntil(() -> shows(activity, "明前龙井") && shows(activity, "说说今年的春茶"));
-        assertTrue(shows(activity, "茶语 12 · 浏览 345"));
+        waitUntil(() -> shows(activity, "明前龙井") && shows(activity, "说说今年的春茶") && shows(activity, "茶语 12 · 浏览 345"));
         assertTrue(shows(activity, "茶友甲"));
         assertTrue(answers.sent("/topic/getTopic").get(0).contains("t1"));
     }

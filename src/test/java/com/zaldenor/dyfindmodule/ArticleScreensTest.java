@@ -71,8 +71,7 @@ public class ArticleScreensTest {
         extras.putString("id", "L7");
         extras.putString("name", "普洱");
         ArticleListActivity activity = Screens.open("/dy_module_find/ArticleListPage", ArticleListActivity.class, extras);
-        waitUntil(() -> shows(activity, "老班章"));
-        assertTrue(shows(activity, "易武的副题"));
+        waitUntil(() -> shows(activity, "老班章") && shows(activity, "易武的副题"));
         String sent = answers.sent("/bbs-article-service/web/article/getPage").get(0);
         assertTrue(sent, sent.contains("\"labels\":[\"L7\"]") && sent.contains("\"pageIndex\":1"));
     }
@@ -92,8 +91,7 @@ public class ArticleScreensTest {
         // The page's own script is loaded into the web view; once it has, the labels and the comments follow.
         WebView web = activity.findViewById(R.id.article_webView);
         Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/articleDetail.html");
-        waitUntil(() -> shows(activity, "好文章"));
-        assertTrue(shows(activity, "普洱"));
+        waitUntil(() -> shows(activity, "好文章") && shows(activity, "普洱"));
         assertTrue(answers.sent("/bbs-feed-service/web/comment/getCommentPage").get(0).contains("\"bizId\":\"A1\""));
     }
 

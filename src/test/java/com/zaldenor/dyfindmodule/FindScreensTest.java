@@ -73,8 +73,7 @@ public class FindScreensTest {
         answers.on("/bbs-city-service/web/city/getShopList", ok("{\"result\":{\"total\":12,\"shops\":[{\"shopNick\":\"清泉茶舍\",\"shopAddress\":\"西湖路8号\"}]},"
                 + "\"paged\":{\"next\":0}}"));
         TeaHouseActivity activity = Screens.open("/dy_module_find/TeaHousePage", TeaHouseActivity.class, new Bundle());
-        waitUntil(() -> shows(activity, "清泉茶舍"));
-        assertTrue(shows(activity, "西湖路8号"));
+        waitUntil(() -> shows(activity, "清泉茶舍") && shows(activity, "西湖路8号"));
         assertTrue(shows(activity, "12"));
         String sent = answers.sent("/bbs-city-service/web/city/getShopList").get(0);
         assertTrue(sent, sent.contains("110100"));
@@ -85,8 +84,7 @@ public class FindScreensTest {
         answers.on("/PC0118", ok("{\"paged\":{\"totalItems\":1},\"teaTeachers\":[{\"level\":\"2\",\"summary\":\"二十年习茶\","
                 + "\"user\":{\"name\":\"陆师傅\"}}]}"));
         TeaCeremonyActivity activity = Screens.open("/dy_module_find/TeaCeremonyPage", TeaCeremonyActivity.class, new Bundle());
-        waitUntil(() -> shows(activity, "陆师傅"));
-        assertTrue(shows(activity, "二阶茶道师"));
+        waitUntil(() -> shows(activity, "陆师傅") && shows(activity, "二阶茶道师"));
         assertTrue(shows(activity, "二十年习茶"));
         String sent = answers.sent("/PC0118").get(0);
         assertTrue(sent, sent.matches("(?s).*level\\W+9.*"));
@@ -147,8 +145,7 @@ public class FindScreensTest {
         Fragment tab = (Fragment) ARouter.getInstance().build("/dy_module_find/FindFragment").navigation();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        waitUntil(() -> shows(host, "春茶札记"));
-        assertTrue(shows(host, "金针白莲"));
+        waitUntil(() -> shows(host, "春茶札记") && shows(host, "金针白莲"));
         // Before the user's first location the tea house card offers to find the city, with the count of its houses.
         assertTrue(shows(host, "不在北京市？"));
         assertTrue(shows(host, "12家"));

@@ -71,8 +71,7 @@ public class TeaBookScreensTest {
         Bundle extras = new Bundle();
         extras.putString("proId", "P1");
         ChadianDetailActivity activity = Screens.open("/dy_module_find/TeaBookDetailPage", ChadianDetailActivity.class, extras);
-        waitUntil(() -> shows(activity, "七子饼") && !answers.sent("/bbs-feed-service/web/topic/getFeedByProductBatch").isEmpty());
-        assertTrue(shows(activity, "熟茶"));
+        waitUntil(() -> shows(activity, "七子饼") && !answers.sent("/bbs-feed-service/web/topic/getFeedByProductBatch").isEmpty() && shows(activity, "熟茶"));
         assertTrue(shows(activity, "加入藏茶阁"));
         assertTrue(answers.sent("/bbs-product-service/web/product/get").get(0).contains("\"id\":\"P1\""));
 
@@ -98,8 +97,7 @@ public class TeaBookScreensTest {
         extras.putIntegerArrayList("chadian_discuss_level", new ArrayList<>(Arrays.asList(1, 2)));
         extras.putStringArrayList("chadian_discuss_topic_ids", new ArrayList<>(Arrays.asList("T1")));
         ChadianDiscussActivity activity = Screens.open("/dy_module_find/ChadianDiscuss", ChadianDiscussActivity.class, extras);
-        waitUntil(() -> shows(activity, "汤色红浓"));
-        assertTrue(shows(activity, "茶语讨论"));
+        waitUntil(() -> shows(activity, "汤色红浓") && shows(activity, "茶语讨论"));
         assertTrue(shows(activity, "已为您折叠2条低质量茶语"));
         assertEquals(View.GONE, activity.findViewById(R.id.netErrorReloadView).getVisibility());
         String sent = answers.sent("/bbs-feed-service/web/topic/getFeedByProductPage").get(0);
@@ -115,8 +113,7 @@ public class TeaBookScreensTest {
         extras.putString("name", "老树");
         extras.putString("desc", "老树所产");
         ChadianGainianActivity activity = Screens.open("/dy_module_find/ChadianGainian", ChadianGainianActivity.class, extras);
-        waitUntil(() -> shows(activity, "金针白莲"));
-        assertTrue(shows(activity, "老树所产"));
+        waitUntil(() -> shows(activity, "金针白莲") && shows(activity, "老树所产"));
         assertTrue(answers.sent("/bbs-product-service/web/product/getPageByClout").get(0).contains("\"conceptId\":\"c1\""));
     }
 
@@ -151,7 +148,6 @@ public class TeaBookScreensTest {
         extras.putSerializable("recommed_read_datas", articles);
         extras.putString("recommed_read_chadian_id", "P1");
         RecommendReadingActivity activity = Screens.open("/dy_module_find/RecommedRead", RecommendReadingActivity.class, extras);
-        waitUntil(() -> shows(activity, "品香"));
-        assertTrue(shows(activity, "谈茶之道"));
+        waitUntil(() -> shows(activity, "品香") && shows(activity, "谈茶之道"));
     }
 }

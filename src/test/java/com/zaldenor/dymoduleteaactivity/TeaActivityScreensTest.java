@@ -135,8 +135,7 @@ public class TeaActivityScreensTest {
         ActivityDetailBean info = new Gson().fromJson("{\"id\":\"a1\",\"mainTitle\":\"春茶品鉴会\",\"type\":1,\"cost\":88}", ActivityDetailBean.class);
         extras.putSerializable("activity_detail", info);
         PayForActivity activity = Screens.open("/dy_module_tea_activity/PayForPage", PayForActivity.class, extras);
-        waitUntil(() -> shows(activity, "¥88.00"));
-        assertTrue(shows(activity, "前往支付"));
+        waitUntil(() -> shows(activity, "¥88.00") && shows(activity, "前往支付"));
         assertTrue(shows(activity, "账户余额 ¥100.00"));
         assertTrue(answers.sent("/api/TP0007").get(0).contains("orderId=o2"));
     }
@@ -156,8 +155,7 @@ public class TeaActivityScreensTest {
     public void myActivitiesListAJoinedActivityThatOpensItsDetail() {
         answers.on("/api/TP0005", ok("{\"activities\":[" + JOINED + "],\"activitiesPaged\":{\"totalItems\":1}}"));
         MyActiveActivity activity = Screens.open("/dy_module_tea_activity/myActivityPage", MyActiveActivity.class, new Bundle());
-        waitUntil(() -> shows(activity, "30.00/人"));
-        assertTrue(shows(activity, "茶院一号") && shows(activity, "850m"));
+        waitUntil(() -> shows(activity, "30.00/人") && shows(activity, "茶院一号") && shows(activity, "850m"));
         activity.findViewById(R.id.tv_more).performClick();
         Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyActiveDetailsActivity.class.getName(), next.getComponent().getClassName());

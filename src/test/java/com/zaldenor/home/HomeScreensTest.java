@@ -66,8 +66,7 @@ public class HomeScreensTest {
         answers.on("/bbs-message-service/web/v1/setting/getInfo", ok("{\"result\":{\"systemMessageSwitch\":0,\"normalMessageSwitch\":1}}"));
         answers.on("/bbs-message-service/web/v1/message/getUnreadCount", ok("3"));
         MessageActivity activity = Screens.open("/dy_module_home/MessagePage", MessageActivity.class, new Bundle());
-        waitUntil(() -> shows(activity, "订单已发货"));
-        assertTrue(shows(activity, "您的茶叶已发出"));
+        waitUntil(() -> shows(activity, "订单已发货") && shows(activity, "您的茶叶已发出"));
         waitUntil(() -> shows(activity, "官方通知消息已关闭，可前往设置进行开启 >"));
         waitUntil(() -> activity.findViewById(R.id.hudong_icon).getVisibility() == View.VISIBLE);
     }
@@ -80,8 +79,7 @@ public class HomeScreensTest {
         answers.on("/bbs-message-service/web/v1/message/getUnreadCount", ok("3"));
         MessageActivity activity = Screens.open("/dy_module_home/MessagePage", MessageActivity.class, new Bundle());
         activity.findViewById(R.id.hudong_layout).performClick();
-        waitUntil(() -> shows(activity, "茶友小林"));
-        assertTrue(shows(activity, "1分钟前"));
+        waitUntil(() -> shows(activity, "茶友小林") && shows(activity, "1分钟前"));
     }
 
     @Test
@@ -89,8 +87,7 @@ public class HomeScreensTest {
         answers.on("/bbs-content-service/web/home/getAppHome", ok("{\"paged\":{\"next\":0},"
                 + "\"result\":[{\"bizType\":1,\"bizArticle\":{\"id\":\"r1\",\"title\":\"明前龙井上新\",\"subTitle\":\"春茶季\"}}]}"));
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitUntil(() -> shows(activity, "明前龙井上新"));
-        assertTrue(shows(activity, "春茶季"));
+        waitUntil(() -> shows(activity, "明前龙井上新") && shows(activity, "春茶季"));
         String sent = answers.sent("/bbs-content-service/web/home/getAppHome").get(0);
         assertTrue(sent, sent.contains("\"cityId\":\"110100\"") && sent.contains("\"pageIndex\":1"));
     }
@@ -103,8 +100,7 @@ public class HomeScreensTest {
         EditText input = activity.findViewById(R.id.et_search);
         input.setText("普洱");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil(() -> shows(activity, "普洱品鉴会"));
-        assertTrue(shows(activity, "活动"));
+        waitUntil(() -> shows(activity, "普洱品鉴会") && shows(activity, "活动"));
         assertTrue(answers.sent("/api/PC0002").get(0).contains("keyword=%E6%99%AE%E6%B4%B1"));
         View row = (View) activity.findViewById(R.id.item_tea_activity_title).getParent();
         while (!(row instanceof com.zaldenor.home.customview.TeaActivityView)) row = (View) row.getParent();

@@ -60,8 +60,7 @@ public class GoodsDetailScreensTest {
     public void goodsDetailShowsTheGoodsAndItsDefaultSpec() {
         answers.on("/api/PE0205app", ok("{\"goodsDetail\":" + GOODS + "}"));
         Activity activity = ShopScreens.open("/dy_module_yigou/GoodsDetailsPage", GoodsDetailsActivity.class, extras("goodId", "g1"));
-        waitUntil(() -> shows(activity, "大益普洱饼"));
-        assertTrue(shows(activity, "¥88"));
+        waitUntil(() -> shows(activity, "大益普洱饼") && shows(activity, "¥88"));
         assertTrue(shows(activity, "357克 x1"));
         assertTrue(answers.sent("/api/PE0205app").get(0).contains("goodsId=g1"));
     }
@@ -86,8 +85,7 @@ public class GoodsDetailScreensTest {
                 + "\"goodsId\":\"g1\",\"goodsDetail\":[\"http://img.test/a.jpg\"]}}"));
         answers.on("/R0101", ok("{\"isStart\":0,\"sysTime\":1000,\"startTime\":100000000,\"countdownWinTime\":100000000}"));
         Activity activity = ShopScreens.open("/dy_module_yigou/GoodsDetails4SubscribePage", GoodsDetailsActivity4Subscribe.class, extras());
-        waitUntil(() -> shows(activity, "大益普洱饼"));
-        assertTrue(shows(activity, "88元"));
+        waitUntil(() -> shows(activity, "大益普洱饼") && shows(activity, "88元"));
         waitUntil(() -> !answers.sent("/R0101").isEmpty());
     }
 }

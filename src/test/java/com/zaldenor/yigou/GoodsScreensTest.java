@@ -74,8 +74,7 @@ public class GoodsScreensTest {
                 + "],\"paged\":{\"totalItems\":2,\"totalPages\":1,\"pageNum\":1}}"));
         ShopSearchActivity activity = openSearch();
         search(activity, "普洱");
-        waitUntil(() -> shows(activity, "大益普洱沱"));
-        assertTrue(shows(activity, "大益普洱饼"));
+        waitUntil(() -> shows(activity, "大益普洱沱") && shows(activity, "大益普洱饼"));
         String sent = answers.sent("/PE0204app").get(0);
         assertTrue(sent, sent.contains("keyword=%E6%99%AE%E6%B4%B1"));
         assertTrue(sent, sent.contains("page=1"));

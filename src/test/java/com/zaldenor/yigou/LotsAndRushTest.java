@@ -83,8 +83,7 @@ public class LotsAndRushTest {
         extras.putString("activityId", "act1");
         extras.putString("subscribe_subActivityId", "sub1");
         LotsDetailActivity lots = ShopScreens.open("/dy_module_yigou/LotsDetailPage", LotsDetailActivity.class, extras);
-        waitUntil(() -> shows(lots, "去商城逛逛"));
-        assertTrue(shows(lots, "第一场"));
+        waitUntil(() -> shows(lots, "去商城逛逛") && shows(lots, "第一场"));
         String sent = answers.sent("/R1004").get(0);
         assertTrue(sent, sent.contains("activityId=act1") && sent.contains("subActivityId=sub1"));
     }

@@ -153,8 +153,7 @@ public class OrderScreensTest {
                 + "\"timeLine\":[{\"content\":\"快件已到达杭州\",\"time\":\"2026-12-01 10:00\"}]}]}"));
         LogisticsInfoActivity activity = ShopScreens.open("/dy_module_yigou/LogisticsInfoPage", LogisticsInfoActivity.class,
                 extras("orderId", "2", "type", 1));
-        waitUntil(() -> shows(activity, "SF100"));
-        assertTrue(shows(activity, "顺丰速运"));
+        waitUntil(() -> shows(activity, "SF100") && shows(activity, "顺丰速运"));
         assertTrue(shows(activity, "运输中"));
         assertTrue(shows(activity, "快件已到达杭州"));
         String sent = answers.sent("/api/PE0412").get(0);
@@ -189,8 +188,7 @@ public class OrderScreensTest {
         answers.on("/orderRecycle/recycle", ok("{}"));
         Activity activity = ShopScreens.open("/dy_module_yigou/OrderGoodsDetailsPage",
                 ShopScreens.built("com.zaldenor.yigou.activity.OrderGoodsDetailsActivity"), extras("orderId", "5"));
-        waitUntil(() -> shows(activity, "李四"));
-        assertTrue(shows(activity, "交易完成"));
+        waitUntil(() -> shows(activity, "李四") && shows(activity, "交易完成"));
         assertTrue(shows(activity, "杭州市西湖区"));
         assertTrue(shows(activity, "+5.00受益券"));
         assertTrue(answers.sent("/api/PE0408").get(0).contains("orderId=5"));

@@ -119,8 +119,7 @@ public class OtherShopScreensTest {
                 + "\"paged\":{\"next\":0}}"));
         MyGoodsCommentActivity comments = ShopScreens.open("/dy_module_yigou/MyGoodsCommentPage", MyGoodsCommentActivity.class,
                 extra("orderId", "o1"));
-        waitUntil(() -> shows(comments, "大益普洱饼"));
-        assertTrue(shows(comments, "好"));
+        waitUntil(() -> shows(comments, "大益普洱饼") && shows(comments, "好"));
         assertTrue(answers.sent("/getMyAppraisePage").get(0).contains("o1"));
     }
 

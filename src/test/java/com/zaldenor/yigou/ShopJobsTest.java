@@ -84,8 +84,7 @@ public class ShopJobsTest {
                 + "],\"paged\":{\"totalItems\":2,\"totalPages\":1,\"pageNum\":1},\"cateDetail\":{\"categoryName\":\"普洱茶\"}}"));
         Activity activity = ShopScreens.open("/dy_module_yigou/GoodsCategoryPage", GoodsCategoryActivity.class,
                 extras("categoryId", "c1", "categoryName", "茶"));
-        waitUntil(() -> shows(activity, "大益普洱沱"));
-        assertTrue(shows(activity, "大益普洱饼"));
+        waitUntil(() -> shows(activity, "大益普洱沱") && shows(activity, "大益普洱饼"));
         assertTrue(shows(activity, "普洱茶"));
         assertTrue(answers.sent("/api/PE0203app").get(0).contains("cateId=c1"));
     }
@@ -96,8 +95,7 @@ public class ShopJobsTest {
                 + "\"orderGoods\":[{\"id\":\"g1\",\"name\":\"大红袍\",\"number\":1,\"specValue\":\"250克\",\"img\":{\"url\":\"\"}}]}],"
                 + "\"paged\":{\"totalItems\":1,\"totalPages\":1,\"pageNum\":1}}"));
         Activity activity = ShopScreens.open("/dy_module_yigou/goodsRatingPage", GoodsRatingActivity.class, new Bundle());
-        waitUntil(() -> shows(activity, "大红袍"));
-        assertTrue(shows(activity, "250克"));
+        waitUntil(() -> shows(activity, "大红袍") && shows(activity, "250克"));
         assertTrue(answers.sent("/api/PE0418").get(0).contains("page=1"));
     }
 
@@ -107,8 +105,7 @@ public class ShopJobsTest {
                 + "\"publishTime\":1000,\"userDto\":{\"userId\":\"u1\",\"userName\":\"茶友甲\"}}],\"paged\":{\"next\":0}}"));
         Activity activity = ShopScreens.open("/dy_module_yigou/goodsCommentListPage", GoodsCommentListActivity.class,
                 extras("goodsId", "g1", "goodsName", "大益普洱饼"));
-        waitUntil(() -> shows(activity, "汤色红浓好喝"));
-        assertTrue(shows(activity, "茶**"));
+        waitUntil(() -> shows(activity, "汤色红浓好喝") && shows(activity, "茶**"));
         assertTrue(answers.sent("/goodsAppraise/getAppraisePage").get(0).contains("\"goodsId\":\"g1\""));
     }
 
@@ -147,8 +144,7 @@ public class ShopJobsTest {
                 + "\"shipName\":\"王芳\",\"shipMobile\":\"13800000000\",\"shipAddress\":\"茶园路1号\"}],"
                 + "\"paged\":{\"totalItems\":1,\"totalPages\":1,\"pageNum\":1}}"));
         Activity activity = ShopScreens.open("/dy_module_yigou/TreasureBoxPage", TreasureBoxActivity.class, new Bundle());
-        waitUntil(() -> shows(activity, "大益宝盒"));
-        assertTrue(shows(activity, "王芳  13800000000"));
+        waitUntil(() -> shows(activity, "大益宝盒") && shows(activity, "王芳  13800000000"));
         assertTrue(shows(activity, "茶园路1号"));
         assertTrue(answers.sent("/api/PE1203").get(0).contains("page=1"));
     }

@@ -80,8 +80,7 @@ public class TicketAndSaveTeaTest {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.zaldenor.yigou.customview.TeaCouponListDialog.class)
                 .putExtra("order_goods_list", new java.util.ArrayList<>());
         Activity choice = org.robolectric.Robolectric.buildActivity(com.zaldenor.yigou.customview.TeaCouponListDialog.class, intent).setup().get();
-        waitUntil(() -> shows(choice, "满100可用"));
-        assertTrue(shows(choice, "可用(1)"));
+        waitUntil(() -> shows(choice, "满100可用") && shows(choice, "可用(1)"));
         assertTrue(shows(choice, "不可用(0)"));
     }
 

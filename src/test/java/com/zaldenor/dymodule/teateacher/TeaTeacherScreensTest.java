@@ -79,8 +79,7 @@ public class TeaTeacherScreensTest {
         answers.on("/api/TCM1002", ok("{\"certificateInfo\":{\"name\":\"李茶师\",\"sex\":\"女\",\"levelName\":\"中级茶道师\",\"rankGrantingTime\":\"2020-05\"}}"));
         TeaTeacherHomeActivity activity = open();
         lookUp(activity, "110101199001011234");
-        waitUntil(() -> shows(activity, "李茶师"));
-        assertTrue(shows(activity, "2020-05"));
+        waitUntil(() -> shows(activity, "李茶师") && shows(activity, "2020-05"));
         assertTrue(answers.sent("/api/TCM1002").get(0).contains("idCardNo=110101199001011234"));
     }
 
