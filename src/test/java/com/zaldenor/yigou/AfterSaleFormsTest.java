@@ -1,8 +1,8 @@
 package com.zaldenor.yigou;
 
-import static com.zaldenor.yigou.ShopScreens.ok;
-import static com.zaldenor.yigou.ShopScreens.shows;
-import static com.zaldenor.yigou.ShopScreens.waitUntil;
+import static com.zaldenor.home.Screens.ok;
+import static com.zaldenor.home.Screens.shows;
+import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -59,7 +59,7 @@ public class AfterSaleFormsTest {
                 + "\"goodsApportionInfo\":{\"amountApportion\":[30.5],\"coinApportion\":[0]}}]}", AfterSaleGoodsTotalBean.class);
         Bundle extras = new Bundle();
         extras.putSerializable("after_sale_total", total);
-        AfterSaleSubmitActivity submit = ShopScreens.open("/dy_module_yigou/newAfterSaleSubmit", AfterSaleSubmitActivity.class, extras);
+        AfterSaleSubmitActivity submit = Screens.open("/dy_module_yigou/newAfterSaleSubmit", AfterSaleSubmitActivity.class, extras);
         assertEquals("38.50", ((EditText) submit.findViewById(R.id.et_total_price)).getText().toString());
         assertEquals("*最高可退款¥38.50，包含发货运费¥8.00", ((TextView) submit.findViewById(R.id.tv_back_money_promt)).getText().toString());
     }
@@ -70,7 +70,7 @@ public class AfterSaleFormsTest {
         Bundle extras = new Bundle();
         extras.putString("order_id", "o1");
         extras.putInt("aftersale_return_type", 2);
-        AfterSaleUploadInfoActivity upload = ShopScreens.open("/dy_module_yigou/AfterSaleUploadInfoPage", AfterSaleUploadInfoActivity.class, extras);
+        AfterSaleUploadInfoActivity upload = Screens.open("/dy_module_yigou/AfterSaleUploadInfoPage", AfterSaleUploadInfoActivity.class, extras);
         TextView send = upload.findViewById(R.id.titlebar_tv_right);
         send.performClick();
         assertEquals("请输入内容", ShopScreens.toast());
@@ -83,7 +83,6 @@ public class AfterSaleFormsTest {
         waitUntil(() -> !answers.sent("/api/PE0602").isEmpty());
         String sent = answers.sent("/api/PE0602").get(0);
         assertTrue(sent, sent.contains("orderId=o1") && sent.contains("afterSaleType=2"));
-        org.junit.Assume.assumeTrue(ShopScreens.routed());
         android.content.Intent next = Routes.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals("as1", next.getStringExtra("afterSaleId"));
         assertTrue(upload.isFinishing());
@@ -95,7 +94,7 @@ public class AfterSaleFormsTest {
                 + "\"eventDescribe\":\"商家退款凭证\",\"content\":\" 已退款至原支付账户 \",\"mediaList\":[]}", MaterialCertificate.class);
         Bundle extras = new Bundle();
         extras.putSerializable("materialCertificate", certificate);
-        AfterSaleMaterialCertificateActivity page = ShopScreens.open("/dy_module_yigou/AfterSaleMaterialCertificate",
+        AfterSaleMaterialCertificateActivity page = Screens.open("/dy_module_yigou/AfterSaleMaterialCertificate",
                 AfterSaleMaterialCertificateActivity.class, extras);
         assertTrue(shows(page, "商家退款凭证"));
         assertTrue(shows(page, "已退款至原支付账户"));

@@ -1,9 +1,9 @@
 package com.zaldenor.yigou;
 
-import static com.zaldenor.yigou.ShopScreens.fail;
-import static com.zaldenor.yigou.ShopScreens.ok;
-import static com.zaldenor.yigou.ShopScreens.shows;
-import static com.zaldenor.yigou.ShopScreens.waitUntil;
+import static com.zaldenor.home.Screens.fail;
+import static com.zaldenor.home.Screens.ok;
+import static com.zaldenor.home.Screens.shows;
+import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +67,7 @@ public class AfterSaleScreensTest {
                 ok("{\"result\":[" + afterSale("1", 1, 2, 0, 12.5, 3, "大红袍") + "," + afterSale("2", 6, 1, 1, 99, 0, "金骏眉")
                         + "],\"paged\":{\"totalItems\":3,\"totalPages\":2,\"pageNum\":1,\"next\":1}}"),
                 ok("{\"result\":[" + afterSale("3", 1, 7, 1, 0, 0, "白茶") + "],\"paged\":{\"totalItems\":3,\"totalPages\":2,\"pageNum\":2,\"next\":0}}"));
-        AfterSaleListActivity activity = ShopScreens.open("/dy_module_yigou/afterSaleListPage", AfterSaleListActivity.class, new Bundle());
+        AfterSaleListActivity activity = Screens.open("/dy_module_yigou/afterSaleListPage", AfterSaleListActivity.class, new Bundle());
         waitUntil(() -> shows(activity, "金骏眉"));
 
         assertTrue(shows(activity, "退款中"));
@@ -87,8 +87,8 @@ public class AfterSaleScreensTest {
         answers.on("/api/PE0607", ok("{\"result\":" + detail + "}"));
         Bundle extras = new Bundle();
         extras.putString("afterSaleId", "1");
-        FragmentActivity activity = ShopScreens.open("/dy_module_yigou/AfterSaleDetailPage",
-                ShopScreens.built("com.zaldenor.yigou.activity.AfterSaleDetailActivity"), extras);
+        FragmentActivity activity = Screens.open("/dy_module_yigou/AfterSaleDetailPage",
+                com.zaldenor.yigou.activity.AfterSaleDetailActivity.class, extras);
         waitUntil(() -> shows(activity, "取消退款") || shows(activity, "取消售后"));
         return activity;
     }
@@ -151,7 +151,7 @@ public class AfterSaleScreensTest {
                 AfterSaleGoodsTotalBean.class);
         Bundle extras = new Bundle();
         extras.putSerializable("after_sale_total", total);
-        AfterSaleSelectGoodsActivity activity = ShopScreens.open("/dy_module_yigou/GoodsAfterSalePage", AfterSaleSelectGoodsActivity.class, extras);
+        AfterSaleSelectGoodsActivity activity = Screens.open("/dy_module_yigou/GoodsAfterSalePage", AfterSaleSelectGoodsActivity.class, extras);
 
         // Unchosen goods count all their pieces: the refund is the share of the last piece.
         assertTrue(shows(activity, "¥20.00+受益券1.50"));

@@ -1,8 +1,8 @@
 package com.zaldenor.yigou;
 
-import static com.zaldenor.yigou.ShopScreens.ok;
-import static com.zaldenor.yigou.ShopScreens.shows;
-import static com.zaldenor.yigou.ShopScreens.waitUntil;
+import static com.zaldenor.home.Screens.ok;
+import static com.zaldenor.home.Screens.shows;
+import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +19,6 @@ import com.zaldenor.yigou.activity.OrderSettlementActivity;
 import com.zaldenor.yigou.activity.ShoppingCartActivity;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +59,7 @@ public class CartAndSettlementTest {
         answers.on("/cart/getCart", ok("{\"result\":{\"carts\":[" + cart("c1", "大益普洱饼", selected, 99.5) + ","
                 + cart("c2", "大益红茶", 0, 29) + "],\"summary\":{\"finalTotalPrice\":" + (selected == 1 ? 199 : 0)
                 + ",\"totalDiscount\":0},\"promotionDetails\":[]}}"));
-        ShoppingCartActivity cart = ShopScreens.open("/dy_module_yigou/ShoppingCartPage", ShoppingCartActivity.class, new Bundle());
+        ShoppingCartActivity cart = Screens.open("/dy_module_yigou/ShoppingCartPage", ShoppingCartActivity.class, new Bundle());
         waitUntil(() -> shows(cart, "大益普洱饼"));
         return cart;
     }
@@ -99,7 +98,6 @@ public class CartAndSettlementTest {
         waitUntil(() -> !answers.sent("/PE0401").isEmpty());
         assertTrue(answers.sent("/PE0401").get(0).contains("cartRecIds"));
         // The order screen opens through the shop's route table, which needs every shop screen in the build.
-        Assume.assumeTrue(ShopScreens.routed());
         Intent next = Routes.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(OrderSettlementActivity.class.getName(), next.getComponent().getClassName());
         BuyingDetail detail = (BuyingDetail) next.getSerializableExtra("orderDetail");
@@ -125,7 +123,7 @@ public class CartAndSettlementTest {
         detail.goods.add(goods);
         Bundle extras = new Bundle();
         extras.putSerializable("orderDetail", detail);
-        OrderSettlementActivity order = ShopScreens.open("/dy_module_yigou/OrderSettlementPage", OrderSettlementActivity.class, extras);
+        OrderSettlementActivity order = Screens.open("/dy_module_yigou/OrderSettlementPage", OrderSettlementActivity.class, extras);
         TextView total = order.findViewById(R.id.order_total_price);
         waitUntil(() -> "¥207.00".equals(total.getText().toString()));
     }

@@ -1,8 +1,8 @@
 package com.zaldenor.yigou;
 
-import static com.zaldenor.yigou.ShopScreens.ok;
-import static com.zaldenor.yigou.ShopScreens.shows;
-import static com.zaldenor.yigou.ShopScreens.waitUntil;
+import static com.zaldenor.home.Screens.ok;
+import static com.zaldenor.home.Screens.shows;
+import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -59,7 +59,7 @@ public class GoodsDetailScreensTest {
     @Test
     public void goodsDetailShowsTheGoodsAndItsDefaultSpec() {
         answers.on("/api/PE0205app", ok("{\"goodsDetail\":" + GOODS + "}"));
-        Activity activity = ShopScreens.open("/dy_module_yigou/GoodsDetailsPage", GoodsDetailsActivity.class, extras("goodId", "g1"));
+        Activity activity = Screens.open("/dy_module_yigou/GoodsDetailsPage", GoodsDetailsActivity.class, extras("goodId", "g1"));
         waitUntil(() -> shows(activity, "大益普洱饼") && shows(activity, "¥88"));
         assertTrue(shows(activity, "357克 x1"));
         assertTrue(answers.sent("/api/PE0205app").get(0).contains("goodsId=g1"));
@@ -69,7 +69,7 @@ public class GoodsDetailScreensTest {
     public void limitedGoodsDetailShowsTheGoodsOfTheRule() {
         answers.on("/api/K0002", ok("{\"buttonType\":0,\"goodsDetail\":" + GOODS + ",\"memberInfo\":{},"
                 + "\"rule\":{\"ruleId\":\"r1\",\"goodId\":\"g1\",\"startDate\":1000,\"endDate\":4102444800000}}"));
-        Activity activity = ShopScreens.open("/dy_module_yigou/GoodsDetails4LimitedPage", GoodsDetailsActivity4Limited.class,
+        Activity activity = Screens.open("/dy_module_yigou/GoodsDetails4LimitedPage", GoodsDetailsActivity4Limited.class,
                 extras("goodId", "g1", "ruleId", "r1", "productId", "p1"));
         waitUntil(() -> shows(activity, "大益普洱饼"));
         String sent = answers.sent("/api/K0002").get(0);
@@ -84,7 +84,7 @@ public class GoodsDetailScreensTest {
         answers.on("/R0107", ok("{\"rushGoodsStatic\":{\"goodsName\":\"大益普洱饼\",\"goodsPrice\":88,\"activityId\":\"a1\","
                 + "\"goodsId\":\"g1\",\"goodsDetail\":[\"http://img.test/a.jpg\"]}}"));
         answers.on("/R0101", ok("{\"isStart\":0,\"sysTime\":1000,\"startTime\":100000000,\"countdownWinTime\":100000000}"));
-        Activity activity = ShopScreens.open("/dy_module_yigou/GoodsDetails4SubscribePage", GoodsDetailsActivity4Subscribe.class, extras());
+        Activity activity = Screens.open("/dy_module_yigou/GoodsDetails4SubscribePage", GoodsDetailsActivity4Subscribe.class, extras());
         waitUntil(() -> shows(activity, "大益普洱饼") && shows(activity, "88元"));
         waitUntil(() -> !answers.sent("/R0101").isEmpty());
     }

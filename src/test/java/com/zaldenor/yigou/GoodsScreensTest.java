@@ -1,8 +1,8 @@
 package com.zaldenor.yigou;
 
-import static com.zaldenor.yigou.ShopScreens.ok;
-import static com.zaldenor.yigou.ShopScreens.shows;
-import static com.zaldenor.yigou.ShopScreens.waitUntil;
+import static com.zaldenor.home.Screens.ok;
+import static com.zaldenor.home.Screens.shows;
+import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,7 +53,7 @@ public class GoodsScreensTest {
     private static ShopSearchActivity openSearch() {
         Bundle extras = new Bundle();
         extras.putString("source", "1");
-        return ShopScreens.open("/dy_module_yigou/YiGouSearchPage", ShopSearchActivity.class, extras);
+        return Screens.open("/dy_module_yigou/YiGouSearchPage", ShopSearchActivity.class, extras);
     }
 
     private static void search(ShopSearchActivity activity, String keyword) {

@@ -1,8 +1,8 @@
 package com.zaldenor.yigou;
 
-import static com.zaldenor.yigou.ShopScreens.ok;
-import static com.zaldenor.yigou.ShopScreens.shows;
-import static com.zaldenor.yigou.ShopScreens.waitUntil;
+import static com.zaldenor.home.Screens.ok;
+import static com.zaldenor.home.Screens.shows;
+import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -64,7 +64,7 @@ public class LotsAndRushTest {
         extras.putSerializable("appointmentpojo", pojo);
         extras.putString("activityId", "act1");
         extras.putString("subActivityId", "sub1");
-        LotConfirmActivity confirm = ShopScreens.open("/dy_module_yigou/LotConfirmPage", LotConfirmActivity.class, extras);
+        LotConfirmActivity confirm = Screens.open("/dy_module_yigou/LotConfirmPage", LotConfirmActivity.class, extras);
         assertTrue(shows(confirm, "大益春茶饼"));
         assertEquals("[50.00受益券+199.00元] /饼", ((TextView) confirm.findViewById(R.id.tv_goods_price)).getText().toString());
 
@@ -82,7 +82,7 @@ public class LotsAndRushTest {
         Bundle extras = new Bundle();
         extras.putString("activityId", "act1");
         extras.putString("subscribe_subActivityId", "sub1");
-        LotsDetailActivity lots = ShopScreens.open("/dy_module_yigou/LotsDetailPage", LotsDetailActivity.class, extras);
+        LotsDetailActivity lots = Screens.open("/dy_module_yigou/LotsDetailPage", LotsDetailActivity.class, extras);
         waitUntil(() -> shows(lots, "去商城逛逛") && shows(lots, "第一场"));
         String sent = answers.sent("/R1004").get(0);
         assertTrue(sent, sent.contains("activityId=act1") && sent.contains("subActivityId=sub1"));
@@ -94,7 +94,7 @@ public class LotsAndRushTest {
         answers.on("/R1003", ok("{}"));
         Bundle extras = new Bundle();
         extras.putString("activityId", "act1");
-        SubscribeDetailActivity detail = ShopScreens.open("/dy_module_yigou/SubscribeDetailPage", SubscribeDetailActivity.class, extras);
+        SubscribeDetailActivity detail = Screens.open("/dy_module_yigou/SubscribeDetailPage", SubscribeDetailActivity.class, extras);
         waitUntil(() -> shows(detail, "大益春茶"));
         assertEquals("春茶申购", ((TextView) detail.findViewById(R.id.subscribe_detail_title)).getText().toString());
         assertTrue(answers.sent("/R1003").get(0).contains("activityId=act1"));
@@ -109,7 +109,7 @@ public class LotsAndRushTest {
         Bundle extras = new Bundle();
         extras.putString("activityId", "act1");
         extras.putInt("receiveWay", 2);
-        TeaHouseRushActivity rush = ShopScreens.open("/dy_module_yigou/RushTeaHouse", TeaHouseRushActivity.class, extras);
+        TeaHouseRushActivity rush = Screens.open("/dy_module_yigou/RushTeaHouse", TeaHouseRushActivity.class, extras);
         assertTrue(shows(rush, "选择提货门店"));
         RxBus.getRxBus().post(new SelectedCityBean("530100", "昆明市"));
         waitUntil(() -> shows(rush, "云南省昆明市共1家门店可提"));

@@ -1,9 +1,9 @@
 package com.zaldenor.yigou;
 
-import static com.zaldenor.yigou.ShopScreens.ok;
-import static com.zaldenor.yigou.ShopScreens.fail;
-import static com.zaldenor.yigou.ShopScreens.shows;
-import static com.zaldenor.yigou.ShopScreens.waitUntil;
+import static com.zaldenor.home.Screens.ok;
+import static com.zaldenor.home.Screens.fail;
+import static com.zaldenor.home.Screens.shows;
+import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -85,7 +85,7 @@ public class OrderScreensTest {
                         order("2", 3, 2000, "金骏眉", ",\"deliverState\":0"),
                         order("3", 4, 1000, "白毫银针", ",\"goodsAppraiseButtonFlag\":2"))),
                 ok(page(0, order("4", 5, 500, "铁观音", ""))));
-        MyOrderListActivity activity = ShopScreens.open("/dy_module_yigou/MyOrderListPage", MyOrderListActivity.class,
+        MyOrderListActivity activity = Screens.open("/dy_module_yigou/MyOrderListPage", MyOrderListActivity.class,
                 extras("form_type", -1, "backType", 1));
         waitUntil(() -> shows(activity, "白毫银针"));
 
@@ -109,7 +109,7 @@ public class OrderScreensTest {
     public void confirmingReceiptSendsTheOrderAndReloadsTheList() {
         answers.on(LIST, ok(page(0, order("2", 3, 2000, "金骏眉", ""))), ok(page(0, order("2", 4, 2000, "金骏眉", ""))));
         answers.on("/api/PE0409", ok("{}"));
-        MyOrderListActivity activity = ShopScreens.open("/dy_module_yigou/MyOrderListPage", MyOrderListActivity.class,
+        MyOrderListActivity activity = Screens.open("/dy_module_yigou/MyOrderListPage", MyOrderListActivity.class,
                 extras("form_type", -1, "backType", 1));
         waitUntil(() -> shows(activity, "确认收货"));
 
@@ -127,7 +127,7 @@ public class OrderScreensTest {
     @Test
     public void aRefusedListAnswerShowsTheServerMessage() {
         answers.on(LIST, fail("500", "订单服务繁忙"));
-        ShopScreens.open("/dy_module_yigou/MyOrderListPage", MyOrderListActivity.class, extras("form_type", 1, "backType", 1));
+        Screens.open("/dy_module_yigou/MyOrderListPage", MyOrderListActivity.class, extras("form_type", 1, "backType", 1));
         waitUntil(() -> "订单服务繁忙".equals(ShopScreens.toast()));
         assertTrue(answers.sent(LIST).get(0).contains("\"ordersDataType\":1"));
     }
@@ -136,7 +136,7 @@ public class OrderScreensTest {
     public void recycleBinListsDeletedOrdersAndRestoresOne() {
         answers.on(LIST, ok(page(0, order("7", 4, 700, "正山小种", ""))), ok(page(0)));
         answers.on("/orderRecycle/revert", ok("{}"));
-        OrderRecoveryListActivity activity = ShopScreens.open("/dy_module_yigou/OrderRecoveryListPage",
+        OrderRecoveryListActivity activity = Screens.open("/dy_module_yigou/OrderRecoveryListPage",
                 OrderRecoveryListActivity.class, new Bundle());
         waitUntil(() -> shows(activity, "正山小种"));
         assertTrue(answers.sent(LIST).get(0).contains("\"orderDeleteType\":3"));
@@ -151,7 +151,7 @@ public class OrderScreensTest {
     public void logisticsScreenShowsTheShipmentAndItsTimeline() {
         answers.on("/api/PE0412", ok("{\"shipInfo\":[{\"state\":\"运输中\",\"source\":\"顺丰速运\",\"shipNo\":\"SF100\","
                 + "\"timeLine\":[{\"content\":\"快件已到达杭州\",\"time\":\"2026-12-01 10:00\"}]}]}"));
-        LogisticsInfoActivity activity = ShopScreens.open("/dy_module_yigou/LogisticsInfoPage", LogisticsInfoActivity.class,
+        LogisticsInfoActivity activity = Screens.open("/dy_module_yigou/LogisticsInfoPage", LogisticsInfoActivity.class,
                 extras("orderId", "2", "type", 1));
         waitUntil(() -> shows(activity, "SF100") && shows(activity, "顺丰速运"));
         assertTrue(shows(activity, "运输中"));
@@ -165,11 +165,11 @@ public class OrderScreensTest {
         answers.on("/api/PE0612", ok("{\"result\":[{\"code\":\"YT\",\"id\":\"2\",\"name\":\"圆通速递\",\"simplify\":\"Y\"},"
                 + "{\"code\":\"SF\",\"id\":\"1\",\"name\":\"顺丰速运\",\"simplify\":\"S\"},"
                 + "{\"code\":\"EMS\",\"id\":\"3\",\"name\":\"中国邮政\",\"simplify\":\"E\"}]}"));
-        SelectedLogisticsActivity activity = ShopScreens.open("/dy_module_yigou/selectedLogisticsPage",
+        SelectedLogisticsActivity activity = Screens.open("/dy_module_yigou/selectedLogisticsPage",
                 SelectedLogisticsActivity.class, new Bundle());
         waitUntil(() -> shows(activity, "顺丰速运"));
 
-        List<String> texts = ShopScreens.texts(activity.findViewById(R.id.recycle_view));
+        List<String> texts = Screens.texts(activity.findViewById(R.id.recycle_view));
         int e = texts.indexOf("中国邮政"), sf = texts.indexOf("顺丰速运"), yt = texts.indexOf("圆通速递"), other = texts.indexOf("其他快递");
         assertTrue(texts.toString(), e < sf && sf < yt && yt < other);
 
@@ -186,8 +186,8 @@ public class OrderScreensTest {
                 + "\"shipName\":\"李四\",\"shipTel\":\"13900139000\",\"shipAddr\":\"杭州市西湖区\",\"deletableFlag\":1,"
                 + "\"retrieveZaldenorCurrency\":5,\"orderGoods\":[{\"id\":\"g5\",\"name\":\"龙井\",\"number\":1}]}}"));
         answers.on("/orderRecycle/recycle", ok("{}"));
-        Activity activity = ShopScreens.open("/dy_module_yigou/OrderGoodsDetailsPage",
-                ShopScreens.built("com.zaldenor.yigou.activity.OrderGoodsDetailsActivity"), extras("orderId", "5"));
+        Activity activity = Screens.open("/dy_module_yigou/OrderGoodsDetailsPage",
+                com.zaldenor.yigou.activity.OrderGoodsDetailsActivity.class, extras("orderId", "5"));
         waitUntil(() -> shows(activity, "李四") && shows(activity, "交易完成"));
         assertTrue(shows(activity, "杭州市西湖区"));
         assertTrue(shows(activity, "+5.00受益券"));

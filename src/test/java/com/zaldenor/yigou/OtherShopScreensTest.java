@@ -1,8 +1,8 @@
 package com.zaldenor.yigou;
 
-import static com.zaldenor.yigou.ShopScreens.ok;
-import static com.zaldenor.yigou.ShopScreens.shows;
-import static com.zaldenor.yigou.ShopScreens.waitUntil;
+import static com.zaldenor.home.Screens.ok;
+import static com.zaldenor.home.Screens.shows;
+import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +23,6 @@ import com.zaldenor.yigou.activity.SaveToActivity;
 import com.zaldenor.yigou.activity.TreasureBoxDetailActivity;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,27 +67,26 @@ public class OtherShopScreensTest {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1200, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1200, 4000);
-        return ShopScreens.texts(list);
+        return Screens.texts(list);
     }
 
     @Test
     public void saveTeaFeeIntroShowsTheServersText() {
         answers.on("/PE1301", ok("{\"basicData\":{\"saveTeaFeeInfo1\":\"存茶费每年10元\"}}"));
-        SaveTeaFeeIntroActivity intro = ShopScreens.open("/dy_module_yigou/SaveTeaFeeIntroPage", SaveTeaFeeIntroActivity.class, new Bundle());
+        SaveTeaFeeIntroActivity intro = Screens.open("/dy_module_yigou/SaveTeaFeeIntroPage", SaveTeaFeeIntroActivity.class, new Bundle());
         waitUntil(() -> "存茶费每年10元".equals(((TextView) intro.findViewById(R.id.save_tea_fee_introduce)).getText().toString()));
     }
 
     @Test
     public void savingTheOrdersTeaOnceConfirmedOpensTheStoredTea() {
         answers.on("/PE0801", ok("{}"));
-        SaveToActivity save = ShopScreens.open("/dy_module_yigou/SaveToPage", SaveToActivity.class, extra("orderId", "o1"));
+        SaveToActivity save = Screens.open("/dy_module_yigou/SaveToPage", SaveToActivity.class, extra("orderId", "o1"));
         save.findViewById(R.id.commit_btn).performClick();
         assertTrue(answers.sent("/PE0801").isEmpty());
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.yes)).performClick();
         waitUntil(() -> !answers.sent("/PE0801").isEmpty());
         assertTrue(answers.sent("/PE0801").get(0).contains("orderId=o1"));
-        Assume.assumeTrue(ShopScreens.routed());
         Intent next = Routes.nextStarted(RuntimeEnvironment.getApplication());
         assertTrue(next.getBooleanExtra("where_SaveToActivity", false));
     }
@@ -108,7 +106,7 @@ public class OtherShopScreensTest {
     @Test
     public void extractPaceShowsEachStepOfTheTimeline() {
         answers.on("/PE0805", ok("{\"pickTeaTimeLineVoList\":[{\"state\":1,\"title\":\"提茶申请已提交\"},{\"state\":3,\"title\":\"仓库打包中\"}]}"));
-        ExtractPaceActivity pace = ShopScreens.open("/dy_module_yigou/ExtractPacePage", ExtractPaceActivity.class, extra("saveTeaId", "st1"));
+        ExtractPaceActivity pace = Screens.open("/dy_module_yigou/ExtractPacePage", ExtractPaceActivity.class, extra("saveTeaId", "st1"));
         waitUntil(() -> rows(pace).contains("提茶申请已提交"));
         assertTrue(answers.sent("/PE0805").get(0).contains("saveTeaId=st1"));
     }
@@ -117,7 +115,7 @@ public class OtherShopScreensTest {
     public void myGoodsCommentsShowTheRatedGoodsAndTheirStars() {
         answers.on("/getMyAppraisePage", ok("{\"result\":[{\"goodsName\":\"大益普洱饼\",\"goodsSpec\":\"357克\",\"starRate\":4}],"
                 + "\"paged\":{\"next\":0}}"));
-        MyGoodsCommentActivity comments = ShopScreens.open("/dy_module_yigou/MyGoodsCommentPage", MyGoodsCommentActivity.class,
+        MyGoodsCommentActivity comments = Screens.open("/dy_module_yigou/MyGoodsCommentPage", MyGoodsCommentActivity.class,
                 extra("orderId", "o1"));
         waitUntil(() -> shows(comments, "大益普洱饼") && shows(comments, "好"));
         assertTrue(answers.sent("/getMyAppraisePage").get(0).contains("o1"));
@@ -133,7 +131,7 @@ public class OtherShopScreensTest {
         Bundle extras = extra("order_id", "o1");
         extras.putString("order_no", "N1");
         extras.putSerializable("goods_list", list);
-        PublishGoodsRatingActivity rating = ShopScreens.open("/dy_module_yigou/PublishGoodsRating", PublishGoodsRatingActivity.class, extras);
+        PublishGoodsRatingActivity rating = Screens.open("/dy_module_yigou/PublishGoodsRating", PublishGoodsRatingActivity.class, extras);
         waitUntil(() -> shows(rating, "大益普洱饼"));
     }
 
@@ -141,7 +139,7 @@ public class OtherShopScreensTest {
     public void qualificationAuditShowsTheRulesAndWhyTheUserCannotBook() {
         answers.on("/api/YY1001", ok("{\"activityTitle\":\"春茶抢购\",\"bookingStatus\":1,"
                 + "\"rushRuleDetail\":{\"ruleInfo\":\"每人限购一饼\",\"ruleRow\":[]}}"));
-        QualificationAuditActivity audit = ShopScreens.open("/dy_module_yigou/QualificationAuditPage", QualificationAuditActivity.class,
+        QualificationAuditActivity audit = Screens.open("/dy_module_yigou/QualificationAuditPage", QualificationAuditActivity.class,
                 extra("activityId", "act1"));
         waitUntil(() -> shows(audit, "春茶抢购"));
         assertEquals("每人限购一饼", ((TextView) audit.findViewById(R.id.tv_ruleExplain)).getText().toString());

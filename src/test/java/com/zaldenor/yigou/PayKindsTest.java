@@ -1,9 +1,9 @@
 package com.zaldenor.yigou;
 
-import static com.zaldenor.yigou.ShopScreens.fail;
-import static com.zaldenor.yigou.ShopScreens.ok;
-import static com.zaldenor.yigou.ShopScreens.shows;
-import static com.zaldenor.yigou.ShopScreens.waitUntil;
+import static com.zaldenor.home.Screens.fail;
+import static com.zaldenor.home.Screens.ok;
+import static com.zaldenor.home.Screens.shows;
+import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -61,7 +61,7 @@ public class PayKindsTest {
 
     @Test
     public void servicePayPageShowsTheOrderAmount() {
-        GoPayForServiceActivity pay = ShopScreens.open("/dy_module_yigou/GoPayPage", GoPayForServiceActivity.class, order());
+        GoPayForServiceActivity pay = Screens.open("/dy_module_yigou/GoPayPage", GoPayForServiceActivity.class, order());
         waitUntil(() -> "88.00".equals(((TextView) pay.findViewById(R.id.tv_money)).getText().toString()));
         assertEquals("订单金额", ((TextView) pay.findViewById(R.id.tv_go_pay_des)).getText().toString());
         String sent = answers.sent("/PE0519").get(0);
@@ -71,7 +71,7 @@ public class PayKindsTest {
 
     @Test
     public void webGoodsPayPageAsksForAWebOrderAndShowsItsAmount() {
-        PayForWebGoodsActivity pay = ShopScreens.open("/dy_module_yigou/PayWebGoodsPage", PayForWebGoodsActivity.class, order());
+        PayForWebGoodsActivity pay = Screens.open("/dy_module_yigou/PayWebGoodsPage", PayForWebGoodsActivity.class, order());
         waitUntil(() -> "88.00".equals(((TextView) pay.findViewById(R.id.tv_money)).getText().toString()));
         String sent = answers.sent("/PE0519").get(0);
         assertTrue(sent, sent.contains("bizId=o1") && sent.contains("orderType=1"));
@@ -83,7 +83,7 @@ public class PayKindsTest {
         answers.on("/api/PE1008", ok("{\"couponCount\":0,\"retrieveYC\":20.5,\"isSaveTea\":0,\"saveTeaInvalidTime\":0}"));
         Bundle extras = order();
         extras.putString("pay_result", "success");
-        PayResultActivity result = ShopScreens.open("/dy_module_yigou/PayResultPage", PayResultActivity.class, extras);
+        PayResultActivity result = Screens.open("/dy_module_yigou/PayResultPage", PayResultActivity.class, extras);
         waitUntil(() -> shows(result, "返还20.5益币"));
         assertTrue(answers.sent("/api/PE1008").get(0).contains("orderId=o1"));
     }
@@ -95,7 +95,7 @@ public class PayKindsTest {
         Bundle extras = order();
         extras.putString("prepayId", "pp1");
         extras.putString("paymentNo", "P1");
-        YiKaTongPayActivity pay = ShopScreens.open("/dy_module_yigou/YiKaTongPayPage", YiKaTongPayActivity.class, extras);
+        YiKaTongPayActivity pay = Screens.open("/dy_module_yigou/YiKaTongPayPage", YiKaTongPayActivity.class, extras);
         assertTrue(shows(pay, "验证码已发送至 13800000000"));
         int[] boxes = {R.id.et_pay1, R.id.et_pay2, R.id.et_pay3, R.id.et_pay4, R.id.et_pay5, R.id.et_pay6};
         for (int id : boxes) {

@@ -1,7 +1,7 @@
 package com.zaldenor.yigou;
 
-import static com.zaldenor.yigou.ShopScreens.ok;
-import static com.zaldenor.yigou.ShopScreens.waitUntil;
+import static com.zaldenor.home.Screens.ok;
+import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +55,7 @@ public class PayScreensTest {
         Bundle extras = new Bundle();
         extras.putString("orderId", "o1");
         extras.putString("is_from_where", "fromOrder");
-        PayForGoodsActivity pay = ShopScreens.open("/dy_module_yigou/PayPage", PayForGoodsActivity.class, extras);
+        PayForGoodsActivity pay = Screens.open("/dy_module_yigou/PayPage", PayForGoodsActivity.class, extras);
         waitUntil(() -> "256.50".equals(((TextView) pay.findViewById(R.id.tv_money)).getText().toString()));
         return pay;
     }

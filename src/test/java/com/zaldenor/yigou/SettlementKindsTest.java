@@ -1,8 +1,8 @@
 package com.zaldenor.yigou;
 
-import static com.zaldenor.yigou.ShopScreens.ok;
-import static com.zaldenor.yigou.ShopScreens.shows;
-import static com.zaldenor.yigou.ShopScreens.waitUntil;
+import static com.zaldenor.home.Screens.ok;
+import static com.zaldenor.home.Screens.shows;
+import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -80,7 +80,7 @@ public class SettlementKindsTest {
     public void exchangeOrderIsPricedInCouponsPlusTheCashForFreight() {
         Bundle extras = new Bundle();
         extras.putSerializable("orderDetail", detail(0, 100, 0, 8));
-        ExchangeOrderSettlementActivity order = ShopScreens.open("/dy_module_yigou/ExchangeOrderSettlementPage",
+        ExchangeOrderSettlementActivity order = Screens.open("/dy_module_yigou/ExchangeOrderSettlementPage",
                 ExchangeOrderSettlementActivity.class, extras);
         assertTrue(shows(order, "大益普洱饼"));
         assertEquals("100.00受益券", text(order, R.id.order_goods_price));
@@ -94,7 +94,7 @@ public class SettlementKindsTest {
         Bundle extras = new Bundle();
         extras.putSerializable("orderDetail", detail(2, 50, 100, 8));
         extras.putString("ruleId", "r1");
-        LimitOrderSettlementActivity order = ShopScreens.open("/dy_module_yigou/LimitOrderSettlementPage",
+        LimitOrderSettlementActivity order = Screens.open("/dy_module_yigou/LimitOrderSettlementPage",
                 LimitOrderSettlementActivity.class, extras);
         assertTrue(shows(order, "大益普洱饼"));
         assertEquals("50.00受益券+¥100.00", text(order, R.id.order_goods_price));
@@ -110,7 +110,7 @@ public class SettlementKindsTest {
         extras.putString("orderId", "o1");
         extras.putString("activityId", "act1");
         extras.putString("subActivityId", "sub1");
-        LotsOrderSettlementActivity order = ShopScreens.open("/dy_module_yigou/LotsOrderSettlementPage",
+        LotsOrderSettlementActivity order = Screens.open("/dy_module_yigou/LotsOrderSettlementPage",
                 LotsOrderSettlementActivity.class, extras);
         waitUntil(() -> shows(order, "大益普洱饼"));
         String sent = answers.sent("/E2006").get(0);
@@ -127,7 +127,7 @@ public class SettlementKindsTest {
         Bundle extras = new Bundle();
         extras.putString("orderId", "o1");
         extras.putInt("receiveWay", 2);
-        RushOrderSettlementActivity order = ShopScreens.open("/dy_module_yigou/RushOrderSettlementPage",
+        RushOrderSettlementActivity order = Screens.open("/dy_module_yigou/RushOrderSettlementPage",
                 RushOrderSettlementActivity.class, extras);
         waitUntil(() -> shows(order, "大益普洱饼"));
         assertTrue(answers.sent("/R0106").get(0).contains("orderId=o1"));

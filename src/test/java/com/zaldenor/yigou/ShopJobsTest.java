@@ -1,8 +1,8 @@
 package com.zaldenor.yigou;
 
-import static com.zaldenor.yigou.ShopScreens.ok;
-import static com.zaldenor.yigou.ShopScreens.shows;
-import static com.zaldenor.yigou.ShopScreens.waitUntil;
+import static com.zaldenor.home.Screens.ok;
+import static com.zaldenor.home.Screens.shows;
+import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -82,7 +82,7 @@ public class ShopJobsTest {
     public void categoryListsTheServersGoodsUnderItsName() {
         answers.on("/api/PE0203app", ok("{\"goodsList\":[" + goods("g1", "大益普洱饼") + "," + goods("g2", "大益普洱沱")
                 + "],\"paged\":{\"totalItems\":2,\"totalPages\":1,\"pageNum\":1},\"cateDetail\":{\"categoryName\":\"普洱茶\"}}"));
-        Activity activity = ShopScreens.open("/dy_module_yigou/GoodsCategoryPage", GoodsCategoryActivity.class,
+        Activity activity = Screens.open("/dy_module_yigou/GoodsCategoryPage", GoodsCategoryActivity.class,
                 extras("categoryId", "c1", "categoryName", "茶"));
         waitUntil(() -> shows(activity, "大益普洱沱") && shows(activity, "大益普洱饼"));
         assertTrue(shows(activity, "普洱茶"));
@@ -94,7 +94,7 @@ public class ShopJobsTest {
         answers.on("/api/PE0418", ok("{\"orderList\":[{\"orderId\":\"1\",\"orderNo\":\"N1\",\"orderTime\":1767225600000,"
                 + "\"orderGoods\":[{\"id\":\"g1\",\"name\":\"大红袍\",\"number\":1,\"specValue\":\"250克\",\"img\":{\"url\":\"\"}}]}],"
                 + "\"paged\":{\"totalItems\":1,\"totalPages\":1,\"pageNum\":1}}"));
-        Activity activity = ShopScreens.open("/dy_module_yigou/goodsRatingPage", GoodsRatingActivity.class, new Bundle());
+        Activity activity = Screens.open("/dy_module_yigou/goodsRatingPage", GoodsRatingActivity.class, new Bundle());
         waitUntil(() -> shows(activity, "大红袍") && shows(activity, "250克"));
         assertTrue(answers.sent("/api/PE0418").get(0).contains("page=1"));
     }
@@ -103,7 +103,7 @@ public class ShopJobsTest {
     public void goodsRatingsShowEachRatingWithTheRatersNameMasked() {
         answers.on("/goodsAppraise/getAppraisePage", ok("{\"result\":[{\"id\":\"f1\",\"content\":\"汤色红浓好喝\",\"mediasType\":1,"
                 + "\"publishTime\":1000,\"userDto\":{\"userId\":\"u1\",\"userName\":\"茶友甲\"}}],\"paged\":{\"next\":0}}"));
-        Activity activity = ShopScreens.open("/dy_module_yigou/goodsCommentListPage", GoodsCommentListActivity.class,
+        Activity activity = Screens.open("/dy_module_yigou/goodsCommentListPage", GoodsCommentListActivity.class,
                 extras("goodsId", "g1", "goodsName", "大益普洱饼"));
         waitUntil(() -> shows(activity, "汤色红浓好喝") && shows(activity, "茶**"));
         assertTrue(answers.sent("/goodsAppraise/getAppraisePage").get(0).contains("\"goodsId\":\"g1\""));
@@ -113,9 +113,9 @@ public class ShopJobsTest {
     public void lotsCodesShowTheUnusedCodesFirstThenEachGoodsBatch() {
         answers.on("/api/PE0119", ok("{\"unUseCode\":[{\"code\":\"A123\"}],\"useCode\":[{\"productName\":\"大益普洱饼\","
                 + "\"productBatch\":\"第一批\",\"code\":[{\"code\":\"B456\"}]}]}"));
-        Activity activity = ShopScreens.open("/dy_module_yigou/MyLotsListPage", MyLotsCodeActivity.class, new Bundle());
+        Activity activity = Screens.open("/dy_module_yigou/MyLotsListPage", MyLotsCodeActivity.class, new Bundle());
         waitUntil(() -> shows(activity, "大益普洱饼"));
-        java.util.List<String> texts = ShopScreens.texts(activity.findViewById(R.id.rv_data));
+        java.util.List<String> texts = Screens.texts(activity.findViewById(R.id.rv_data));
         assertTrue(texts.toString(), texts.indexOf("未使用") < texts.indexOf("大益普洱饼"));
         assertTrue(shows(activity, "第一批"));
     }
@@ -123,7 +123,7 @@ public class ShopJobsTest {
     @Test
     public void luckyCloverShowsTheCountAndItsExpiry() {
         answers.on("/luckyclover/getMyLuckyClover", ok("{\"count\":3,\"expireTime\":4102488000000,\"systemTime\":1000,\"countdownDays\":0}"));
-        LuckyCloverActivity activity = ShopScreens.open("/dy_module_yigou/myLuckClover", LuckyCloverActivity.class, new Bundle());
+        LuckyCloverActivity activity = Screens.open("/dy_module_yigou/myLuckClover", LuckyCloverActivity.class, new Bundle());
         TextView count = activity.findViewById(R.id.lucky_clover_num);
         waitUntil(() -> "3".equals(count.getText().toString()));
         assertTrue(shows(activity, "有效期至：2100.01.01"));
@@ -132,7 +132,7 @@ public class ShopJobsTest {
     @Test
     public void rechargeLoadsThePayChannelsAndAsksForAnAmountFirst() throws Exception {
         answers.on("/api/PE0515", ok("{\"results\":[{\"payType\":3,\"isDefault\":true,\"productCode\":\"yl\"}]}"));
-        PayActivity4Recharge activity = ShopScreens.open("/dy_module_yigou/Pay4RechargePage", PayActivity4Recharge.class, new Bundle());
+        PayActivity4Recharge activity = Screens.open("/dy_module_yigou/Pay4RechargePage", PayActivity4Recharge.class, new Bundle());
         waitUntil(() -> !answers.sent("/api/PE0515").isEmpty());
         activity.findViewById(R.id.ok_zhifu_recharge).performClick();
         waitUntil(() -> "请输入充值金额".equals(ShopScreens.toast()));
@@ -143,7 +143,7 @@ public class ShopJobsTest {
         answers.on("/api/PE1203", ok("{\"boxList\":[{\"boxOrderId\":\"b1\",\"boxName\":\"大益宝盒\",\"type\":1,\"bindTime\":1767225600000,"
                 + "\"shipName\":\"王芳\",\"shipMobile\":\"13800000000\",\"shipAddress\":\"茶园路1号\"}],"
                 + "\"paged\":{\"totalItems\":1,\"totalPages\":1,\"pageNum\":1}}"));
-        Activity activity = ShopScreens.open("/dy_module_yigou/TreasureBoxPage", TreasureBoxActivity.class, new Bundle());
+        Activity activity = Screens.open("/dy_module_yigou/TreasureBoxPage", TreasureBoxActivity.class, new Bundle());
         waitUntil(() -> shows(activity, "大益宝盒") && shows(activity, "王芳  13800000000"));
         assertTrue(shows(activity, "茶园路1号"));
         assertTrue(answers.sent("/api/PE1203").get(0).contains("page=1"));
@@ -152,7 +152,7 @@ public class ShopJobsTest {
     @Test
     public void addingATeaTicketNeedsACodeThenSendsItAndCloses() throws Exception {
         answers.on("/api/PE1002", ok("{}"));
-        AddTeaTicketActivity activity = ShopScreens.open("/dy_module_yigou/AddTeaTicketPage", AddTeaTicketActivity.class, new Bundle());
+        AddTeaTicketActivity activity = Screens.open("/dy_module_yigou/AddTeaTicketPage", AddTeaTicketActivity.class, new Bundle());
         activity.findViewById(R.id.btn_submit_tea_ticket).performClick();
         assertEquals("请输入茶票兑换码", ShopScreens.toast());
         assertTrue(answers.sent("/api/PE1002").isEmpty());
@@ -181,7 +181,7 @@ public class ShopJobsTest {
         detail.addresses.name = "王芳";
         Bundle extras = new Bundle();
         extras.putSerializable("picking_detail", detail);
-        ExtractTeaActivity activity = ShopScreens.open("/dy_module_yigou/ExtractTeaPage", ExtractTeaActivity.class, extras);
+        ExtractTeaActivity activity = Screens.open("/dy_module_yigou/ExtractTeaPage", ExtractTeaActivity.class, extras);
         assertTrue(shows(activity, "普洱饼茶"));
         assertEquals("¥30.00", ((TextView) activity.findViewById(R.id.order_total_price)).getText().toString());
 
@@ -209,7 +209,7 @@ public class ShopJobsTest {
         afterSale.setState(2);
         Bundle extras = new Bundle();
         extras.putSerializable("afterSaleDetail", afterSale);
-        SubmitLogisticsActivity activity = ShopScreens.open("/dy_module_yigou/submitLogisticsPage", SubmitLogisticsActivity.class, extras);
+        SubmitLogisticsActivity activity = Screens.open("/dy_module_yigou/submitLogisticsPage", SubmitLogisticsActivity.class, extras);
 
         tap(activity, R.id.select_logistics_type);
         ShadowActivity shadow = Shadows.shadowOf(activity);

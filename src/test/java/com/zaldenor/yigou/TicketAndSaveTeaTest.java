@@ -1,9 +1,9 @@
 package com.zaldenor.yigou;
 
-import static com.zaldenor.yigou.ShopScreens.fail;
-import static com.zaldenor.yigou.ShopScreens.ok;
-import static com.zaldenor.yigou.ShopScreens.shows;
-import static com.zaldenor.yigou.ShopScreens.waitUntil;
+import static com.zaldenor.home.Screens.fail;
+import static com.zaldenor.home.Screens.ok;
+import static com.zaldenor.home.Screens.shows;
+import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -60,7 +60,7 @@ public class TicketAndSaveTeaTest {
                 + "{\"tid\":\"t1\",\"name\":\"新人茶票\",\"type\":0,\"value\":9.99,\"ruleDesc\":\"满100可用\",\"invalidTime\":1767196800000},"
                 + "{\"tid\":\"t2\",\"name\":\"运费券\",\"type\":4,\"ruleDesc\":\"全场包邮\",\"invalidTime\":1767196800000}],"
                 + "\"paged\":{\"totalItems\":2,\"totalPages\":1,\"pageNum\":1}}"));
-        MyTeaTicketActivity activity = ShopScreens.open("/dy_module_yigou/MyTeaTicketPage", MyTeaTicketActivity.class, new Bundle());
+        MyTeaTicketActivity activity = Screens.open("/dy_module_yigou/MyTeaTicketPage", MyTeaTicketActivity.class, new Bundle());
         waitUntil(() -> shows(activity, "新人茶票"));
 
         String sent = answers.sent("/api/PE1004").get(0);
@@ -87,7 +87,7 @@ public class TicketAndSaveTeaTest {
     @Test
     public void noTicketsShowsTheEmptyMessage() {
         answers.on("/api/PE1004", ok("{\"couponList\":[],\"paged\":{\"totalItems\":0,\"totalPages\":0,\"pageNum\":1}}"));
-        MyTeaTicketActivity activity = ShopScreens.open("/dy_module_yigou/MyTeaTicketPage", MyTeaTicketActivity.class, new Bundle());
+        MyTeaTicketActivity activity = Screens.open("/dy_module_yigou/MyTeaTicketPage", MyTeaTicketActivity.class, new Bundle());
         waitUntil(() -> shows(activity, "暂无茶券可用"));
     }
 
@@ -96,7 +96,7 @@ public class TicketAndSaveTeaTest {
         answers.on("/api/PE0807", ok("{\"savingTotal\":1,\"pickedTotal\":0}"));
         answers.on("/api/PE0802", ok("{\"saveTeaList\":[{\"saveTeaId\":\"s1\",\"saveTeaNo\":\"CC001\",\"goodsName\":\"普洱饼茶\","
                 + "\"state\":2,\"goodsImg\":{\"url\":\"\"},\"savedDay\":30,\"saveFee\":5.0,\"buyDetail\":\"399\"}],\"paged\":{\"totalItems\":1,\"totalPages\":1,\"pageNum\":1}}"));
-        MySaveTeaActivity activity = ShopScreens.open("/dy_module_yigou/MySaveTeaPage", MySaveTeaActivity.class, new Bundle());
+        MySaveTeaActivity activity = Screens.open("/dy_module_yigou/MySaveTeaPage", MySaveTeaActivity.class, new Bundle());
         waitUntil(() -> shows(activity, "普洱饼茶"));
 
         assertTrue(shows(activity, "CC001"));
@@ -110,7 +110,7 @@ public class TicketAndSaveTeaTest {
     @Test
     public void storedTeaTotalsRefusedShowTheServerMessage() {
         answers.on("/api/PE0807", fail("500", "存茶服务维护中"));
-        ShopScreens.open("/dy_module_yigou/MySaveTeaPage", MySaveTeaActivity.class, new Bundle());
+        Screens.open("/dy_module_yigou/MySaveTeaPage", MySaveTeaActivity.class, new Bundle());
         waitUntil(() -> "存茶服务维护中".equals(ShopScreens.toast()));
     }
 
@@ -118,7 +118,7 @@ public class TicketAndSaveTeaTest {
     public void orderNoteReturnsTheTrimmedText() {
         Bundle extras = new Bundle();
         extras.putString("msg", "周末送货");
-        MessageNoteActivity activity = ShopScreens.open("/dy_module_yigou/MessageNotePage", MessageNoteActivity.class, extras);
+        MessageNoteActivity activity = Screens.open("/dy_module_yigou/MessageNotePage", MessageNoteActivity.class, extras);
         EditText edit = activity.findViewById(R.id.et_message_content);
         assertEquals("周末送货", edit.getText().toString());
         assertTrue(shows(activity, "4/100"));
@@ -154,7 +154,7 @@ public class TicketAndSaveTeaTest {
         Bundle extras = new Bundle();
         extras.putString("activityId", "a9");
         extras.putInt("gender", 2);
-        AddPhoneActivity activity = ShopScreens.open("/dy_module_yigou/AddPhone", AddPhoneActivity.class, extras);
+        AddPhoneActivity activity = Screens.open("/dy_module_yigou/AddPhone", AddPhoneActivity.class, extras);
         assertTrue(shows(activity, "预填提货人信息"));
 
         assertEquals("请填写提货人姓名", toastAfterConfirm(activity, " ", "13800138000"));
@@ -195,7 +195,7 @@ public class TicketAndSaveTeaTest {
         answers.on("/api/PE0808", ok("{\"pickIngDetailVo\":{}}"));
         Bundle extras = new Bundle();
         extras.putString("saveTeaId", "s1");
-        ExtractVerificationActivity activity = ShopScreens.open("/dy_module_yigou/ExtractVerificationPage",
+        ExtractVerificationActivity activity = Screens.open("/dy_module_yigou/ExtractVerificationPage",
                 ExtractVerificationActivity.class, extras);
         assertTrue(shows(activity, "验证码已发送至 138 0013 8000"));
         waitUntil(() -> answers.sent("/api/PE0901").size() == 1);
