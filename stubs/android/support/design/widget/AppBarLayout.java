@@ -4,16 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in for the support design library's AppBarLayout (not served): the members the refresh
  * layout kernel calls. It does not scroll, so it reports no offset change and no scroll range.
  */
 public class AppBarLayout extends LinearLayout {
-    private final List<OnOffsetChangedListener> listeners = new ArrayList<>();
-
     public interface OnOffsetChangedListener {
         void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
     }
@@ -26,8 +21,8 @@ public class AppBarLayout extends LinearLayout {
         super(context, attrs);
     }
 
+    /** It never scrolls, so a listener is never called. */
     public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
-        listeners.add(listener);
     }
 
     public final int getTotalScrollRange() {
