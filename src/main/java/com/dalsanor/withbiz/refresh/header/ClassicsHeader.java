@@ -1,40 +1,33 @@
 package com.dalsanor.withbiz.refresh.header;
 
 import android.content.Context;
-import android.graphics.drawable.Animatable;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.dalsanor.withbiz.refresh.ClassicsComponent;
 import com.dalsanor.withbiz.databinding.SrlClassicsHeaderBinding;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
-import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /** The pull-down header of the app's refresh layouts: arrow, spinner, state text and last update. */
-public class ClassicsHeader extends SimpleComponent implements RefreshHeader {
+public class ClassicsHeader extends ClassicsComponent<ClassicsHeader> implements RefreshHeader {
     private final SrlClassicsHeaderBinding binding;
-    private int finishDuration = 500;
 
     public ClassicsHeader(Context context) {
         this(context, null);
     }
 
     public ClassicsHeader(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+        super(context, attrs);
         binding = SrlClassicsHeaderBinding.inflate(LayoutInflater.from(context), this);
-        mSpinnerStyle = SpinnerStyle.Translate;
-        binding.srlClassicsProgress.setVisibility(GONE);
+        bind(binding.srlClassicsArrow, binding.srlClassicsProgress);
         binding.srlClassicsTitle.setText("下拉可以刷新");
         binding.srlClassicsUpdate.setVisibility(GONE);
     }
@@ -47,32 +40,6 @@ public class ClassicsHeader extends SimpleComponent implements RefreshHeader {
     public ClassicsHeader setProgressResource(int resId) {
         binding.srlClassicsProgress.setImageResource(resId);
         return this;
-    }
-
-    public ClassicsHeader setFinishDuration(int millis) {
-        finishDuration = millis;
-        return this;
-    }
-
-    /** Size of the arrow and the spinner, in dp. */
-    public ClassicsHeader setDrawableSize(float dp) {
-        int px = (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
-        for (View v : new View[]{binding.srlClassicsArrow, binding.srlClassicsProgress}) {
-            ViewGroup.LayoutParams lp = v.getLayoutParams();
-            lp.width = px;
-            lp.height = px;
-            v.setLayoutParams(lp);
-        }
-        return this;
-    }
-
-    private void spin(boolean on) {
-        binding.srlClassicsProgress.setVisibility(on ? VISIBLE : GONE);
-        Drawable d = binding.srlClassicsProgress.getDrawable();
-        if (d instanceof Animatable) {
-            if (on) ((Animatable) d).start();
-            else ((Animatable) d).stop();
-        }
     }
 
     @Override
