@@ -115,21 +115,7 @@ open class BaseViewModel : ViewModel() {
             // false selects the old gateway service in RetrofitUtil.
             request(httpUtils.showLoading, httpUtils.baseUrl, httpUtils.needErrorPrompt, false) {
                 executePost(url, httpUtils.param)
-            }?.apply {
-                if (exception == null) {
-                    httpUtils._success(this)
-                }
-                exception?.apply {
-                    when (this) {
-                        is ApiException -> {
-                            httpUtils._fail(this)
-                        }
-                        else -> {
-                            httpUtils._netError(this)
-                        }
-                    }
-                }
-            }
+            }?.let { httpUtils.deliver(it) }
 
         }
     }
@@ -151,21 +137,7 @@ open class BaseViewModel : ViewModel() {
                 httpUtils.needErrorPrompt
             ) {
                 executePost4NewGateway(url, httpUtils.param)
-            }?.apply {
-                if (exception == null) {
-                    httpUtils._success(this)
-                }
-                exception?.apply {
-                    when (this) {
-                        is ApiException -> {
-                            httpUtils._fail(this)
-                        }
-                        else -> {
-                            httpUtils._netError(this)
-                        }
-                    }
-                }
-            }
+            }?.let { httpUtils.deliver(it) }
 
         }
     }
@@ -181,24 +153,8 @@ open class BaseViewModel : ViewModel() {
         block(httpUtils)
         request(httpUtils.showLoading, httpUtils.baseUrl, httpUtils.needErrorPrompt, false) {
             executePost(url, httpUtils.param)
-        }?.apply {
-            if (exception == null) {
-                httpUtils._success(this)
-                // Only a successful response is returned. A failure returns null after its
-                // callback has run.
-                return this
-            }
-            exception?.apply {
-                when (this) {
-                    is ApiException -> {
-                        httpUtils._fail(this)
-                    }
-                    else -> {
-                        httpUtils._netError(this)
-                    }
-                }
-            }
-        }
+        }?.let { if (httpUtils.deliver(it)) return it }
+        // Only a successful response is returned. A failure returns null after its callback has run.
         return null
     }
 
@@ -213,22 +169,7 @@ open class BaseViewModel : ViewModel() {
         block(httpUtils)
         request(httpUtils.showLoading, httpUtils.baseUrl, httpUtils.needErrorPrompt) {
             executePost4NewGateway(url, httpUtils.param)
-        }?.apply {
-            if (exception == null) {
-                httpUtils._success(this)
-                return this
-            }
-            exception?.apply {
-                when (this) {
-                    is ApiException -> {
-                        httpUtils._fail(this)
-                    }
-                    else -> {
-                        httpUtils._netError(this)
-                    }
-                }
-            }
-        }
+        }?.let { if (httpUtils.deliver(it)) return it }
         return null
     }
 
@@ -280,6 +221,16 @@ open class BaseViewModel : ViewModel() {
 
         fun onError(onError: (Exception) -> Unit) {
             this._netError = onError
+        }
+
+        /** Hands the response to the success, fail or error block; true when it succeeded. */
+        internal fun deliver(response: BaseResponse4Kotlin<T?>): Boolean {
+            when (val e = response.exception) {
+                null -> _success(response)
+                is ApiException -> _fail(e)
+                else -> _netError(e)
+            }
+            return response.exception == null
         }
     }
 
