@@ -41,7 +41,6 @@ final class Screens {
             }
         });
         Routes.init(app);
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "device-1");
         SPUtils.putBoolean(app, "IS_ALREADY_AGREEN", true);
         com.dalsanor.withbiz.utils.AppUtils.initGeTui(); // the app's start, once the user agreed to the terms
     }

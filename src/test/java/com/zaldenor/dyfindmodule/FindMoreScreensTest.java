@@ -46,8 +46,6 @@ public class FindMoreScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "device-1");
         server = Server.start();
         server.setDispatcher(new Screens.Answers().on(".jpg", new MockResponse().setBody("jpeg")));
     }

@@ -47,9 +47,6 @@ public class TeaActivityScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        // The host has no device id; the gateway's form posts carry one.
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "device-1");
         server = Server.start();
         server.setDispatcher(answers);
     }

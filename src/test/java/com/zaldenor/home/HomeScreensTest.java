@@ -48,8 +48,6 @@ public class HomeScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "device-1");
         server = Server.start();
         server.setDispatcher(answers);
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.provider.Settings;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -40,8 +39,6 @@ public class GoodsScreensTest {
         Routes.init(RuntimeEnvironment.getApplication());
         server = Server.start();
         server.setDispatcher(answers);
-        // The device id every form post carries: Robolectric's device has none.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         answers.on("/PE1301", ok("{}"));
     }
 

@@ -1,21 +1,26 @@
 package com.dorvevan.dayi.testing;
 
+import android.provider.Settings;
+
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.URI;
 
 import okhttp3.mockwebserver.MockWebServer;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Test helper: a MockWebServer on the port that the app's server settings name. Maven reserves a
  * free port and surefire sets dayi.domain.url (every withbiz domain) and api.gateway.url (the new
  * gateway) to it, since the app reads them once per class loader. Start one per test, shut it down after.
+ * It also gives the host the device id the gateway's posts carry: Robolectric's device has none.
  */
 public final class Server {
     private Server() {
     }
 
     public static MockWebServer start() throws IOException {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         MockWebServer server = new MockWebServer();
         server.start(InetAddress.getByName("127.0.0.1"), URI.create(System.getProperty("dayi.domain.url")).getPort());
         return server;

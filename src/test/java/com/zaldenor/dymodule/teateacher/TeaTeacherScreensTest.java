@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -39,8 +38,6 @@ public class TeaTeacherScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "device-1");
         server = Server.start();
         server.setDispatcher(answers);
         answers.on("/api/TCM1001", ok(LEVELS));
