@@ -38,14 +38,19 @@ public class YouHuiScreensTest {
 	private final OlderScreens s = new OlderScreens();
 
 	private static String offers(String goods) {
-		return "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"favorableid\":7,\"teahouseid\":31,\"teahousename\":\"清心茶庄\","
+		return offers(goods, 1, 1);
+	}
+
+	private static String offers(String goods, int page, int total) {
+		return "{\"errorcode\":\"0\",\"pagenum\":" + page + ",\"totalnum\":" + total + ",\"list\":[{\"favorableid\":7,\"teahouseid\":31,\"teahousename\":\"清心茶庄\","
 				+ "\"favorablegoods\":\"" + goods + "\",\"current\":\"10\",\"original\":\"20\",\"discountnum\":\"5\",\"buynum\":3,\"type\":\"1\"}]}";
 	}
 
 	@Before
 	public void setUp() throws Exception {
 		s.answer("ChiChaQu/pictures", "{\"errorcode\":\"0\",\"listimg\":[]}")
-				.answer("youHuiChaZhuangList/1/0", offers("双人茶套餐"))
+				.answer("youHuiChaZhuangList/1/0", offers("双人茶套餐", 1, 2))
+				.answer("youHuiChaZhuangList/2/0", offers("午后茶套餐", 2, 2))
 				.answer("youHuiChaZhuangList/1/1301", offers("福州茶套餐"))
 				.answer("searchYouHui/22345/", offers("搜到的茶套餐"))
 				.answer("youHuiChaZhuangInfoNew/7", "{\"errorcode\":\"0\",\"favorableid\":7,\"teahouseid\":31,\"teahousename\":\"清心茶庄\","
@@ -99,6 +104,14 @@ public class YouHuiScreensTest {
 		OlderScreens.shows(page, "[清心茶庄]双人茶套餐");
 		page.findViewById(R.id.tv_more_pingluen).performClick();
 		s.next(page, "价格实惠");
+	}
+
+	@Test
+	public void theListLoadsTheNextPageAtItsEnd() throws Exception {
+		YouHuiActivity list = offers();
+		list.onLastItemVisible();
+		OlderScreens.shows(list, "[清心茶庄]午后茶套餐");
+		OlderScreens.shows(list, "[清心茶庄]双人茶套餐");
 	}
 
 	@Test

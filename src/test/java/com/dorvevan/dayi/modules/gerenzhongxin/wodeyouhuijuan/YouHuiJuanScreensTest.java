@@ -1,6 +1,7 @@
 package com.dorvevan.dayi.modules.gerenzhongxin.wodeyouhuijuan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** My coupons' two tabs (unused, used) and a coupon's order page with its link to the offer. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,20 +41,38 @@ public class YouHuiJuanScreensTest {
 		s.stop();
 	}
 
-	@Test
-	public void couponOpensItsOrderAndTheOffer() throws Exception {
+	/** Taps the coupon named {@code name} in whichever tab lists it, and opens its order page. */
+	private YouHuiDingDanDetails order(String name) throws Exception {
 		YouHuiJuanActivity coupons = s.open(YouHuiJuanActivity.class, null, "十元茶券");
 		OlderScreens.shows(coupons, "已用茶券");
 		ListView list = null;
 		for (Fragment f : coupons.getSupportFragmentManager().getFragments())
-			if (OlderScreens.texts(f.getView()).contains("十元茶券")) list = OlderScreens.find(f.getView(), ListView.class);
+			if (OlderScreens.texts(f.getView()).contains(name)) list = OlderScreens.find(f.getView(), ListView.class);
 		int pos = list.getHeaderViewsCount();
 		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, 0);
-		YouHuiDingDanDetails order = (YouHuiDingDanDetails) s.next(coupons, "CODE-77");
+		return (YouHuiDingDanDetails) s.next(coupons, null);
+	}
+
+	@Test
+	public void couponOpensItsOrderAndTheOffer() throws Exception {
+		YouHuiDingDanDetails order = order("十元茶券");
+		OlderScreens.shows(order, "CODE-77");
 		OlderScreens.shows(order, "NO20300101");
 		order.findViewById(R.id.tv_youhuiname).performClick();
 		Intent offer = OlderScreens.started(order);
 		assertEquals(YouHuiDetailsActivity.class.getName(), offer.getComponent().getClassName());
 		assertEquals("8", offer.getStringExtra("id"));
+	}
+
+	@Test
+	public void anOrderTheServerRefusesShowsItsMessageAndCloses() throws Exception {
+		s.answer("orderInfo/22345/99", "{\"errorcode\":\"1\",\"message\":\"订单不存在\"}");
+		YouHuiDingDanDetails order = order("已用茶券");
+		for (int i = 0; i < 500 && !order.isFinishing(); i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+		assertTrue(order.isFinishing());
+		assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
 	}
 }
