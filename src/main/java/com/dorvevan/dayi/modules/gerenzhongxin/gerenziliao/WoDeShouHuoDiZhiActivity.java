@@ -22,6 +22,7 @@ import com.dorvevan.dayi.bean.entity.wode.ShouHuoDiZhi;
 import com.dorvevan.dayi.database.dayi.networkcache.NetWorkCacheDAO;
 import com.dorvevan.dayi.modules.framework.DaYiActivity;
 import com.dorvevan.dayi.network.User;
+import com.dorvevan.dayi.network.dengluzhuce.DengLuZhuCeImpl;
 import com.dorvevan.dayi.network.wode.WoDe;
 import com.dorvevan.dayi.network.wode.WoDeImpl;
 import com.dorvevan.dayi.utils.DaYiHttpJsonResponseHandler;
@@ -75,11 +76,16 @@ public class WoDeShouHuoDiZhiActivity extends DaYiActivity implements View.OnCli
             shouHuoDiZhi = new ShouHuoDiZhi();
             woDe.getMyAddress(User.getInstance().getUserId(this), addressHandler);
         } else {
-            // Only name, phone and postcode are prefilled. The area and detailed address fields
-            // stay empty.
+            // Name, phone and postcode are prefilled, and the area from the picker's "result"
+            // path. The detailed address field stays empty.
             et_shouhuoren.setText(shouHuoDiZhi.realname);
             et_tel.setText(shouHuoDiZhi.phone);
             et_youbian.setText(shouHuoDiZhi.code);
+            diQus = getIntent().getParcelableArrayListExtra("result");
+            StringBuilder area = new StringBuilder();
+            for (int i = 0; diQus != null && i < diQus.size(); i++)
+                area.append(i > 0 ? "-" : "").append(diQus.get(i).name);
+            tv_diqu.setText(area);
         }
     }
 
@@ -119,6 +125,9 @@ public class WoDeShouHuoDiZhiActivity extends DaYiActivity implements View.OnCli
                 break;
             case R.id.tv_profile:
                 openOptionsMenu();
+                break;
+            case R.id.tv_diqu:
+                new DengLuZhuCeImpl(this).huoQuDiQuLieBiao("0", areaHandler);
                 break;
             default:
                 break;
