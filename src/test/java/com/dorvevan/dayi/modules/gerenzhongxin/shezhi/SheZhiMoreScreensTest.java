@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.dorvevan.dayi.R;
@@ -32,8 +34,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
+import java.util.concurrent.TimeUnit;
+
 /**
- * Settings rows beyond opening (password change, general settings, logout), and the blacklist and Sina Weibo
+ * Settings rows beyond opening (notifications, help, password change, general settings, logout), and the blacklist and Sina Weibo
  * screens, which nothing in the app starts (opened directly).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +54,10 @@ public class SheZhiMoreScreensTest {
 				.answer("myCenter/huiFuFriend/22345/31", "{\"errorcode\":\"0\",\"message\":\"已恢复\"}")
 				.answer("getauthcode/13900000000", "{\"errorcode\":\"0\",\"authcode\":\"1234\",\"tel\":\"13900000000\"}")
 				.answer("userinfo/logout/22345", "{\"errorcode\":\"0\",\"message\":\"已注销\"}")
+				.answer("getIsPush/22345", "{\"errorcode\":0,\"sysAnnouncement\":1,\"weibo\":1,\"atMe\":1,\"comment\":2}")
+				.answer("updateIsPush/22345", "{\"errorcode\":\"0\",\"message\":\"设置已保存\"}")
 				.start();
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
 		new UserInfoDAO(RuntimeEnvironment.getApplication()).updateUserLoginInfo("22345", "茶友甲", "pw", true);
 	}
 
@@ -85,6 +94,41 @@ public class SheZhiMoreScreensTest {
 		}
 		assertEquals(Activity_ResetPassword.class.getName(), next.getComponent().getClassName());
 		assertEquals("13900000000", next.getStringExtra("tel"));
+	}
+
+	@Test
+	public void notificationChoicesAreSentAndTheScreenCloses() throws Exception {
+		Activity settings = settings();
+		settings.findViewById(R.id.tv_xinxiaoxitongzhi).performClick();
+		Activity push = s.next(settings, "我关注的人");
+		CheckedTextView weibo = (CheckedTextView) push.findViewById(R.id.ctv_haoyouquanweibo_tongzhi);
+		for (int i = 0; i < 500 && !weibo.isChecked(); i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+		weibo.performClick();
+		push.findViewById(R.id.tv_finish).performClick();
+		RecordedRequest sent;
+		do sent = s.server.takeRequest(10, TimeUnit.SECONDS); while (!sent.getPath().contains("updateIsPush"));
+		String form = sent.getBody().readUtf8();
+		assertTrue(form, form.contains("sysAnnouncement=1") && form.contains("weibo=0") && form.contains("atMe=1") && form.contains("comment=2"));
+		for (int i = 0; i < 500 && !push.isFinishing(); i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+		assertTrue(push.isFinishing());
+	}
+
+	@Test
+	public void helpOpensOneAnswerAtATime() throws Exception {
+		Activity settings = settings();
+		settings.findViewById(R.id.tv_xinshoubangzhu).performClick();
+		ExpandableListView qa = (ExpandableListView) s.next(settings, "忘记密码怎么办？").findViewById(R.id.elv_content);
+		qa.performItemClick(null, qa.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(0)), 0);
+		assertTrue(qa.isGroupExpanded(0));
+		qa.performItemClick(null, qa.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1)), 0);
+		assertTrue(qa.isGroupExpanded(1));
+		assertFalse(qa.isGroupExpanded(0));
 	}
 
 	@Test
