@@ -49,20 +49,20 @@ public class WeiXinHaoActivity extends DaYiActivity implements View.OnClickListe
         iv_quxiao=(ImageView)findViewById(R.id.iv_quxiao);
         et_value=(EditText)findViewById(R.id.et_value);
         tv_profile=(TextView)findViewById(R.id.tv_profile);
-        tv_title.setText("修改微信号");
+        tv_title.setText(title());
         tv_confirm.setOnClickListener(this);
         iv_return.setOnClickListener(this);
         iv_quxiao.setOnClickListener(this);
         tv_profile.setOnClickListener(this);
         // The "data" extra is required, because weixin is read from it directly.
         geRenXinXiList= (GeRenXinXiList) getIntent().getParcelableExtra("data");
-       et_value.setText(geRenXinXiList.weixin);
+       et_value.setText(value(geRenXinXiList));
        woDe.getUserQuanXian(User.getInstance().getUserId(this), new QuanXianHandler(this) {
         @Override
         public void loadProfile(QuanXianInfo quanXianInfo) {
              // Visibility comes from field2 of the permission info. Like every QuanXianHandler,
              // this may run twice: once from cache and once from the network.
-             profile = Profile.parse(quanXianInfo.field2);
+             profile = Profile.parse(profileField(quanXianInfo));
              tv_profile.setText(profile.name);
         }
        });
@@ -74,7 +74,7 @@ public class WeiXinHaoActivity extends DaYiActivity implements View.OnClickListe
             finish();
             break;
         case R.id.tv_confirm:
-            woDe.xiuGaiGeRenXinXi(User.getInstance().getUserId(this), et_value.getEditableText().toString(), Type.Weixin, Profile.Friends, handler);
+            woDe.xiuGaiGeRenXinXi(User.getInstance().getUserId(this), et_value.getEditableText().toString(), type(), Profile.Friends, handler);
             break;
         case R.id.tv_profile:
             openOptionsMenu();
@@ -89,6 +89,27 @@ public class WeiXinHaoActivity extends DaYiActivity implements View.OnClickListe
         
         
     }
+    /** What this screen edits; the Weibo account's screen edits another field the same way. */
+    protected String title() {
+        return "修改微信号";
+    }
+
+    protected Type type() {
+        return Type.Weixin;
+    }
+
+    protected String value(GeRenXinXiList list) {
+        return list.weixin;
+    }
+
+    protected void store(GeRenXinXiList list, String value) {
+        list.weixin = value;
+    }
+
+    protected int profileField(QuanXianInfo info) {
+        return info.field2;
+    }
+
     /**
      * On errorcode "0", the text is read from the field again at response time and stored as
      * weixin. Other codes leave the screen open silently.
@@ -98,7 +119,7 @@ public class WeiXinHaoActivity extends DaYiActivity implements View.OnClickListe
         public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, XiuGaiGeRenXinXi response) {
             if(TextUtils.equals(response.errorcode,String.valueOf(0))){
                 showMessage(WeiXinHaoActivity.this, "修改成功");
-                geRenXinXiList.weixin=et_value.getEditableText().toString();
+                store(geRenXinXiList, et_value.getEditableText().toString());
                 setResult(RESULT_OK,new Intent().putExtra("data", geRenXinXiList));
                 finish();
             }

@@ -1,6 +1,7 @@
 package com.dorvevan.dayi.modules.gerenzhongxin.gerenziliao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,11 +13,15 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.dorvevan.dayi.R;
+import com.dorvevan.dayi.bean.entity.wode.GeRenXinXiList;
 import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.network.User;
 
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -124,5 +129,26 @@ public class GeRenZiLiaoMoreTest {
 		}
 		shadowOf(profile).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
 		OlderScreens.shows(profile, "李茶香");
+	}
+
+	@Test
+	public void weiboAndWeChatEditorsEachSendAndHandBackTheirOwnField() throws Exception {
+		Activity profile = profile();
+		for (int row : new int[]{R.id.rl_weibo, R.id.rl_weixinhao_gerenziliao}) {
+			profile.findViewById(row).performClick();
+			Activity editor = s.next(profile, row == R.id.rl_weibo ? "修改微博号" : "修改微信号");
+			((EditText) editor.findViewById(R.id.et_value)).setText("tea_" + row);
+			editor.findViewById(R.id.tv_confirm).performClick();
+			for (int i = 0; i < 500 && !editor.isFinishing(); i++) {
+				Thread.sleep(20);
+				ShadowLooper.idleMainLooper();
+			}
+			GeRenXinXiList back = shadowOf(editor).getResultIntent().getParcelableExtra("data");
+			assertEquals("tea_" + row, row == R.id.rl_weibo ? back.weibo : back.weixin);
+		}
+		String sent = "";
+		for (RecordedRequest r; (r = s.server.takeRequest(0, TimeUnit.SECONDS)) != null; )
+			if (r.getPath().contains("updateMyInfo")) sent += r.getBody().readUtf8() + "|";
+		assertTrue(sent, sent.contains("type=9") && sent.contains("type=10"));
 	}
 }
