@@ -1,6 +1,8 @@
 package com.dorvevan.dayi.modules.gerenzhongxin.wodezhaopian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -101,6 +103,24 @@ public class WoDeZhaoPianScreensTest {
 		((EditText) form.findViewById(R.id.et_album_name)).setText("秋茶");
 		form.findViewById(R.id.tv_confirm).performClick();
 		s.next(form, "秋茶相册");
+	}
+
+	@Test
+	public void anAlbumNeedsANameAndARefusedOneKeepsTheForm() throws Exception {
+		s.answer("insertAlbum/22345", "{\"errorcode\":\"1\",\"message\":\"相册名已存在\"}");
+		albums.findViewById(R.id.iv_xinjian_wodezhaopian).performClick();
+		Activity form = s.next(albums, null);
+		form.findViewById(R.id.tv_confirm).performClick();
+		assertEquals("请输入相册名称", ShadowToast.getTextOfLatestToast());
+		((EditText) form.findViewById(R.id.et_album_name)).setText("春茶相册");
+		form.findViewById(R.id.tv_confirm).performClick();
+		for (int i = 0; i < 500 && !"相册名已存在".equals(ShadowToast.getTextOfLatestToast()); i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+		assertEquals("相册名已存在", ShadowToast.getTextOfLatestToast());
+		assertFalse(form.isFinishing());
+		assertNull(shadowOf(form).getNextStartedActivity());
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.dorvevan.dayi.modules.gerenzhongxin.xiaoxi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.gerenzhongxin.xiaoxi.atwode.AtWoDeActivity2;
 import com.dorvevan.dayi.modules.gerenzhongxin.xiaoxi.pinglun.PingLunActivity2;
+import com.dorvevan.dayi.modules.gerenzhongxin.xiaoxi.xitongxiaoxi.XiTongXiaoXiActivity;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The lists the messages screen opens: system messages, mentions, comments, likes, and a new private message. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +44,10 @@ public class XiaoXiScreensTest {
 	@Before
 	public void setUp() throws Exception {
 		s.answer("myCenterAdd/getMyInfo", "{\"errorcode\":\"0\",\"systemnum\":1}")
-				.answer("mySystemInfo/22345/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"id\":3,\"isChaKan\":0,"
+				.answer("mySystemInfo/22345/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":2,\"list\":[{\"id\":3,\"isChaKan\":0,"
 						+ "\"username\":\"系统\",\"message\":\"欢迎来到茶友圈\",\"time\":1400000000}]}")
+				.answer("mySystemInfo/22345/2", "{\"errorcode\":\"0\",\"pagenum\":2,\"totalnum\":2,\"list\":[{\"id\":4,\"isChaKan\":0,"
+						+ "\"username\":\"系统\",\"message\":\"第二页的消息\",\"time\":1400000000}]}")
 				.answer("deleteMySystemInfo/22345/3", "{\"errorcode\":\"0\"}")
 				.answer("atme/feed/22345/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[[" + POST + "]]}")
 				.answer("atme/comment/22345/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"map\":{\"uid\":5,"
@@ -85,6 +90,16 @@ public class XiaoXiScreensTest {
 		system.findViewById(R.id.tv_delall).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		gone(system, "欢迎来到茶友圈");
+	}
+
+	@Test
+	public void systemMessagesPageOnAtTheEndUntilAllAreLoaded() throws Exception {
+		XiTongXiaoXiActivity system = (XiTongXiaoXiActivity) row(0, "欢迎来到茶友圈");
+		system.onLastItemVisible();
+		OlderScreens.shows(system, "第二页的消息");
+		OlderScreens.shows(system, "欢迎来到茶友圈");
+		system.onLastItemVisible();
+		assertEquals(system.getString(R.string.no_more_data), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
