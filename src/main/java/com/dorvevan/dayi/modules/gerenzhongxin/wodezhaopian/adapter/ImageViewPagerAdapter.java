@@ -1,11 +1,11 @@
 package com.dorvevan.dayi.modules.gerenzhongxin.wodezhaopian.adapter;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.dorvevan.dayi.bean.entity.wode.WoDeXiangCeXiangQingList;
+import com.dorvevan.dayi.modules.ImagePagerAdapter;
 import com.dorvevan.dayi.network.Global;
 import com.dorvevan.dayi.network.IMAGE_SIZE;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -17,14 +17,11 @@ import uk.co.senab.photoview.PhotoView;
 /**
  * Photos of an album, one zoomable page each; a long press goes to the listener.
  */
-public class ImageViewPagerAdapter extends PagerAdapter {
-	private final Context context;
-	private final List<WoDeXiangCeXiangQingList> list;
+public class ImageViewPagerAdapter extends ImagePagerAdapter<WoDeXiangCeXiangQingList> {
 	private View.OnLongClickListener onLongClickListener;
 
 	public ImageViewPagerAdapter(Context context, List<WoDeXiangCeXiangQingList> list) {
-		this.context = context;
-		this.list = list;
+		super(context, list);
 	}
 
 	public void setOnLongClickListener(View.OnLongClickListener onLongClickListener) {
@@ -32,31 +29,10 @@ public class ImageViewPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public int getCount() {
-		return list.size();
-	}
-
-	@Override
-	public boolean isViewFromObject(View view, Object object) {
-		return view == object;
-	}
-
-	@Override
-	public Object instantiateItem(ViewGroup container, int position) {
+	protected ImageView page(WoDeXiangCeXiangQingList item) {
 		PhotoView iv = new PhotoView(context);
 		iv.setOnLongClickListener(onLongClickListener);
-		ImageLoader.getInstance().displayImage(Global.ImageUrl_Raw3(list.get(position).filepath, IMAGE_SIZE.XXLARGE), iv);
-		container.addView(iv);
+		ImageLoader.getInstance().displayImage(Global.ImageUrl_Raw3(item.filepath, IMAGE_SIZE.XXLARGE), iv);
 		return iv;
-	}
-
-	@Override
-	public void destroyItem(ViewGroup container, int position, Object object) {
-		container.removeView((View) object);
-	}
-
-	@Override
-	public int getItemPosition(Object object) {
-		return POSITION_NONE;
 	}
 }
