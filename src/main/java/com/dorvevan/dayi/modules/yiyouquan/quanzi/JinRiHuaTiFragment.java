@@ -131,7 +131,7 @@ public class JinRiHuaTiFragment extends DaYiFragment implements OnItemClickListe
 		    EmptyViewFactory.addTextView(listview, "无话题");
 		}
 
-		((QuanZiXiangQingActivity2) getActivity()).setShu();
+		if (getActivity() instanceof QuanZiXiangQingActivity2) ((QuanZiXiangQingActivity2) getActivity()).setShu();
 	    } else {
 		showMessage(getActivity(), jinRiHuaTiLieBiao.message);
 	    }

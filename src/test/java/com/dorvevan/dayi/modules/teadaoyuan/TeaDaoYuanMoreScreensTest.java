@@ -1,0 +1,129 @@
+package com.dorvevan.dayi.modules.teadaoyuan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.dorvevan.dayi.R;
+import com.dorvevan.dayi.modules.OlderScreens;
+import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.teadaoyuan.fragment.VideoFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The tea school's older screen and a video's page (around its player, which has no surface here), with its comments and replies. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DaYiApplication.class)
+public class TeaDaoYuanMoreScreensTest {
+	private final OlderScreens s = new OlderScreens();
+
+	@Before
+	public void setUp() throws Exception {
+		s.answer("shiPinHeZiLiaoList/1/0/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"courseid\":70,\"coursename\":\"茶艺入门视频\"}]}")
+				.answer("shiPinHeZiLiaoList/1/1/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"courseid\":71,\"coursename\":\"茶史资料\"}]}")
+				.answer("shiPinHeZiLiaoInfo/22345/70", "{\"errorcode\":\"0\",\"courseid\":70,\"type\":1,\"coursename\":\"茶艺入门视频\","
+						+ "\"detail\":\"冲泡手法\",\"lecturer\":\"陆老师\",\"buystyle\":0,\"isbuy\":1}")
+				.answer("offerlove/replyComment/1/70/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"id\":\"9\",\"username\":\"老李\",\"commentdetail\":\"讲得透\"}]}")
+				.answer("commentChaDaoYuan", "{\"errorcode\":\"0\"}")
+				.answer("chadaoyuan/replyComment", "{\"errorcode\":\"0\",\"message\":\"回复成功\"}")
+				.start();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		s.stop();
+	}
+
+	private static void toast(String expected) throws Exception {
+		for (int i = 0; i < 500 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+		assertEquals(expected, ShadowToast.getTextOfLatestToast());
+	}
+
+	private static void finished(Activity a) throws Exception {
+		for (int i = 0; i < 500 && !a.isFinishing(); i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+		assertTrue(a + " stays open", a.isFinishing());
+	}
+
+	/** A video's page, opened from the video tab of the older tea school screen (nothing starts that screen; it is opened directly). */
+	private Activity videoPage() throws Exception {
+		TeaDaoYuanActivity school = s.open(TeaDaoYuanActivity.class, null, "茶艺入门视频");
+		AdapterView<?> list = null;
+		for (Fragment f : school.getSupportFragmentManager().getFragments())
+			if (f instanceof VideoFragment) list = OlderScreens.find(f.getView(), AdapterView.class);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		Activity video = s.next(school, "课程内容：冲泡手法");
+		OlderScreens.shows(video, "陆老师");
+		OlderScreens.shows(video, "评论（1）");
+		OlderScreens.shows(video, "讲得透");
+		OlderScreens.shows(video, "播放视频");
+		return video;
+	}
+
+	@Test
+	public void aVideoTakesAComment() throws Exception {
+		Activity video = videoPage();
+		video.findViewById(R.id.btPingluen).performClick();
+		Activity comment = s.next(video, "");
+		assertTrue(comment instanceof PingLuenActivity);
+		comment.findViewById(R.id.btWancheng).performClick();
+		toast("请输入评论内容");
+		((EditText) comment.findViewById(R.id.et_content)).setText("受益匪浅");
+		comment.findViewById(R.id.btWancheng).performClick();
+		finished(comment);
+	}
+
+	@Test
+	public void aVideosCommentTakesAReply() throws Exception {
+		Activity video = videoPage();
+		ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) video.findViewById(R.id.refreshListview)).getRefreshableView();
+		int pos = list.getHeaderViewsCount();
+		list.getAdapter().getView(pos, null, list).findViewById(R.id.btHuifu).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(0);
+		Activity reply = s.next(video, "回复评论");
+		((EditText) reply.findViewById(R.id.et_content)).setText("同感");
+		reply.findViewById(R.id.btWancheng).performClick();
+		finished(reply);
+		toast("回复成功");
+	}
+
+	private static ImageView image(View v, int resId) {
+		if (v instanceof ImageView && ((ImageView) v).getDrawable() != null
+				&& shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() == resId) return (ImageView) v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			ImageView f = image(((ViewGroup) v).getChildAt(i), resId);
+			if (f != null) return f;
+		}
+		return null;
+	}
+
+	@Test
+	public void theFullScreenPlayerClosesOnItsShrinkButton() throws Exception {
+		// nothing starts it: the video page's full-screen callback is handed to no player; it is opened directly
+		VideoPlayQuanPingActivity full = s.open(VideoPlayQuanPingActivity.class, null, null);
+		image(full.findViewById(R.id.videoview), R.drawable.icon_suofang).performClick();
+		assertTrue(full.isFinishing());
+	}
+}
