@@ -46,7 +46,8 @@ public class AiXinMoreScreensTest {
 						+ "\"username\":\"老李\",\"commentdetail\":\"很有意义\"}]}")
 				.answer("charityMoney/22345", "{\"errorcode\":\"0\",\"list\":[{\"totalcredits\":8000,\"uidcredits\":300,\"detail\":\"助学\","
 						+ "\"foundationid\":3,\"foundationname\":\"春蕾基金\",\"list\":[]}]}")
-				.answer("charityMoneyList/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"offername\":\"捐款的老李\",\"offercredits\":50}]}")
+				.answer("charityMoneyList/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":2,\"list\":[{\"offername\":\"捐款的老李\",\"offercredits\":50}]}")
+				.answer("charityMoneyList/2", "{\"errorcode\":\"0\",\"pagenum\":2,\"totalnum\":2,\"list\":[{\"offername\":\"捐款的小张\",\"offercredits\":20}]}")
 				.answer("deleteMoney/22345", "{\"errorcode\":\"0\"}")
 				.answer("activityUserInfo/22345", "{\"errorcode\":\"0\",\"userid\":22345,\"realname\":\"王五\",\"tel\":\"13800000000\"}")
 				.answer("insertActivity", "{\"errorcode\":\"0\"}")
@@ -99,7 +100,26 @@ public class AiXinMoreScreensTest {
 		OlderScreens.shows(love, "春蕾基金");
 		OlderScreens.shows(love, "注：您当前拥有积分300积分");
 		love.findViewById(R.id.btn_juankuanjilu).performClick();
-		OlderScreens.shows(s.next(love, "捐款的老李"), "50积分");
+		CiShanJuanKuanJiLuActivity records = (CiShanJuanKuanJiLuActivity) s.next(love, "捐款的老李");
+		OlderScreens.shows(records, "50积分");
+	}
+
+	@Test
+	public void theDonationRecordsPageOnToTheTotal() throws Exception {
+		XianAiXinActivity love = s.open(XianAiXinActivity.class, null, "春季植树");
+		love.findViewById(R.id.rb_cishanjuankuan).performClick();
+		OlderScreens.shows(love, "春蕾基金");
+		love.findViewById(R.id.btn_juankuanjilu).performClick();
+		CiShanJuanKuanJiLuActivity records = (CiShanJuanKuanJiLuActivity) s.next(love, "捐款的老李");
+		// the list's end asks for the next page once the first request has finished
+		for (int i = 0; i < 500 && !OlderScreens.texts(records.getWindow().getDecorView()).contains("捐款的小张"); i++) {
+			records.onLastItemVisible();
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+		OlderScreens.shows(records, "捐款的小张");
+		records.onLastItemVisible();
+		toast(records.getString(R.string.no_more_data));
 	}
 
 	@Test
