@@ -38,8 +38,10 @@ public class AiXinMoreScreensTest {
 
 	@Before
 	public void setUp() throws Exception {
-		s.answer("offerlove/publicWelfare/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"activityid\":41,"
-				+ "\"activityname\":\"春季植树\"}]}")
+		s.answer("offerlove/publicWelfare/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":2,\"list\":[{\"activityid\":41,"
+				+ "\"activityname\":\"春季植树\"},{\"activityid\":42,\"activityname\":\"秋季助学\"}]}")
+				.answer("publicWelfareDetail/42", "{\"errorcode\":\"0\",\"list\":[{\"activityid\":42,\"state\":2,\"catid\":2,"
+						+ "\"activityname\":\"秋季助学\",\"initiate\":\"爱心社\"}]}")
 				.answer("publicWelfareDetail/41", "{\"errorcode\":\"0\",\"list\":[{\"activityid\":41,\"state\":1,\"catid\":2,"
 						+ "\"activityname\":\"春季植树\",\"initiate\":\"爱心社\",\"address\":\"西湖公园\",\"commentCount\":1}]}")
 				.answer("offerlove/replyComment/2/41/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"id\":9,"
@@ -155,6 +157,18 @@ public class AiXinMoreScreensTest {
 		toast("报名成功");
 		assertEquals(1, ((ViewPager) signUp.findViewById(R.id.viewpager)).getCurrentItem());
 		OlderScreens.shows(signUp, "报名的老王  王五");
+	}
+
+	@Test
+	public void anEventWhoseSignUpHasEndedOpensNoForm() throws Exception {
+		XianAiXinActivity2 love = s.open(XianAiXinActivity2.class, null, "秋季助学");
+		ListView list = OlderScreens.find(love.findViewById(R.id.viewpager), ListView.class);
+		int pos = list.getHeaderViewsCount() + 1;
+		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, 0);
+		Activity event = s.next(love, "已结束");
+		event.findViewById(R.id.bt_canjia).performClick();
+		toast("报名已结束");
+		assertEquals(null, shadowOf(event).getNextStartedActivity());
 	}
 
 	@Test

@@ -72,6 +72,7 @@ public class YiYouQuanScreensTest {
 				.answer("diQuLieBiao/33", "{\"errorcode\":\"0\",\"list\":{}}")
 				.answer("chuangJianQuanZi/22345", "{\"errorcode\":\"0\"}")
 				.answer("faBuTieZi", "{\"errorcode\":\"0\"}")
+				.answer("xiuGaiQuanZi/51", "{\"errorcode\":\"0\"}")
 				.start();
 		main = s.open(MainActivity.class, null, null);
 	}
@@ -198,6 +199,13 @@ public class YiYouQuanScreensTest {
 		Activity manage = s.next(circle, "爱茶之人");
 		manage.findViewById(R.id.rl_chengyuanguanli).performClick();
 		s.next(manage, "管理的老李");
+		((EditText) manage.findViewById(R.id.et_quanzijieshao)).setText("");
+		manage.findViewById(R.id.bt_wancheng).performClick();
+		toast("介绍不能为空");
+		((EditText) manage.findViewById(R.id.et_quanzijieshao)).setText("以茶会友");
+		manage.findViewById(R.id.bt_wancheng).performClick();
+		finished(manage);
+		toast("圈子修改成功");
 	}
 
 	@Test
