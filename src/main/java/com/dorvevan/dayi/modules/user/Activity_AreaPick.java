@@ -143,11 +143,11 @@ public class Activity_AreaPick extends DaYiActivity implements
 						startActivity(intent);
 						break;
 					case REGISTER3RD:
-						intent = new Intent(Activity_AreaPick.this, Activity_DiSanFangLogin.class)
-								.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-								.putParcelableArrayListExtra("area", diQus)
+						intent = new Intent(Activity_AreaPick.this, Activity_Address.class)
+								.putExtra("turn_page", s)
+								.putParcelableArrayListExtra("data", diQus)
 								.putExtra("message", register);
-						startActivity(intent);
+						startActivityForResult(intent, 103);
 						break;
 					}
 				}
