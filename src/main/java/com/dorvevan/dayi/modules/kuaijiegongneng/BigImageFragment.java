@@ -26,7 +26,7 @@ import uk.co.senab.photoview.PhotoView;
  * One page of ImageViewActivity2. It shows a zoomable image from the "url" argument, and a long
  * press offers saving once the image has loaded.
  */
-final class BigImageFragment extends DaYiFragment implements android.view.View.OnLongClickListener, DialogInterface.OnClickListener{
+public final class BigImageFragment extends DaYiFragment implements android.view.View.OnLongClickListener, DialogInterface.OnClickListener{
 	
 	private PhotoView mPhotoView;
 	private DisplayImageOptions options;

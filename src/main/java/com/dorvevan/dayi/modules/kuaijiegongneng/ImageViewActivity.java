@@ -72,7 +72,7 @@ public class ImageViewActivity extends DaYiActivity{
 		}
 	}
 	
-	private static final class ImageFragment extends DaYiFragment{
+	public static final class ImageFragment extends DaYiFragment{
 		
 		private PhotoView iv_content;
 		

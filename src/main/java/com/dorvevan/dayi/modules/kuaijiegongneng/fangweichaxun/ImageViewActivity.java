@@ -79,7 +79,7 @@ public class ImageViewActivity extends DaYiActivity {
 	 * The URL travels in the arguments Bundle, not a field, so it survives when the framework
 	 * recreates the fragment through its no-arg constructor.
 	 */
-	private static final  class ImageFragment extends DaYiFragment{
+	public static final  class ImageFragment extends DaYiFragment{
 		private PhotoView iv_content;
 		public static final Fragment getInstance(String imgUrl) {
 			Bundle bundle=new Bundle();
