@@ -1,0 +1,63 @@
+package com.dorvevan.dayi.modules.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorvevan.dayi.R;
+import com.dorvevan.dayi.bean.code.Page;
+import com.dorvevan.dayi.modules.OlderScreens;
+import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.weibo.XuanZeHaoYouActivity;
+
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The search screen with grouped results, through its one kind: the posts search, as the posts screen's find menu opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DaYiApplication.class)
+public class SearchActivity2Test {
+	private final OlderScreens s = new OlderScreens();
+
+	@Before
+	public void setUp() throws Exception {
+		s.answer("souSuoWeiBoM/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"microblogid\":11,\"userid\":5,"
+				+ "\"username\":\"老李\",\"contentTitle\":{\"content\":\"今天喝普洱\",\"userList\":[],\"imglist\":[]},"
+				+ "\"contentDetail\":{\"micoblog\":{\"microblogid\":11,\"userid\":5,\"imglist\":[]}}}]}").start();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		s.stop();
+	}
+
+	@Test
+	public void aKeywordSearchesThePostsAndTheClearButtonEmptiesTheField() throws Exception {
+		XuanZeHaoYouActivity search = s.open(XuanZeHaoYouActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				XuanZeHaoYouActivity.class).putExtra("turn_page", Page.SOUSUO_WEIBO), null);
+		EditText field = (EditText) search.findViewById(R.id.et_sousuo);
+		assertEquals("输入微博内容关键字", field.getHint().toString());
+		search.findViewById(R.id.tv_search).performClick();
+		assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+		field.setText(" 普洱 ");
+		assertEquals(View.VISIBLE, search.findViewById(R.id.iv_clear).getVisibility());
+		search.findViewById(R.id.tv_search).performClick();
+		OlderScreens.shows(search, "今天喝普洱");
+		RecordedRequest r;
+		while (!(r = s.server.takeRequest()).getPath().contains("souSuoWeiBoM")) ;
+		assertTrue(r.getPath(), r.getPath().endsWith("/souSuoWeiBoM/%E6%99%AE%E6%B4%B1/22345/1/1"));
+		search.findViewById(R.id.iv_clear).performClick();
+		assertEquals("", field.getText().toString());
+		assertEquals(View.GONE, search.findViewById(R.id.iv_clear).getVisibility());
+	}
+}
