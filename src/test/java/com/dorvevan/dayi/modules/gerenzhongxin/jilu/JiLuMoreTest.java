@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The records screen's documents tab downloading a document, and its lists' texts when the server has none. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,10 @@ public class JiLuMoreTest {
 		for (Fragment f : records.getSupportFragmentManager().getFragments())
 			if (f.getArguments().getSerializable("turn_page") == JiLuFragment.JiLuType.DATA) documents = f;
 		ListView list = ((PullToRefreshListView) documents.getView()).getRefreshableView();
+		for (int i = 0; i < 500 && !OlderScreens.texts(list).contains("茶经"); i++) { // each tab asks on its own
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
 		list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.btXiazai).performClick();
 
 		String url = Global.Data_Url("/doc/chajing.pdf");
