@@ -1,0 +1,171 @@
+package com.dorvevan.dayi.modules.rizhi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+
+import com.dorvevan.dayi.R;
+import com.dorvevan.dayi.modules.MainActivity;
+import com.dorvevan.dayi.modules.OlderScreens;
+import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.kuaijiegongneng.Activity_KuaiJieGongNeng2;
+
+import java.net.URLDecoder;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Diaries: writing one from the main screen's shortcuts, forwarding, commenting and replying on a diary, and the diary tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DaYiApplication.class)
+public class RiZhiPostingScreensTest {
+	private final OlderScreens s = new OlderScreens();
+
+	@Before
+	public void setUp() throws Exception {
+		s.answer("riZhiXiangQingServiceM/22345/9444", "{\"errorcode\":\"0\",\"list\":[{\"blogid\":9444,\"blogtitle\":\"品茶日记\","
+				+ "\"blogdetail\":\"<p>今日品岩茶</p>\",\"username\":\"日记作者\",\"userid\":55221,\"commentnum\":3,\"heartnum\":4,\"level\":\"LV5\"}]}")
+				.answer("riZhiXQ_PL_ZF_Z_ServiceM/22345/1/9444/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"cid\":\"81\","
+						+ "\"uid\":\"6\",\"username\":\"赵六\",\"message\":\"写得真好\",\"dateline\":\"刚刚\"}]}")
+				.answer("riZhiXQ_PL_ZF_Z_ServiceM", "{\"errorcode\":\"0\",\"pagenum\":\"1\",\"totalnum\":\"0\",\"heartnum\":\"0\",\"list\":[]}")
+				.answer("riZhiGuangChangM/22345/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"blogid\":1,\"blogtitle\":\"广场上的日记\",\"blogdetail\":\"正文\",\"username\":\"老李\"}]}")
+				.answer("haoYouWoDeRiZhiListM/22345/1/0", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"blogid\":2,\"blogtitle\":\"好友的日记\",\"blogdetail\":\"正文\",\"username\":\"老王\"}]}")
+				.answer("haoYouWoDeRiZhiListM/22345/1/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"blogid\":3,\"blogtitle\":\"我写的日记\",\"blogdetail\":\"正文\",\"username\":\"我\"}]}")
+				.answer("faBuRiZhiM", "{\"errorcode\":\"0\"}")
+				.answer("blogidcomment", "{\"errorcode\":\"0\"}")
+				.answer("comment/reply/22345/81/9444", "{\"errorcode\":\"0\"}")
+				.start();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		s.stop();
+	}
+
+	/** The form the request whose path holds {@code pathPart} sent, URL-decoded. */
+	private String sent(String pathPart) throws Exception {
+		RecordedRequest r;
+		do {
+			r = s.server.takeRequest(10, TimeUnit.SECONDS);
+			assertNotNull(pathPart + " never sent", r);
+		} while (!r.getPath().contains(pathPart));
+		return URLDecoder.decode(r.getBody().readUtf8(), "UTF-8");
+	}
+
+	private static void toasted(String text) throws Exception {
+		for (int i = 0; i < 500 && !ShadowToast.showedToast(text); i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+		assertTrue(text + " never shown; last: " + ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(text));
+	}
+
+	private static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	private RiZhiXiangQingActivity openDiary() throws Exception {
+		MainActivity main = s.open(MainActivity.class, null, null);
+		OlderScreens.find(main.findViewById(R.id.viewpager), ImageView.class).performClick();
+		RiZhiXiangQingActivity diary = (RiZhiXiangQingActivity) s.next(main, "日记作者");
+		OlderScreens.shows(diary, "写得真好");
+		return diary;
+	}
+
+	@Test
+	public void aNewDiaryFromTheShortcutsNeedsTitleAndTextAndSendsThem() throws Exception {
+		MainActivity main = s.open(MainActivity.class, null, null);
+		main.findViewById(R.id.ib_kuaijiefangshi).performClick();
+		Activity menu = Robolectric.buildActivity(Activity_KuaiJieGongNeng2.class,
+				shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+		menu.findViewById(R.id.tv_farizhi).performClick();
+		Activity form = s.next(menu, null);
+		assertEquals(XinJianRiZhiActivity.class, form.getClass());
+		form.findViewById(R.id.tv_publish).performClick();
+		toasted("请填写标题信息");
+		type(form, R.id.et_title, "雨前龙井");
+		form.findViewById(R.id.tv_publish).performClick();
+		toasted("请填写内容信息");
+		type(form, R.id.et_content, "汤色清亮");
+		form.findViewById(R.id.tv_publish).performClick();
+		String body = sent("faBuRiZhiM");
+		assertTrue(body, body.contains("title=雨前龙井") && body.contains("detail=汤色清亮") && body.contains("userid=22345"));
+		toasted("发布日志成功");
+		assertTrue(form.isFinishing());
+	}
+
+	@Test
+	public void forwardingAndCommentingADiarySendWhatWasTyped() throws Exception {
+		RiZhiXiangQingActivity diary = openDiary();
+		diary.findViewById(R.id.tv_zhuanfa).performClick();
+		Activity forward = s.next(diary, "转发日志");
+		OlderScreens.shows(forward, "今日品岩茶");
+		// a forward that also comments needs text
+		forward.findViewById(R.id.tv_choose_name).performClick();
+		forward.findViewById(R.id.tv_publish).performClick();
+		toasted("请添加转发心得");
+		type(forward, R.id.et_xinde, "值得一读");
+		forward.findViewById(R.id.tv_publish).performClick();
+		String body = sent("blogidcomment");
+		assertTrue(body, body.contains("message=值得一读") && body.contains("blogid=9444") && body.contains("authorid=55221")
+				&& body.contains("isNoComment=0"));
+		toasted("转发成功");
+		assertTrue(forward.isFinishing());
+
+		diary.findViewById(R.id.tv_liuyan).performClick();
+		Activity comment = s.next(diary, "评论日志");
+		comment.findViewById(R.id.tv_publish).performClick();
+		toasted("评论不能为空，请添加评论心得");
+		type(comment, R.id.et_xinde, "受教了");
+		comment.findViewById(R.id.tv_publish).performClick();
+		body = sent("blogidcomment");
+		assertTrue(body, body.contains("message=受教了") && body.contains("blogid=9444"));
+		toasted("评论成功");
+	}
+
+	@Test
+	public void aReplyToADiaryCommentNeedsTextAndSendsIt() throws Exception {
+		RiZhiXiangQingActivity diary = openDiary();
+		ExpandableListView list = (ExpandableListView) diary.findViewById(R.id.lv_content);
+		list.getExpandableListAdapter().getGroupView(0, false, null, list).findViewById(R.id.bt_more).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(0));
+		Activity reply = s.next(diary, "回复评论");
+		OlderScreens.shows(reply, "写得真好");
+		reply.findViewById(R.id.tv_publish).performClick();
+		toasted("回复不能为空，请添加评论心得");
+		type(reply, R.id.et_xinde, "多谢");
+		reply.findViewById(R.id.tv_publish).performClick();
+		String body = sent("comment/reply/22345/81/9444");
+		assertTrue(body, body.contains("content=多谢"));
+		toasted("回复成功");
+		assertTrue(reply.isFinishing());
+	}
+
+	/** Nothing that runs starts the diary tabs (their one caller, a home fragment, is hosted nowhere): opened directly. */
+	@Test
+	public void theDiaryTabsShowTheirDiariesAndOpenANewOne() throws Exception {
+		RiZhiActivity tabs = s.open(RiZhiActivity.class, null, "广场上的日记");
+		tabs.findViewById(R.id.rb_haoyourizhi).performClick();
+		OlderScreens.shows(tabs, "好友的日记");
+		tabs.findViewById(R.id.rb_woderizhi).performClick();
+		OlderScreens.shows(tabs, "我写的日记");
+		tabs.findViewById(R.id.iv_menu).performClick();
+		assertEquals(XinJianRiZhiActivity.class.getName(), OlderScreens.started(tabs).getComponent().getClassName());
+	}
+}
