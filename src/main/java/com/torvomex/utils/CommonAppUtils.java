@@ -130,7 +130,7 @@ public class CommonAppUtils {
         if ("file".equals(uri.getScheme())) {
             return new File(uri.getPath());
         }
-        File file = new File(getInternalCachePath("image/temp"), System.currentTimeMillis() + ".jpg");
+        File file = new File(getInternalCachePath("image/temp"), System.nanoTime() + ".jpg");
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             if (in == null) return null;
