@@ -110,6 +110,7 @@ public class FeedMoreScreensTest {
         // The host has no location fix to give (GPS off), so the page can only show its error view and search by keyword.
         LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        com.dalsanor.withbiz.baidumap.CityManager.getInstance().setLm(lm); // the app keeps the first manager it met; an earlier test's may be there
         answers.on("/location/getKeywordsList", ok("{\"result\":[{\"name\":\"西湖茶馆\",\"address\":\"龙井路1号\"}]}"));
 
         PublishActivity publish = PublishScreensTest.openFromTopic();

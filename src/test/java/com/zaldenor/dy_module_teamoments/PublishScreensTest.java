@@ -227,6 +227,7 @@ public class PublishScreensTest {
                 .on("/feed/saveFeed", ok("{\"result\":true}"));
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true); // the page asks both providers (the host's network one starts off)
+        com.dalsanor.withbiz.baidumap.CityManager.getInstance().setLm(lm); // the app keeps the first manager it met; an earlier test's may be there
         PublishActivity publish = openFromTopic();
         publish.findViewById(R.id.ll_add_location).performClick();
         ShadowActivity.IntentForResult add = shadowOf(publish).getNextStartedActivityForResult();
