@@ -41,7 +41,6 @@ public class ComplainScreensTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "device-1");
         com.dalsanor.withbiz.utils.AppUtils.initGeTui();
         com.torvomex.utils.SPUtils.putBoolean(app, "isLogin", true);
         server = Server.start();

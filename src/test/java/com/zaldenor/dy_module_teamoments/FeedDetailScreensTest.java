@@ -32,7 +32,6 @@ public class FeedDetailScreensTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "device-1");
         com.dalsanor.withbiz.utils.AppUtils.initGeTui();
         server = Server.start();
         server.setDispatcher(answers);

@@ -32,8 +32,6 @@ public class TopicScreensTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The host has no device id; the gateway's form posts carry one.
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "device-1");
         com.dalsanor.withbiz.utils.AppUtils.initGeTui(); // the app's start, once the user agreed to the terms
         server = Server.start();
         server.setDispatcher(answers);
