@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 
 import com.dorvevan.dayi.R;
+import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 
@@ -81,7 +82,10 @@ public class RegisterAndPasswordTest {
 		type(code, R.id.et_password, "secret");
 		type(code, R.id.et_password_repeat, "secret");
 		tapOnceTheCodeCame(code, R.id.bt_confirm);
-		assertEquals(Activity_UploadPhoto.class.getName(), OlderScreens.started(code).getComponent().getClassName());
+		Activity photo = s.next(code, null);
+		assertTrue(photo instanceof Activity_UploadPhoto);
+		photo.findViewById(R.id.btn_wanchengzhuce).performClick(); // the avatar may wait: registering ends on the main screen
+		assertEquals(MainActivity.class.getName(), OlderScreens.started(photo).getComponent().getClassName());
 		RecordedRequest r;
 		while (!(r = s.server.takeRequest()).getPath().endsWith("/userinfo/register")) ;
 		String body = URLDecoder.decode(r.getBody().readUtf8(), "UTF-8");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.bean.code.Page;
@@ -74,7 +75,8 @@ public class Activity_InputTest {
 			result = shadowOf(input).getNextStartedActivity();
 		}
 		assertEquals(Activity_Authenticity.class.getName(), result.getComponent().getClassName());
-		assertEquals("此紫砂壶为正品", result.getStringExtra("result"));
 		assertNull(shadowOf(input).getNextStartedActivity());
+		Activity_Authenticity verdict = Robolectric.buildActivity(Activity_Authenticity.class, result).setup().get();
+		assertEquals("此紫砂壶为正品", ((TextView) verdict.findViewById(R.id.tv_result)).getText().toString());
 	}
 }
