@@ -1,5 +1,7 @@
 package com.dorvevan.dayi.modules;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +18,11 @@ import android.widget.TextView;
 import com.dorvevan.dayi.network.HttpClient;
 import com.dorvevan.dayi.network.User;
 
+import java.net.URLDecoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -27,6 +31,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The older version's screens under test: a server answering by path, a signed-in user, and what a screen shows. */
 public final class OlderScreens {
@@ -63,6 +68,43 @@ public final class OlderScreens {
 		User.getInstance().setUserId(RuntimeEnvironment.getApplication(), "");
 		HttpClient.server = null;
 		server.shutdown();
+	}
+
+	/** The form the request whose path holds {@code pathPart} sent, URL-decoded, waiting up to 10 s for each request. */
+	public String sent(String pathPart) throws Exception {
+		RecordedRequest r;
+		do {
+			r = server.takeRequest(10, TimeUnit.SECONDS);
+			assertNotNull(pathPart + " never sent", r);
+		} while (!r.getPath().contains(pathPart));
+		return URLDecoder.decode(r.getBody().readUtf8(), "UTF-8");
+	}
+
+	/** Waits up to 10 s for a toast showing {@code text}. */
+	public static void toasted(String text) throws Exception {
+		for (int i = 0; i < 500 && !ShadowToast.showedToast(text); i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+		assertTrue(text + " never shown; last: " + ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(text));
+	}
+
+	/** Waits up to 10 s until the latest toast is {@code expected}. */
+	public static void toast(String expected) throws Exception {
+		for (int i = 0; i < 500 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+		assertEquals(expected, ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Waits up to 10 s for the screen to close. */
+	public static void finished(Activity a) throws Exception {
+		for (int i = 0; i < 500 && !a.isFinishing(); i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+		assertTrue(a + " stays open", a.isFinishing());
 	}
 
 	/** Opens the screen the intent names and waits until it shows {@code expected}. */

@@ -1,8 +1,8 @@
 package com.dorvevan.dayi.modules.rizhi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.dorvevan.dayi.modules.OlderScreens.toasted;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,10 +16,7 @@ import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.kuaijiegongneng.Activity_KuaiJieGongNeng2;
 
-import java.net.URLDecoder;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** Diaries: writing one from the main screen's shortcuts, forwarding, commenting and replying on a diary, and the diary tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,24 +51,6 @@ public class RiZhiPostingScreensTest {
 	@After
 	public void tearDown() throws Exception {
 		s.stop();
-	}
-
-	/** The form the request whose path holds {@code pathPart} sent, URL-decoded. */
-	private String sent(String pathPart) throws Exception {
-		RecordedRequest r;
-		do {
-			r = s.server.takeRequest(10, TimeUnit.SECONDS);
-			assertNotNull(pathPart + " never sent", r);
-		} while (!r.getPath().contains(pathPart));
-		return URLDecoder.decode(r.getBody().readUtf8(), "UTF-8");
-	}
-
-	private static void toasted(String text) throws Exception {
-		for (int i = 0; i < 500 && !ShadowToast.showedToast(text); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(text + " never shown; last: " + ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(text));
 	}
 
 	private static void type(Activity a, int id, String text) {
@@ -103,7 +81,7 @@ public class RiZhiPostingScreensTest {
 		toasted("请填写内容信息");
 		type(form, R.id.et_content, "汤色清亮");
 		form.findViewById(R.id.tv_publish).performClick();
-		String body = sent("faBuRiZhiM");
+		String body = s.sent("faBuRiZhiM");
 		assertTrue(body, body.contains("title=雨前龙井") && body.contains("detail=汤色清亮") && body.contains("userid=22345"));
 		toasted("发布日志成功");
 		assertTrue(form.isFinishing());
@@ -121,7 +99,7 @@ public class RiZhiPostingScreensTest {
 		toasted("请添加转发心得");
 		type(forward, R.id.et_xinde, "值得一读");
 		forward.findViewById(R.id.tv_publish).performClick();
-		String body = sent("blogidcomment");
+		String body = s.sent("blogidcomment");
 		assertTrue(body, body.contains("message=值得一读") && body.contains("blogid=9444") && body.contains("authorid=55221")
 				&& body.contains("isNoComment=0"));
 		toasted("转发成功");
@@ -133,7 +111,7 @@ public class RiZhiPostingScreensTest {
 		toasted("评论不能为空，请添加评论心得");
 		type(comment, R.id.et_xinde, "受教了");
 		comment.findViewById(R.id.tv_publish).performClick();
-		body = sent("blogidcomment");
+		body = s.sent("blogidcomment");
 		assertTrue(body, body.contains("message=受教了") && body.contains("blogid=9444"));
 		toasted("评论成功");
 	}
@@ -151,7 +129,7 @@ public class RiZhiPostingScreensTest {
 		toasted("回复不能为空，请添加评论心得");
 		type(reply, R.id.et_xinde, "多谢");
 		reply.findViewById(R.id.tv_publish).performClick();
-		String body = sent("comment/reply/22345/81/9444");
+		String body = s.sent("comment/reply/22345/81/9444");
 		assertTrue(body, body.contains("content=多谢"));
 		toasted("回复成功");
 		assertTrue(reply.isFinishing());

@@ -1,7 +1,8 @@
 package com.dorvevan.dayi.modules.teadaoyuan;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.dorvevan.dayi.modules.OlderScreens.toast;
+import static com.dorvevan.dayi.modules.OlderScreens.finished;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** The tea school's older screen and a video's page (around its player, which has no surface here), with its comments and replies. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,22 +48,6 @@ public class TeaDaoYuanMoreScreensTest {
 	@After
 	public void tearDown() throws Exception {
 		s.stop();
-	}
-
-	private static void toast(String expected) throws Exception {
-		for (int i = 0; i < 500 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertEquals(expected, ShadowToast.getTextOfLatestToast());
-	}
-
-	private static void finished(Activity a) throws Exception {
-		for (int i = 0; i < 500 && !a.isFinishing(); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(a + " stays open", a.isFinishing());
 	}
 
 	/** A video's page, opened from the video tab of the older tea school screen (nothing starts that screen; it is opened directly). */

@@ -1,6 +1,6 @@
 package com.dorvevan.dayi.modules.weibo;
 
-import static org.junit.Assert.assertNotNull;
+import static com.dorvevan.dayi.modules.OlderScreens.toasted;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,10 +21,7 @@ import com.dorvevan.dayi.modules.weibo.fragment.HuaTiFragment;
 import com.dorvevan.dayi.modules.weibo.fragment.WeiBoHaoYaoFragment;
 import com.dorvevan.dayi.modules.weibo.fragment.WeiBoWoDeFragment;
 
-import java.net.URLDecoder;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** Micro-posts: writing, forwarding, commenting, replying, reporting and searching, and the friends' and own tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,24 +84,6 @@ public class WeiBoPostingScreensTest {
 		assertTrue(menu.performItemClick(position));
 	}
 
-	/** The form the request whose path holds {@code pathPart} sent, URL-decoded. */
-	private String sent(String pathPart) throws Exception {
-		RecordedRequest r;
-		do {
-			r = s.server.takeRequest(10, TimeUnit.SECONDS);
-			assertNotNull(pathPart + " never sent", r);
-		} while (!r.getPath().contains(pathPart));
-		return URLDecoder.decode(r.getBody().readUtf8(), "UTF-8");
-	}
-
-	private static void toasted(String text) throws Exception {
-		for (int i = 0; i < 500 && !ShadowToast.showedToast(text); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(text + " never shown; last: " + ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(text));
-	}
-
 	private static void type(Activity a, String text) {
 		((EditText) a.findViewById(R.id.et_xinde)).setText(text);
 	}
@@ -125,7 +103,7 @@ public class WeiBoPostingScreensTest {
 		toasted("请填写心得信息");
 		type(form, "#春茶季#今天的茶真香");
 		form.findViewById(R.id.tv_publish).performClick();
-		String body = sent("faBuWeiBoM");
+		String body = s.sent("faBuWeiBoM");
 		assertTrue(body, body.contains("content=#春茶季#今天的茶真香") && body.contains("topicNameList=春茶季") && body.contains("userid=22345"));
 		toasted("发布微博成功");
 		assertTrue(form.isFinishing());
@@ -139,7 +117,7 @@ public class WeiBoPostingScreensTest {
 		OlderScreens.shows(forward, "微博正文在此");
 		type(forward, "转给大家看看");
 		forward.findViewById(R.id.tv_publish).performClick();
-		String body = sent("fowreadWeiBoM");
+		String body = s.sent("fowreadWeiBoM");
 		assertTrue(body, body.contains("content=转给大家看看") && body.contains("weiboid=11") && body.contains("touserid=5"));
 		toasted("转发成功");
 		assertTrue(forward.isFinishing());
@@ -150,7 +128,7 @@ public class WeiBoPostingScreensTest {
 		toasted("评论不能为空，请添加评论心得");
 		type(comment, "好文");
 		comment.findViewById(R.id.tv_publish).performClick();
-		body = sent("pingLunWeiBoM");
+		body = s.sent("pingLunWeiBoM");
 		assertTrue(body, body.contains("content=好文") && body.contains("weiboid=11"));
 		toasted("评论成功");
 	}
@@ -169,7 +147,7 @@ public class WeiBoPostingScreensTest {
 		toasted("回复不能为空，请添加评论心得");
 		type(reply, "谢谢夸奖");
 		reply.findViewById(R.id.tv_publish).performClick();
-		String body = sent("huiFuPingLunM");
+		String body = s.sent("huiFuPingLunM");
 		assertTrue(body, body.contains("content=谢谢夸奖") && body.contains("commentId=71") && body.contains("weiboid=11"));
 		toasted("回复成功");
 		assertTrue(reply.isFinishing());
@@ -186,7 +164,7 @@ public class WeiBoPostingScreensTest {
 		GridView reasons = (GridView) report.findViewById(R.id.gv_content);
 		reasons.performItemClick(null, 2, 0);
 		report.findViewById(R.id.bt_jubao).performClick();
-		String body = sent("yiYouQuan/juBao");
+		String body = s.sent("yiYouQuan/juBao");
 		assertTrue(body, body.contains("mid=11") && body.contains("note=不实信息") && body.contains("type=微博"));
 		toasted("举报成功");
 		assertTrue(report.isFinishing());
@@ -224,7 +202,7 @@ public class WeiBoPostingScreensTest {
 		Activity join = s.next(topic, "参与话题");
 		type(join, "我也来聊聊");
 		join.findViewById(R.id.tv_publish).performClick();
-		String body = sent("canYuHuaTigM");
+		String body = s.sent("canYuHuaTigM");
 		assertTrue(body, body.contains("content=我也来聊聊") && body.contains("topicid=3"));
 		toasted("发布话题成功");
 		assertTrue(join.isFinishing());

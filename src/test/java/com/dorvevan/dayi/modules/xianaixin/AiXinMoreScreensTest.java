@@ -2,6 +2,8 @@ package com.dorvevan.dayi.modules.xianaixin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.dorvevan.dayi.modules.OlderScreens.toast;
+import static com.dorvevan.dayi.modules.OlderScreens.finished;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +14,6 @@ import android.support.v4.view.ViewPager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.OlderScreens;
@@ -28,7 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** Offering love, the rest: the donation tab and its records, signing up for an event, commenting on it, and the volunteer circles' search. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,22 +69,6 @@ public class AiXinMoreScreensTest {
 	private static void clickFirst(ListView list) {
 		int pos = list.getHeaderViewsCount();
 		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, 0);
-	}
-
-	private static void toast(String expected) throws Exception {
-		for (int i = 0; i < 500 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertEquals(expected, ShadowToast.getTextOfLatestToast());
-	}
-
-	private static void finished(Activity a) throws Exception {
-		for (int i = 0; i < 500 && !a.isFinishing(); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(a + " stays open", a.isFinishing());
 	}
 
 	/** The event page, as the events tab opens it. */

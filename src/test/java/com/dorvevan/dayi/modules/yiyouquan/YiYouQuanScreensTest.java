@@ -1,7 +1,8 @@
 package com.dorvevan.dayi.modules.yiyouquan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.dorvevan.dayi.modules.OlderScreens.toast;
+import static com.dorvevan.dayi.modules.OlderScreens.finished;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** The tea circles: the circles tab's four pages, a circle's page and what it leads to, hot events and their sign-ups, search, creating a circle, picking an area. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,22 +107,6 @@ public class YiYouQuanScreensTest {
 					if (type.isInstance(c)) return c;
 		}
 		throw new AssertionError("no " + type.getSimpleName() + " in " + a);
-	}
-
-	private static void toast(String expected) throws Exception {
-		for (int i = 0; i < 500 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertEquals(expected, ShadowToast.getTextOfLatestToast());
-	}
-
-	private static void finished(Activity a) throws Exception {
-		for (int i = 0; i < 500 && !a.isFinishing(); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(a + " stays open", a.isFinishing());
 	}
 
 	/** A circle's page, as the circles page of the tab opens it: I found it and am in it. */
