@@ -13,10 +13,10 @@ public class VODSVideoUploadClientImpl implements VODSVideoUploadClient {
     public void init() {
     }
 
-    /** There is no upload service here: the upload fails at once. */
+    /** There is no upload service here: the upload fails at once, reported from the client's own thread as the service's callbacks are. */
     @Override
     public void uploadWithVideoAndImg(VodSessionCreateInfo info, VODSVideoUploadCallback callback) {
-        if (callback != null) callback.onUploadFailed("-1", "video upload is not available");
+        if (callback != null) new Thread(() -> callback.onUploadFailed("-1", "video upload is not available")).start();
     }
 
     @Override
