@@ -81,7 +81,7 @@ public class VideoPublishScreensTest {
     }
 
     @Test
-    public void aCroppedVideoShowsOnThePageItsFailedUploadOffersARetryAndPublishSendsTheWordsAlone() throws Exception {
+    public void aCroppedVideoShowsOnThePageItsFailedUploadIsMarkedAndPublishSendsTheWordsAlone() throws Exception {
         answers.on("/upload/getToken", ok("{\"result\":{\"accessKeyId\":\"ak\",\"accessKeySecret\":\"sk\",\"securityToken\":\"st\",\"expiration\":\"2000-01-01T00:00:00Z\","
                         + "\"oss\":{\"bucketName\":\"feed-bucket\",\"cateId\":\"1\",\"workflowId\":\"w1\",\"endpoint\":\"http://127.0.0.1:" + server.getPort() + "\"}}}"))
                 .on("/feed/saveFeed", ok("{\"result\":true}"));
