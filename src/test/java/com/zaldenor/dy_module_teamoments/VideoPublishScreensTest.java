@@ -48,7 +48,6 @@ public class VideoPublishScreensTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "device-1");
         com.dalsanor.withbiz.utils.AppUtils.initGeTui();
         com.torvomex.utils.SPUtils.putString(app, "UCID", "uc-1");
         shadowOf(app).grantPermissions(com.torvomex.utils.CommonAppUtils.getStoragePermissions(true));
