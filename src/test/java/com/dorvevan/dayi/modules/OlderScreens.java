@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.dorvevan.dayi.network.HttpClient;
 import com.dorvevan.dayi.network.User;
 
+import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -64,6 +65,10 @@ public final class OlderScreens {
 		HttpClient.getInstance(RuntimeEnvironment.getApplication()).cancelAllRequests(true);
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
 		for (int i = 0; i < 500 && pool.getActiveCount() > 0; i++) Thread.sleep(10);
+		// a cancel aborts its connection from a thread of its own, later: the next test gets a client of its own
+		Field client = HttpClient.class.getDeclaredField("httpClient");
+		client.setAccessible(true);
+		client.set(null, null);
 		// the user is a process-wide singleton: a test that signs someone in must not leave them to the next
 		User.getInstance().setUserId(RuntimeEnvironment.getApplication(), "");
 		HttpClient.server = null;
