@@ -599,7 +599,7 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 		case R.id.menu_jubao:
 			Intent intent = new Intent(ChaZhuangXiangQingActivity.this, WeiBoJuBaoActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putInt("activityid", chaZhuangXiangQing.teahouseid);
+			bundle.putString("id", String.valueOf(chaZhuangXiangQing.teahouseid));
 			intent.putExtras(bundle);
 			startActivity(intent);
 			overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -627,7 +627,7 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 			case "举报":
 				Intent intent = new Intent(ChaZhuangXiangQingActivity.this, WeiBoJuBaoActivity.class);
 				Bundle bundle = new Bundle();
-				bundle.putInt("activityid", chaZhuangXiangQing.teahouseid);
+				bundle.putString("id", String.valueOf(chaZhuangXiangQing.teahouseid));
 				intent.putExtras(bundle);
 				startActivity(intent);
 				TextHelper.showAnim(this);

@@ -405,7 +405,7 @@ public class HuoDongXiangQingActivity extends DaYiActivity implements android.vi
 			case "举报":
 				Intent intent2 = new Intent(this, WeiBoJuBaoActivity.class);
 				Bundle bundle2 = new Bundle();
-				bundle2.putInt("activityid", gongYiHuoDongXiangQing.list.get(0).activityid);
+				bundle2.putString("id", String.valueOf(gongYiHuoDongXiangQing.list.get(0).activityid));
 				intent2.putExtras(bundle2);
 				startActivity(intent2);
 				overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

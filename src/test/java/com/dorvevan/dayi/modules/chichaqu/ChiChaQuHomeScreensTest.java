@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ExpandableListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -55,6 +56,7 @@ public class ChiChaQuHomeScreensTest {
 				.answer("teaShopInfo/31/22345", "{\"errorcode\":\"0\",\"teahouseid\":31,\"teahousename\":\"清心茶庄\",\"teahousetel\":\"0591-1234\"}")
 				.answer("commentList/31/2/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":0,\"list\":[]}")
 				.answer("commentchazhuang", "{\"errorcode\":\"0\"}")
+				.answer("yiYouQuan/juBao", "{\"errorcode\":\"0\"}")
 				.answer("getArea/0", "{\"errorcode\":\"0\",\"list\":{\"F\":[{\"id\":13,\"name\":\"福建\",\"pinyin\":\"fujian\"}]}}")
 				.answer("getArea/13", "{\"errorcode\":\"0\",\"list\":{\"F\":[{\"id\":1301,\"name\":\"福州市\",\"pinyin\":\"fuzhou\"}]}}")
 				.start();
@@ -208,5 +210,20 @@ public class ChiChaQuHomeScreensTest {
 			if (r.getPath().contains("commentchazhuang")) posted = r.getBody().readUtf8();
 		assertTrue(posted, posted.contains("score=8") && posted.contains("settingscore=3") && posted.contains("serverscore=5")
 				&& posted.contains("experiencescore=4") && posted.contains("consumption=50") && posted.contains("teahouseid=31"));
+	}
+
+	@Test
+	public void aTeaHouseIsReportedUnderItsId() throws Exception {
+		ChiChaQuShouYeActivity home = home();
+		home.findViewById(R.id.tv_shoucang).performClick();
+		Activity favourites = s.next(home, "收藏的茶庄");
+		tapFirstRow(favourites.getWindow().getDecorView());
+		Activity page = s.next(favourites, "联系电话：0591-1234");
+		shadowOf(page).clickMenuItem(R.id.menu_jubao);
+		Activity report = s.next(page, "垃圾广告");
+		((GridView) report.findViewById(R.id.gv_content)).performItemClick(null, 2, 0);
+		report.findViewById(R.id.bt_jubao).performClick();
+		String sent = s.sent("yiYouQuan/juBao");
+		assertTrue(sent, sent.contains("mid=31"));
 	}
 }
