@@ -82,10 +82,7 @@ public class WoDeShouHuoDiZhiActivity extends DaYiActivity implements View.OnCli
             et_tel.setText(shouHuoDiZhi.phone);
             et_youbian.setText(shouHuoDiZhi.code);
             diQus = getIntent().getParcelableArrayListExtra("result");
-            StringBuilder area = new StringBuilder();
-            for (int i = 0; diQus != null && i < diQus.size(); i++)
-                area.append(i > 0 ? "-" : "").append(diQus.get(i).name);
-            tv_diqu.setText(area);
+            tv_diqu.setText(DiQu.path(diQus));
         }
     }
 

@@ -85,10 +85,7 @@ public class XiuGaiJuZhuDi extends DaYiActivity implements View.OnClickListener 
 		ArrayList<DiQu> result = intent.getParcelableArrayListExtra("result");
 		if (result != null && !result.isEmpty()) {
 			diQus = result;
-			StringBuilder area = new StringBuilder();
-			for (DiQu diQu : diQus)
-				area.append(area.length() > 0 ? "-" : "").append(diQu.name);
-			tv_area.setText(area);
+			tv_area.setText(DiQu.path(diQus));
 		}
 	}
 
