@@ -92,6 +92,7 @@ public class CartAndSettlementTest {
     public void settlingTheSelectionOpensTheOrderWithTheServersDetail() {
         ShopScreens.signIn();
         ShoppingCartActivity cart = openCart(1);
+        waitUntil(() -> shows(cart, "茶园路1号"));
         answers.on("/PE0401", ok("{\"buyIngDetailVo\":{\"totalFee\":199,\"freight\":0,\"goods\":[{\"goodsId\":\"gc1\",\"productId\":\"pc1\","
                 + "\"goodsName\":\"大益普洱饼\",\"number\":2,\"price\":99.5}]}}"));
         cart.findViewById(R.id.shopping_cart_next).performClick();
