@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorvevan.dayi.testing.Routes;
-import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.dyfindmodule.activity.ArticleListActivity;
 import com.zaldenor.dyfindmodule.activity.ChadianSearchActivity;
 import com.zaldenor.dyfindmodule.activity.TeaCeremonyActivity;
@@ -25,8 +24,7 @@ import com.zaldenor.dyfindmodule.activity.TeaHouseActivity;
 import com.zaldenor.dyfindmodule.activity.TeaHouseSearchActivity;
 import com.zaldenor.home.Screens;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,25 +33,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 /** Discovery: its screens as their routes open them, with the server's answers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
 public class FindScreensTest {
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
-
-    @Before
-    public void setUp() throws Exception {
-        server = Server.start();
-        server.setDispatcher(answers);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Test
     public void articleListShowsTheNetworkErrorWhenTheServerIsDown() {

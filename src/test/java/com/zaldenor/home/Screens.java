@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorvevan.dayi.testing.Routes;
+import com.dorvevan.dayi.testing.Server;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,8 +21,12 @@ import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,10 +48,30 @@ public final class Screens {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Answers each request by the end of its path (the last answer repeats) and keeps the bodies sent. */
-    public static final class Answers extends Dispatcher {
+    /**
+     * Answers each request by the end of its path (the last answer repeats) and keeps the bodies sent.
+     * As a @Rule it starts the test's server (Server.start) answering so, and shuts it down after the test.
+     */
+    public static final class Answers extends Dispatcher implements TestRule {
         private final Map<String, List<MockResponse>> byPath = new ConcurrentHashMap<>();
         public final List<String> paths = new CopyOnWriteArrayList<>(), bodies = new CopyOnWriteArrayList<>();
+        public MockWebServer server;
+
+        @Override
+        public Statement apply(Statement test, Description description) {
+            return new Statement() {
+                @Override
+                public void evaluate() throws Throwable {
+                    server = Server.start();
+                    server.setDispatcher(Answers.this);
+                    try {
+                        test.evaluate();
+                    } finally {
+                        server.shutdown();
+                    }
+                }
+            };
+        }
 
         public Answers on(String pathEnd, MockResponse... answers) {
             byPath.put(pathEnd, new CopyOnWriteArrayList<>(answers));

@@ -29,13 +29,16 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The older version's screens under test: a server answering by path, a signed-in user, and what a screen shows. */
-public final class OlderScreens {
+public final class OlderScreens implements TestRule {
 	public final MockWebServer server = new MockWebServer();
 	private final Map<String, String> answers = new LinkedHashMap<>();
 
@@ -58,6 +61,22 @@ public final class OlderScreens {
 		HttpClient.server = server.url("/").toString();
 		User.getInstance().setUserId(RuntimeEnvironment.getApplication(), "22345");
 		return this;
+	}
+
+	/** As a @Rule: started before the test (its answers may be set after) and stopped after it. */
+	@Override
+	public Statement apply(Statement test, Description description) {
+		return new Statement() {
+			@Override
+			public void evaluate() throws Throwable {
+				start();
+				try {
+					test.evaluate();
+				} finally {
+					stop();
+				}
+			}
+		};
 	}
 
 	/** Ends the requests still in flight, so that no late answer reaches a screen of the next test. */
