@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.dalsanor.withbiz.bean.AfterSaleGoodsTotalBean;
 import com.dorvevan.dayi.testing.Routes;
-import com.dorvevan.dayi.testing.Server;
 import com.torvomex.utils.GsonUtils;
 import com.zaldenor.home.Screens;
 import com.zaldenor.yigou.activity.AfterSaleMaterialCertificateActivity;
@@ -20,34 +19,25 @@ import com.zaldenor.yigou.activity.AfterSaleSubmitActivity;
 import com.zaldenor.yigou.activity.AfterSaleUploadInfoActivity;
 import com.zaldenor.yigou.bean.MaterialCertificate;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import okhttp3.mockwebserver.MockWebServer;
-
 /** Applying for after-sales: the refund the submit form offers, the description form, and a certificate. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
 public class AfterSaleFormsTest {
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Routes.init(RuntimeEnvironment.getApplication());
-        server = Server.start();
-        server.setDispatcher(answers);
         ShopScreens.signIn();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     @Test

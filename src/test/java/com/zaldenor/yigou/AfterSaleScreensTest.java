@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.home.Screens;
 import androidx.fragment.app.FragmentActivity;
 import com.zaldenor.yigou.activity.AfterSaleListActivity;
@@ -25,34 +24,24 @@ import com.torvomex.utils.GsonUtils;
 import android.app.Activity;
 import org.robolectric.Shadows;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.mockwebserver.MockWebServer;
 
 /** The after-sale list and detail screens: state texts, refund totals, paging and cancelling. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
 public class AfterSaleScreensTest {
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Before
-    public void setUp() throws Exception {
-        server = Server.start();
-        server.setDispatcher(answers);
+    public void setUp() {
         ShopScreens.signIn();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     private static String afterSale(String id, int state, int type, int shipped, double amount, double coin, String goods) {

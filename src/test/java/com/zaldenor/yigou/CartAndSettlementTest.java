@@ -12,41 +12,29 @@ import android.widget.TextView;
 
 import com.dalsanor.withbiz.bean.BuyingDetail;
 import com.dorvevan.dayi.testing.Routes;
-import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.home.Screens;
-import com.torvomex.utils.SPUtils;
 import com.zaldenor.yigou.activity.OrderSettlementActivity;
 import com.zaldenor.yigou.activity.ShoppingCartActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.mockwebserver.MockWebServer;
 
 /** The cart on the server's answer, its selection rule, and settling the selection into the order screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
 public class CartAndSettlementTest {
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Routes.init(RuntimeEnvironment.getApplication());
-        server = Server.start();
-        server.setDispatcher(answers);
         answers.on("/address/getUserAddress", ok("{\"result\":{\"id\":\"a1\",\"name\":\"王芳\",\"mobile\":\"13800000000\",\"address\":\"茶园路1号\"}}"));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     private static String cart(String id, String name, int selected, double price) {

@@ -9,22 +9,19 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.dorvevan.dayi.testing.Routes;
-import com.dorvevan.dayi.testing.Server;
 import com.torvomex.utils.SPUtils;
 import com.zaldenor.home.Screens;
 import com.zaldenor.yigou.activity.GoodsDetailsActivity;
 import com.zaldenor.yigou.activity.GoodsDetailsActivity4Limited;
 import com.zaldenor.yigou.activity.GoodsDetailsActivity4Subscribe;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import okhttp3.mockwebserver.MockWebServer;
 
 /** The goods detail screens (plain, limited-time and subscribed goods), each on the server's answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,20 +29,13 @@ import okhttp3.mockwebserver.MockWebServer;
 public class GoodsDetailScreensTest {
     private static final String GOODS = "{\"id\":\"g1\",\"goodsName\":\"大益普洱饼\",\"subTitle\":\"勐海茶区\",\"slideshow\":[{\"url\":\"\"}],"
             + "\"spec\":[{\"refPid\":\"p1\",\"price\":88,\"finalPrice\":88,\"isDefault\":1,\"state\":1,\"content\":\"357克\"}]}";
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Routes.init(RuntimeEnvironment.getApplication());
-        server = Server.start();
-        server.setDispatcher(answers);
         ShopScreens.signIn();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     private static Bundle extras(String... kv) {

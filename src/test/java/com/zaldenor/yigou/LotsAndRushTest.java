@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.dorvevan.dayi.testing.Routes;
-import com.dorvevan.dayi.testing.Server;
 import com.google.gson.Gson;
 import com.torvomex.RxBus.RxBus;
 import com.zaldenor.dyfindmodule.api.bean.SelectedCityBean;
@@ -21,15 +20,13 @@ import com.zaldenor.yigou.activity.SubscribeDetailActivity;
 import com.zaldenor.yigou.activity.TeaHouseRushActivity;
 import com.zaldenor.yigou.rushAppointment.AppointmentPojo;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import okhttp3.mockwebserver.MockWebServer;
 
 /** Drawing lots and rush sales: confirming a lot, the draw, the booking detail and picking a store. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,20 +34,13 @@ import okhttp3.mockwebserver.MockWebServer;
 public class LotsAndRushTest {
     private static final String ACTIVITY = "{\"activityName\":\"春茶申购\",\"activityTitle\":\"大益春茶\",\"lotsColorValue\":\"#A01010\","
             + "\"winColorValue\":\"#FFAA00\",\"winBgImage\":{\"url\":\"w.png\"},\"drawLotsPageImage\":{\"url\":\"d.png\"}}";
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Routes.init(RuntimeEnvironment.getApplication());
-        server = Server.start();
-        server.setDispatcher(answers);
         ShopScreens.signIn();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     @Test

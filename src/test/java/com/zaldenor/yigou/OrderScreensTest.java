@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.home.Screens;
 import com.zaldenor.yigou.activity.LogisticsInfoActivity;
 import com.zaldenor.yigou.activity.MyOrderListActivity;
@@ -25,35 +24,25 @@ import android.app.Activity;
 import java.util.List;
 import org.robolectric.Shadows;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.mockwebserver.MockWebServer;
 
 /** The order list, the order recycle bin and the logistics screen, on the server's answers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
 public class OrderScreensTest {
     private static final String LIST = "/orderQuery/queryOrderList";
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Before
-    public void setUp() throws Exception {
-        server = Server.start();
-        server.setDispatcher(answers);
+    public void setUp() {
         ShopScreens.signIn();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     private static String order(String id, int state, long time, String goods, String extra) {

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.dalsanor.withbiz.bean.GoodsAppraiseBean;
 import com.dorvevan.dayi.testing.Routes;
-import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.home.Screens;
 import com.zaldenor.yigou.activity.ExtractPaceActivity;
 import com.zaldenor.yigou.activity.MyGoodsCommentActivity;
@@ -22,8 +21,8 @@ import com.zaldenor.yigou.activity.SaveTeaFeeIntroActivity;
 import com.zaldenor.yigou.activity.SaveToActivity;
 import com.zaldenor.yigou.activity.TreasureBoxDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,26 +32,17 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-import okhttp3.mockwebserver.MockWebServer;
-
 /** The remaining shop screens: stored-tea pages, treasure boxes, ratings and the rush qualification. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
 public class OtherShopScreensTest {
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Routes.init(RuntimeEnvironment.getApplication());
-        server = Server.start();
-        server.setDispatcher(answers);
         ShopScreens.signIn();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     private static Bundle extra(String key, String value) {

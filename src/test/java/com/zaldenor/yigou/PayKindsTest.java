@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorvevan.dayi.testing.Routes;
-import com.dorvevan.dayi.testing.Server;
 import com.torvomex.utils.SPUtils;
 import com.zaldenor.home.Screens;
 import com.zaldenor.yigou.activity.GoPayForServiceActivity;
@@ -20,37 +19,28 @@ import com.zaldenor.yigou.activity.PayForWebGoodsActivity;
 import com.zaldenor.yigou.activity.PayResultActivity;
 import com.zaldenor.yigou.activity.YiKaTongPayActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import okhttp3.mockwebserver.MockWebServer;
-
 /** The other payment screens: service and web-goods pay pages, the pay result, and the e-card code page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
 public class PayKindsTest {
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Routes.init(RuntimeEnvironment.getApplication());
-        server = Server.start();
-        server.setDispatcher(answers);
         ShopScreens.signIn();
         answers.on("/PE0519", ok("{\"results\":{\"orderPrice\":88,\"orderNo\":\"N1\",\"orderTitle\":\"茶会服务\","
                 + "\"orderInvalidTime\":1900000,\"sysTime\":1000000}}"));
         answers.on("/PE0515", ok("{\"results\":[{\"payType\":3,\"isDefault\":true,\"productCode\":\"yl\"}]}"));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     private static Bundle order() {

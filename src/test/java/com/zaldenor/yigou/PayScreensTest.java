@@ -10,13 +10,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.home.Screens;
 import com.dorvevan.dayi.testing.Routes;
 import com.zaldenor.yigou.activity.PayForGoodsActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,29 +25,20 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.MockWebServer;
-
 /** Paying an order: the amount the server asks, and a UnionPay payment the stand-in leaves unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
 public class PayScreensTest {
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Routes.init(RuntimeEnvironment.getApplication());
-        server = Server.start();
-        server.setDispatcher(answers);
         ShopScreens.signIn();
         answers.on("/PE0519", ok("{\"results\":{\"orderPrice\":256.5,\"orderNo\":\"N1\",\"orderTitle\":\"大益普洱饼\","
                 + "\"orderInvalidTime\":1900000,\"sysTime\":1000000}}"));
         answers.on("/PE0515", ok("{\"results\":[{\"payType\":3,\"isDefault\":true,\"productCode\":\"yl\"}]}"));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     private static PayForGoodsActivity openPay() {

@@ -12,22 +12,19 @@ import android.widget.TextView;
 
 import com.dalsanor.withbiz.bean.BuyingDetail;
 import com.dorvevan.dayi.testing.Routes;
-import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.home.Screens;
 import com.zaldenor.yigou.activity.ExchangeOrderSettlementActivity;
 import com.zaldenor.yigou.activity.LimitOrderSettlementActivity;
 import com.zaldenor.yigou.activity.LotsOrderSettlementActivity;
 import com.zaldenor.yigou.activity.RushOrderSettlementActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import okhttp3.mockwebserver.MockWebServer;
 
 /** The settlement kinds built on the base settlement screen: each prices its order its own way. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,20 +33,13 @@ public class SettlementKindsTest {
     private static final String RUSH_ORDER = "{\"goodsName\":\"大益普洱饼\",\"goodsSpec\":\"357克\",\"goodsUnit\":\"饼\",\"buyNum\":2,"
             + "\"goodsPrice\":90,\"freight\":10,\"coinValue\":0,\"freightDesc\":\"顺丰\",\"shipName\":\"王芳\","
             + "\"shipMobile\":\"13800000000\",\"storeName\":\"茶园店\",\"address\":\"茶园路1号\",\"ifCanSaveTea\":1}";
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Routes.init(RuntimeEnvironment.getApplication());
-        server = Server.start();
-        server.setDispatcher(answers);
         ShopScreens.signIn();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     private static String text(android.app.Activity a, int id) {

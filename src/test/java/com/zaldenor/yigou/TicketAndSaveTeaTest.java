@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.widget.EditText;
 import java.util.List;
 
-import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.home.Screens;
 import com.zaldenor.yigou.activity.AddPhoneActivity;
 import com.zaldenor.yigou.activity.ExtractVerificationActivity;
@@ -23,8 +22,8 @@ import com.zaldenor.yigou.activity.MessageNoteActivity;
 import com.zaldenor.yigou.activity.MySaveTeaActivity;
 import com.zaldenor.yigou.activity.MyTeaTicketActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,25 +32,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.mockwebserver.MockWebServer;
-
 /** Tea tickets, stored tea and the order note, on the server's answers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
 public class TicketAndSaveTeaTest {
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Before
-    public void setUp() throws Exception {
-        server = Server.start();
-        server.setDispatcher(answers);
+    public void setUp() {
         ShopScreens.signIn();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     @Test
