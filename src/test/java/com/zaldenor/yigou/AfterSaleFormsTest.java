@@ -55,7 +55,7 @@ public class AfterSaleFormsTest {
     }
 
     @Test
-    public void uploadFormSendsTheDescriptionAndOpensTheNewAfterSale() throws InterruptedException {
+    public void uploadFormSendsTheDescriptionAndOpensTheNewAfterSale() {
         answers.on("/api/PE0602", ok("{\"afterSaleDetail\":{\"afterSaleId\":\"as1\"}}"));
         Bundle extras = new Bundle();
         extras.putString("order_id", "o1");
@@ -68,7 +68,7 @@ public class AfterSaleFormsTest {
 
         ((EditText) upload.findViewById(R.id.afterSale_upload_Edit)).setText("茶饼破损");
         // The title's buttons ignore a second tap within 500 ms.
-        Thread.sleep(600);
+        ShopScreens.waitOutTapGuard();
         send.performClick();
         waitUntil(() -> !answers.sent("/api/PE0602").isEmpty());
         String sent = answers.sent("/api/PE0602").get(0);

@@ -149,11 +149,7 @@ public class AfterSaleScreensTest {
         assertFalse(activity.isFinishing());
 
         activity.findViewById(R.id.goods_check_layout).performClick();
-        try {
-            Thread.sleep(510); // the button takes one tap each half second
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        ShopScreens.waitOutTapGuard();
         activity.findViewById(R.id.btn_next).performClick();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
         AfterSaleGoodsTotalBean back = (AfterSaleGoodsTotalBean) Shadows.shadowOf(activity).getResultIntent().getSerializableExtra("after_sale_total");

@@ -3,10 +3,10 @@ package com.zaldenor.yigou;
 import static com.zaldenor.home.Screens.ok;
 import static com.zaldenor.home.Screens.shows;
 import static com.zaldenor.home.Screens.waitUntil;
+import static com.zaldenor.yigou.ShopScreens.extras;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 import com.dorvevan.dayi.testing.Routes;
 import com.torvomex.utils.SPUtils;
@@ -36,14 +36,6 @@ public class GoodsDetailScreensTest {
     public void setUp() {
         Routes.init(RuntimeEnvironment.getApplication());
         ShopScreens.signIn();
-    }
-
-    private static Bundle extras(String... kv) {
-        Bundle b = new Bundle();
-        for (int i = 0; i < kv.length; i += 2) {
-            b.putString(kv[i], kv[i + 1]);
-        }
-        return b;
     }
 
     @Test

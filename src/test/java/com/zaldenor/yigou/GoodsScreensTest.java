@@ -3,6 +3,7 @@ package com.zaldenor.yigou;
 import static com.zaldenor.home.Screens.ok;
 import static com.zaldenor.home.Screens.shows;
 import static com.zaldenor.home.Screens.waitUntil;
+import static com.zaldenor.yigou.ShopScreens.goods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -47,10 +48,6 @@ public class GoodsScreensTest {
         EditText input = activity.findViewById(R.id.et_search);
         input.setText(keyword);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    private static String goods(String id, String name) {
-        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"shopItemType\":1,\"finalPrice\":88}";
     }
 
     @Test

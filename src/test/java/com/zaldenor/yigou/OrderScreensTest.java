@@ -4,6 +4,7 @@ import static com.zaldenor.home.Screens.ok;
 import static com.zaldenor.home.Screens.fail;
 import static com.zaldenor.home.Screens.shows;
 import static com.zaldenor.home.Screens.waitUntil;
+import static com.zaldenor.yigou.ShopScreens.extras;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,18 +54,6 @@ public class OrderScreensTest {
 
     private static String page(int next, String... orders) {
         return "{\"result\":[" + String.join(",", orders) + "],\"paged\":{\"totalItems\":9,\"totalPages\":2,\"pageNum\":1,\"next\":" + next + "}}";
-    }
-
-    private static Bundle extras(Object... kv) {
-        Bundle b = new Bundle();
-        for (int i = 0; i < kv.length; i += 2) {
-            if (kv[i + 1] instanceof Integer) {
-                b.putInt((String) kv[i], (Integer) kv[i + 1]);
-            } else {
-                b.putString((String) kv[i], (String) kv[i + 1]);
-            }
-        }
-        return b;
     }
 
     @Test

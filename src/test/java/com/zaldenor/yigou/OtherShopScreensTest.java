@@ -3,6 +3,7 @@ package com.zaldenor.yigou;
 import static com.zaldenor.home.Screens.ok;
 import static com.zaldenor.home.Screens.shows;
 import static com.zaldenor.home.Screens.waitUntil;
+import static com.zaldenor.yigou.ShopScreens.extras;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,12 +46,6 @@ public class OtherShopScreensTest {
         ShopScreens.signIn();
     }
 
-    private static Bundle extra(String key, String value) {
-        Bundle extras = new Bundle();
-        extras.putString(key, value);
-        return extras;
-    }
-
     /** The texts of the rows the screen's list shows, laid out at the screen's size. */
     private static java.util.List<String> rows(android.app.Activity activity) {
         android.view.View list = activity.findViewById(R.id.recyclerview);
@@ -70,7 +65,7 @@ public class OtherShopScreensTest {
     @Test
     public void savingTheOrdersTeaOnceConfirmedOpensTheStoredTea() {
         answers.on("/PE0801", ok("{}"));
-        SaveToActivity save = Screens.open("/dy_module_yigou/SaveToPage", SaveToActivity.class, extra("orderId", "o1"));
+        SaveToActivity save = Screens.open("/dy_module_yigou/SaveToPage", SaveToActivity.class, extras("orderId", "o1"));
         save.findViewById(R.id.commit_btn).performClick();
         assertTrue(answers.sent("/PE0801").isEmpty());
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -96,7 +91,7 @@ public class OtherShopScreensTest {
     @Test
     public void extractPaceShowsEachStepOfTheTimeline() {
         answers.on("/PE0805", ok("{\"pickTeaTimeLineVoList\":[{\"state\":1,\"title\":\"提茶申请已提交\"},{\"state\":3,\"title\":\"仓库打包中\"}]}"));
-        ExtractPaceActivity pace = Screens.open("/dy_module_yigou/ExtractPacePage", ExtractPaceActivity.class, extra("saveTeaId", "st1"));
+        ExtractPaceActivity pace = Screens.open("/dy_module_yigou/ExtractPacePage", ExtractPaceActivity.class, extras("saveTeaId", "st1"));
         waitUntil(() -> rows(pace).contains("提茶申请已提交"));
         assertTrue(answers.sent("/PE0805").get(0).contains("saveTeaId=st1"));
     }
@@ -106,7 +101,7 @@ public class OtherShopScreensTest {
         answers.on("/getMyAppraisePage", ok("{\"result\":[{\"goodsName\":\"大益普洱饼\",\"goodsSpec\":\"357克\",\"starRate\":4}],"
                 + "\"paged\":{\"next\":0}}"));
         MyGoodsCommentActivity comments = Screens.open("/dy_module_yigou/MyGoodsCommentPage", MyGoodsCommentActivity.class,
-                extra("orderId", "o1"));
+                extras("orderId", "o1"));
         waitUntil(() -> shows(comments, "大益普洱饼") && shows(comments, "好"));
         assertTrue(answers.sent("/getMyAppraisePage").get(0).contains("o1"));
     }
@@ -118,7 +113,7 @@ public class OtherShopScreensTest {
         goods.setGoodsSpec("357克");
         ArrayList<GoodsAppraiseBean> list = new ArrayList<>();
         list.add(goods);
-        Bundle extras = extra("order_id", "o1");
+        Bundle extras = extras("order_id", "o1");
         extras.putString("order_no", "N1");
         extras.putSerializable("goods_list", list);
         PublishGoodsRatingActivity rating = Screens.open("/dy_module_yigou/PublishGoodsRating", PublishGoodsRatingActivity.class, extras);
@@ -130,7 +125,7 @@ public class OtherShopScreensTest {
         answers.on("/api/YY1001", ok("{\"activityTitle\":\"春茶抢购\",\"bookingStatus\":1,"
                 + "\"rushRuleDetail\":{\"ruleInfo\":\"每人限购一饼\",\"ruleRow\":[]}}"));
         QualificationAuditActivity audit = Screens.open("/dy_module_yigou/QualificationAuditPage", QualificationAuditActivity.class,
-                extra("activityId", "act1"));
+                extras("activityId", "act1"));
         waitUntil(() -> shows(audit, "春茶抢购"));
         assertEquals("每人限购一饼", ((TextView) audit.findViewById(R.id.tv_ruleExplain)).getText().toString());
         assertEquals("您暂不符合本场申购条件", ((TextView) audit.findViewById(R.id.btn_des)).getText().toString());

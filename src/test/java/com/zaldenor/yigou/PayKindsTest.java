@@ -38,9 +38,8 @@ public class PayKindsTest {
     public void setUp() {
         Routes.init(RuntimeEnvironment.getApplication());
         ShopScreens.signIn();
-        answers.on("/PE0519", ok("{\"results\":{\"orderPrice\":88,\"orderNo\":\"N1\",\"orderTitle\":\"茶会服务\","
-                + "\"orderInvalidTime\":1900000,\"sysTime\":1000000}}"));
-        answers.on("/PE0515", ok("{\"results\":[{\"payType\":3,\"isDefault\":true,\"productCode\":\"yl\"}]}"));
+        answers.on("/PE0519", ShopScreens.beforePay("88", "茶会服务"));
+        answers.on("/PE0515", ShopScreens.payChannels());
     }
 
     private static Bundle order() {

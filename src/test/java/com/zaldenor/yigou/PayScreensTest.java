@@ -36,9 +36,8 @@ public class PayScreensTest {
     public void setUp() {
         Routes.init(RuntimeEnvironment.getApplication());
         ShopScreens.signIn();
-        answers.on("/PE0519", ok("{\"results\":{\"orderPrice\":256.5,\"orderNo\":\"N1\",\"orderTitle\":\"大益普洱饼\","
-                + "\"orderInvalidTime\":1900000,\"sysTime\":1000000}}"));
-        answers.on("/PE0515", ok("{\"results\":[{\"payType\":3,\"isDefault\":true,\"productCode\":\"yl\"}]}"));
+        answers.on("/PE0519", ShopScreens.beforePay("256.5", "大益普洱饼"));
+        answers.on("/PE0515", ShopScreens.payChannels());
     }
 
     private static PayForGoodsActivity openPay() {

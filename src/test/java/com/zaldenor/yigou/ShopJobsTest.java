@@ -3,6 +3,8 @@ package com.zaldenor.yigou;
 import static com.zaldenor.home.Screens.ok;
 import static com.zaldenor.home.Screens.shows;
 import static com.zaldenor.home.Screens.waitUntil;
+import static com.zaldenor.yigou.ShopScreens.extras;
+import static com.zaldenor.yigou.ShopScreens.goods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -54,18 +56,6 @@ public class ShopJobsTest {
     public void setUp() {
         Routes.init(RuntimeEnvironment.getApplication());
         ShopScreens.signIn();
-    }
-
-    private static Bundle extras(String... kv) {
-        Bundle b = new Bundle();
-        for (int i = 0; i < kv.length; i += 2) {
-            b.putString(kv[i], kv[i + 1]);
-        }
-        return b;
-    }
-
-    private static String goods(String id, String name) {
-        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"shopItemType\":1,\"finalPrice\":88}";
     }
 
     @Test
@@ -121,7 +111,7 @@ public class ShopJobsTest {
 
     @Test
     public void rechargeLoadsThePayChannelsAndAsksForAnAmountFirst() throws Exception {
-        answers.on("/api/PE0515", ok("{\"results\":[{\"payType\":3,\"isDefault\":true,\"productCode\":\"yl\"}]}"));
+        answers.on("/api/PE0515", ShopScreens.payChannels());
         PayActivity4Recharge activity = Screens.open("/dy_module_yigou/Pay4RechargePage", PayActivity4Recharge.class, new Bundle());
         waitUntil(() -> !answers.sent("/api/PE0515").isEmpty());
         activity.findViewById(R.id.ok_zhifu_recharge).performClick();
@@ -184,9 +174,8 @@ public class ShopJobsTest {
         assertEquals("s1", pay.getStringExtra("orderId"));
     }
 
-    private static void tap(Activity activity, int id) throws InterruptedException {
-        // The buttons take one tap each half second.
-        Thread.sleep(510);
+    private static void tap(Activity activity, int id) {
+        ShopScreens.waitOutTapGuard();
         activity.findViewById(id).performClick();
     }
 
@@ -220,7 +209,7 @@ public class ShopJobsTest {
         tap(activity, R.id.submit_btn);
         ShadowLooper.idleMainLooper();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("submitDialog");
-        Thread.sleep(510);
+        ShopScreens.waitOutTapGuard();
         dialog.getDialog().findViewById(R.id.confirm_btn).performClick();
         waitUntil(activity::isFinishing);
         assertTrue(answers.sent("/api/PE0613").get(0).contains("\"id\":\"as1\""));

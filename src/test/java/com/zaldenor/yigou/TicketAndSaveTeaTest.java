@@ -127,12 +127,7 @@ public class TicketAndSaveTeaTest {
         ((EditText) activity.findViewById(R.id.et_name)).setText(name);
         ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
         ShadowToast.reset();
-        // The button takes one tap each half second.
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        ShopScreens.waitOutTapGuard();
         activity.findViewById(R.id.sl_confirm).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         return ShopScreens.toast();
