@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zaldenor.home.Screens;
@@ -61,7 +62,8 @@ public class PayScreensTest {
         answers.on("/PE0517", ok("{\"results\":{\"paymentNo\":\"P1\",\"payInfo\":\"{\\\"tn\\\":\\\"t1\\\",\\\"mode\\\":\\\"01\\\"}\"}}"));
         answers.on("/PE0521", ok("{\"results\":{\"tradeState\":\"0\"}}"));
         PayForGoodsActivity pay = openPay();
-        waitUntil(() -> !answers.sent("/PE0515").isEmpty());
+        // Paying takes the channel the channels' answer chose: wait for it to show.
+        waitUntil(() -> ((ViewGroup) pay.findViewById(R.id.rg_container_pay)).getChildCount() > 0);
         pay.findViewById(R.id.ok_zhifu).performClick();
         waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
         Intent union = shadowOf(pay).getNextStartedActivity();
