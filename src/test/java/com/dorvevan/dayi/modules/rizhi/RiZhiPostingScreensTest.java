@@ -3,6 +3,9 @@ package com.dorvevan.dayi.modules.rizhi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.dorvevan.dayi.modules.OlderScreens.toasted;
+import static com.dorvevan.dayi.modules.weibo.PostingScreens.closed;
+import static com.dorvevan.dayi.modules.weibo.PostingScreens.needsText;
+import static com.dorvevan.dayi.modules.weibo.PostingScreens.publish;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,22 +18,22 @@ import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.kuaijiegongneng.Activity_KuaiJieGongNeng2;
+import com.dorvevan.dayi.modules.weibo.PostingScreens;
 
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Diaries: writing one from the main screen's shortcuts, forwarding, commenting and replying on a diary, and the diary tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class RiZhiPostingScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
@@ -44,17 +47,7 @@ public class RiZhiPostingScreensTest {
 				.answer("haoYouWoDeRiZhiListM/22345/1/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"blogid\":3,\"blogtitle\":\"我写的日记\",\"blogdetail\":\"正文\",\"username\":\"我\"}]}")
 				.answer("faBuRiZhiM", "{\"errorcode\":\"0\"}")
 				.answer("blogidcomment", "{\"errorcode\":\"0\"}")
-				.answer("comment/reply/22345/81/9444", "{\"errorcode\":\"0\"}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
+				.answer("comment/reply/22345/81/9444", "{\"errorcode\":\"0\"}");
 	}
 
 	private RiZhiXiangQingActivity openDiary() throws Exception {
@@ -74,17 +67,14 @@ public class RiZhiPostingScreensTest {
 		menu.findViewById(R.id.tv_farizhi).performClick();
 		Activity form = s.next(menu, null);
 		assertEquals(XinJianRiZhiActivity.class, form.getClass());
-		form.findViewById(R.id.tv_publish).performClick();
-		toasted("请填写标题信息");
-		type(form, R.id.et_title, "雨前龙井");
-		form.findViewById(R.id.tv_publish).performClick();
-		toasted("请填写内容信息");
-		type(form, R.id.et_content, "汤色清亮");
+		needsText(form, "请填写标题信息");
+		((EditText) form.findViewById(R.id.et_title)).setText("雨前龙井");
+		needsText(form, "请填写内容信息");
+		((EditText) form.findViewById(R.id.et_content)).setText("汤色清亮");
 		form.findViewById(R.id.tv_publish).performClick();
 		String body = s.sent("faBuRiZhiM");
 		assertTrue(body, body.contains("title=雨前龙井") && body.contains("detail=汤色清亮") && body.contains("userid=22345"));
-		toasted("发布日志成功");
-		assertTrue(form.isFinishing());
+		closed(form, "发布日志成功");
 	}
 
 	@Test
@@ -95,23 +85,16 @@ public class RiZhiPostingScreensTest {
 		OlderScreens.shows(forward, "今日品岩茶");
 		// a forward that also comments needs text
 		forward.findViewById(R.id.tv_choose_name).performClick();
-		forward.findViewById(R.id.tv_publish).performClick();
-		toasted("请添加转发心得");
-		type(forward, R.id.et_xinde, "值得一读");
-		forward.findViewById(R.id.tv_publish).performClick();
-		String body = s.sent("blogidcomment");
+		needsText(forward, "请添加转发心得");
+		String body = publish(s, forward, "值得一读", "blogidcomment");
 		assertTrue(body, body.contains("message=值得一读") && body.contains("blogid=9444") && body.contains("authorid=55221")
 				&& body.contains("isNoComment=0"));
-		toasted("转发成功");
-		assertTrue(forward.isFinishing());
+		closed(forward, "转发成功");
 
 		diary.findViewById(R.id.tv_liuyan).performClick();
 		Activity comment = s.next(diary, "评论日志");
-		comment.findViewById(R.id.tv_publish).performClick();
-		toasted("评论不能为空，请添加评论心得");
-		type(comment, R.id.et_xinde, "受教了");
-		comment.findViewById(R.id.tv_publish).performClick();
-		body = s.sent("blogidcomment");
+		needsText(comment, "评论不能为空，请添加评论心得");
+		body = publish(s, comment, "受教了", "blogidcomment");
 		assertTrue(body, body.contains("message=受教了") && body.contains("blogid=9444"));
 		toasted("评论成功");
 	}
@@ -121,18 +104,13 @@ public class RiZhiPostingScreensTest {
 		RiZhiXiangQingActivity diary = openDiary();
 		ExpandableListView list = (ExpandableListView) diary.findViewById(R.id.lv_content);
 		list.getExpandableListAdapter().getGroupView(0, false, null, list).findViewById(R.id.bt_more).performClick();
-		ShadowLooper.idleMainLooper();
-		assertTrue(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(0));
+		PostingScreens.choose(0);
 		Activity reply = s.next(diary, "回复评论");
 		OlderScreens.shows(reply, "写得真好");
-		reply.findViewById(R.id.tv_publish).performClick();
-		toasted("回复不能为空，请添加评论心得");
-		type(reply, R.id.et_xinde, "多谢");
-		reply.findViewById(R.id.tv_publish).performClick();
-		String body = s.sent("comment/reply/22345/81/9444");
+		needsText(reply, "回复不能为空，请添加评论心得");
+		String body = publish(s, reply, "多谢", "comment/reply/22345/81/9444");
 		assertTrue(body, body.contains("content=多谢"));
-		toasted("回复成功");
-		assertTrue(reply.isFinishing());
+		closed(reply, "回复成功");
 	}
 
 	/** Nothing that runs starts the diary tabs (their one caller, a home fragment, is hosted nowhere): opened directly. */

@@ -8,8 +8,8 @@ import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,19 +20,14 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class RiZhiScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
 		s.answer("riZhiXiangQingServiceM/22345/9444", "{\"errorcode\":\"0\",\"list\":[{\"blogid\":9444,\"blogtitle\":\"品茶日记\","
 				+ "\"blogdetail\":\"<p>今日品岩茶</p>\",\"username\":\"日记作者\",\"userid\":55221,\"commentnum\":3,\"heartnum\":4,\"level\":\"LV5\"}]}")
-				.answer("riZhiZanByTypeM/22345/9444", "{\"errorcode\":\"0\"}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+				.answer("riZhiZanByTypeM/22345/9444", "{\"errorcode\":\"0\"}");
 	}
 
 	@Test
