@@ -2,7 +2,6 @@ package com.dorvevan.dayi.modules.teadaoyuan;
 
 import static org.junit.Assert.assertTrue;
 import static com.dorvevan.dayi.modules.OlderScreens.toast;
-import static com.dorvevan.dayi.modules.OlderScreens.finished;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,27 +10,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.teadaoyuan.fragment.VideoFragment;
+import com.dorvevan.dayi.modules.weibo.PostingScreens;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The tea school's older screen and a video's page (around its player, which has no surface here), with its comments and replies. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class TeaDaoYuanMoreScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
@@ -41,13 +40,7 @@ public class TeaDaoYuanMoreScreensTest {
 						+ "\"detail\":\"冲泡手法\",\"lecturer\":\"陆老师\",\"buystyle\":0,\"isbuy\":1}")
 				.answer("offerlove/replyComment/1/70/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"id\":\"9\",\"username\":\"老李\",\"commentdetail\":\"讲得透\"}]}")
 				.answer("commentChaDaoYuan", "{\"errorcode\":\"0\"}")
-				.answer("chadaoyuan/replyComment", "{\"errorcode\":\"0\",\"message\":\"回复成功\"}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+				.answer("chadaoyuan/replyComment", "{\"errorcode\":\"0\",\"message\":\"回复成功\"}");
 	}
 
 	/** A video's page, opened from the video tab of the older tea school screen (nothing starts that screen; it is opened directly). */
@@ -68,27 +61,14 @@ public class TeaDaoYuanMoreScreensTest {
 	@Test
 	public void aVideoTakesAComment() throws Exception {
 		Activity video = videoPage();
-		video.findViewById(R.id.btPingluen).performClick();
-		Activity comment = s.next(video, "");
-		assertTrue(comment instanceof PingLuenActivity);
-		comment.findViewById(R.id.btWancheng).performClick();
-		toast("请输入评论内容");
-		((EditText) comment.findViewById(R.id.et_content)).setText("受益匪浅");
-		comment.findViewById(R.id.btWancheng).performClick();
-		finished(comment);
+		assertTrue(PostingScreens.comment(s, video, R.id.btPingluen, "受益匪浅") instanceof PingLuenActivity);
 	}
 
 	@Test
 	public void aVideosCommentTakesAReply() throws Exception {
 		Activity video = videoPage();
 		ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) video.findViewById(R.id.refreshListview)).getRefreshableView();
-		int pos = list.getHeaderViewsCount();
-		list.getAdapter().getView(pos, null, list).findViewById(R.id.btHuifu).performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(0);
-		Activity reply = s.next(video, "回复评论");
-		((EditText) reply.findViewById(R.id.et_content)).setText("同感");
-		reply.findViewById(R.id.btWancheng).performClick();
-		finished(reply);
+		PostingScreens.reply(s, video, list, R.id.btHuifu, "同感");
 		toast("回复成功");
 	}
 

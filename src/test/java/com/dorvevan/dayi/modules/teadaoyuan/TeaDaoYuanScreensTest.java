@@ -9,8 +9,8 @@ import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.teadaoyuan.fragment.DataFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class TeaDaoYuanScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
@@ -29,13 +30,7 @@ public class TeaDaoYuanScreensTest {
 				.answer("shiPinHeZiLiaoList/1/1/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"courseid\":71,\"coursename\":\"茶史资料\"}]}")
 				.answer("shiPinHeZiLiaoInfo/22345/71", "{\"errorcode\":\"0\",\"courseid\":71,\"type\":3,\"coursename\":\"茶史资料\","
 						+ "\"detail\":\"唐宋茶事\",\"lecturer\":\"陆老师\",\"isbuy\":1}")
-				.answer("offerlove/replyComment/3/71/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"username\":\"老李\",\"message\":\"受益匪浅\"}]}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+				.answer("offerlove/replyComment/3/71/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"username\":\"老李\",\"message\":\"受益匪浅\"}]}");
 	}
 
 	@Test

@@ -3,7 +3,7 @@ package com.dorvevan.dayi.modules.xianaixin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.dorvevan.dayi.modules.OlderScreens.toast;
-import static com.dorvevan.dayi.modules.OlderScreens.finished;
+import static com.dorvevan.dayi.modules.weibo.PostingScreens.clickFirst;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,14 +19,14 @@ import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.teadaoyuan.HuiFuPingLuenActivity;
+import com.dorvevan.dayi.modules.weibo.PostingScreens;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class AiXinMoreScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
@@ -57,18 +58,7 @@ public class AiXinMoreScreensTest {
 				.answer("commentChaDaoYuan", "{\"errorcode\":\"0\"}")
 				.answer("chadaoyuan/replyComment", "{\"errorcode\":\"0\",\"message\":\"回复成功\"}")
 				.answer("searchCircle/22345/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"fid\":51,\"name\":\"茶乡义工队\"}]}")
-				.answer("quanZiGuanLi/51/22345", "{\"errorcode\":\"0\",\"result\":[{\"fid\":51,\"name\":\"茶乡义工队\",\"foundername\":\"老王\",\"inCircle\":1}]}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
-	}
-
-	private static void clickFirst(ListView list) {
-		int pos = list.getHeaderViewsCount();
-		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, 0);
+				.answer("quanZiGuanLi/51/22345", "{\"errorcode\":\"0\",\"result\":[{\"fid\":51,\"name\":\"茶乡义工队\",\"foundername\":\"老王\",\"inCircle\":1}]}");
 	}
 
 	/** The event page, as the events tab opens it. */
@@ -168,25 +158,11 @@ public class AiXinMoreScreensTest {
 	@Test
 	public void anEventTakesACommentAndAReply() throws Exception {
 		Activity event = eventPage();
-		event.findViewById(R.id.bt_pinglun).performClick();
-		Activity comment = s.next(event, "");
-		assertTrue(comment instanceof PingLunActivity);
-		comment.findViewById(R.id.btWancheng).performClick();
-		toast("请输入评论内容");
-		((EditText) comment.findViewById(R.id.et_content)).setText("好活动");
-		comment.findViewById(R.id.btWancheng).performClick();
-		finished(comment);
+		assertTrue(PostingScreens.comment(s, event, R.id.bt_pinglun, "好活动") instanceof PingLunActivity);
 		toast("评论成功");
 
 		ListView list = (ListView) event.findViewById(R.id.ptrl_pinglunliebiao);
-		int pos = list.getHeaderViewsCount();
-		list.getAdapter().getView(pos, null, list).findViewById(R.id.tv_huifu).performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(0);
-		Activity reply = s.next(event, "回复评论");
-		assertTrue(reply instanceof HuiFuPingLuenActivity);
-		((EditText) reply.findViewById(R.id.et_content)).setText("同感");
-		reply.findViewById(R.id.btWancheng).performClick();
-		finished(reply);
+		assertTrue(PostingScreens.reply(s, event, list, R.id.tv_huifu, "同感") instanceof HuiFuPingLuenActivity);
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package com.dorvevan.dayi.modules.xianaixin;
 
+import static com.dorvevan.dayi.modules.weibo.PostingScreens.clickFirst;
+
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -10,8 +12,8 @@ import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.yiyouquan.quanzi.QuanZiFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class XianAiXinScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 	private XianAiXinActivity2 love;
 
 	@Before
@@ -36,19 +39,8 @@ public class XianAiXinScreensTest {
 				.answer("quanZiGuanLi/51/22345", "{\"errorcode\":\"0\",\"result\":[{\"fid\":51,\"name\":\"茶乡义工队\","
 						+ "\"foundername\":\"老王\",\"membernum\":9,\"threads\":1,\"inCircle\":1}]}")
 				.answer("jinRiHuaTiLieBiao/51/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"result\":[{\"tid\":7,\"subject\":\"周末去茶园\","
-						+ "\"author\":\"老王\",\"replies\":2}]}")
-				.start();
+						+ "\"author\":\"老王\",\"replies\":2}]}");
 		love = s.open(XianAiXinActivity2.class, null, "春季植树");
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
-	}
-
-	private static void clickFirst(ListView list) {
-		int pos = list.getHeaderViewsCount();
-		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, 0);
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.dorvevan.dayi.modules.yiyouquan;
 import static org.junit.Assert.assertEquals;
 import static com.dorvevan.dayi.modules.OlderScreens.toast;
 import static com.dorvevan.dayi.modules.OlderScreens.finished;
+import static com.dorvevan.dayi.modules.weibo.PostingScreens.clickFirst;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,7 @@ import com.dorvevan.dayi.network.User;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,7 +40,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class YiYouQuanScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 	private MainActivity main;
 
 	@Before
@@ -72,15 +75,13 @@ public class YiYouQuanScreensTest {
 				.answer("diQuLieBiao/33", "{\"errorcode\":\"0\",\"list\":{}}")
 				.answer("chuangJianQuanZi/22345", "{\"errorcode\":\"0\"}")
 				.answer("faBuTieZi", "{\"errorcode\":\"0\"}")
-				.answer("xiuGaiQuanZi/51", "{\"errorcode\":\"0\"}")
-				.start();
+				.answer("xiuGaiQuanZi/51", "{\"errorcode\":\"0\"}");
 		main = s.open(MainActivity.class, null, null);
 	}
 
 	@After
 	public void tearDown() throws Exception {
 		User.getInstance().setDaQuShuXing(null);
-		s.stop();
 	}
 
 	/** Shows a tab's fragment where the main screen shows its tabs (no tab of the main screen holds these fragments now). */
@@ -88,11 +89,6 @@ public class YiYouQuanScreensTest {
 		main.getSupportFragmentManager().beginTransaction().replace(R.id.rl_content, f).commitNow();
 		ShadowLooper.idleMainLooper();
 		return f;
-	}
-
-	private static void clickFirst(ListView list) {
-		int pos = list.getHeaderViewsCount();
-		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, 0);
 	}
 
 	private static ListView list(Fragment f) {
