@@ -1,5 +1,6 @@
 package com.dorvevan.dayi.modules.chichaqu;
 
+import static com.dorvevan.dayi.modules.OlderScreens.finished;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +24,8 @@ import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.kuaijiegongneng.Activity_KuaiJieGongNeng;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class ChiChaQuHomeScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	private static String houses(String name) {
 		return "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"teahouseid\":31,\"teahousename\":\"" + name
@@ -58,13 +60,7 @@ public class ChiChaQuHomeScreensTest {
 				.answer("commentchazhuang", "{\"errorcode\":\"0\"}")
 				.answer("yiYouQuan/juBao", "{\"errorcode\":\"0\"}")
 				.answer("getArea/0", "{\"errorcode\":\"0\",\"list\":{\"F\":[{\"id\":13,\"name\":\"福建\",\"pinyin\":\"fujian\"}]}}")
-				.answer("getArea/13", "{\"errorcode\":\"0\",\"list\":{\"F\":[{\"id\":1301,\"name\":\"福州市\",\"pinyin\":\"fuzhou\"}]}}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+				.answer("getArea/13", "{\"errorcode\":\"0\",\"list\":{\"F\":[{\"id\":1301,\"name\":\"福州市\",\"pinyin\":\"fuzhou\"}]}}");
 	}
 
 	/** Clicks the view showing {@code text}, or the nearest clickable view holding it. */
@@ -85,7 +81,7 @@ public class ChiChaQuHomeScreensTest {
 	}
 
 	/** Taps the first row of the screen's (pull-to-refresh) list, past its headers. */
-	static void tapFirstRow(View root) {
+	public static void tapFirstRow(View root) {
 		AbsListView list = OlderScreens.find(root, AbsListView.class);
 		int pos = list instanceof android.widget.ListView ? ((android.widget.ListView) list).getHeaderViewsCount() : 0;
 		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, 0);
@@ -96,6 +92,15 @@ public class ChiChaQuHomeScreensTest {
 		android.widget.ListView lnks = (android.widget.ListView) menu.findViewById(R.id.lv_lnk);
 		tap(lnks.getAdapter().getView(2, null, lnks), "吃茶去");
 		return (ChiChaQuShouYeActivity) s.next(menu, null);
+	}
+
+	/** The page of the favourite tea house, from the home's favourites. */
+	private Activity favouritePage() throws Exception {
+		ChiChaQuShouYeActivity home = home();
+		home.findViewById(R.id.tv_shoucang).performClick();
+		Activity favourites = s.next(home, "收藏的茶庄");
+		tapFirstRow(favourites.getWindow().getDecorView());
+		return s.next(favourites, "联系电话：0591-1234");
 	}
 
 	@Test
@@ -168,7 +173,7 @@ public class ChiChaQuHomeScreensTest {
 	}
 
 	/** Clicks the child of an expanded area list that shows {@code name}. */
-	static void tapChild(ExpandableListView list, String name) {
+	public static void tapChild(ExpandableListView list, String name) {
 		for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++)
 			for (int c = 0; c < list.getExpandableListAdapter().getChildrenCount(g); c++) {
 				View row = list.getExpandableListAdapter().getChildView(g, c, false, null, list);
@@ -182,11 +187,7 @@ public class ChiChaQuHomeScreensTest {
 
 	@Test
 	public void commentFormChecksItsScoresAndPostsThem() throws Exception {
-		ChiChaQuShouYeActivity home = home();
-		home.findViewById(R.id.tv_shoucang).performClick();
-		Activity favourites = s.next(home, "收藏的茶庄");
-		tapFirstRow(favourites.getWindow().getDecorView());
-		Activity page = s.next(favourites, "联系电话：0591-1234");
+		Activity page = favouritePage();
 		page.findViewById(R.id.iv_bianji).performClick();
 		ChiChaQuPingLunActivity form = (ChiChaQuPingLunActivity) s.next(page, null);
 		form.findViewById(R.id.bt_wancheng).performClick();
@@ -200,25 +201,16 @@ public class ChiChaQuHomeScreensTest {
 		((EditText) form.findViewById(R.id.et_content)).setText("环境清幽，服务周到");
 		((EditText) form.findViewById(R.id.et_xiaofei)).setText("50");
 		form.findViewById(R.id.bt_wancheng).performClick();
-		for (int i = 0; i < 500 && !form.isFinishing(); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
+		finished(form);
 		assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-		String posted = null;
-		for (okhttp3.mockwebserver.RecordedRequest r; (r = s.server.takeRequest(1, java.util.concurrent.TimeUnit.SECONDS)) != null; )
-			if (r.getPath().contains("commentchazhuang")) posted = r.getBody().readUtf8();
+		String posted = s.sent("commentchazhuang");
 		assertTrue(posted, posted.contains("score=8") && posted.contains("settingscore=3") && posted.contains("serverscore=5")
 				&& posted.contains("experiencescore=4") && posted.contains("consumption=50") && posted.contains("teahouseid=31"));
 	}
 
 	@Test
 	public void aTeaHouseIsReportedUnderItsId() throws Exception {
-		ChiChaQuShouYeActivity home = home();
-		home.findViewById(R.id.tv_shoucang).performClick();
-		Activity favourites = s.next(home, "收藏的茶庄");
-		tapFirstRow(favourites.getWindow().getDecorView());
-		Activity page = s.next(favourites, "联系电话：0591-1234");
+		Activity page = favouritePage();
 		shadowOf(page).clickMenuItem(R.id.menu_jubao);
 		Activity report = s.next(page, "垃圾广告");
 		((GridView) report.findViewById(R.id.gv_content)).performItemClick(null, 2, 0);

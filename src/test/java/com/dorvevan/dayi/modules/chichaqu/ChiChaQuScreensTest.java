@@ -1,5 +1,7 @@
 package com.dorvevan.dayi.modules.chichaqu;
 
+import static com.dorvevan.dayi.modules.weibo.PostingScreens.clickFirst;
+
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
@@ -8,8 +10,8 @@ import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +21,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class ChiChaQuScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
@@ -28,13 +31,7 @@ public class ChiChaQuScreensTest {
 				.answer("teaShopInfo/31/22345", "{\"errorcode\":\"0\",\"teahouseid\":31,\"teahousename\":\"清心茶庄\","
 						+ "\"teahousetel\":\"0591-1234\",\"starttime\":\"9\",\"endtime\":\"22\",\"commentnum\":1}")
 				.answer("commentList/31/2/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"username\":\"老李\","
-						+ "\"commentdetail\":\"环境清幽\",\"dateline\":1400000000}]}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+						+ "\"commentdetail\":\"环境清幽\",\"dateline\":1400000000}]}");
 	}
 
 	@Test
@@ -45,8 +42,7 @@ public class ChiChaQuScreensTest {
 		ListView list = null;
 		for (Fragment f : main.getSupportFragmentManager().getFragments())
 			if (f instanceof ZhouBianChaZhuangFragment) list = OlderScreens.find(f.getView(), ListView.class);
-		int pos = list.getHeaderViewsCount();
-		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, 0);
+		clickFirst(list);
 		ChaZhuangXiangQingActivity page = (ChaZhuangXiangQingActivity) s.next(main, "联系电话：0591-1234");
 		OlderScreens.shows(page, "9点-22点");
 		OlderScreens.shows(page, "环境清幽");

@@ -1,11 +1,13 @@
 package com.dorvevan.dayi.modules.chichaqu.youhui;
 
+import static com.dorvevan.dayi.modules.OlderScreens.finished;
+import static com.dorvevan.dayi.modules.chichaqu.ChiChaQuHomeScreensTest.tapChild;
+import static com.dorvevan.dayi.modules.chichaqu.ChiChaQuHomeScreensTest.tapFirstRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -18,24 +20,21 @@ import com.dorvevan.dayi.modules.chichaqu.ChiChaQuHuiFuActivity;
 import com.dorvevan.dayi.modules.chichaqu.ChiChaQuShouYeActivity;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.mockwebserver.RecordedRequest;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The tea area's offers: the list (from the home's entry), its area pickers, search, an offer's page, its comments, review and reply forms. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class YouHuiScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	private static String offers(String goods) {
 		return offers(goods, 1, 1);
@@ -62,13 +61,7 @@ public class YouHuiScreensTest {
 				.answer("commentchazhuang", "{\"errorcode\":\"0\"}")
 				.answer("replyComment", "{\"errorcode\":\"0\"}")
 				.answer("getArea/0", "{\"errorcode\":\"0\",\"list\":{\"F\":[{\"id\":13,\"name\":\"福建\",\"pinyin\":\"fujian\"}]}}")
-				.answer("getArea/13", "{\"errorcode\":\"0\",\"list\":{\"F\":[{\"id\":1301,\"name\":\"福州市\",\"pinyin\":\"fuzhou\"}]}}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+				.answer("getArea/13", "{\"errorcode\":\"0\",\"list\":{\"F\":[{\"id\":1301,\"name\":\"福州市\",\"pinyin\":\"fuzhou\"}]}}");
 	}
 
 	private YouHuiActivity offers() throws Exception {
@@ -77,28 +70,10 @@ public class YouHuiScreensTest {
 		return (YouHuiActivity) s.next(home, "[清心茶庄]双人茶套餐");
 	}
 
-	private static void tapFirst(AbsListView list) {
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-	}
-
-	private static void waitFinished(Activity a) throws Exception {
-		for (int i = 0; i < 500 && !a.isFinishing(); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(a + " stays open", a.isFinishing());
-	}
-
-	private String posted(String pathPart) throws Exception {
-		for (RecordedRequest r; (r = s.server.takeRequest(1, TimeUnit.SECONDS)) != null; )
-			if (r.getPath().contains(pathPart)) return r.getBody().readUtf8();
-		throw new AssertionError("nothing posted to " + pathPart);
-	}
-
 	@Test
 	public void offerOpensItsPageAndMoreComments() throws Exception {
 		YouHuiActivity list = offers();
-		tapFirst((AbsListView) OlderScreens.find(list.findViewById(R.id.refreshGridview), android.widget.GridView.class));
+		tapFirstRow(list.findViewById(R.id.refreshGridview));
 		Activity page = s.next(list, "联系电话：0591-1234");
 		OlderScreens.shows(page, "茶香浓郁");
 		OlderScreens.shows(page, "[清心茶庄]双人茶套餐");
@@ -117,7 +92,7 @@ public class YouHuiScreensTest {
 	@Test
 	public void reviewFormChecksAndPostsTheReview() throws Exception {
 		YouHuiActivity list = offers();
-		tapFirst((AbsListView) OlderScreens.find(list.findViewById(R.id.refreshGridview), android.widget.GridView.class));
+		tapFirstRow(list.findViewById(R.id.refreshGridview));
 		Activity page = s.next(list, "联系电话：0591-1234");
 		page.findViewById(R.id.btBianJi).performClick();
 		YouHuiPingLunActivity form = (YouHuiPingLunActivity) s.next(page, null);
@@ -127,16 +102,16 @@ public class YouHuiScreensTest {
 		assertEquals("评论不能少于5字", ShadowToast.getTextOfLatestToast());
 		((EditText) form.findViewById(R.id.et_content)).setText("好茶，值得再来");
 		form.findViewById(R.id.bt_wancheng).performClick();
-		waitFinished(form);
+		finished(form);
 		assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
-		String body = posted("commentchazhuang");
+		String body = s.sent("commentchazhuang");
 		assertTrue(body, body.contains("score=9") && body.contains("favorableid=7") && body.contains("teahouseid=31") && body.contains("type=2"));
 	}
 
 	@Test
 	public void replyToACommentPostsTheReply() throws Exception {
 		YouHuiActivity list = offers();
-		tapFirst((AbsListView) OlderScreens.find(list.findViewById(R.id.refreshGridview), android.widget.GridView.class));
+		tapFirstRow(list.findViewById(R.id.refreshGridview));
 		Activity page = s.next(list, "茶香浓郁");
 		page.findViewById(R.id.ll_pingluen).findViewById(R.id.tv_huifu).performClick();
 		PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -147,9 +122,9 @@ public class YouHuiScreensTest {
 		assertEquals("回复不能为空", ShadowToast.getTextOfLatestToast());
 		((EditText) reply.findViewById(R.id.et_content)).setText("谢谢推荐");
 		reply.findViewById(R.id.tv_wancheng).performClick();
-		waitFinished(reply);
+		finished(reply);
 		assertEquals(Activity.RESULT_OK, shadowOf(reply).getResultCode());
-		String body = posted("replyComment");
+		String body = s.sent("replyComment");
 		assertTrue(body, body.contains("commentid=44") && body.contains("userid=22345"));
 	}
 
@@ -166,18 +141,6 @@ public class YouHuiScreensTest {
 		OlderScreens.shows(again, "福州市");
 	}
 
-	private static void tapChild(ExpandableListView list, String name) {
-		for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++)
-			for (int c = 0; c < list.getExpandableListAdapter().getChildrenCount(g); c++) {
-				android.view.View row = list.getExpandableListAdapter().getChildView(g, c, false, null, list);
-				if (OlderScreens.texts(row).contains(name)) {
-					list.performItemClick(row, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
-					return;
-				}
-			}
-		throw new AssertionError("no area " + name);
-	}
-
 	@Test
 	public void searchShowsTheMatchingOffers() throws Exception {
 		YouHuiActivity list = offers();
@@ -186,7 +149,7 @@ public class YouHuiScreensTest {
 		((EditText) search.findViewById(R.id.et_sousuo)).setText("茶");
 		search.findViewById(R.id.btQueRen).performClick();
 		OlderScreens.shows(search, "[清心茶庄]搜到的茶套餐");
-		tapFirst((AbsListView) OlderScreens.find(search.findViewById(R.id.refreshGridview), android.widget.GridView.class));
+		tapFirstRow(search.findViewById(R.id.refreshGridview));
 		s.next(search, "联系电话：0591-1234");
 	}
 }
