@@ -15,8 +15,7 @@ import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.suishoupai.Activity_SuiShouPai2;
 import com.dorvevan.dayi.modules.weibo.WeiBoActivity2;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +25,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class ShouYeScreensTest {
-	private final OlderScreens s = new OlderScreens();
-
-	@Before
-	public void setUp() throws Exception {
-		s.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
-	}
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Test
 	public void tilesOpenTheirScreens() throws Exception {

@@ -11,8 +11,8 @@ import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +24,12 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class KuaiJieGongNengTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
-		s.answer("nearTeaShop", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"teahouseid\":31,\"teahousename\":\"清心茶庄\"}]}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+		s.answer("nearTeaShop", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"teahouseid\":31,\"teahousename\":\"清心茶庄\"}]}");
 	}
 
 	private Activity_KuaiJieGongNeng2 menu(MainActivity main) {

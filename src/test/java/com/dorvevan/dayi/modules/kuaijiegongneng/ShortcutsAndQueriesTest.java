@@ -21,14 +21,13 @@ import com.dorvevan.dayi.modules.kuaijiegongneng.fangweichaxun.Activity_Result;
 import com.dorvevan.dayi.modules.kuaijiegongneng.fangweichaxun.Activity_Result2;
 import com.dorvevan.dayi.modules.kuaijiegongneng.fangweichaxun.two_dimensional_code_test.CaptureActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -39,19 +38,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class ShortcutsAndQueriesTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
 		s.answer("zishahu/chanpininfo/123456", "{\"errorcode\":\"0\",\"ProductName\":\"紫泥仿古壶\",\"ProductPlace\":\"宜兴\"}")
 				.answer("zishahu/istrue/A1", "{\"errorcode\":\"0\",\"message\":\"此紫砂壶为正品\"}")
-				.answer("chaye/chanpininfo/C0001", "{\"errorcode\":\"0\",\"productName\":\"铁观音\",\"pici\":\"2014春\"}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+				.answer("chaye/chanpininfo/C0001", "{\"errorcode\":\"0\",\"productName\":\"铁观音\",\"pici\":\"2014春\"}");
 	}
 
 	private static Intent with(Class<?> cls, String result) {
@@ -96,10 +90,7 @@ public class ShortcutsAndQueriesTest {
 		OlderScreens.shows(result, "2014春");
 		assertTrue(OlderScreens.texts(result.getWindow().getDecorView()).contains("C0001"));
 		Activity_Result2 unknown = s.open(Activity_Result2.class, with(Activity_Result2.class, "http://www.vendor.example/X9"), null);
-		for (int i = 0; i < 500 && !unknown.isFinishing(); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
+		OlderScreens.finished(unknown);
 		assertEquals("no answer", ShadowToast.getTextOfLatestToast());
 		assertTrue(s.open(Activity_Result2.class, with(Activity_Result2.class, "http://elsewhere.example/C0001"), null).isFinishing());
 		assertEquals("您查询的产品不合法", ShadowToast.getTextOfLatestToast());

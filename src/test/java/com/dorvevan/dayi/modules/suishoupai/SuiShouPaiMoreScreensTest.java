@@ -1,7 +1,6 @@
 package com.dorvevan.dayi.modules.suishoupai;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,11 +23,9 @@ import com.dorvevan.dayi.modules.suishoupai.zhuanti.ZhuanTiListActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.RecordedRequest;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,14 +33,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Snapshots: the topics tab and a topic's pictures, publishing a picture under a topic, a picture's likers, and the own tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class SuiShouPaiMoreScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 	private Activity_SuiShouPai2 square;
 
 	@Before
@@ -59,16 +56,10 @@ public class SuiShouPaiMoreScreensTest {
 				.answer("sspguangchang/zhuantilist/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"catid\":71,\"catname\":\"春日茶园\"}]}")
 				.answer("sspguangchang/wode/22345", "{\"errorcode\":\"0\",\"uid\":22345,\"username\":\"我自己\",\"level\":\"LV3\",\"zannum\":7,\"totalnum\":2,\"list\":[]}")
 				.answer("sspguangchang/fabushijing", "{\"errorcode\":\"0\",\"message\":\"发布成功\"}")
-				.answer("sspguangchang/list", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":0,\"list\":[]}")
-				.start();
+				.answer("sspguangchang/list", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":0,\"list\":[]}");
 		MainActivity main = s.open(MainActivity.class, null, null);
 		main.findViewById(R.id.iv_suishoupai).performClick();
 		square = (Activity_SuiShouPai2) s.next(main, "拍茶人");
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
 	}
 
 	private static void tap(AdapterView<?> list, int position) {
@@ -101,18 +92,9 @@ public class SuiShouPaiMoreScreensTest {
 		((EditText) publish.findViewById(R.id.et_content)).setText("茶园春色");
 		OlderScreens.shows(publish, "4/140");
 		publish.findViewById(R.id.tv_upload).performClick();
-		RecordedRequest r;
-		do {
-			r = s.server.takeRequest(10, TimeUnit.SECONDS);
-			assertNotNull("nothing published", r);
-		} while (!r.getPath().contains("fabushijing"));
-		String body = r.getBody().readUtf8();
+		String body = s.sent("fabushijing");
 		assertTrue(body, body.contains("茶园春色") && body.matches("(?s).*name=\"catid\".*?\r\n\r\n71\r\n.*"));
-		for (int i = 0; i < 500 && !publish.isFinishing(); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(publish.isFinishing());
+		OlderScreens.finished(publish);
 		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 	}
 

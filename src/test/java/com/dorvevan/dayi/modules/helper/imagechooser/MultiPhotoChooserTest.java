@@ -22,8 +22,8 @@ import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.weibo.XinJianWeiBoActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class MultiPhotoChooserTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	/** The media store's rows: bucket and path of each image. */
 	public static class MediaRows extends ContentProvider {
@@ -60,13 +61,7 @@ public class MultiPhotoChooserTest {
 
 	@Before
 	public void setUp() throws Exception {
-		s.start();
 		Robolectric.buildContentProvider(MediaRows.class).create(MediaStore.AUTHORITY);
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
 	}
 
 	private static void tap(AdapterView<?> list, int position) {
