@@ -11,42 +11,26 @@ import android.widget.TextView;
 
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.bean.code.Page;
+import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.kuaijiegongneng.fangweichaxun.two_dimensional_code_test.CaptureActivity;
-import com.dorvevan.dayi.network.HttpClient;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 /** The anti-fake query: a code typed in (the scanner has no camera here) is checked by the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class Activity_InputTest {
-	private final MockWebServer server = new MockWebServer();
-
-	@Before
-	public void setUp() throws Exception {
-		server.start();
-		HttpClient.server = server.url("/").toString();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		HttpClient.server = null;
-		server.shutdown();
-	}
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Test
 	public void scannerOffersTheManualEntryWhichShowsTheServersVerdict() throws Exception {
@@ -61,19 +45,14 @@ public class Activity_InputTest {
 
 		input.findViewById(R.id.bt_confirm).performClick();
 		assertEquals("请输入防伪查询码", ShadowToast.getTextOfLatestToast());
-		assertEquals(0, server.getRequestCount());
+		assertEquals(0, s.server.getRequestCount());
 
-		server.enqueue(new MockResponse().setBody("{\"errorcode\":\"0\",\"message\":\"此紫砂壶为正品\"}"));
+		s.answer("zishahu/istrue/A1B2C3", "{\"errorcode\":\"0\",\"message\":\"此紫砂壶为正品\"}");
 		((EditText) input.findViewById(R.id.et_code)).setText("A1B2C3");
 		input.findViewById(R.id.bt_confirm).performClick();
 		assertEquals("/tae/1/classes/fangwei/zishahu/istrue/A1B2C3",
-				server.takeRequest(5, TimeUnit.SECONDS).getPath());
-		Intent result = null;
-		for (int i = 0; i < 100 && result == null; i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-			result = shadowOf(input).getNextStartedActivity();
-		}
+				s.server.takeRequest(10, TimeUnit.SECONDS).getPath());
+		Intent result = OlderScreens.started(input);
 		assertEquals(Activity_Authenticity.class.getName(), result.getComponent().getClassName());
 		assertNull(shadowOf(input).getNextStartedActivity());
 		Activity_Authenticity verdict = Robolectric.buildActivity(Activity_Authenticity.class, result).setup().get();
