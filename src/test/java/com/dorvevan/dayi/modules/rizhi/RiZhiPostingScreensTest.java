@@ -37,8 +37,7 @@ public class RiZhiPostingScreensTest {
 
 	@Before
 	public void setUp() throws Exception {
-		s.answer("riZhiXiangQingServiceM/22345/9444", "{\"errorcode\":\"0\",\"list\":[{\"blogid\":9444,\"blogtitle\":\"品茶日记\","
-				+ "\"blogdetail\":\"<p>今日品岩茶</p>\",\"username\":\"日记作者\",\"userid\":55221,\"commentnum\":3,\"heartnum\":4,\"level\":\"LV5\"}]}")
+		s.answer("riZhiXiangQingServiceM/22345/9444", RiZhiScreensTest.DIARY)
 				.answer("riZhiXQ_PL_ZF_Z_ServiceM/22345/1/9444/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"cid\":\"81\","
 						+ "\"uid\":\"6\",\"username\":\"赵六\",\"message\":\"写得真好\",\"dateline\":\"刚刚\"}]}")
 				.answer("riZhiXQ_PL_ZF_Z_ServiceM", "{\"errorcode\":\"0\",\"pagenum\":\"1\",\"totalnum\":\"0\",\"heartnum\":\"0\",\"list\":[]}")

@@ -23,10 +23,13 @@ public class RiZhiScreensTest {
 	@Rule
 	public final OlderScreens s = new OlderScreens();
 
+	/** The diary the home tab's banner opens, as the server answers it. */
+	static final String DIARY = "{\"errorcode\":\"0\",\"list\":[{\"blogid\":9444,\"blogtitle\":\"品茶日记\","
+			+ "\"blogdetail\":\"<p>今日品岩茶</p>\",\"username\":\"日记作者\",\"userid\":55221,\"commentnum\":3,\"heartnum\":4,\"level\":\"LV5\"}]}";
+
 	@Before
 	public void setUp() throws Exception {
-		s.answer("riZhiXiangQingServiceM/22345/9444", "{\"errorcode\":\"0\",\"list\":[{\"blogid\":9444,\"blogtitle\":\"品茶日记\","
-				+ "\"blogdetail\":\"<p>今日品岩茶</p>\",\"username\":\"日记作者\",\"userid\":55221,\"commentnum\":3,\"heartnum\":4,\"level\":\"LV5\"}]}")
+		s.answer("riZhiXiangQingServiceM/22345/9444", DIARY)
 				.answer("riZhiZanByTypeM/22345/9444", "{\"errorcode\":\"0\"}");
 	}
 

@@ -34,9 +34,7 @@ public class TeaDaoYuanMoreScreensTest {
 
 	@Before
 	public void setUp() throws Exception {
-		s.answer("shiPinHeZiLiaoList/1/0/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"courseid\":70,\"coursename\":\"茶艺入门视频\"}]}")
-				.answer("shiPinHeZiLiaoList/1/1/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"courseid\":71,\"coursename\":\"茶史资料\"}]}")
-				.answer("shiPinHeZiLiaoInfo/22345/70", "{\"errorcode\":\"0\",\"courseid\":70,\"type\":1,\"coursename\":\"茶艺入门视频\","
+		TeaDaoYuanScreensTest.lists(s).answer("shiPinHeZiLiaoInfo/22345/70", "{\"errorcode\":\"0\",\"courseid\":70,\"type\":1,\"coursename\":\"茶艺入门视频\","
 						+ "\"detail\":\"冲泡手法\",\"lecturer\":\"陆老师\",\"buystyle\":0,\"isbuy\":1}")
 				.answer("offerlove/replyComment/1/70/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"id\":\"9\",\"username\":\"老李\",\"commentdetail\":\"讲得透\"}]}")
 				.answer("commentChaDaoYuan", "{\"errorcode\":\"0\"}")

@@ -24,11 +24,15 @@ public class TeaDaoYuanScreensTest {
 	@Rule
 	public final OlderScreens s = new OlderScreens();
 
+	/** The tea school's lists of videos and of papers, as the server answers them. */
+	static OlderScreens lists(OlderScreens s) {
+		return s.answer("shiPinHeZiLiaoList/1/0/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"courseid\":70,\"coursename\":\"茶艺入门视频\"}]}")
+				.answer("shiPinHeZiLiaoList/1/1/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"courseid\":71,\"coursename\":\"茶史资料\"}]}");
+	}
+
 	@Before
 	public void setUp() throws Exception {
-		s.answer("shiPinHeZiLiaoList/1/0/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"courseid\":70,\"coursename\":\"茶艺入门视频\"}]}")
-				.answer("shiPinHeZiLiaoList/1/1/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"courseid\":71,\"coursename\":\"茶史资料\"}]}")
-				.answer("shiPinHeZiLiaoInfo/22345/71", "{\"errorcode\":\"0\",\"courseid\":71,\"type\":3,\"coursename\":\"茶史资料\","
+		lists(s).answer("shiPinHeZiLiaoInfo/22345/71", "{\"errorcode\":\"0\",\"courseid\":71,\"type\":3,\"coursename\":\"茶史资料\","
 						+ "\"detail\":\"唐宋茶事\",\"lecturer\":\"陆老师\",\"isbuy\":1}")
 				.answer("offerlove/replyComment/3/71/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"username\":\"老李\",\"message\":\"受益匪浅\"}]}");
 	}
