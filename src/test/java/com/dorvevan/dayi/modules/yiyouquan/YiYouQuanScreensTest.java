@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static com.dorvevan.dayi.modules.OlderScreens.toast;
 import static com.dorvevan.dayi.modules.OlderScreens.finished;
 import static com.dorvevan.dayi.modules.weibo.PostingScreens.clickFirst;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,6 +18,7 @@ import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.weibo.PostingScreens;
 import com.dorvevan.dayi.modules.yiyouquan.quanzi.ChuangJianQuanZiActivity2;
 import com.dorvevan.dayi.modules.yiyouquan.quanzi.QuanZiXiangQingActivity;
 import com.dorvevan.dayi.modules.yiyouquan.remenhuodong.BaoMingLieBiaoActivity;
@@ -175,7 +175,7 @@ public class YiYouQuanScreensTest {
 		toast("发布帖子成功");
 
 		circle.findViewById(R.id.iv_guanli).performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(0);
+		PostingScreens.choose(0);
 		Activity manage = s.next(circle, "爱茶之人");
 		manage.findViewById(R.id.rl_chengyuanguanli).performClick();
 		s.next(manage, "管理的老李");
@@ -226,7 +226,7 @@ public class YiYouQuanScreensTest {
 		toast("no answer");
 
 		search.findViewById(R.id.tv_xinjian).performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(1);
+		PostingScreens.choose(1);
 		Activity create = s.next(search, "创建同城会");
 		((EditText) create.findViewById(R.id.et_quanzimingcheng)).setText("西湖茶会");
 		create.findViewById(R.id.bt_queding).performClick();
