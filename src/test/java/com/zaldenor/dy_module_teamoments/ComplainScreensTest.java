@@ -1,81 +1,44 @@
 package com.zaldenor.dy_module_teamoments;
 
+import static com.zaldenor.dy_module_teamoments.FeedScreens.row;
+import static com.zaldenor.dy_module_teamoments.FeedScreens.toast;
 import static com.zaldenor.home.Screens.ok;
 import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.dorvevan.dayi.testing.Routes;
-import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.dy_module_teamoments.activity.ComplainReportActivity;
 import com.zaldenor.dy_module_teamoments.activity.ComplainResultActivity;
 import com.zaldenor.dy_module_teamoments.activity.ComplainUploadActivity;
 import com.zaldenor.home.Screens;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.mockwebserver.MockWebServer;
 
 /** A complaint: a reason picked from the list, the user's words sent, both pages closed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class ComplainScreensTest {
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         com.dalsanor.withbiz.utils.AppUtils.initGeTui();
         com.torvomex.utils.SPUtils.putBoolean(app, "isLogin", true);
-        server = Server.start();
-        server.setDispatcher(answers);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    /** The row (the list's direct child) that shows text. */
-    static View row(View root, String text) {
-        for (TextView t : textViews(root)) {
-            if (text.contentEquals(t.getText())) {
-                View v = t;
-                while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
-                return v;
-            }
-        }
-        throw new AssertionError(text + " not shown");
-    }
-
-    static java.util.List<TextView> textViews(View root) {
-        java.util.List<TextView> out = new java.util.ArrayList<>();
-        if (root instanceof TextView) out.add((TextView) root);
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) out.addAll(textViews(((android.view.ViewGroup) root).getChildAt(i)));
-        }
-        return out;
-    }
-
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? "" : t.getView() == null ? ShadowToast.getTextOfLatestToast() : String.join("|", Screens.texts(t.getView()));
     }
 
     @Test

@@ -5,41 +5,26 @@ import static com.zaldenor.home.Screens.shows;
 import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.os.Bundle;
-
-import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.dy_module_teamoments.activity.FeedsDetailActivity;
 import com.zaldenor.home.Screens;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import okhttp3.mockwebserver.MockWebServer;
 
 /** A feed's page: the feed as the server holds it, and its comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class FeedDetailScreensTest {
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public void setUp() {
         com.dalsanor.withbiz.utils.AppUtils.initGeTui();
-        server = Server.start();
-        server.setDispatcher(answers);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     @Test
@@ -48,9 +33,7 @@ public class FeedDetailScreensTest {
                         + "\"userDto\":{\"userId\":\"u1\",\"userName\":\"茶友甲\"}}}"))
                 .on("/comment/getCommentPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"c1\",\"bizId\":\"f1\",\"commentTime\":2000,"
                         + "\"content\":\"好香\",\"userDto\":{\"userId\":\"u2\",\"userName\":\"茶友乙\"}}]}"));
-        Bundle extras = new Bundle();
-        extras.putString("feedId", "f1");
-        FeedsDetailActivity activity = Screens.open("/dy_module_tea_moments/FeedsDetailPage", FeedsDetailActivity.class, extras);
+        FeedsDetailActivity activity = Screens.open("/dy_module_tea_moments/FeedsDetailPage", FeedsDetailActivity.class, FeedScreens.extras("feedId", "f1"));
         waitUntil(() -> shows(activity, "明前龙井") && shows(activity, "茶友甲"));
         assertTrue(shows(activity, "好香"));
         assertTrue(shows(activity, "茶友乙"));

@@ -1,6 +1,8 @@
 package com.zaldenor.dy_module_teamoments;
 
-import static com.zaldenor.dy_module_teamoments.MyFeedScreensTest.showsPart;
+import static com.zaldenor.dy_module_teamoments.FeedScreens.dialogText;
+import static com.zaldenor.dy_module_teamoments.FeedScreens.showsPart;
+import static com.zaldenor.dy_module_teamoments.FeedScreens.toast;
 import static com.zaldenor.home.Screens.fail;
 import static com.zaldenor.home.Screens.ok;
 import static com.zaldenor.home.Screens.shows;
@@ -10,11 +12,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.dy_module_teamoments.activity.FeedsDetailActivity;
 import com.zaldenor.dy_module_teamoments.activity.HideActivity;
 import com.zaldenor.dy_module_teamoments.activity.PersonalHomePageActivity;
@@ -22,43 +22,32 @@ import com.zaldenor.dy_module_teamoments.activity.PublishActivity;
 import com.zaldenor.dy_module_teamoments.activity.SearchTeaFeedActivity;
 import com.zaldenor.home.Screens;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 /** What the feed's screens do with a refusal, a failed connection and an empty answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class FeedErrorPathsTest {
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         com.dalsanor.withbiz.utils.AppUtils.initGeTui();
         com.torvomex.utils.SPUtils.putBoolean(app, "isLogin", true);
-        server = Server.start();
-        server.setDispatcher(answers);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     private static FeedsDetailActivity openFeed() {
-        Bundle extras = new Bundle();
-        extras.putString("feedId", "f1");
-        return Screens.open("/dy_module_tea_moments/FeedsDetailPage", FeedsDetailActivity.class, extras);
+        return Screens.open("/dy_module_tea_moments/FeedsDetailPage", FeedsDetailActivity.class, FeedScreens.extras("feedId", "f1"));
     }
 
     @Test
@@ -66,7 +55,7 @@ public class FeedErrorPathsTest {
         answers.on("/comment/getCommentPage", ok("{\"paged\":{\"next\":0},\"result\":[]}"))
                 .on("/feed/getFeedDetail", fail("1001", "该茶语已删除"));
         openFeed();
-        waitUntil(() -> ComplainScreensTest.toast().equals("该茶语已删除"));
+        waitUntil(() -> toast().equals("该茶语已删除"));
 
         answers.on("/feed/getFeedDetail", fail("9503", "您已被禁言"));
         openFeed();
@@ -78,9 +67,7 @@ public class FeedErrorPathsTest {
         answers.on("/user/home", ok("{\"result\":{\"userId\":\"u7\",\"userName\":\"茶友丙\"}}"))
                 .on("/userRelated/userHomeFeedPage", new MockResponse().setResponseCode(500),
                         ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"f7\",\"content\":\"午后一壶白茶\",\"mediasType\":1,\"publishTime\":1000}]}"));
-        Bundle extras = new Bundle();
-        extras.putString("otherUserId", "u7");
-        PersonalHomePageActivity activity = Screens.open("/dy_module_tea_moments/PersonalHomePage", PersonalHomePageActivity.class, extras);
+        PersonalHomePageActivity activity = Screens.open("/dy_module_tea_moments/PersonalHomePage", PersonalHomePageActivity.class, FeedScreens.extras("otherUserId", "u7"));
         View reload = activity.findViewById(R.id.netErrorReloadView);
         waitUntil(() -> reload.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.recycle_view).getVisibility());
@@ -108,21 +95,16 @@ public class FeedErrorPathsTest {
     @Test
     public void publishRefusalShowsTheServersWordsOnlyToAForbiddenUser() {
         answers.on("/feed/saveFeed", fail("1001", "内部错误"));
-        PublishActivity first = PublishScreensTest.openFromTopic();
+        PublishActivity first = FeedScreens.openFromTopic();
         ((TextView) first.findViewById(R.id.publish_comments_edit)).setText("今年的明前茶");
         first.findViewById(R.id.tv_pulish).performClick();
         waitUntil(() -> dialogText().contains("网络不给力，稍后再试"));
         assertFalse(first.isFinishing());
 
         answers.on("/feed/saveFeed", fail("9503", "您已被禁言"));
-        PublishActivity second = PublishScreensTest.openFromTopic();
+        PublishActivity second = FeedScreens.openFromTopic();
         ((TextView) second.findViewById(R.id.publish_comments_edit)).setText("今年的明前茶");
         second.findViewById(R.id.tv_pulish).performClick();
         waitUntil(() -> dialogText().contains("您已被禁言"));
-    }
-
-    static String dialogText() {
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? "" : String.join("|", Screens.texts(d.getWindow().getDecorView()));
     }
 }

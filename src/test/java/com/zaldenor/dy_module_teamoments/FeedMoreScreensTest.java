@@ -1,6 +1,6 @@
 package com.zaldenor.dy_module_teamoments;
 
-import static com.zaldenor.dy_module_teamoments.MyFeedScreensTest.showsPart;
+import static com.zaldenor.dy_module_teamoments.FeedScreens.showsPart;
 import static com.zaldenor.home.Screens.ok;
 import static com.zaldenor.home.Screens.shows;
 import static com.zaldenor.home.Screens.waitUntil;
@@ -16,7 +16,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.dy_module_teamoments.activity.AddLocationActivity;
 import com.zaldenor.dy_module_teamoments.activity.MyCommentDetailActivity;
 import com.zaldenor.dy_module_teamoments.activity.MyPublishActivity;
@@ -25,8 +24,8 @@ import com.zaldenor.dy_module_teamoments.activity.VideoFeedDetailActivity;
 import com.zaldenor.dy_module_teamoments.debug.TeaMomensActivity;
 import com.zaldenor.home.Screens;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,31 +33,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import okhttp3.mockwebserver.MockWebServer;
-
 /** The feed's remaining pages: the tea-moments host, a video feed, one comment with its replies, my posts, adding a place. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class FeedMoreScreensTest {
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public void setUp() {
         com.dalsanor.withbiz.utils.AppUtils.initGeTui();
-        server = Server.start();
-        server.setDispatcher(answers);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     @Test
     public void teaMomentsHostShowsTheSquaresFeeds() {
-        answers.on("/feed/getFeedPage", ok("{\"paged\":{\"next\":0},\"result\":[" + TopicScreensTest.feed("f1", "明前龙井", "茶友甲") + "]}"));
+        answers.on("/feed/getFeedPage", ok("{\"paged\":{\"next\":0},\"result\":[" + FeedScreens.feed("f1", "明前龙井", "茶友甲") + "]}"));
         // Only the manifest names this debug host; nothing in the app starts it.
         TeaMomensActivity activity = Robolectric.buildActivity(TeaMomensActivity.class).setup().get();
         waitUntil(() -> showsPart(activity, "明前龙井") && showsPart(activity, "茶友甲"));
@@ -70,9 +59,7 @@ public class FeedMoreScreensTest {
                         + "\"praiseTotal\":7,\"medias\":[{\"video\":{\"videoId\":\"m1\",\"playInfo\":[{\"playURL\":\"http://localhost/v.mp4\",\"width\":720,\"height\":1280}]}}],"
                         + "\"userDto\":{\"userId\":\"u1\",\"userName\":\"茶友甲\"}}}"))
                 .on("/comment/getCommentPage", ok("{\"paged\":{\"next\":0},\"result\":[]}"));
-        Bundle extras = new Bundle();
-        extras.putString("feedId", "v1");
-        VideoFeedDetailActivity activity = Screens.open("/dy_module_tea_moments/VideoFeedsDetailPage", VideoFeedDetailActivity.class, extras);
+        VideoFeedDetailActivity activity = Screens.open("/dy_module_tea_moments/VideoFeedsDetailPage", VideoFeedDetailActivity.class, FeedScreens.extras("feedId", "v1"));
         waitUntil(() -> showsPart(activity, "冲泡白茶的视频") && showsPart(activity, "茶友甲"));
         assertTrue(shows(activity, "7"));
     }
@@ -112,7 +99,7 @@ public class FeedMoreScreensTest {
         com.dalsanor.withbiz.baidumap.CityManager.getInstance().setLm(lm); // the app keeps the first manager it met; an earlier test's may be there
         answers.on("/location/getKeywordsList", ok("{\"result\":[{\"name\":\"西湖茶馆\",\"address\":\"龙井路1号\"}]}"));
 
-        PublishActivity publish = PublishScreensTest.openFromTopic();
+        PublishActivity publish = FeedScreens.openFromTopic();
         publish.findViewById(R.id.ll_add_location).performClick();
         Intent started = shadowOf(publish).getNextStartedActivity();
         assertEquals(AddLocationActivity.class.getName(), started.getComponent().getClassName());

@@ -1,51 +1,38 @@
 package com.zaldenor.dy_module_teamoments;
 
-import static com.zaldenor.dy_module_teamoments.MyFeedScreensTest.showsPart;
+import static com.zaldenor.dy_module_teamoments.FeedScreens.showsPart;
 import static com.zaldenor.home.Screens.ok;
 import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.ViewGroup;
 
-import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.dy_module_teamoments.activity.SearchTeaFeedActivity;
 import com.zaldenor.home.Screens;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import okhttp3.mockwebserver.MockWebServer;
 
 /** The feed search: the server's suggested words, and a search by one of them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class FeedSearchScreensTest {
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public void setUp() {
         com.dalsanor.withbiz.utils.AppUtils.initGeTui();
-        server = Server.start();
-        server.setDispatcher(answers);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     @Test
     public void searchBySuggestedWordListsTheFoundFeedsAndTopics() {
         answers.on("/feed/searchRecommend", ok("{\"result\":[\"龙井\"]}"))
-                .on("/feed/searchFeedPage", ok("{\"paged\":{\"next\":0},\"result\":[" + TopicScreensTest.feed("f1", "明前龙井", "茶友甲") + ","
+                .on("/feed/searchFeedPage", ok("{\"paged\":{\"next\":0},\"result\":[" + FeedScreens.feed("f1", "明前龙井", "茶友甲") + ","
                         + "{\"type\":3,\"topicDto\":{\"id\":\"t1\",\"title\":\"龙井茶话\",\"publishTime\":900}}]}"));
         SearchTeaFeedActivity activity = Screens.open("/dy_module_tea_moments/SearchTeaFeedPage", SearchTeaFeedActivity.class, null);
         waitUntil(() -> showsPart(activity, "龙井"));

@@ -1,51 +1,33 @@
 package com.zaldenor.dy_module_teamoments;
 
+import static com.zaldenor.dy_module_teamoments.FeedScreens.showsPart;
 import static com.zaldenor.home.Screens.ok;
 import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Application;
-
-import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.dy_module_teamoments.activity.HideActivity;
 import com.zaldenor.dy_module_teamoments.activity.MyCollectActivity;
 import com.zaldenor.dy_module_teamoments.activity.MyFollowedTopicActivity;
 import com.zaldenor.home.Screens;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import okhttp3.mockwebserver.MockWebServer;
-
 /** The user's own feed pages: what the server holds for them is listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class MyFeedScreensTest {
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public void setUp() {
         com.dalsanor.withbiz.utils.AppUtils.initGeTui();
-        server = Server.start();
-        server.setDispatcher(answers);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    static boolean showsPart(Activity activity, String text) {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        return String.join("|", Screens.texts(activity.getWindow().getDecorView())).contains(text);
     }
 
     @Test
@@ -59,7 +41,7 @@ public class MyFeedScreensTest {
     @Test
     public void collectionsListTheCollectedFeedsAndArticles() {
         com.torvomex.utils.SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
-        answers.on("/userRelated/collectFeedPage", ok("{\"paged\":{\"next\":0},\"result\":[" + TopicScreensTest.feed("f1", "明前龙井", "茶友甲") + "]}"))
+        answers.on("/userRelated/collectFeedPage", ok("{\"paged\":{\"next\":0},\"result\":[" + FeedScreens.feed("f1", "明前龙井", "茶友甲") + "]}"))
                 .on("/articleCollect/getPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"a1\",\"title\":\"春茶札记\",\"subtitle\":\"一杯好茶\",\"collectTime\":3000}]}"));
         MyCollectActivity activity = Screens.open("/dy_module_tea_moments/MyCollectPage", MyCollectActivity.class, null);
         waitUntil(() -> showsPart(activity, "明前龙井") && showsPart(activity, "茶友甲"));

@@ -5,41 +5,26 @@ import static com.zaldenor.home.Screens.shows;
 import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.os.Bundle;
-
-import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.dy_module_teamoments.activity.PersonalHomePageActivity;
 import com.zaldenor.home.Screens;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import okhttp3.mockwebserver.MockWebServer;
 
 /** A person's home page: their details and their feeds as the server holds them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class PersonalHomeScreensTest {
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public void setUp() {
         com.dalsanor.withbiz.utils.AppUtils.initGeTui();
-        server = Server.start();
-        server.setDispatcher(answers);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     @Test
@@ -48,9 +33,7 @@ public class PersonalHomeScreensTest {
                         + "\"teacLevel\":\"初级茶艺师\",\"provinceName\":\"浙江\",\"followerFlag\":0}}"))
                 .on("/userRelated/userHomeFeedPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"f7\",\"content\":\"午后一壶白茶\","
                         + "\"mediasType\":1,\"publishTime\":1000,\"userDto\":{\"userId\":\"u7\",\"userName\":\"茶友丙\"}}]}"));
-        Bundle extras = new Bundle();
-        extras.putString("otherUserId", "u7");
-        PersonalHomePageActivity activity = Screens.open("/dy_module_tea_moments/PersonalHomePage", PersonalHomePageActivity.class, extras);
+        PersonalHomePageActivity activity = Screens.open("/dy_module_tea_moments/PersonalHomePage", PersonalHomePageActivity.class, FeedScreens.extras("otherUserId", "u7"));
         waitUntil(() -> shows(activity, "午后一壶白茶") && shows(activity, "IP属地：浙江") && shows(activity, "茶友丙"));
         assertTrue(shows(activity, "初级茶艺师"));
         assertTrue(shows(activity, "5"));

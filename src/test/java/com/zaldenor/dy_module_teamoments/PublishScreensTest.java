@@ -1,5 +1,10 @@
 package com.zaldenor.dy_module_teamoments;
 
+import static com.zaldenor.dy_module_teamoments.FeedScreens.dialogText;
+import static com.zaldenor.dy_module_teamoments.FeedScreens.openFromTopic;
+import static com.zaldenor.dy_module_teamoments.FeedScreens.row;
+import static com.zaldenor.dy_module_teamoments.FeedScreens.token;
+import static com.zaldenor.dy_module_teamoments.FeedScreens.toast;
 import static com.zaldenor.home.Screens.ok;
 import static com.zaldenor.home.Screens.shows;
 import static com.zaldenor.home.Screens.waitUntil;
@@ -11,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
@@ -19,21 +23,18 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalsanor.withbiz.bean.SearchTopicBean;
 import com.dalsanor.withbiz.mediaGallery.MediaInfo;
-import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.dy_module_teamoments.activity.AddLocationActivity;
 import com.zaldenor.dy_module_teamoments.activity.AddTopicActivity;
 import com.zaldenor.dy_module_teamoments.activity.PublishActivity;
 import com.zaldenor.home.Screens;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +45,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
@@ -58,37 +58,19 @@ import java.util.List;
 import java.util.Locale;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 /** Publishing a feed: the words, the pictures (put in the storage the upload token names), the topic and the place go to the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class PublishScreensTest {
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         com.dalsanor.withbiz.utils.AppUtils.initGeTui();
         com.torvomex.utils.SPUtils.putString(app, "UCID", "uc-1");
-        server = Server.start();
-        server.setDispatcher(answers);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    static PublishActivity openFromTopic() {
-        SearchTopicBean topic = new SearchTopicBean("春茶时节");
-        topic.setId("t1");
-        topic.setCanEdit(false);
-        Bundle extras = new Bundle();
-        extras.putSerializable("key_from_topic", topic);
-        extras.putInt("fromWhere", 3);
-        return Screens.open("/dy_module_tea_moments/PublishActivity", PublishActivity.class, extras);
     }
 
     @Test
@@ -100,7 +82,7 @@ public class PublishScreensTest {
         activity.findViewById(R.id.tv_pulish).performClick();
         waitUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
-        assertEquals("发布成功~", ComplainScreensTest.toast());
+        assertEquals("发布成功~", toast());
         String sent = answers.sent("/feed/saveFeed").get(0);
         assertTrue(sent, sent.contains("\"content\":\"今年的明前茶\"") && sent.contains("\"userId\":\"uc-1\"")
                 && sent.contains("\"title\":\"春茶时节\"") && sent.contains("\"id\":\"t1\""));
@@ -116,7 +98,7 @@ public class PublishScreensTest {
         AddTopicActivity add = Robolectric.buildActivity(AddTopicActivity.class, pick.intent).setup().get();
         ((TextView) add.findViewById(R.id.et_search)).setText("白茶");
         waitUntil(() -> shows(add, "#白茶"));
-        ComplainScreensTest.row(add.getWindow().getDecorView(), "#白茶").performClick();
+        row(add.getWindow().getDecorView(), "#白茶").performClick();
         add.findViewById(R.id.tv_ok).performClick();
         ShadowActivity picked = Shadows.shadowOf(add);
         Shadows.shadowOf(publish).receiveResult(pick.intent, picked.getResultCode(), picked.getResultIntent());
@@ -132,12 +114,6 @@ public class PublishScreensTest {
     // two 1x1 PNGs, red and green
     static final String RED = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM4IScHAAK2AQU0pnWqAAAAAElFTkSuQmCC";
     static final String GREEN = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOQW2ADAAHaAPtcEaIXAAAAAElFTkSuQmCC";
-
-    /** The upload token: the storage is this server. Already expired, so the storage client asks for it again on each upload. */
-    private MockResponse token() {
-        return ok("{\"result\":{\"accessKeyId\":\"ak\",\"accessKeySecret\":\"sk\",\"securityToken\":\"st\",\"expiration\":\"2000-01-01T00:00:00Z\","
-                + "\"oss\":{\"bucketName\":\"feed-bucket\",\"cateId\":\"1\",\"workflowId\":\"w1\",\"endpoint\":\"http://127.0.0.1:" + server.getPort() + "\"}}}");
-    }
 
     /** Opens the publish page, taps its add tile and hands back the pictures as the gallery does (file path and content address). */
     private PublishActivity pick(String... pngs) throws Exception {
@@ -168,12 +144,12 @@ public class PublishScreensTest {
 
     @Test
     public void picturesGoToTheStorageAndThePublishCarriesTheirAddresses() throws Exception {
-        answers.on("/upload/getToken", token())
+        answers.on("/upload/getToken", token(answers.server))
                 .on(".jpg", new MockResponse())
                 .on("/upload/saveMedia", ok(media("m1", "http://img.test/1.jpg")), ok(media("m2", "http://img.test/2.jpg")))
                 .on("/feed/saveFeed", ok("{\"result\":true}"));
         PublishActivity publish = pick(RED, GREEN);
-        waitUntil(() -> ("http://127.0.0.1:" + server.getPort()).equals(com.dalsanor.withbiz.alioss.OssConstant.INSTANCE.getOSS_ENDPOINT()));
+        waitUntil(() -> ("http://127.0.0.1:" + answers.server.getPort()).equals(com.dalsanor.withbiz.alioss.OssConstant.INSTANCE.getOSS_ENDPOINT()));
         publish.findViewById(R.id.tv_pulish).performClick();
         waitUntil(publish::isFinishing);
         // each picture's bytes were put in the bucket under the key the server was then told of
@@ -197,10 +173,7 @@ public class PublishScreensTest {
         answers.on("/upload/getToken", new MockResponse().setResponseCode(500));
         PublishActivity publish = pick(RED);
         publish.findViewById(R.id.tv_pulish).performClick();
-        waitUntil(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && Screens.texts(d.getWindow().getDecorView()).contains("网络不给力，稍后再试");
-        });
+        waitUntil(() -> dialogText().contains("网络不给力，稍后再试"));
         assertTrue(answers.sent("/feed/saveFeed").isEmpty());
         assertFalse(publish.isFinishing());
     }
@@ -239,7 +212,7 @@ public class PublishScreensTest {
         waitUntil(() -> shows(places, "西湖茶馆") && shows(places, "不显示位置"));
         String asked = answers.sent("/location/getKeywordsList").get(0);
         assertTrue(asked, asked.contains("\"lat\":\"30.25\"") && asked.contains("\"lon\":\"120.14\""));
-        ComplainScreensTest.row(places.getWindow().getDecorView(), "西湖茶馆").performClick();
+        row(places.getWindow().getDecorView(), "西湖茶馆").performClick();
         places.findViewById(R.id.tv_ok).performClick();
         shadowOf(publish).receiveResult(add.intent, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
         assertTrue(shows(publish, "西湖茶馆"));

@@ -1,5 +1,6 @@
 package com.zaldenor.dy_module_teamoments;
 
+import static com.zaldenor.dy_module_teamoments.FeedScreens.token;
 import static com.zaldenor.home.Screens.ok;
 import static com.zaldenor.home.Screens.shows;
 import static com.zaldenor.home.Screens.waitUntil;
@@ -17,12 +18,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsanor.withbiz.mediapublish.VideoCropActivity;
-import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.dy_module_teamoments.activity.PublishActivity;
 import com.zaldenor.home.Screens;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,28 +36,19 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import okhttp3.mockwebserver.MockWebServer;
-
 /** Publishing a video: the crop screen hands back the video, the publish page shows it and uploads it at once (the video service's stand-in fails every upload). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class VideoPublishScreensTest {
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         com.dalsanor.withbiz.utils.AppUtils.initGeTui();
         com.torvomex.utils.SPUtils.putString(app, "UCID", "uc-1");
         shadowOf(app).grantPermissions(com.torvomex.utils.CommonAppUtils.getStoragePermissions(true));
-        server = Server.start();
-        server.setDispatcher(answers);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     /** A gallery video of the given length and size, as the device's media reader reports it. */
@@ -81,12 +72,10 @@ public class VideoPublishScreensTest {
 
     @Test
     public void aCroppedVideoShowsOnThePageItsFailedUploadIsMarkedAndPublishSendsTheWordsAlone() throws Exception {
-        answers.on("/upload/getToken", ok("{\"result\":{\"accessKeyId\":\"ak\",\"accessKeySecret\":\"sk\",\"securityToken\":\"st\",\"expiration\":\"2000-01-01T00:00:00Z\","
-                        + "\"oss\":{\"bucketName\":\"feed-bucket\",\"cateId\":\"1\",\"workflowId\":\"w1\",\"endpoint\":\"http://127.0.0.1:" + server.getPort() + "\"}}}"))
-                .on("/feed/saveFeed", ok("{\"result\":true}"));
+        answers.on("/upload/getToken", token(answers.server)).on("/feed/saveFeed", ok("{\"result\":true}"));
         File video = video("v.mp4", 30_000, 1920, 1080);
         PublishActivity publish = Screens.open("/dy_module_tea_moments/PublishActivity", PublishActivity.class, null);
-        waitUntil(() -> ("http://127.0.0.1:" + server.getPort()).equals(com.dalsanor.withbiz.alioss.OssConstant.INSTANCE.getOSS_ENDPOINT()));
+        waitUntil(() -> ("http://127.0.0.1:" + answers.server.getPort()).equals(com.dalsanor.withbiz.alioss.OssConstant.INSTANCE.getOSS_ENDPOINT()));
         RecyclerView tiles = publish.findViewById(R.id.rv_publish);
         tiles.getChildAt(0).performClick();
         Intent choose = shadowOf(publish).getNextStartedActivityForResult().intent;
