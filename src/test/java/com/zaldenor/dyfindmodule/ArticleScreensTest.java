@@ -14,7 +14,6 @@ import android.webkit.WebView;
 
 import com.aliyun.player.IPlayer;
 import com.dorvevan.dayi.testing.Routes;
-import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.aliyunlistplayer.AliyunVideoPlayerView;
 import com.zaldenor.dy_module_teamoments.activity.VideoPlayerActivity;
 import com.zaldenor.dy_module_teamoments.bean.VideoBean;
@@ -23,8 +22,7 @@ import com.zaldenor.dyfindmodule.activity.ArticleListActivity;
 import com.zaldenor.dyfindmodule.utils.JavascriptInterface4ArticleDetail;
 import com.zaldenor.home.Screens;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,25 +32,13 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 /** Discovery's articles: the label's list, the article page and the video it plays full screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
 public class ArticleScreensTest {
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
-
-    @Before
-    public void setUp() throws Exception {
-        server = Server.start();
-        server.setDispatcher(answers);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     static String article(String id, String title) {
         return "{\"id\":\"" + id + "\",\"title\":\"" + title + "\",\"subtitle\":\"" + title + "的副题\",\"type\":1,\"publishTime\":1600000000000,"

@@ -3,7 +3,6 @@ package com.zaldenor.dyfindmodule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 

@@ -13,15 +13,14 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.dyfindmodule.activity.BigHeadImgActivity;
 import com.zaldenor.dyfindmodule.activity.ChadianDiscussLowActivity;
 import com.zaldenor.dyfindmodule.activity.ImagesDetailActivity;
 import com.zaldenor.dyfindmodule.activity.SendImagePreviewActivity;
 import com.zaldenor.home.Screens;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,29 +34,23 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /** Discovery's image viewers: the gallery, the preview of images about to be sent, the big avatar; and the sample discussion list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
 public class FindMoreScreensTest {
-    private MockWebServer server;
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Before
-    public void setUp() throws Exception {
-        server = Server.start();
-        server.setDispatcher(new Screens.Answers().on(".jpg", new MockResponse().setBody("jpeg")));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    public void setUp() {
+        answers.on(".jpg", new MockResponse().setBody("jpeg"));
     }
 
     /** Waits for a save's request for exactly path: the image loader asks for the shown image too, but with no-cache headers. */
     private void awaitRequest(String path) throws InterruptedException {
-        for (RecordedRequest r; (r = server.takeRequest(10, TimeUnit.SECONDS)) != null; ) {
+        for (RecordedRequest r; (r = answers.server.takeRequest(10, TimeUnit.SECONDS)) != null; ) {
             if (path.equals(r.getPath()) && r.getHeader("Pragma") == null) return;
         }
         throw new AssertionError("no request for " + path);
@@ -65,8 +58,8 @@ public class FindMoreScreensTest {
 
     @Test
     public void imagesDetailCountsThePagesAndDownloadsTheShownImageWithoutItsProcessing() throws Exception {
-        ArrayList<String> images = new ArrayList<>(Arrays.asList(server.url("/a.jpg").toString() + "?x-oss-process=image/resize,w_200",
-                server.url("/b.jpg").toString() + "?x-oss-process=image/resize,w_200", server.url("/c.jpg").toString()));
+        ArrayList<String> images = new ArrayList<>(Arrays.asList(answers.server.url("/a.jpg").toString() + "?x-oss-process=image/resize,w_200",
+                answers.server.url("/b.jpg").toString() + "?x-oss-process=image/resize,w_200", answers.server.url("/c.jpg").toString()));
         Bundle extras = new Bundle();
         extras.putSerializable("images", images);
         extras.putInt("POSITION", 1);
@@ -102,7 +95,7 @@ public class FindMoreScreensTest {
 
     @Test
     public void bigHeadImgSavesTheAvatarItIsHanded() throws Exception {
-        String avatar = server.url("/user/large.jpg").toString() + "?v=save";
+        String avatar = answers.server.url("/user/large.jpg").toString() + "?v=save";
         Bundle extras = new Bundle();
         extras.putString("BIGHEADIMG", avatar);
         BigHeadImgActivity activity = Screens.open("/dy_module_find/BigHeadImgPage", BigHeadImgActivity.class, extras);

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvevan.dayi.testing.Routes;
-import com.dorvevan.dayi.testing.Server;
 import com.dalsanor.withbiz.bean.ChadianInfo;
 import com.zaldenor.dyfindmodule.activity.ChaDianActivity;
 import com.zaldenor.dyfindmodule.activity.ChadianDetailActivity;
@@ -26,8 +25,7 @@ import com.zaldenor.home.Screens;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,25 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import okhttp3.mockwebserver.MockWebServer;
-
 /** The tea book (茶典): a tea's page, its discussion and a concept's teas. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
 public class TeaBookScreensTest {
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
-
-    @Before
-    public void setUp() throws Exception {
-        server = Server.start();
-        server.setDispatcher(answers);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     static String feed(String id, String content) {
         return "{\"id\":\"" + id + "\",\"content\":\"" + content + "\",\"mediasType\":1,\"publishTime\":1000,"

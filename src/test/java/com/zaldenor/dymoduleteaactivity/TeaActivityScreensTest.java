@@ -13,7 +13,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.dorvevan.dayi.testing.Routes;
-import com.dorvevan.dayi.testing.Server;
 import com.google.gson.Gson;
 import com.torvomex.utils.SPUtils;
 import com.zaldenor.dymoduleteaactivity.activity.ActivityApplySuccessActivity;
@@ -25,8 +24,7 @@ import com.zaldenor.dymoduleteaactivity.api.bean.ActiveInfoBean;
 import com.zaldenor.dymoduleteaactivity.api.bean.ActivityDetailBean;
 import com.zaldenor.home.Screens;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,25 +34,13 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 /** Tea activities: the detail page as its route opens it, with the server's activity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
 public class TeaActivityScreensTest {
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
-
-    @Before
-    public void setUp() throws Exception {
-        server = Server.start();
-        server.setDispatcher(answers);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     private ActivityDetailActivity openDetail() {
         Bundle extras = new Bundle();

@@ -18,7 +18,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvevan.dayi.testing.Routes;
-import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.dymoduleteaactivity.activity.ActivityDetailActivity;
 import com.zaldenor.home.activity.MessageActivity;
 import com.zaldenor.home.activity.MySearchActivity;
@@ -27,8 +26,7 @@ import com.zaldenor.home.scanCode.activity.CaptureActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,25 +35,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import okhttp3.mockwebserver.MockWebServer;
-
 /** Home: the message screen as its route opens it, with the server's answers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
 public class HomeScreensTest {
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
-
-    @Before
-    public void setUp() throws Exception {
-        server = Server.start();
-        server.setDispatcher(answers);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Test
     public void messagesShowTheSystemNoticesAndTheClosedSwitchTip() {

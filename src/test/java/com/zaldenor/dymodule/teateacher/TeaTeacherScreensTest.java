@@ -14,17 +14,14 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.dorvevan.dayi.testing.Server;
 import com.zaldenor.home.Screens;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import okhttp3.mockwebserver.MockWebServer;
 
 /** Tea teachers: the levels page as its route opens it, and a teacher's certificate looked up from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,19 +30,12 @@ public class TeaTeacherScreensTest {
     private static final String LEVELS = "{\"headImage\":\"h.jpg\",\"home\":["
             + "{\"name\":\"初级茶道师\",\"level\":\"1\",\"rankGranting\":1,\"homeDetailDtos\":[{\"title\":\"报考条件\",\"content\":\"\",\"remark\":\"\",\"contents\":[\"年满十八周岁\"]}]},"
             + "{\"name\":\"中级茶道师\",\"level\":\"2\",\"rankGranting\":1,\"homeDetailDtos\":[{\"title\":\"报考条件\",\"content\":\"\",\"remark\":\"\",\"contents\":[\"三年从业经历\"]}]}]}";
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Before
-    public void setUp() throws Exception {
-        server = Server.start();
-        server.setDispatcher(answers);
+    public void setUp() {
         answers.on("/api/TCM1001", ok(LEVELS));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     private TeaTeacherHomeActivity open() {
