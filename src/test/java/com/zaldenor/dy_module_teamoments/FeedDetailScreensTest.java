@@ -34,9 +34,8 @@ public class FeedDetailScreensTest {
                 .on("/comment/getCommentPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"c1\",\"bizId\":\"f1\",\"commentTime\":2000,"
                         + "\"content\":\"好香\",\"userDto\":{\"userId\":\"u2\",\"userName\":\"茶友乙\"}}]}"));
         FeedsDetailActivity activity = Screens.open("/dy_module_tea_moments/FeedsDetailPage", FeedsDetailActivity.class, FeedScreens.extras("feedId", "f1"));
-        waitUntil(() -> shows(activity, "明前龙井") && shows(activity, "茶友甲"));
-        assertTrue(shows(activity, "好香"));
-        assertTrue(shows(activity, "茶友乙"));
+        // the feed and its comments are two answers: wait for both
+        waitUntil(() -> shows(activity, "明前龙井") && shows(activity, "茶友甲") && shows(activity, "好香") && shows(activity, "茶友乙"));
         // Both requests go out together, so the helper's path and body lists may pair them out of order.
         assertTrue(answers.paths.toString(), answers.paths.contains("/bbs-feed-service/web/comment/getCommentPage"));
         assertTrue(answers.bodies.toString(), answers.bodies.contains("{\"id\":\"f1\"}"));

@@ -128,9 +128,8 @@ public class FindScreensTest {
         Fragment tab = (Fragment) ARouter.getInstance().build("/dy_module_find/FindFragment").navigation();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        waitUntil(() -> shows(host, "春茶札记") && shows(host, "金针白莲"));
-        // Before the user's first location the tea house card offers to find the city, with the count of its houses.
-        assertTrue(shows(host, "不在北京市？"));
-        assertTrue(shows(host, "12家"));
+        // Before the user's first location the tea house card offers to find the city, with the count of its houses:
+        // that card comes with the third answer, so wait for it as well.
+        waitUntil(() -> shows(host, "春茶札记") && shows(host, "金针白莲") && shows(host, "不在北京市？") && shows(host, "12家"));
     }
 }
