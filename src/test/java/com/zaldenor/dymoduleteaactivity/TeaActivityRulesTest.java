@@ -11,12 +11,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.View;
-import android.webkit.WebView;
 
 import com.google.gson.Gson;
 import com.torvomex.utils.SPUtils;
-import com.zaldenor.dymoduleteaactivity.activity.ActivityDetailActivity;
 import com.zaldenor.dymoduleteaactivity.activity.PayForActivity;
 import com.zaldenor.dymoduleteaactivity.api.bean.ActivityDetailBean;
 import com.zaldenor.home.Screens;
@@ -39,19 +36,9 @@ public class TeaActivityRulesTest {
     @Test
     public void aRefusedSignUpRefreshesTheDetailAndOpensNoPayment() throws Exception {
         SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
-        answers.on("/api/TP0001", ok("{\"activity\":{\"id\":\"a1\",\"mainTitle\":\"春茶品鉴会\",\"state\":1,\"type\":1,\"surpluSuota\":3,"
-                + "\"cost\":88,\"systemTime\":1000,\"cutoffTime\":900000}}"));
+        answers.on("/api/TP0001", ok(TeaActivityScreensTest.OPEN));
         answers.on("/api/TP0002", fail("enroll.fail.moment", "名额已满"));
-        Bundle extras = new Bundle();
-        extras.putString(ActivityDetailActivity.ACTIVITY_ID, "a1");
-        ActivityDetailActivity activity = Screens.open("/dy_module_tea_activity/teaActivityDetailPage", ActivityDetailActivity.class, extras);
-        WebView web = activity.getActivity_webview();
-        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/new_activity_temp.html");
-        View apply = activity.findViewById(R.id.cl_will_apply_more_time_layout);
-        waitUntil(() -> activity.findViewById(R.id.cl_will_apply_layout).getVisibility() == View.GONE);
-        apply.performClick();
-        Thread.sleep(600);
-        apply.performClick();
+        TeaActivityScreensTest.signUp(TeaActivityScreensTest.openDetail());
         waitUntil(() -> answers.sent("/api/TP0001").size() == 2);
         assertEquals(1, answers.sent("/api/TP0002").size());
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -42,13 +42,26 @@ public class TeaActivityScreensTest {
     @Rule
     public final Screens.Answers answers = new Screens.Answers();
 
-    private ActivityDetailActivity openDetail() {
+    /** A paid activity open for sign-up, with places left. */
+    static final String OPEN = "{\"activity\":{\"id\":\"a1\",\"mainTitle\":\"春茶品鉴会\",\"state\":1,\"type\":1,\"surpluSuota\":3,"
+            + "\"cost\":88,\"systemTime\":1000,\"cutoffTime\":900000}}";
+
+    static ActivityDetailActivity openDetail() {
         Bundle extras = new Bundle();
         extras.putString(ActivityDetailActivity.ACTIVITY_ID, "a1");
         ActivityDetailActivity activity = Screens.open("/dy_module_tea_activity/teaActivityDetailPage", ActivityDetailActivity.class, extras);
         WebView web = activity.getActivity_webview();
         Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/new_activity_temp.html");
         return activity;
+    }
+
+    /** Once the answer shows the sign-up bar: the first tap opens the count popup, the second (past the double-tap guard) signs up. */
+    static void signUp(ActivityDetailActivity activity) throws InterruptedException {
+        View apply = activity.findViewById(R.id.cl_will_apply_more_time_layout);
+        waitUntil(() -> activity.findViewById(R.id.cl_will_apply_layout).getVisibility() == View.GONE);
+        apply.performClick();
+        Thread.sleep(600);
+        apply.performClick();
     }
 
     @Test
@@ -91,15 +104,9 @@ public class TeaActivityScreensTest {
     @Test
     public void signingUpForAPaidActivityOpensItsPayment() throws Exception {
         SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
-        answers.on("/api/TP0001", ok("{\"activity\":{\"id\":\"a1\",\"mainTitle\":\"春茶品鉴会\",\"state\":1,\"type\":1,\"surpluSuota\":3,"
-                + "\"cost\":88,\"systemTime\":1000,\"cutoffTime\":900000}}"));
+        answers.on("/api/TP0001", ok(OPEN));
         answers.on("/api/TP0002", ok("{\"orderId\":\"o2\"}"));
-        ActivityDetailActivity activity = openDetail();
-        View apply = activity.findViewById(R.id.cl_will_apply_more_time_layout);
-        waitUntil(() -> activity.findViewById(R.id.cl_will_apply_layout).getVisibility() == View.GONE);
-        apply.performClick();
-        Thread.sleep(600);
-        apply.performClick();
+        signUp(openDetail());
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(PayForActivity.class.getName(), next[0].getComponent().getClassName());
