@@ -13,7 +13,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.dorvevan.dayi.testing.Routes;
-import com.dorvevan.dayi.testing.Server;
 import com.google.gson.Gson;
 import com.torvomex.utils.SPUtils;
 import com.zaldenor.dymoduleteaactivity.activity.ActivityApplySuccessActivity;
@@ -25,8 +24,7 @@ import com.zaldenor.dymoduleteaactivity.api.bean.ActiveInfoBean;
 import com.zaldenor.dymoduleteaactivity.api.bean.ActivityDetailBean;
 import com.zaldenor.home.Screens;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,33 +34,34 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 /** Tea activities: the detail page as its route opens it, with the server's activity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
 public class TeaActivityScreensTest {
-    private MockWebServer server;
-    private final Screens.Answers answers = new Screens.Answers();
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
-    @Before
-    public void setUp() throws Exception {
-        server = Server.start();
-        server.setDispatcher(answers);
-    }
+    /** A paid activity open for sign-up, with places left. */
+    static final String OPEN = "{\"activity\":{\"id\":\"a1\",\"mainTitle\":\"春茶品鉴会\",\"state\":1,\"type\":1,\"surpluSuota\":3,"
+            + "\"cost\":88,\"systemTime\":1000,\"cutoffTime\":900000}}";
 
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
-    private ActivityDetailActivity openDetail() {
+    static ActivityDetailActivity openDetail() {
         Bundle extras = new Bundle();
         extras.putString(ActivityDetailActivity.ACTIVITY_ID, "a1");
         ActivityDetailActivity activity = Screens.open("/dy_module_tea_activity/teaActivityDetailPage", ActivityDetailActivity.class, extras);
         WebView web = activity.getActivity_webview();
         Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/new_activity_temp.html");
         return activity;
+    }
+
+    /** Once the answer shows the sign-up bar: the first tap opens the count popup, the second (past the double-tap guard) signs up. */
+    static void signUp(ActivityDetailActivity activity) throws InterruptedException {
+        View apply = activity.findViewById(R.id.cl_will_apply_more_time_layout);
+        waitUntil(() -> activity.findViewById(R.id.cl_will_apply_layout).getVisibility() == View.GONE);
+        apply.performClick();
+        Thread.sleep(600);
+        apply.performClick();
     }
 
     @Test
@@ -105,15 +104,9 @@ public class TeaActivityScreensTest {
     @Test
     public void signingUpForAPaidActivityOpensItsPayment() throws Exception {
         SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
-        answers.on("/api/TP0001", ok("{\"activity\":{\"id\":\"a1\",\"mainTitle\":\"春茶品鉴会\",\"state\":1,\"type\":1,\"surpluSuota\":3,"
-                + "\"cost\":88,\"systemTime\":1000,\"cutoffTime\":900000}}"));
+        answers.on("/api/TP0001", ok(OPEN));
         answers.on("/api/TP0002", ok("{\"orderId\":\"o2\"}"));
-        ActivityDetailActivity activity = openDetail();
-        View apply = activity.findViewById(R.id.cl_will_apply_more_time_layout);
-        waitUntil(() -> activity.findViewById(R.id.cl_will_apply_layout).getVisibility() == View.GONE);
-        apply.performClick();
-        Thread.sleep(600);
-        apply.performClick();
+        signUp(openDetail());
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(PayForActivity.class.getName(), next[0].getComponent().getClassName());
