@@ -1,22 +1,20 @@
 package com.sysavan.settingsmodule;
 
+import static com.sysavan.settingsmodule.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dorvevan.dayi.testing.Routes;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,21 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
 public class AccountScreensTest {
-    private Screens s;
+    @Rule
+    public final Screens s = new Screens();
 
     @Before
-    public void setUp() throws Exception {
-        s = new Screens();
-        s.signedIn("{\"userId\":\"1001\",\"ucId\":\"uc-1\",\"userName\":\"茶友\",\"mobile\":\"13800000000\"}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        s.shutdown();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    public void setUp() {
+        s.signedIn();
     }
 
     @Test
@@ -80,9 +69,8 @@ public class AccountScreensTest {
         s.answers.put("/bbs-user-service/web/userfollow/getFansPage", "{\"succeed\":1,\"datas\":{\"paged\":{\"next\":0},"
                 + "\"result\":[{\"createTime\":1700000000000,\"userId\":\"u2\",\"userDto\":{\"userId\":\"u2\",\"userName\":\"粉丝甲\"}}]}}");
         s.answers.put("/bbs-user-service/web/userfollow/getFollowPage", "{\"succeed\":1,\"datas\":{\"paged\":{\"next\":0},\"result\":[]}}");
-        ARouter.getInstance().build("/dy_module_mine_personal/FansAttentionPage")
-                .withString("type", "fans").withString("userId", "u9").navigation();
-        MyFansAttentionActivity a = Robolectric.buildActivity(MyFansAttentionActivity.class, Routes.nextStarted(s.app)).setup().get();
+        MyFansAttentionActivity a = s.open(ARouter.getInstance().build("/dy_module_mine_personal/FansAttentionPage")
+                .withString("type", "fans").withString("userId", "u9"), MyFansAttentionActivity.class);
         View page = a.findViewById(R.id.fragment_container);
         Screens.waitFor(() -> Screens.texts(page).contains("粉丝甲"));
         assertTrue(Screens.texts(page), Screens.texts(page).contains("粉丝甲"));

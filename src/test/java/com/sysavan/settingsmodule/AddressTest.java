@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,9 +15,6 @@ import org.robolectric.annotation.Config;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalsanor.withbiz.bean.BuyingDetail;
-import com.dorvevan.dayi.testing.Routes;
-
-import org.robolectric.Robolectric;
 
 import java.net.URLDecoder;
 
@@ -27,17 +24,12 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
 public class AddressTest {
-    private Screens s;
+    @Rule
+    public final Screens s = new Screens();
 
     @Before
-    public void setUp() throws Exception {
-        s = new Screens();
-        s.signedIn("{\"userId\":\"1001\",\"ucId\":\"uc-1\",\"userName\":\"茶友\",\"mobile\":\"13800000000\"}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        s.shutdown();
+    public void setUp() {
+        s.signedIn();
     }
 
     @Test
@@ -66,7 +58,7 @@ public class AddressTest {
         ((TextView) a.findViewById(R.id.change_add_phone)).setText("13800000001");
         save.performClick();
         assertTrue(Screens.toast(), Screens.toast().contains("请选择收货区域"));
-        Screens.waitFor(() -> false);
+        Screens.pause();
         assertTrue(s.requests.stream().noneMatch(r -> Screens.path(r).matches("/api/PE(0531|1101)")));
     }
 
@@ -88,8 +80,8 @@ public class AddressTest {
         s.answers.put("/api/PE0531", "{\"succeed\":1,\"datas\":{\"provinceCode\":\"440000\",\"cityCode\":\"440100\","
                 + "\"district\":\"天河区\",\"districtCode\":\"440106\"}}");
         s.answers.put("/api/PE1101", "{\"succeed\":1,\"datas\":{\"addresses\":{\"id\":\"a1\"}}}");
-        ARouter.getInstance().build("/dy_module_mine_address/AddOrEditAddressPage").withSerializable("ADDRESS", add).navigation();
-        AddOrEditAddressActivity a = Robolectric.buildActivity(AddOrEditAddressActivity.class, Routes.nextStarted(s.app)).setup().get();
+        AddOrEditAddressActivity a = s.open(ARouter.getInstance().build("/dy_module_mine_address/AddOrEditAddressPage")
+                .withSerializable("ADDRESS", add), AddOrEditAddressActivity.class);
         assertEquals("修改收货信息", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         ((TextView) a.findViewById(R.id.change_add_detail)).setText("天河路2号");
         a.findViewById(R.id.btn_submit_address).performClick();

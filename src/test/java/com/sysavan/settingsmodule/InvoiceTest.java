@@ -1,5 +1,6 @@
 package com.sysavan.settingsmodule;
 
+import static com.sysavan.settingsmodule.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,13 +13,11 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalsanor.withbiz.bean.InvoiceInfo;
-import com.dorvevan.dayi.testing.Routes;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,21 +34,12 @@ public class InvoiceTest {
             + "{\"id\":\"i2\",\"type\":2,\"content\":\"某公司\",\"taxpayerIdentityNumber\":\"91440000\",\"isDefault\":1},"
             + "{\"id\":\"i3\",\"type\":5,\"specialCompanyName\":\"某专票公司\",\"vatSpecialState\":1},"
             + "{\"id\":\"i4\",\"type\":3,\"content\":\"旧发票\"}]}}";
-    private Screens s;
+    @Rule
+    public final Screens s = new Screens();
 
     @Before
-    public void setUp() throws Exception {
-        s = new Screens();
-        s.signedIn("{\"userId\":\"1001\",\"ucId\":\"uc-1\",\"userName\":\"茶友\",\"mobile\":\"13800000000\"}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        s.shutdown();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    public void setUp() {
+        s.signedIn();
     }
 
     /** Fills one field (none for 0), taps submit and answers the toast it shows. */
@@ -108,9 +98,8 @@ public class InvoiceTest {
     public void invoiceChosenForAnOrderIsDrawnAndHandedBack() throws Exception {
         s.answers.put("/api/PE0702", LIST);
         s.answers.put("/api/PE0703", "{\"succeed\":1,\"returnMsg\":\"ok\"}");
-        ARouter.getInstance().build("/dy_module_mine_address/InvoiceListPage")
-                .withString("is_from_where", "orderDetail").withString("orderId", "o1").navigation();
-        InvoiceListActivity a = Robolectric.buildActivity(InvoiceListActivity.class, Routes.nextStarted(s.app)).setup().get();
+        InvoiceListActivity a = s.open(ARouter.getInstance().build("/dy_module_mine_address/InvoiceListPage")
+                .withString("is_from_where", "orderDetail").withString("orderId", "o1"), InvoiceListActivity.class);
         assertTrue(s.request("/api/PE0702").getBody().readUtf8().contains("filterType=1"));
         Screens.waitFor(() -> ((ViewGroup) a.findViewById(R.id.invoice_list)).getChildCount() == 3);
 

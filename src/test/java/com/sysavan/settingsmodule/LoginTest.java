@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.sysavan.settingsmodule.utils.UserUtils;
 import com.torvomex.utils.SPUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,36 +20,23 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
 public class LoginTest {
-    private Screens s;
+    @Rule
+    public final Screens s = new Screens();
     private LoginNewActivity login;
 
     @Before
-    public void setUp() throws Exception {
-        s = new Screens();
+    public void setUp() {
         login = s.open("/dy_module_mine_common/LoginNewPage", LoginNewActivity.class);
         login.findViewById(R.id.tv_loginModeChange).performClick(); // to password login
     }
 
-    @After
-    public void tearDown() throws Exception {
-        s.shutdown();
-    }
-
-    private void signIn(String phone, String pwd) throws InterruptedException {
-        ((android.widget.EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((android.widget.EditText) login.findViewById(R.id.et_pwd)).setText(pwd);
-        ((android.widget.CheckBox) login.findViewById(R.id.cb_readPrivacy)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
-        Screens.waitFor(() -> false);
-    }
-
     @Test
     public void passwordLoginStoresTheUserTheServerNames() throws Exception {
-        s.answers.put("/member-auth-service/web/api/v1/login/pwd-login",
-                "{\"succeed\":1,\"datas\":{\"uid\":\"uc-77\",\"accessToken\":\"tok-77\",\"refreshToken\":\"ref-77\"}}");
+        s.answers.put("/member-auth-service/web/api/v1/login/pwd-login", Screens.LOGGED_IN);
         s.answers.put("/member-service/web/api/v1/user/agg-info",
                 "{\"succeed\":1,\"datas\":{\"userId\":\"77\",\"ucId\":\"uc-77\",\"userName\":\"茶友\",\"mobile\":\"13800000000\"}}");
-        signIn("138 0000 0000", "secret1");
+        Screens.signIn(login, "138 0000 0000", "secret1");
+        Screens.waitFor(login::isFinishing);
 
         RecordedRequest r = s.request("/member-auth-service/web/api/v1/login/pwd-login");
         String body = r.getBody().readUtf8();
@@ -67,7 +54,8 @@ public class LoginTest {
     public void refusedLoginShowsTheServersMessageAndStoresNothing() throws Exception {
         s.answers.put("/member-auth-service/web/api/v1/login/pwd-login",
                 "{\"succeed\":0,\"returnMsg\":\"密码错误\"}");
-        signIn("13800000000", "secret1");
+        Screens.signIn(login, "13800000000", "secret1");
+        Screens.waitFor(() -> Screens.dialogText().contains("密码错误"));
         assertTrue(Screens.dialogText(), Screens.dialogText().contains("密码错误"));
         assertEquals("", UserUtils.getUCid(login));
         assertFalse(SPUtils.getBoolean(login, "isLogin", false));
@@ -76,10 +64,11 @@ public class LoginTest {
 
     @Test
     public void badPhoneOrShortPasswordIsRefusedBeforeAnyRequest() throws Exception {
-        signIn("2380000000", "secret1");
+        Screens.signIn(login, "2380000000", "secret1");
         assertTrue(Screens.dialogText().contains("手机号码格式有误"));
-        signIn("13800000000", "12345");
+        Screens.signIn(login, "13800000000", "12345");
         assertTrue(Screens.dialogText().contains("密码长度不能低于6位"));
+        Screens.pause();
         assertTrue(s.requests.stream().noneMatch(r -> r.getPath().contains("login")));
     }
 

@@ -9,37 +9,29 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import com.dorvevan.dayi.testing.Routes;
 
 /** The pay password: set twice alike, checked against the server before a change. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
 public class PayPasswordTest {
-    private Screens s;
+    @Rule
+    public final Screens s = new Screens();
     private InputPayPwdActivity a;
 
     @Before
-    public void setUp() throws Exception {
-        s = new Screens();
+    public void setUp() {
         s.signedIn("{\"userId\":\"1001\",\"ucId\":\"uc-1\",\"mobile\":\"13800000000\"}");
     }
 
-    @After
-    public void tearDown() throws Exception {
-        s.shutdown();
-    }
-
     private void open(String where) {
-        ARouter.getInstance().build("/dy_module_mine_common/InputPayPwdPage").withString(InputPayPwdActivity.WHERE, where).navigation();
-        a = Robolectric.buildActivity(InputPayPwdActivity.class, Routes.nextStarted(s.app)).setup().get();
+        a = s.open(ARouter.getInstance().build("/dy_module_mine_common/InputPayPwdPage")
+                .withString(InputPayPwdActivity.WHERE, where), InputPayPwdActivity.class);
     }
 
     private void enter(String pwd) {

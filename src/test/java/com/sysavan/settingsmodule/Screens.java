@@ -3,11 +3,15 @@ package com.sysavan.settingsmodule;
 import android.app.Activity;
 import android.app.Application;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorvevan.dayi.testing.Routes;
 import com.dorvevan.dayi.testing.Server;
 import com.torvomex.utils.SPUtils;
 
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,14 +27,36 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Test support: the server answers by path (404 for any other), and screens open by their ARouter path. */
-final class Screens {
-    final MockWebServer server;
+/**
+ * Test support: the server answers by path (404 for any other), and screens open by their ARouter path.
+ * As a @Rule it starts the server and the app (the user agreed to the terms) before the test and shuts the server down after it.
+ */
+final class Screens implements TestRule {
+    /** The user info the signed-in tests start with. */
+    static final String USER = "{\"userId\":\"1001\",\"ucId\":\"uc-1\",\"userName\":\"茶友\",\"mobile\":\"13800000000\"}";
+    /** The login answer: the ids and tokens of user 77. */
+    static final String LOGGED_IN = "{\"succeed\":1,\"datas\":{\"uid\":\"uc-77\",\"accessToken\":\"tok-77\",\"refreshToken\":\"ref-77\"}}";
+    MockWebServer server;
     final Application app = RuntimeEnvironment.getApplication();
     final Map<String, String> answers = new HashMap<>();
     final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
-    Screens() throws Exception {
+    @Override
+    public Statement apply(Statement test, Description description) {
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                start();
+                try {
+                    test.evaluate();
+                } finally {
+                    server.shutdown();
+                }
+            }
+        };
+    }
+
+    private void start() throws Exception {
         server = Server.start();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -45,6 +71,11 @@ final class Screens {
         com.dalsanor.withbiz.utils.AppUtils.initGeTui(); // the app's start, once the user agreed to the terms
     }
 
+    /** The user of USER signed in. */
+    void signedIn() {
+        signedIn(USER);
+    }
+
     /** A user signed in as the login screen leaves one: ids, token and the user's info. */
     void signedIn(String userInfo) {
         SPUtils.putString(app, "UID", "1001");
@@ -55,8 +86,25 @@ final class Screens {
     }
 
     <T extends Activity> T open(String path, Class<T> cls) {
-        ARouter.getInstance().build(path).navigation();
+        return open(ARouter.getInstance().build(path), cls);
+    }
+
+    /** Opens the screen the postcard (a path with its extras) starts. */
+    <T extends Activity> T open(Postcard route, Class<T> cls) {
+        route.navigation();
         return Robolectric.buildActivity(cls, Routes.nextStarted(app)).setup().get();
+    }
+
+    /** Fills the password login form, agrees to the terms and taps login. */
+    static void signIn(Activity login, String phone, String pwd) {
+        ((android.widget.EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((android.widget.EditText) login.findViewById(R.id.et_pwd)).setText(pwd);
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_readPrivacy)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The request sent to this path, waiting for it. */
@@ -79,8 +127,17 @@ final class Screens {
         return r.getRequestUrl().encodedPath().replaceFirst("^//+", "/");
     }
 
+    /** Runs the main looper until done holds, up to about 10 s; answers come on other threads. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Runs the main looper for a second: before checking that a request was not sent. */
+    static void pause() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -127,9 +184,5 @@ final class Screens {
             }
         }
         return b.toString();
-    }
-
-    void shutdown() throws Exception {
-        server.shutdown();
     }
 }

@@ -1,5 +1,6 @@
 package com.sysavan.settingsmodule;
 
+import static com.sysavan.settingsmodule.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +16,8 @@ import com.dorvevan.dayi.testing.Routes;
 import com.sysavan.settingsmodule.utils.UserUtils;
 import com.torvomex.utils.SPUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,21 +28,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
 public class SecurityTest {
-    private Screens s;
+    @Rule
+    public final Screens s = new Screens();
 
     @Before
-    public void setUp() throws Exception {
-        s = new Screens();
-        s.signedIn("{\"userId\":\"1001\",\"ucId\":\"uc-1\",\"userName\":\"茶友\",\"mobile\":\"13800000000\"}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        s.shutdown();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    public void setUp() {
+        s.signedIn();
     }
 
     private static void type(Activity a, int id, String value) {
@@ -52,8 +44,8 @@ public class SecurityTest {
     public void newPhoneNumberGetsACodeAndIsStoredOnceTheCodeIsAccepted() throws Exception {
         s.answers.put("/api/PE0901", "{\"succeed\":1,\"returnMsg\":\"验证码已发送\"}");
         s.answers.put("/member-auth-service/web/api/v1/user/mobile/change", "{\"succeed\":1,\"returnMsg\":\"更换成功\"}");
-        ARouter.getInstance().build("/dy_module_mine_common/SettingChangePhonePage").withString("phone", "13800000000").navigation();
-        SettingChangePhoneActivity a = Robolectric.buildActivity(SettingChangePhoneActivity.class, Routes.nextStarted(s.app)).setup().get();
+        SettingChangePhoneActivity a = s.open(ARouter.getInstance().build("/dy_module_mine_common/SettingChangePhonePage")
+                .withString("phone", "13800000000"), SettingChangePhoneActivity.class);
         type(a, R.id.login_phone, "13800000000");
         Screens.tapGuarded(a.findViewById(R.id.titlebar_tv_right));
         assertTrue(Screens.dialogText(), Screens.dialogText().contains("该手机号已注册"));
@@ -81,8 +73,8 @@ public class SecurityTest {
     public void passwordChangeChecksTheOldOneThenSavesAMatchingNewOne() throws Exception {
         s.answers.put("/member-auth-service/web/api/v1/user/password/verify", "{\"succeed\":1,\"datas\":true}");
         s.answers.put("/member-auth-service/web/api/v1/user/password/change", "{\"succeed\":1}");
-        ARouter.getInstance().build("/dy_module_mine_common/SettingChangePassPage").withInt("verPwdFlag", SettingChangePassActivity.PWD_FLAG).navigation();
-        SettingChangePassActivity a = Robolectric.buildActivity(SettingChangePassActivity.class, Routes.nextStarted(s.app)).setup().get();
+        SettingChangePassActivity a = s.open(ARouter.getInstance().build("/dy_module_mine_common/SettingChangePassPage")
+                .withInt("verPwdFlag", SettingChangePassActivity.PWD_FLAG), SettingChangePassActivity.class);
         View next = a.findViewById(R.id.titlebar_tv_right);
         assertEquals("原登录密码校验", text(a, R.id.login_title));
         type(a, R.id.change_edit_pass, "oldpass1");
@@ -122,16 +114,12 @@ public class SecurityTest {
         Intent main = Routes.nextStarted(s.app);
         assertEquals("MineFragment_Login", main.getStringExtra("from_where"));
 
-        s.answers.put("/member-auth-service/web/api/v1/login/pwd-login",
-                "{\"succeed\":1,\"datas\":{\"uid\":\"uc-77\",\"accessToken\":\"tok-77\",\"refreshToken\":\"ref-77\"}}");
+        s.answers.put("/member-auth-service/web/api/v1/login/pwd-login", Screens.LOGGED_IN);
         s.answers.put("/member-service/web/api/v1/user/agg-info",
                 "{\"succeed\":1,\"datas\":{\"userId\":\"77\",\"ucId\":\"uc-77\",\"userName\":\"新茶友\",\"mobile\":\"13800000000\"}}");
         LoginNewActivity login = s.open("/dy_module_mine_common/LoginNewPage", LoginNewActivity.class);
         login.findViewById(R.id.tv_loginModeChange).performClick();
-        type(login, R.id.et_phone, "13800000000");
-        type(login, R.id.et_pwd, "secret1");
-        ((android.widget.CheckBox) login.findViewById(R.id.cb_readPrivacy)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
+        Screens.signIn(login, "13800000000", "secret1");
         Screens.waitFor(login::isFinishing);
         assertTrue(login.isFinishing());
         assertEquals("tok-77", UserUtils.getSid(s.app));
@@ -142,8 +130,8 @@ public class SecurityTest {
     public void wrongOldPasswordOrAWeakNewOneGoesNoFurtherAndACodeResetsByItsOwnPath() throws Exception {
         s.answers.put("/member-auth-service/web/api/v1/user/password/verify", "{\"succeed\":1,\"datas\":false}");
         s.answers.put("/member-auth-service/web/api/v1/user/password/change/sms", "{\"succeed\":1}");
-        ARouter.getInstance().build("/dy_module_mine_common/SettingChangePassPage").withInt("verPwdFlag", SettingChangePassActivity.PWD_FLAG).navigation();
-        SettingChangePassActivity a = Robolectric.buildActivity(SettingChangePassActivity.class, Routes.nextStarted(s.app)).setup().get();
+        SettingChangePassActivity a = s.open(ARouter.getInstance().build("/dy_module_mine_common/SettingChangePassPage")
+                .withInt("verPwdFlag", SettingChangePassActivity.PWD_FLAG), SettingChangePassActivity.class);
         type(a, R.id.change_edit_pass, "oldpass1");
         Screens.tapGuarded(a.findViewById(R.id.titlebar_tv_right));
         s.request("/member-auth-service/web/api/v1/user/password/verify");

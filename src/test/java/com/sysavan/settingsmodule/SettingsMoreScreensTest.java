@@ -1,5 +1,6 @@
 package com.sysavan.settingsmodule;
 
+import static com.sysavan.settingsmodule.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,34 +23,24 @@ import com.dalsanor.withbiz.utils.SaveObjUtils;
 import com.dorvevan.dayi.testing.Routes;
 import com.torvomex.utils.SPUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Password-free payment, the real-name FAQ, sign-up by code, personal services, the user name and account closing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
 public class SettingsMoreScreensTest {
-    private Screens s;
+    @Rule
+    public final Screens s = new Screens();
 
     @Before
-    public void setUp() throws Exception {
-        s = new Screens();
-        s.signedIn("{\"userId\":\"1001\",\"ucId\":\"uc-1\",\"userName\":\"茶友\",\"mobile\":\"13800000000\"}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        s.shutdown();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    public void setUp() {
+        s.signedIn();
     }
 
     private long count(String path) {
@@ -61,8 +52,7 @@ public class SettingsMoreScreensTest {
         s.answers.put("/api/PE1704", "{\"succeed\":1,\"datas\":{\"succeed\":1,\"returnMsg\":\"开通成功\"}}");
         OpenNoPwdPayActivity open = s.open("/dy_module_mine_common/OpenNoPwdPayPage", OpenNoPwdPayActivity.class);
         open.findViewById(R.id.btn_open).performClick();
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
+        Screens.pause();
         assertEquals("no request before the terms are agreed", 0, count("/api/PE1704"));
         open.findViewById(R.id.tv_AgreeTxt).performClick();
         assertTrue(((CheckBox) open.findViewById(R.id.cb_isAgree)).isChecked());
@@ -118,15 +108,11 @@ public class SettingsMoreScreensTest {
     @Test
     public void codeEnteredOnTheCodePageSignsInAndStoresTheUser() throws Exception {
         SPUtils.putBoolean(s.app, "isLogin", false);
-        s.answers.put("/member-auth-service/web/api/v1/login/sms-login",
-                "{\"succeed\":1,\"datas\":{\"uid\":\"uc-77\",\"accessToken\":\"tok-77\",\"refreshToken\":\"ref-77\"}}");
+        s.answers.put("/member-auth-service/web/api/v1/login/sms-login", Screens.LOGGED_IN);
         s.answers.put("/member-service/web/api/v1/user/agg-info",
                 "{\"succeed\":1,\"datas\":{\"userId\":\"77\",\"ucId\":\"uc-77\",\"userName\":\"新茶友\",\"mobile\":\"13900000000\"}}");
-        android.os.Bundle extras = new android.os.Bundle();
-        extras.putInt("skipkey", 1);
-        extras.putString("phone", "13900000000");
-        ARouter.getInstance().build("/dy_module_mine_common/InputVerificationPage").with(extras).navigation();
-        InputVerificationActivity a = Robolectric.buildActivity(InputVerificationActivity.class, Routes.nextStarted(s.app)).setup().get();
+        InputVerificationActivity a = s.open(ARouter.getInstance().build("/dy_module_mine_common/InputVerificationPage")
+                .withInt("skipkey", 1).withString("phone", "13900000000"), InputVerificationActivity.class);
         assertTrue(text(a, R.id.input_send_verification), text(a, R.id.input_send_verification).startsWith("验证码已发送至 139"));
         View underline = a.findViewById(R.id.underline);
         int[] boxes = {R.id.et_pay1, R.id.et_pay2, R.id.et_pay3, R.id.et_pay4, R.id.et_pay5, R.id.et_pay6};

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,17 +15,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
 public class SettingsScreensTest {
-    private Screens s;
+    @Rule
+    public final Screens s = new Screens();
 
     @Before
-    public void setUp() throws Exception {
-        s = new Screens();
-        s.signedIn("{\"userId\":\"1001\",\"ucId\":\"uc-1\",\"userName\":\"茶友\",\"mobile\":\"13800000000\"}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        s.shutdown();
+    public void setUp() {
+        s.signedIn();
     }
 
     private void shows(String path, Class<? extends Activity> cls, String text) {

@@ -12,6 +12,7 @@ import com.torvomex.RxBus.RxSubscribe;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,22 +26,21 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
 public class UserServiceTest {
-    private Screens s;
+    @Rule
+    public final Screens s = new Screens();
     private final List<Integer> bus = new ArrayList<>();
 
     @RxSubscribe(code = 10024)
     public void onUserRefreshed() { bus.add(10024); }
 
     @Before
-    public void setUp() throws Exception {
-        s = new Screens();
+    public void setUp() {
         RxBus.getRxBus().register(this);
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         RxBus.getRxBus().unRegister(this);
-        s.shutdown();
     }
 
     @Test
