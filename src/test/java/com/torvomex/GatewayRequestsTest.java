@@ -6,15 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.torvomex.api.service.CommonService;
 import com.torvomex.api.service.RetrofitService;
-import com.torvomex.base.BaseResponse;
 import com.torvomex.base.CommonApplicationLike;
 import com.torvomex.base.NewResponse;
 import com.torvomex.utils.SPUtils;
 
-import com.dorvevan.dayi.testing.Server;
+import com.zaldenor.home.Screens;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +22,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,38 +37,29 @@ public class GatewayRequestsTest {
         }
     }
 
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Server.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
 
     @Test
     public void expiredTokenIsRefreshedAndTheRequestRetried() throws Exception {
         SPUtils.putString(null, "refresh_token", "r1");
-        server.enqueue(new MockResponse().setBody("{\"status\":\"401\",\"returnCode\":\"GW-1002\"}"));
-        server.enqueue(new MockResponse().setBody("{\"succeed\":1,\"datas\":\"t2\"}"));
-        server.enqueue(new MockResponse().setBody("{\"succeed\":1,\"datas\":{\"n\":3}}"));
+        answers.on("/member-service/x", new MockResponse().setBody("{\"status\":\"401\",\"returnCode\":\"GW-1002\"}"),
+                new MockResponse().setBody("{\"succeed\":1,\"datas\":{\"n\":3}}"));
+        answers.on("/member-auth-service/web/api/v1/token/r-a-t", new MockResponse().setBody("{\"succeed\":1,\"datas\":\"t2\"}"));
         Map<String, Object> body = new HashMap<>();
         body.put("id", "9");
 
         NewResponse answer = RetrofitService.createJsonRetrofitService4NewGateway(CommonService.class,
-                server.url("/").toString(), 5, 5, 5).executePost4NewGateway("member-service/x", body).blockingFirst();
+                answers.server.url("/").toString(), 5, 5, 5).executePost4NewGateway("member-service/x", body).blockingFirst();
 
-        RecordedRequest first = server.takeRequest();
+        RecordedRequest first = answers.server.takeRequest();
         assertNotNull(first.getRequestUrl().queryParameter("timestamp"));
         assertNotNull(first.getRequestUrl().queryParameter("sign"));
         assertEquals("1", first.getHeader("X-App-Key"));
-        RecordedRequest refresh = server.takeRequest();
+        RecordedRequest refresh = answers.server.takeRequest();
         assertEquals("/member-auth-service/web/api/v1/token/r-a-t", refresh.getRequestUrl().encodedPath());
-        assertTrue(refresh.getBody().readUtf8().contains("\"refreshToken\":\"r1\""));
-        RecordedRequest retry = server.takeRequest();
+        assertTrue(answers.sent("/member-auth-service/web/api/v1/token/r-a-t").get(0).contains("\"refreshToken\":\"r1\""));
+        RecordedRequest retry = answers.server.takeRequest();
         assertEquals("Bearer t2", retry.getHeader("Authorization"));
         assertEquals(1, answer.succeed);
         assertEquals(3, answer.getDatas().getAsJsonObject().get("n").getAsInt());
@@ -79,18 +67,18 @@ public class GatewayRequestsTest {
 
     @Test
     public void formPostIsSignedAndA401AsksForLoginAgain() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(401).setBody("{}"));
+        answers.on("/api/PP0107", new MockResponse().setResponseCode(401).setBody("{}"));
         Map<String, Object> params = new HashMap<>();
         params.put("page", 1);
 
         try {
-            RetrofitService.createRetrofitService(CommonService.class, server.url("/api/").toString())
+            RetrofitService.createRetrofitService(CommonService.class, answers.server.url("/api/").toString())
                     .executePost("PP0107", params).blockingFirst();
         } catch (RuntimeException expected) {
             // Retrofit reports the 401 as an HttpException.
         }
 
-        String sent = server.takeRequest().getBody().readUtf8();
+        String sent = answers.sent("/api/PP0107").get(0);
         assertTrue(sent, sent.contains("sign=") && sent.contains("page=1") && sent.contains("ver=4"));
         assertNotNull(((TestApp) CommonApplicationLike.getInstance()).reLogin);
     }

@@ -1,5 +1,6 @@
 package com.dalsanor.withbiz.base;
 
+import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,14 +13,15 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalsanor.withbiz.R;
 import com.dorvevan.dayi.testing.Routes;
-import com.dorvevan.dayi.testing.Server;
 import com.torvomex.RxBus.RxBus;
 import com.torvomex.RxBus.RxSubscribe;
 import com.torvomex.base.NewResponse;
 import com.torvomex.utils.SPUtils;
+import com.zaldenor.home.Screens;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,14 +38,15 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /** What the common screens do with the server's answers: the upgrade check, error answers and re-login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplicationLike.class)
 public class ServerAnswersTest {
-    private MockWebServer server;
+    private static final String UPGRADE_CHECK = "/tsp-appversion-service/web/appVersion/checkUpdate";
+    @Rule
+    public final Screens.Answers answers = new Screens.Answers();
     private Application app;
     private final List<Integer> bus = new ArrayList<>();
 
@@ -51,24 +54,15 @@ public class ServerAnswersTest {
     public void onNoUpgrade() { bus.add(10007); }
 
     @Before
-    public void setUp() throws Exception {
-        server = Server.start();
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         Routes.init(app);
         RxBus.getRxBus().register(this);
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         RxBus.getRxBus().unRegister(this);
-        server.shutdown();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     /** A common screen, opened by its path once the user has agreed to the privacy terms. */
@@ -80,13 +74,13 @@ public class ServerAnswersTest {
 
     @Test
     public void upgradeAnswerShowsTheDialogAndIgnoringItIsRemembered() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"succeed\":1,\"datas\":{\"result\":{\"type\":2,\"title\":\"新版本上线\","
+        answers.on(UPGRADE_CHECK, new MockResponse().setBody("{\"succeed\":1,\"datas\":{\"result\":{\"type\":2,\"title\":\"新版本上线\","
                 + "\"body\":\"修复若干问题\",\"url\":\"http://127.0.0.1/a.apk\",\"version\":\"6.1.0\",\"typeDesc\":\"更新内容：\"}}}"));
         Activity a = screen();
-        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/tsp-appversion-service/web/appVersion/checkUpdate", request.getRequestUrl().encodedPath());
-        assertTrue(request.getBody().readUtf8().contains("\"clientVer\""));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        RecordedRequest request = answers.server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals(UPGRADE_CHECK, request.getRequestUrl().encodedPath());
+        assertTrue(answers.sent(UPGRADE_CHECK).get(0).contains("\"clientVer\""));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         assertEquals("v6.1.0", ((TextView) d.findViewById(R.id.version_title)).getText().toString());
@@ -102,17 +96,19 @@ public class ServerAnswersTest {
 
     @Test
     public void failedUpgradeCheckShowsNoDialog() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(500));
+        answers.on(UPGRADE_CHECK, new MockResponse().setResponseCode(500));
         screen();
-        waitFor(() -> !bus.isEmpty());
+        waitUntil(() -> !bus.isEmpty());
         assertEquals(List.of(10007), bus);
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     /** A model of the new gateway, as the parts' models call it. */
     static class Gateway extends BaseModel {
+        static final String PATH = "/member-service/web/api/v1/user/basic/save";
+
         void post(NewResponseObserver<NewResponse> o) {
-            handleJsonData4NewGateway(o, new HashMap<>(), "/member-service/web/api/v1/user/basic/save", false, 10L, 10L, 10L);
+            handleJsonData4NewGateway(o, new HashMap<>(), PATH, false, 10L, 10L, 10L);
         }
     }
 
@@ -131,9 +127,9 @@ public class ServerAnswersTest {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         SPUtils.putBoolean(app, "isLogin", true);
         com.dalsanor.withbiz.utils.AppUtils.initGeTui(); // the app's start, once the user agreed to the terms
-        server.enqueue(new MockResponse().setResponseCode(501));
+        answers.on(Gateway.PATH, new MockResponse().setResponseCode(501));
         new Gateway().post(observer(a));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("登录异常", ((TextView) d.findViewById(R.id.title)).getText().toString());
         assertEquals("重新登录", ((TextView) d.findViewById(R.id.confirm)).getText().toString());
@@ -144,9 +140,9 @@ public class ServerAnswersTest {
     @Test
     public void otherErrorAnswersToastAndReachTheScreen() throws Exception {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
-        server.enqueue(new MockResponse().setResponseCode(404));
+        answers.on(Gateway.PATH, new MockResponse().setResponseCode(404));
         new Gateway().post(observer(a));
-        waitFor(() -> !netErrors.isEmpty());
+        waitUntil(() -> !netErrors.isEmpty());
         assertEquals(1, netErrors.size());
         assertEquals("操作失败，请检查您的网络", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
