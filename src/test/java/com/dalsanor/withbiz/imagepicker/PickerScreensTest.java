@@ -1,5 +1,6 @@
 package com.dalsanor.withbiz.imagepicker;
 
+import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -126,6 +127,7 @@ public class PickerScreensTest {
     public void photoWallFromFeedbackKeepsToItsLimitAndHandsBackThePicks() {
         Activity wall = route("PhotoWallPage", new Intent().putExtra("code", 200).putExtra("from", "feedback").putExtra("form_num", 2));
         GridView grid = wall.findViewById(R.id.photo_wall_grid);
+        waitUntil(() -> grid.getAdapter().getCount() > 0); // the recent photos come from a background query
         assertEquals(3, grid.getAdapter().getCount());
         assertEquals("最近照片", ((TextView) wall.findViewById(R.id.user_top_view_title)).getText().toString());
         for (int i = 0; i < 3; i++) cell(grid.getAdapter(), i, R.id.photo_wall_item_cb).performClick();
@@ -142,11 +144,13 @@ public class PickerScreensTest {
     @Test
     public void backFromTheWallListsTheAlbumsAndAnAlbumOpensItsPhotos() {
         Activity wall = route("PhotoWallPage", new Intent().putExtra("code", 200));
+        waitUntil(() -> ((GridView) wall.findViewById(R.id.photo_wall_grid)).getAdapter().getCount() > 0); // the recent photos, a background query, give the albums page its count
         wall.findViewById(R.id.photo_wall_done).performClick();
         assertEquals("请选择照片", toast());
         wall.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Activity albums = start(shadowOf(wall).getNextStartedActivity());
         ListView list = albums.findViewById(R.id.select_img_listView);
+        waitUntil(() -> list.getAdapter().getCount() > 1); // the albums follow the recent row, from a background query
         assertEquals(3, list.getAdapter().getCount());
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 3; i++) names.add(((TextView) cell(list.getAdapter(), i, R.id.select_img_gridView_path)).getText().toString());
@@ -202,8 +206,8 @@ public class PickerScreensTest {
     @Test
     public void mediaSelectKeepsToItsSizeAndHandsBackTheChoice() {
         Activity select = route("MediaSelectActivity", new Intent().putExtra("key_media_size", 1).putExtra("key_media_type", 1));
-        idle();
         RecyclerView grid = select.findViewById(R.id.gallery_media);
+        waitUntil(() -> grid.getAdapter().getItemCount() > 0); // the media come from a background query
         assertEquals(3, grid.getAdapter().getItemCount());
         RecyclerView.ViewHolder first = grid.getAdapter().createViewHolder(grid, 0), second = grid.getAdapter().createViewHolder(grid, 0);
         grid.getAdapter().bindViewHolder(first, 0);

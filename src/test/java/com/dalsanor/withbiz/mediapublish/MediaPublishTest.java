@@ -1,5 +1,6 @@
 package com.dalsanor.withbiz.mediapublish;
 
+import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,7 @@ public class MediaPublishTest {
         Activity chooser = Robolectric.buildActivity(MediaChooseActivity.class, choose).setup().get();
         idle();
         RecyclerView gallery = chooser.findViewById(R.id.gallery_media);
+        waitUntil(() -> gallery.getAdapter().getItemCount() > 0); // the media come from a background query
         assertEquals(3, gallery.getAdapter().getItemCount());
         bound(gallery, 0).itemView.findViewById(R.id.tv_seletct_num).performClick();
         bound(gallery, 2).itemView.findViewById(R.id.tv_seletct_num).performClick();
@@ -118,6 +120,7 @@ public class MediaPublishTest {
                 new Intent().putExtra(MediaPublishView.KEY_SELECT_MEDIA_TYPE, 2)).setup().get();
         idle();
         RecyclerView gallery = chooser.findViewById(R.id.gallery_media);
+        waitUntil(() -> gallery.getAdapter().getItemCount() > 0); // the media come from a background query
         assertEquals(4, gallery.getAdapter().getItemCount());
         bound(gallery, 0).itemView.findViewById(R.id.tv_seletct_num).performClick();
         chooser.findViewById(R.id.tv_selectOK).performClick();
