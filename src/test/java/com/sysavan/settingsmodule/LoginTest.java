@@ -77,10 +77,7 @@ public class LoginTest {
         OneKeyLoginActivity one = s.open("/dy_module_mine_common/OneKeyLoginPage", OneKeyLoginActivity.class);
         Screens.waitFor(() -> Screens.dialogText().contains("手机号认证服务暂不可用"));
         assertTrue(Screens.dialogText().contains("请采用其他方式登录"));
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "好的",
-                android.view.View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        Screens.tapInDialog("好的");
         android.content.Intent next = com.dorvevan.dayi.testing.Routes.nextStarted(s.app);
         assertEquals(LoginNewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(one.isFinishing());

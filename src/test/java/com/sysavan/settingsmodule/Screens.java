@@ -9,9 +9,7 @@ import com.dorvevan.dayi.testing.Routes;
 import com.dorvevan.dayi.testing.Server;
 import com.torvomex.utils.SPUtils;
 
-import org.junit.rules.TestRule;
-import org.junit.runner.Description;
-import org.junit.runners.model.Statement;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -31,7 +29,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Test support: the server answers by path (404 for any other), and screens open by their ARouter path.
  * As a @Rule it starts the server and the app (the user agreed to the terms) before the test and shuts the server down after it.
  */
-final class Screens implements TestRule {
+final class Screens extends ExternalResource {
     /** The user info the signed-in tests start with. */
     static final String USER = "{\"userId\":\"1001\",\"ucId\":\"uc-1\",\"userName\":\"茶友\",\"mobile\":\"13800000000\"}";
     /** The login answer: the ids and tokens of user 77. */
@@ -42,21 +40,7 @@ final class Screens implements TestRule {
     final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
     @Override
-    public Statement apply(Statement test, Description description) {
-        return new Statement() {
-            @Override
-            public void evaluate() throws Throwable {
-                start();
-                try {
-                    test.evaluate();
-                } finally {
-                    server.shutdown();
-                }
-            }
-        };
-    }
-
-    private void start() throws Exception {
+    protected void before() throws Exception {
         server = Server.start();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -69,6 +53,15 @@ final class Screens implements TestRule {
         Routes.init(app);
         SPUtils.putBoolean(app, "IS_ALREADY_AGREEN", true);
         com.dalsanor.withbiz.utils.AppUtils.initGeTui(); // the app's start, once the user agreed to the terms
+    }
+
+    @Override
+    protected void after() {
+        try {
+            server.shutdown();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The user of USER signed in. */
