@@ -3,8 +3,8 @@ package com.dorvevan.dayi.modules;
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,19 +14,14 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class MainScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
 		s.answer("myCenterAdd/getMyInfo", "{\"errorcode\":\"0\",\"username\":\"茶友甲\",\"level\":\"LV3\",\"gznum\":7}")
 				.answer("friendListM", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":{\"L\":[{\"uid\":5,\"username\":\"老李\",\"pinyin\":\"L\"}]}}")
-				.answer("haoYouDongTai", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"newsId\":1,\"userid\":5,\"username\":\"老李\",\"message\":\"今天喝普洱\",\"forwardnews\":[]}]}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+				.answer("haoYouDongTai", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"newsId\":1,\"userid\":5,\"username\":\"老李\",\"message\":\"今天喝普洱\",\"forwardnews\":[]}]}");
 	}
 
 	@Test

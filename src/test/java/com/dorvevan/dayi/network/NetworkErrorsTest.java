@@ -1,7 +1,5 @@
 package com.dorvevan.dayi.network;
 
-import static org.junit.Assert.assertTrue;
-
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
@@ -10,25 +8,19 @@ import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 /** How the older screens show a refused answer, a failing server and a missing network (the tea houses tab as the example). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class NetworkErrorsTest {
-	private final OlderScreens s = new OlderScreens();
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
-	}
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	private MainActivity teaHouses() throws Exception {
 		MainActivity main = s.open(MainActivity.class, null, null);
@@ -36,25 +28,15 @@ public class NetworkErrorsTest {
 		return main;
 	}
 
-	private static void toastSays(String text) throws Exception {
-		// the screen's other requests may toast after it, so any toast shown counts
-		for (int n = 0; n < 500 && !ShadowToast.showedToast(text); n++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(text + " never shown; last: " + ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(text));
-	}
-
 	@Test
 	public void aRefusedAnswerShowsTheServersMessage() throws Exception {
-		s.answer("nearTeaShop", "{\"errorcode\":\"3\",\"message\":\"服务器正忙\"}").start();
+		s.answer("nearTeaShop", "{\"errorcode\":\"3\",\"message\":\"服务器正忙\"}");
 		teaHouses();
-		toastSays("服务器正忙");
+		OlderScreens.toasted("服务器正忙");
 	}
 
 	@Test
 	public void aFailingServerShowsTheNetworkError() throws Exception {
-		s.start();
 		s.server.setDispatcher(new Dispatcher() {
 			@Override
 			public MockResponse dispatch(RecordedRequest r) {
@@ -62,12 +44,11 @@ public class NetworkErrorsTest {
 			}
 		});
 		OlderScreens.shows(teaHouses(), "网络连接失败，请检查网络");
-		toastSays("网络连接失败，请检查网络");
+		OlderScreens.toasted("网络连接失败，请检查网络");
 	}
 
 	@Test
 	public void noNetworkShowsTheNetworkError() throws Exception {
-		s.start();
 		HttpClient.server = "http://127.0.0.1:1/";
 		HttpClient client = HttpClient.getInstance(RuntimeEnvironment.getApplication());
 		client.setMaxRetriesAndTimeout(0, 0); // the client would retry a refused connection five times, 1.5 s apart

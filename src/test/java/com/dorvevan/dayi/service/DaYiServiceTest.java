@@ -11,8 +11,8 @@ import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,16 +25,12 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class DaYiServiceTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
-		s.answer("myCenterAdd/getMyInfo", "{\"errorcode\":\"0\",\"sxnum\":1}").start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+		s.answer("myCenterAdd/getMyInfo", "{\"errorcode\":\"0\",\"sxnum\":1}");
 	}
 
 	/** The next request for the unread counts, idling the main thread while waiting (null after 10 s). */

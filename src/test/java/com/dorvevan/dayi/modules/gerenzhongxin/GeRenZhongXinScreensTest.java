@@ -8,8 +8,8 @@ import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.gerenzhongxin.gerenziliao.GeRenZiLiaoActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,7 +19,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class GeRenZhongXinScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 	private static final String PROFILE = "{\"errorcode\":\"0\",\"list\":[{\"map\":{\"userid\":22345,\"username\":\"茶友甲\","
 			+ "\"realname\":\"张三丰\",\"qq\":\"10086\",\"weibo\":\"wb_chayou\",\"weixin\":\"wx_chayou\",\"teayear\":\"五年\","
 			+ "\"hobby\":\"读书\",\"sex\":1,\"birthyear\":1990,\"birthmonth\":5,\"birthday\":6,\"address\":\"福建-福州-鼓楼 \","
@@ -33,13 +34,7 @@ public class GeRenZhongXinScreensTest {
 						+ "\"field2\":1,\"field3\":1,\"field4\":1,\"field5\":1,\"field6\":1,\"field7\":1,\"field8\":1}}")
 				.answer("myCenter/DongTai", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"newsId\":1,\"userid\":22345,\"username\":\"茶友甲\",\"message\":\"新茶到了\",\"forwardnews\":[]}]}")
 				.answer("selectMyAlbum", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"photoAlbumName\":\"春茶相册\",\"photoAlbumid\":3,\"picnum\":2}]}")
-				.answer("myCollectionList", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"collectionid\":1,\"newsId\":9,\"type\":1,\"username\":\"老李\",\"detail\":\"收藏的茶文\"}]}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+				.answer("myCollectionList", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"collectionid\":1,\"newsId\":9,\"type\":1,\"username\":\"老李\",\"detail\":\"收藏的茶文\"}]}");
 	}
 
 	private Activity click(int id) throws Exception {

@@ -10,8 +10,8 @@ import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class GeRenZiLiaoEditorsTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
@@ -30,13 +31,7 @@ public class GeRenZiLiaoEditorsTest {
 						+ "\"realname\":\"张三丰\",\"sex\":1,\"birthyear\":1990,\"birthmonth\":5,\"birthday\":6,\"address\":\"福建-福州-鼓楼\",\n"
 						+ "\"teaidentity\":[\"茶农\"],\"activity\":[\"品茶会\"],\"teaHobby\":[\"普洱\"]}}]}")
 				.answer("selectInfoJson", "{\"errorcode\":\"0\",\"list\":{\"realname\":1,\"qq\":1,\"gender\":1,\"birthday\":1,\"residecity\":1,\"field1\":1,"
-						+ "\"field2\":1,\"field3\":1,\"field4\":1,\"field5\":1,\"field6\":1,\"field7\":1,\"field8\":1}}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+						+ "\"field2\":1,\"field3\":1,\"field4\":1,\"field5\":1,\"field6\":1,\"field7\":1,\"field8\":1}}");
 	}
 
 	@Test

@@ -7,8 +7,8 @@ import com.dorvevan.dayi.modules.gerenzhongxin.jilu.JiLuActivity;
 import com.dorvevan.dayi.modules.gerenzhongxin.wodehuodong.WoDeHuoDongActivity;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,19 +18,14 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class JiLuScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
 		s.answer("chadaoyuan/orderList/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"title\":\"茶艺视频课\",\"score\":5,\"time\":1400000000000}]}")
 				.answer("myCenter/selectMyRecord/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"dataid\":1,\"jifen\":88,\"datetime\":1400000000000}]}")
-				.answer("myCenter/selectPublicWelfare/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"id\":2,\"title\":\"山区助学品茶会\",\"status\":\"进行中\"}]}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+				.answer("myCenter/selectPublicWelfare/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"id\":2,\"title\":\"山区助学品茶会\",\"status\":\"进行中\"}]}");
 	}
 
 	@Test

@@ -11,8 +11,8 @@ import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,20 +22,15 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class SheZhiScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
 		s.answer("myCenterAdd/getMyInfo", "{\"errorcode\":\"0\",\"username\":\"茶友甲\",\"level\":\"LV3\"}")
 				.answer("getIsPush", "{\"errorcode\":0,\"sysAnnouncement\":1,\"atMe\":1,\"comment\":2}")
 				.answer("selectInfoJson", "{\"errorcode\":\"0\",\"list\":{\"realname\":1,\"qq\":1,\"birthday\":1,\"residecity\":1,\"field1\":1,"
-						+ "\"field2\":1,\"field3\":1,\"field4\":1,\"field5\":1,\"field6\":1,\"field7\":1,\"field8\":1}}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+						+ "\"field2\":1,\"field3\":1,\"field4\":1,\"field5\":1,\"field6\":1,\"field7\":1,\"field8\":1}}");
 	}
 
 	@Test

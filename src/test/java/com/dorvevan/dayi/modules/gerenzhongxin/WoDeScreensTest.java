@@ -9,8 +9,8 @@ import com.dorvevan.dayi.modules.gerenzhongxin.wodequanzi.WoDeQuanZiActivity2;
 import com.dorvevan.dayi.modules.gerenzhongxin.wodeyouhuijuan.YouHuiJuanActivity;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,20 +20,15 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class WoDeScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
 		s.answer("myCenter/quanZiJia/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"groupid\":4,\"groupname\":\"红茶圈\",\"groupnum\":9,\"topicnum\":2}]}")
 				.answer("myCenter/hotActivity/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"tid\":5,\"subject\":\"斗茶大赛\",\"place\":\"福州\"}]}")
 				.answer("myCenter/MyPost/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"tid\":6,\"pid\":7,\"subject\":\"我的新帖\"}]}")
-				.answer("ChiChaQu/myCoupons/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"id\":8,\"name\":\"十元茶券\",\"shopname\":\"老街茶庄\",\"enddate\":\"2030-01-01\"}]}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+				.answer("ChiChaQu/myCoupons/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"id\":8,\"name\":\"十元茶券\",\"shopname\":\"老街茶庄\",\"enddate\":\"2030-01-01\"}]}");
 	}
 
 	@Test

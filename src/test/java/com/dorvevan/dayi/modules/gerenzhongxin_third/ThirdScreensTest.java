@@ -8,8 +8,8 @@ import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.gerenzhongxin_third.other_version.ThirdDongTaiActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class ThirdScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
@@ -29,13 +30,7 @@ public class ThirdScreensTest {
 				.answer("myCenter/DongTai/5/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"newsId\":1,\"userid\":5,\"username\":\"老李\","
 						+ "\"message\":\"今天喝普洱\",\"forwardnews\":[]}]}")
 				.answer("RiZhi/myRiZhiList/22345/5/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"blogid\":8,\"userid\":\"5\","
-						+ "\"username\":\"老李\",\"blogtitle\":\"访茶记\",\"blogdetail\":\"武夷山三日\",\"imglist\":[]}]}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+						+ "\"username\":\"老李\",\"blogtitle\":\"访茶记\",\"blogdetail\":\"武夷山三日\",\"imglist\":[]}]}");
 	}
 
 	@Test

@@ -16,8 +16,8 @@ import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.gerenzhongxin.wodezhaopian.AlbumAdapter3;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class ThirdTabsScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
@@ -44,13 +45,7 @@ public class ThirdTabsScreensTest {
 						+ "\"userList\":[],\"imglist\":[]},\"contentDetail\":{\"micoblog\":{\"microblogid\":11,\"userid\":5,\"imglist\":[]}}}]]}")
 				.answer("RiZhi/myRiZhiList/22345/5/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"blogid\":8,\"userid\":\"5\","
 						+ "\"username\":\"老李\",\"blogtitle\":\"访茶记\",\"blogdetail\":\"武夷山三日\",\"imglist\":[]}]}")
-				.answer("addFriendMetoh/", "{\"errorcode\":\"0\",\"message\":\"已发送\"}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+				.answer("addFriendMetoh/", "{\"errorcode\":\"0\",\"message\":\"已发送\"}");
 	}
 
 	private <T extends Activity> T page(Class<T> cls) throws Exception {

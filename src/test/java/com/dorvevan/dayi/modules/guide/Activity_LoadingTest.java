@@ -13,8 +13,8 @@ import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.user.Activity_Login;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,16 +27,12 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class Activity_LoadingTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
-		s.answer("userinfo/login", "{\"errorcode\":\"0\",\"uid\":777,\"username\":\"chayou\"}").start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+		s.answer("userinfo/login", "{\"errorcode\":\"0\",\"uid\":777,\"username\":\"chayou\"}");
 	}
 
 	private static String nextOf(Activity a) throws Exception {

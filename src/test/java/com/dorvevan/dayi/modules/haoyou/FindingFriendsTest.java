@@ -24,8 +24,8 @@ import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.weibo.XinJianWeiBoActivity;
 
 import okhttp3.mockwebserver.RecordedRequest;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +38,8 @@ import org.robolectric.shadows.ShadowListPopupWindow;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class FindingFriendsTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	/** The phone book: one mobile number written with spaces, one landline and one short number. */
 	public static class PhoneBook extends ContentProvider {
@@ -67,14 +68,8 @@ public class FindingFriendsTest {
 				.answer("/2/0/22345", "{\"errorcode\":\"0\",\"pagenum\":2,\"totalnum\":2,"
 						+ "\"list\":[{\"uid\":12,\"username\":\"茶友小王\"}]}")
 				.answer("souSuoUserM/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":2,"
-						+ "\"list\":[{\"uid\":11,\"username\":\"茶友小张\"}]}")
-				.start();
+						+ "\"list\":[{\"uid\":11,\"username\":\"茶友小张\"}]}");
 		Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
 	}
 
 	/** The main screen on its friends tab, its list showing the friends. */

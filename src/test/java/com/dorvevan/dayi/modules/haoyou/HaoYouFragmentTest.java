@@ -13,8 +13,8 @@ import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.kuaijiegongneng.fangweichaxun.two_dimensional_code_test.CaptureActivity;
 import com.dorvevan.dayi.modules.pm.ContactsActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,19 +25,14 @@ import org.robolectric.fakes.RoboMenuItem;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class HaoYouFragmentTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
 		s.answer("friendListM", "{\"errorcode\":\"0\",\"list\":{\"L\":[{\"uid\":5,\"username\":\"茶友老李\",\"pinyin\":\"L\"}]}}")
 				.answer("haoYouDongTai", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"newsId\":1,\"userid\":5,"
-						+ "\"username\":\"老李\",\"message\":\"今天喝普洱\",\"forwardnews\":[]}]}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+						+ "\"username\":\"老李\",\"message\":\"今天喝普洱\",\"forwardnews\":[]}]}");
 	}
 
 	@Test

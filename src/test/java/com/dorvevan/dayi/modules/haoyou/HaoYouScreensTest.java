@@ -10,8 +10,8 @@ import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class HaoYouScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 	private MainActivity main;
 	private ExpandableListView list;
 
@@ -30,17 +31,11 @@ public class HaoYouScreensTest {
 		s.answer("friendListM/22345/0/", "{\"errorcode\":\"0\",\"list\":[{\"uid\":8,\"username\":\"求加好友的王五\",\"isfriend\":\"0\"}]}")
 				.answer("friendListM", "{\"errorcode\":\"0\",\"list\":{\"L\":[{\"uid\":5,\"username\":\"老李\",\"pinyin\":\"L\"}]}}")
 				.answer("likeFriends", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"uid\":6,\"username\":\"可能认识的赵六\"}]}")
-				.answer("threeCenterInfo", "{\"errorcode\":\"0\",\"userid\":5,\"usrename\":\"老李的主页\",\"level\":\"LV2\",\"friendsId\":[]}")
-				.start();
+				.answer("threeCenterInfo", "{\"errorcode\":\"0\",\"userid\":5,\"usrename\":\"老李的主页\",\"level\":\"LV2\",\"friendsId\":[]}");
 		main = s.open(MainActivity.class, null, null);
 		main.findViewById(R.id.rb_haoyou).performClick();
 		OlderScreens.shows(main, "老李");
 		list = OlderScreens.find(main.findViewById(R.id.rl_content), ExpandableListView.class);
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
 	}
 
 	private Activity header(int i) {

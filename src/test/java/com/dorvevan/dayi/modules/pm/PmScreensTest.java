@@ -13,8 +13,8 @@ import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.gerenzhongxin.xiaoxi.XiaoXiActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class PmScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 	private Activity conversations;
 
 	@Before
@@ -33,17 +34,11 @@ public class PmScreensTest {
 				.answer("mySiXinInfo/22345", "{\"errorcode\":\"0\",\"list\":[{\"userid\":5,\"username\":\"老李\",\"level\":\"LV2\"}]}")
 				.answer("mySiXinList/22345/5/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"pmid\":1,\"userid\":5,"
 						+ "\"content\":\"明天来喝茶\",\"ctime\":1400000000}]}")
-				.answer("friendListM", "{\"errorcode\":\"0\",\"list\":{\"W\":[{\"uid\":6,\"username\":\"老王\",\"pinyin\":\"W\"}]}}")
-				.start();
+				.answer("friendListM", "{\"errorcode\":\"0\",\"list\":{\"W\":[{\"uid\":6,\"username\":\"老王\",\"pinyin\":\"W\"}]}}");
 		XiaoXiActivity messages = s.open(XiaoXiActivity.class, null, "私信（1）");
 		ListView list = (ListView) messages.findViewById(R.id.lv_content);
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
 		conversations = s.next(messages, "老李");
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
 	}
 
 	@Test

@@ -11,11 +11,12 @@ import android.widget.EditText;
 
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.MainActivity;
+import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
-import com.dorvevan.dayi.network.HttpClient;
+import com.dorvevan.dayi.network.User;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,37 +28,29 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /** Signing in on the older version's login screen: the server decides, the screen follows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class Activity_LoginTest {
-	private final MockWebServer server = new MockWebServer();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 	private Activity_Login activity;
 
 	@Before
 	public void setUp() throws Exception {
-		server.start();
-		HttpClient.server = server.url("/").toString();
+		User.getInstance().setUserId(RuntimeEnvironment.getApplication(), ""); // no one is signed in yet
 		activity = Robolectric.buildActivity(Activity_Login.class).setup().get();
 	}
 
-	@After
-	public void tearDown() throws Exception {
-		HttpClient.server = null;
-		server.shutdown();
-	}
-
 	private RecordedRequest signIn(String body) throws Exception {
-		server.enqueue(new MockResponse().setBody(body));
+		s.answer("userinfo/login", body);
 		((EditText) activity.findViewById(R.id.et_username)).setText("chayou");
 		((EditText) activity.findViewById(R.id.et_password)).setText("secret");
 		activity.findViewById(R.id.bt_denglu).performClick();
-		RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
-		for (int i = 0; i < 100 && !activity.isFinishing() && ShadowToast.getLatestToast() == null; i++) {
+		RecordedRequest request = s.server.takeRequest(10, TimeUnit.SECONDS);
+		for (int i = 0; i < 500 && !activity.isFinishing() && ShadowToast.getLatestToast() == null; i++) {
 			Thread.sleep(20);
 			ShadowLooper.idleMainLooper();
 		}

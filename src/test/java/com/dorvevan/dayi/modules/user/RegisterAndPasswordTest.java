@@ -15,8 +15,8 @@ import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import java.net.URLDecoder;
 
 import okhttp3.mockwebserver.RecordedRequest;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class RegisterAndPasswordTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 	private Activity_Login login;
 
 	@Before
@@ -38,14 +39,8 @@ public class RegisterAndPasswordTest {
 				.answer("yanzheng", "{\"errorcode\":\"0\"}")
 				.answer("getauthcode/13900000000", "{\"errorcode\":\"0\",\"authcode\":\"1234\",\"tel\":\"13900000000\"}")
 				.answer("userinfo/register", "{\"errorcode\":\"0\",\"uid\":900,\"js\":\"\"}")
-				.answer("updatepass/13900000000", "{\"errorcode\":\"0\",\"message\":\"密码已修改\"}")
-				.start();
+				.answer("updatepass/13900000000", "{\"errorcode\":\"0\",\"message\":\"密码已修改\"}");
 		login = s.open(Activity_Login.class, null, null);
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
 	}
 
 	private static void type(Activity a, int id, String text) {

@@ -20,8 +20,8 @@ import com.dorvevan.dayi.umeng.UmengType;
 import java.net.URLDecoder;
 
 import okhttp3.mockwebserver.RecordedRequest;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class ThirdPartySignUpTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
@@ -48,13 +49,7 @@ public class ThirdPartySignUpTest {
 				.answer("yanzheng", "{\"errorcode\":\"0\"}")
 				.answer("getauthcode/13900000000", "{\"errorcode\":\"0\",\"authcode\":\"1234\",\"tel\":\"13900000000\"}")
 				.answer("register/bangding", "{\"errorcode\":\"0\",\"uid\":901,\"js\":\"\"}")
-				.answer("bangdingUser", "{\"errorcode\":\"0\",\"uid\":902}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+				.answer("bangdingUser", "{\"errorcode\":\"0\",\"uid\":902}");
 	}
 
 	private static void type(Activity a, int id, String text) {

@@ -10,8 +10,8 @@ import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,20 +23,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class DongTaiScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
 		s.answer("myDongTaiWB/22345/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":2,\"list\":[{\"userid\":\"22345\",\"newsid\":\"1\",\"username\":\"茶友甲\",\"detail\":\"今天喝了红茶\"}]}")
 				.answer("myDongTaiWB/22345/2", "{\"errorcode\":\"0\",\"pagenum\":2,\"totalnum\":2,\"list\":[{\"userid\":\"22345\",\"newsid\":\"2\",\"username\":\"茶友甲\",\"detail\":\"第二页的微博\"}]}")
 				.answer("myDongTaiSSP/22345/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"userid\":\"22345\",\"newsid\":\"3\",\"username\":\"随手拍茶友\",\"detail\":\"a.jpg\"}]}")
-				.answer("myDongTaiRZ/22345/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"userid\":\"22345\",\"newsid\":\"4\",\"username\":\"茶友甲\",\"detail\":\"茶山游记\"}]}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+				.answer("myDongTaiRZ/22345/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"userid\":\"22345\",\"newsid\":\"4\",\"username\":\"茶友甲\",\"detail\":\"茶山游记\"}]}");
 	}
 
 	@Test

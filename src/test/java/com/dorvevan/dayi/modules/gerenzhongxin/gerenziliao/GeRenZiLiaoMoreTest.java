@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class GeRenZiLiaoMoreTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 	private MainActivity main;
 
 	@Before
@@ -49,8 +51,7 @@ public class GeRenZiLiaoMoreTest {
 				.answer("getArea/0", "{\"errorcode\":\"0\",\"list\":{\"F\":[{\"id\":13,\"name\":\"福建\",\"pinyin\":\"fujian\"}]}}")
 				.answer("getArea/131", "{\"errorcode\":\"0\",\"list\":{}}")
 				.answer("getArea/13", "{\"errorcode\":\"0\",\"list\":{\"F\":[{\"id\":131,\"name\":\"福州\",\"pinyin\":\"fuzhou\"}]}}")
-				.answer("myCenter/updateMyInfo/22345", "{\"errorcode\":\"0\"}")
-				.start();
+				.answer("myCenter/updateMyInfo/22345", "{\"errorcode\":\"0\"}");
 		main = s.open(MainActivity.class, null, null);
 		main.findViewById(R.id.rb_wode).performClick();
 		OlderScreens.shows(main, "茶友甲");
@@ -59,7 +60,6 @@ public class GeRenZiLiaoMoreTest {
 	@After
 	public void tearDown() throws Exception {
 		User.getInstance().setUserName(RuntimeEnvironment.getApplication(), "");
-		s.stop();
 	}
 
 	private Activity profile() throws Exception {

@@ -16,8 +16,7 @@ import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.network.Global;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class JiLuMoreTest {
-	private final OlderScreens s = new OlderScreens();
-
-	@Before
-	public void setUp() throws Exception {
-		s.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
-	}
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Test
 	public void aDocumentDownloadsUnderItsTitle() throws Exception {

@@ -23,8 +23,8 @@ import com.dorvevan.dayi.modules.user.Activity_Login;
 import com.dorvevan.dayi.modules.user.Activity_ResetPassword;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,7 +45,8 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class SheZhiMoreScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
@@ -55,15 +56,9 @@ public class SheZhiMoreScreensTest {
 				.answer("getauthcode/13900000000", "{\"errorcode\":\"0\",\"authcode\":\"1234\",\"tel\":\"13900000000\"}")
 				.answer("userinfo/logout/22345", "{\"errorcode\":\"0\",\"message\":\"已注销\"}")
 				.answer("getIsPush/22345", "{\"errorcode\":0,\"sysAnnouncement\":1,\"weibo\":1,\"atMe\":1,\"comment\":2}")
-				.answer("updateIsPush/22345", "{\"errorcode\":\"0\",\"message\":\"设置已保存\"}")
-				.start();
+				.answer("updateIsPush/22345", "{\"errorcode\":\"0\",\"message\":\"设置已保存\"}");
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
 		new UserInfoDAO(RuntimeEnvironment.getApplication()).updateUserLoginInfo("22345", "茶友甲", "pw", true);
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
 	}
 
 	private Activity settings() throws Exception {

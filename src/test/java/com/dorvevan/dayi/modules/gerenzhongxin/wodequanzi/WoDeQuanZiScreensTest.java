@@ -6,8 +6,8 @@ import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,20 +17,15 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class WoDeQuanZiScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
 		s.answer("quanZiJia/22345/1/0", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"groupid\":4,\"groupname\":\"红茶圈\",\"groupnum\":9,\"topicnum\":2}]}")
 				.answer("quanZiJia/22345/1/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"groupid\":5,\"groupname\":\"我建的绿茶圈\",\"groupnum\":3,\"topicnum\":1}]}")
 				.answer("myCenter/hotActivity/22345/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"tid\":5,\"subject\":\"斗茶大赛\",\"place\":\"福州\"}]}")
-				.answer("myCenter/MyPost/22345/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"tid\":6,\"pid\":7,\"subject\":\"我的新帖\"}]}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+				.answer("myCenter/MyPost/22345/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"tid\":6,\"pid\":7,\"subject\":\"我的新帖\"}]}");
 	}
 
 	@Test

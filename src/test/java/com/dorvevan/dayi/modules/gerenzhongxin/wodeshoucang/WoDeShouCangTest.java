@@ -12,8 +12,8 @@ import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,19 +26,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class WoDeShouCangTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
 		s.answer("myCollectionList/22345/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":2,\"list\":[{\"collectionid\":1,\"newsId\":9,\"type\":1,"
 				+ "\"username\":\"老李\",\"detail\":\"收藏的茶文\"},{\"collectionid\":2,\"newsId\":10,\"type\":2,\"username\":\"老王\",\"detail\":\"留着的日志\"}]}")
-				.answer("deleteMyCollection/22345/1/1", "{\"errorcode\":\"0\",\"message\":\"已取消收藏\"}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+				.answer("deleteMyCollection/22345/1/1", "{\"errorcode\":\"0\",\"message\":\"已取消收藏\"}");
 	}
 
 	@Test

@@ -12,8 +12,8 @@ import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.chichaqu.youhui.YouHuiDetailsActivity;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,20 +25,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class YouHuiJuanScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
 		s.answer("myCoupons/22345/1/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"id\":8,\"oid\":88,\"name\":\"十元茶券\",\"shopname\":\"老街茶庄\",\"enddate\":\"2030-01-01\"}]}")
 				.answer("myCoupons/22345/1/2", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"id\":9,\"oid\":99,\"name\":\"已用茶券\",\"shopname\":\"老街茶庄\"}]}")
 				.answer("orderInfo/22345/88", "{\"errorcode\":\"0\",\"id\":8,\"shopid\":31,\"orderno\":\"NO20300101\",\"shopname\":\"老街茶庄\","
-						+ "\"code\":\"CODE-77\",\"name\":\"十元茶券\",\"enddate\":\"2030-01-01\",\"status\":\"未使用\",\"dateline\":1400000000}")
-				.start();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
+						+ "\"code\":\"CODE-77\",\"name\":\"十元茶券\",\"enddate\":\"2030-01-01\",\"status\":\"未使用\",\"dateline\":1400000000}");
 	}
 
 	/** Taps the coupon named {@code name} in whichever tab lists it, and opens its order page. */

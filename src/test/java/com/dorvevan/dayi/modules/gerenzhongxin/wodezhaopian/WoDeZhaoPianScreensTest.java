@@ -26,8 +26,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class WoDeZhaoPianScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 	private WoDeZhaoPianActivity albums;
 
 	@Before
@@ -54,15 +55,9 @@ public class WoDeZhaoPianScreensTest {
 						+ "[{\"picid\":7,\"filepath\":\"a.jpg\"},{\"picid\":8,\"filepath\":\"b.jpg\"}]}}")
 				.answer("insertAlbum/22345", "{\"errorcode\":\"0\",\"photoAlbumid\":9,\"photoAlbumName\":\"秋茶相册\"}")
 				.answer("deletePic/22345", "{\"errorcode\":\"0\",\"message\":\"已删除\"}")
-				.answer("uploadimg/22345", "{\"errorcode\":\"0\",\"message\":\"上传成功\"}")
-				.start();
+				.answer("uploadimg/22345", "{\"errorcode\":\"0\",\"message\":\"上传成功\"}");
 		// the personal centre's photos button opens this screen (GeRenZhongXinScreensTest)
 		albums = s.open(WoDeZhaoPianActivity.class, null, "春茶相册");
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
 	}
 
 	private Activity openAlbum() throws Exception {

@@ -20,8 +20,8 @@ import com.dorvevan.dayi.modules.gerenzhongxin.xiaoxi.xitongxiaoxi.XiTongXiaoXiA
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class XiaoXiScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 	private XiaoXiActivity messages;
 
 	private static final String POST = "{\"microblogid\":11,\"userid\":5,\"username\":\"老李\",\"level\":\"LV2\",\"publishtime\":1400000000,"
@@ -60,14 +61,8 @@ public class XiaoXiScreensTest {
 						+ "\"type\":1,\"message\":\"被赞的微博\",\"time\":1400000000,\"count\":1,\"nameList\":[\"老李\"]}]}")
 				.answer("mySiXinInfo/22345", "{\"errorcode\":\"0\",\"list\":[]}")
 				.answer("friendListM", "{\"errorcode\":\"0\",\"list\":{\"W\":[{\"uid\":6,\"username\":\"老王\",\"pinyin\":\"W\"}]}}")
-				.answer("insertMySiXin/22345", "{\"errorcode\":\"0\",\"message\":\"发送成功\"}")
-				.start();
+				.answer("insertMySiXin/22345", "{\"errorcode\":\"0\",\"message\":\"发送成功\"}");
 		messages = s.open(XiaoXiActivity.class, null, "系统消息（1）");
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
 	}
 
 	private Activity row(int position, String expected) throws Exception {
