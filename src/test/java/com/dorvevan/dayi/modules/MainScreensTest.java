@@ -2,6 +2,7 @@ package com.dorvevan.dayi.modules;
 
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -21,14 +22,12 @@ public class MainScreensTest {
 	public void setUp() throws Exception {
 		s.answer("myCenterAdd/getMyInfo", "{\"errorcode\":\"0\",\"username\":\"茶友甲\",\"level\":\"LV3\",\"gznum\":7}")
 				.answer("friendListM", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":{\"L\":[{\"uid\":5,\"username\":\"老李\",\"pinyin\":\"L\"}]}}")
-				.answer("haoYouDongTai", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"newsId\":1,\"userid\":5,\"username\":\"老李\",\"message\":\"今天喝普洱\",\"forwardnews\":[]}]}");
+				.answer("haoYouDongTai", PersonalScreens.LI_DYNAMICS);
 	}
 
 	@Test
 	public void tabsShowTheirAnswers() throws Exception {
-		MainActivity main = s.open(MainActivity.class, null, null);
-		main.findViewById(R.id.rb_wode).performClick();
-		OlderScreens.shows(main, "茶友甲");
+		MainActivity main = PersonalScreens.myPage(s);
 		OlderScreens.shows(main, "7人关注");
 		main.findViewById(R.id.rb_haoyou).performClick();
 		OlderScreens.shows(main, "今天喝普洱");

@@ -30,17 +30,14 @@ public class GeRenZhongXinScreensTest {
 	public void setUp() throws Exception {
 		s.answer("myCenterAdd/getMyInfo", "{\"errorcode\":\"0\",\"username\":\"茶友甲\",\"level\":\"LV3\",\"gznum\":7,\"dtnum\":1,\"news\":1,\"album\":1}")
 				.answer("myCenter/myInfo", PROFILE)
-				.answer("selectInfoJson", "{\"errorcode\":\"0\",\"list\":{\"realname\":1,\"qq\":1,\"birthday\":1,\"residecity\":1,\"field1\":1,"
-						+ "\"field2\":1,\"field3\":1,\"field4\":1,\"field5\":1,\"field6\":1,\"field7\":1,\"field8\":1}}")
+				.answer("selectInfoJson", PersonalScreens.PERMISSIONS)
 				.answer("myCenter/DongTai", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"newsId\":1,\"userid\":22345,\"username\":\"茶友甲\",\"message\":\"新茶到了\",\"forwardnews\":[]}]}")
 				.answer("selectMyAlbum", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"photoAlbumName\":\"春茶相册\",\"photoAlbumid\":3,\"picnum\":2}]}")
 				.answer("myCollectionList", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"collectionid\":1,\"newsId\":9,\"type\":1,\"username\":\"老李\",\"detail\":\"收藏的茶文\"}]}");
 	}
 
 	private Activity click(int id) throws Exception {
-		MainActivity main = s.open(MainActivity.class, null, null);
-		main.findViewById(R.id.rb_wode).performClick();
-		OlderScreens.shows(main, "茶友甲");
+		MainActivity main = PersonalScreens.myPage(s);
 		View(main, id).performClick();
 		return main;
 	}

@@ -36,9 +36,7 @@ public class GeRenZiLiaoEditorsTest {
 
 	@Test
 	public void editorsShowTheProfileAndItsVisibility() throws Exception {
-		MainActivity main = s.open(MainActivity.class, null, null);
-		main.findViewById(R.id.rb_wode).performClick();
-		OlderScreens.shows(main, "茶友甲");
+		MainActivity main = PersonalScreens.myPage(s);
 		main.findViewById(R.id.iv_gerenziliao_gerenzhongxin).performClick();
 		Activity profile = s.next(main, "张三丰");
 

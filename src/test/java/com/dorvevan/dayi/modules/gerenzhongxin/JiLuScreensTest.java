@@ -23,9 +23,9 @@ public class JiLuScreensTest {
 
 	@Before
 	public void setUp() throws Exception {
-		s.answer("chadaoyuan/orderList/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"title\":\"茶艺视频课\",\"score\":5,\"time\":1400000000000}]}")
+		s.answer("chadaoyuan/orderList/", PersonalScreens.VIDEOS)
 				.answer("myCenter/selectMyRecord/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"dataid\":1,\"jifen\":88,\"datetime\":1400000000000}]}")
-				.answer("myCenter/selectPublicWelfare/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"id\":2,\"title\":\"山区助学品茶会\",\"status\":\"进行中\"}]}");
+				.answer("myCenter/selectPublicWelfare/", PersonalScreens.DONATIONS);
 	}
 
 	@Test

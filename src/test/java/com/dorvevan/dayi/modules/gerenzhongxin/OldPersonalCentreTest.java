@@ -28,10 +28,10 @@ public class OldPersonalCentreTest {
 	@Before
 	public void setUp() throws Exception {
 		s.answer("myCenterAdd/getMyInfo", "{\"errorcode\":\"0\",\"username\":\"茶友乙\",\"level\":\"LV5\",\"gznum\":7}")
-				.answer("chadaoyuan/orderList/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"title\":\"茶艺视频课\",\"score\":5,\"time\":1400000000000}]}")
-				.answer("myCenter/quanZiJia/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"groupid\":4,\"groupname\":\"红茶圈\",\"groupnum\":9,\"topicnum\":2}]}")
-				.answer("ChiChaQu/myCoupons/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"id\":8,\"name\":\"十元茶券\",\"shopname\":\"老街茶庄\",\"enddate\":\"2030-01-01\"}]}")
-				.answer("myCenter/selectPublicWelfare/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"id\":2,\"title\":\"山区助学品茶会\",\"status\":\"进行中\"}]}");
+				.answer("chadaoyuan/orderList/", PersonalScreens.VIDEOS)
+				.answer("myCenter/quanZiJia/", PersonalScreens.CIRCLES)
+				.answer("ChiChaQu/myCoupons/", PersonalScreens.COUPONS)
+				.answer("myCenter/selectPublicWelfare/", PersonalScreens.DONATIONS);
 	}
 
 	@Test

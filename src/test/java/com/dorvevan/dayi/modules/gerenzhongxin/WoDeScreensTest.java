@@ -25,10 +25,10 @@ public class WoDeScreensTest {
 
 	@Before
 	public void setUp() throws Exception {
-		s.answer("myCenter/quanZiJia/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"groupid\":4,\"groupname\":\"红茶圈\",\"groupnum\":9,\"topicnum\":2}]}")
-				.answer("myCenter/hotActivity/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"tid\":5,\"subject\":\"斗茶大赛\",\"place\":\"福州\"}]}")
-				.answer("myCenter/MyPost/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"tid\":6,\"pid\":7,\"subject\":\"我的新帖\"}]}")
-				.answer("ChiChaQu/myCoupons/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"id\":8,\"name\":\"十元茶券\",\"shopname\":\"老街茶庄\",\"enddate\":\"2030-01-01\"}]}");
+		s.answer("myCenter/quanZiJia/", PersonalScreens.CIRCLES)
+				.answer("myCenter/hotActivity/", PersonalScreens.ACTIVITIES)
+				.answer("myCenter/MyPost/", PersonalScreens.POSTS)
+				.answer("ChiChaQu/myCoupons/", PersonalScreens.COUPONS);
 	}
 
 	@Test

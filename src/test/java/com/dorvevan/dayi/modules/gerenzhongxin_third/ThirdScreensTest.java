@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens;
 import com.dorvevan.dayi.modules.gerenzhongxin_third.other_version.ThirdDongTaiActivity;
 
 import org.junit.Before;
@@ -27,10 +28,8 @@ public class ThirdScreensTest {
 	@Before
 	public void setUp() throws Exception {
 		s.answer("threeCenterInfo/22345/5", "{\"errorcode\":\"0\",\"userid\":5,\"usrename\":\"老李\",\"level\":\"LV2\",\"friendsId\":[]}")
-				.answer("myCenter/DongTai/5/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"newsId\":1,\"userid\":5,\"username\":\"老李\","
-						+ "\"message\":\"今天喝普洱\",\"forwardnews\":[]}]}")
-				.answer("RiZhi/myRiZhiList/22345/5/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"blogid\":8,\"userid\":\"5\","
-						+ "\"username\":\"老李\",\"blogtitle\":\"访茶记\",\"blogdetail\":\"武夷山三日\",\"imglist\":[]}]}");
+				.answer("myCenter/DongTai/5/1", PersonalScreens.LI_DYNAMICS)
+				.answer("RiZhi/myRiZhiList/22345/5/1", PersonalScreens.LI_DIARIES);
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import android.widget.ExpandableListView;
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens;
 import com.dorvevan.dayi.modules.gerenzhongxin.wodezhaopian.AlbumAdapter3;
 
 import org.junit.Before;
@@ -35,16 +36,14 @@ public class ThirdTabsScreensTest {
 	@Before
 	public void setUp() throws Exception {
 		s.answer("threeCenterInfo/22345/5", "{\"errorcode\":\"0\",\"userid\":5,\"usrename\":\"老李\",\"level\":\"LV2\",\"booleanFriend\":0,\"friendsId\":[]}")
-				.answer("myCenter/DongTai/5/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"newsId\":1,\"userid\":5,\"username\":\"老李\","
-						+ "\"message\":\"今天喝普洱\",\"forwardnews\":[]}]}")
+				.answer("myCenter/DongTai/5/1", PersonalScreens.LI_DYNAMICS)
 				.answer("selectThreeAlbum/22345/5/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"photoAlbumName\":\"老李的茶园\","
 						+ "\"photoAlbumid\":3,\"picnum\":1}]}")
 				.answer("albumInfo/5/3", "{\"errorcode\":\"0\",\"photoAlbumid\":3,\"list\":{\"茶园春色\":[{\"picid\":7,\"filepath\":\"a.jpg\"}]}}")
 				.answer("getWeiBoListM/5/22345/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[[{\"microblogid\":11,\"userid\":5,"
 						+ "\"username\":\"老李\",\"level\":\"LV2\",\"publishtime\":1400000000,\"contentTitle\":{\"content\":\"老李的微博\","
 						+ "\"userList\":[],\"imglist\":[]},\"contentDetail\":{\"micoblog\":{\"microblogid\":11,\"userid\":5,\"imglist\":[]}}}]]}")
-				.answer("RiZhi/myRiZhiList/22345/5/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"blogid\":8,\"userid\":\"5\","
-						+ "\"username\":\"老李\",\"blogtitle\":\"访茶记\",\"blogdetail\":\"武夷山三日\",\"imglist\":[]}]}")
+				.answer("RiZhi/myRiZhiList/22345/5/1", PersonalScreens.LI_DIARIES)
 				.answer("addFriendMetoh/", "{\"errorcode\":\"0\",\"message\":\"已发送\"}");
 	}
 
@@ -87,11 +86,7 @@ public class ThirdTabsScreensTest {
 		shadowOf(page).clickMenuItem(R.id.menu_friends);
 		Activity add = s.next(page, null);
 		add.findViewById(R.id.tv_send).performClick();
-		for (int i = 0; i < 500 && shadowOf(add).getResultCode() != Activity.RESULT_OK; i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+		PersonalScreens.resultOk(add);
 		assertTrue(add.isFinishing());
 	}
 

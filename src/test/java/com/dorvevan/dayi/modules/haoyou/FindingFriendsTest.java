@@ -21,6 +21,7 @@ import com.dorvevan.dayi.bean.entity.haoyou.FriendInfo;
 import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens;
 import com.dorvevan.dayi.modules.weibo.XinJianWeiBoActivity;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -60,7 +61,7 @@ public class FindingFriendsTest {
 
 	@Before
 	public void setUp() throws Exception {
-		s.answer("friendListM", "{\"errorcode\":\"0\",\"list\":{\"L\":[{\"uid\":5,\"username\":\"老李\",\"pinyin\":\"L\"}]}}")
+		s.answer("friendListM", PersonalScreens.FRIENDS)
 				.answer("findNearPeople/22345/", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,"
 						+ "\"list\":[{\"uid\":9,\"username\":\"附近的陈七\"}]}")
 				.answer("getAddrBookFriends/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,"
@@ -123,9 +124,7 @@ public class FindingFriendsTest {
 		ShadowActivity.IntentForResult started = shadowOf(post).getNextStartedActivityForResult();
 		AtListChooseActivity choose = (AtListChooseActivity) s.open(AtListChooseActivity.class,
 				OlderScreens.parcelled(started.intent), "老李");
-		ExpandableListView list = (ExpandableListView) choose.findViewById(R.id.elv_user);
-		int pos = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
-		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, 0);
+		PersonalScreens.tapFirstChild(choose, R.id.elv_user);
 		assertTrue(choose.isFinishing());
 		assertEquals(5, ((FriendInfo) shadowOf(choose).getResultIntent().getParcelableExtra("result")).uid);
 		shadowOf(post).receiveResult(started.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());

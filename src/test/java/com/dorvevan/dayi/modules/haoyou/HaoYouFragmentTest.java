@@ -10,6 +10,7 @@ import com.dorvevan.dayi.bean.code.Page;
 import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens;
 import com.dorvevan.dayi.modules.kuaijiegongneng.fangweichaxun.two_dimensional_code_test.CaptureActivity;
 import com.dorvevan.dayi.modules.pm.ContactsActivity;
 
@@ -31,8 +32,7 @@ public class HaoYouFragmentTest {
 	@Before
 	public void setUp() throws Exception {
 		s.answer("friendListM", "{\"errorcode\":\"0\",\"list\":{\"L\":[{\"uid\":5,\"username\":\"茶友老李\",\"pinyin\":\"L\"}]}}")
-				.answer("haoYouDongTai", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"newsId\":1,\"userid\":5,"
-						+ "\"username\":\"老李\",\"message\":\"今天喝普洱\",\"forwardnews\":[]}]}");
+				.answer("haoYouDongTai", PersonalScreens.LI_DYNAMICS);
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,7 +30,7 @@ public class HaoYouScreensTest {
 	@Before
 	public void setUp() throws Exception {
 		s.answer("friendListM/22345/0/", "{\"errorcode\":\"0\",\"list\":[{\"uid\":8,\"username\":\"求加好友的王五\",\"isfriend\":\"0\"}]}")
-				.answer("friendListM", "{\"errorcode\":\"0\",\"list\":{\"L\":[{\"uid\":5,\"username\":\"老李\",\"pinyin\":\"L\"}]}}")
+				.answer("friendListM", PersonalScreens.FRIENDS)
 				.answer("likeFriends", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"uid\":6,\"username\":\"可能认识的赵六\"}]}")
 				.answer("threeCenterInfo", "{\"errorcode\":\"0\",\"userid\":5,\"usrename\":\"老李的主页\",\"level\":\"LV2\",\"friendsId\":[]}");
 		main = s.open(MainActivity.class, null, null);

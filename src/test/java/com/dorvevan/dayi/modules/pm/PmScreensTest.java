@@ -5,12 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens;
 import com.dorvevan.dayi.modules.gerenzhongxin.xiaoxi.XiaoXiActivity;
 
 import org.junit.Before;
@@ -34,7 +34,7 @@ public class PmScreensTest {
 				.answer("mySiXinInfo/22345", "{\"errorcode\":\"0\",\"list\":[{\"userid\":5,\"username\":\"老李\",\"level\":\"LV2\"}]}")
 				.answer("mySiXinList/22345/5/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"pmid\":1,\"userid\":5,"
 						+ "\"content\":\"明天来喝茶\",\"ctime\":1400000000}]}")
-				.answer("friendListM", "{\"errorcode\":\"0\",\"list\":{\"W\":[{\"uid\":6,\"username\":\"老王\",\"pinyin\":\"W\"}]}}");
+				.answer("friendListM", PersonalScreens.CONTACTS);
 		XiaoXiActivity messages = s.open(XiaoXiActivity.class, null, "私信（1）");
 		ListView list = (ListView) messages.findViewById(R.id.lv_content);
 		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
@@ -53,9 +53,7 @@ public class PmScreensTest {
 	public void aChosenFriendGetsANewMessage() throws Exception {
 		conversations.findViewById(R.id.tv_send).performClick();
 		ContactsActivity contacts = (ContactsActivity) s.next(conversations, "老王");
-		ExpandableListView list = (ExpandableListView) contacts.findViewById(R.id.elv_user);
-		int pos = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
-		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, 0);
+		PersonalScreens.tapFirstChild(contacts, R.id.elv_user);
 		Intent next = shadowOf(contacts).getNextStartedActivity();
 		assertEquals("6", next.getStringExtra("uid"));
 		assertEquals("老王", next.getStringExtra("username"));

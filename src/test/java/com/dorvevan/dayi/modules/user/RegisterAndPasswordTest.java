@@ -1,16 +1,17 @@
 package com.dorvevan.dayi.modules.user;
 
+import static com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens;
 
 import java.net.URLDecoder;
 
@@ -34,17 +35,9 @@ public class RegisterAndPasswordTest {
 
 	@Before
 	public void setUp() throws Exception {
-		s.answer("getArea/13", "{\"errorcode\":\"0\",\"list\":{}}")
-				.answer("getArea/0", "{\"errorcode\":\"0\",\"list\":{\"F\":[{\"id\":13,\"name\":\"福建\",\"pinyin\":\"fujian\"}]}}")
-				.answer("yanzheng", "{\"errorcode\":\"0\"}")
-				.answer("getauthcode/13900000000", "{\"errorcode\":\"0\",\"authcode\":\"1234\",\"tel\":\"13900000000\"}")
-				.answer("userinfo/register", "{\"errorcode\":\"0\",\"uid\":900,\"js\":\"\"}")
+		PersonalScreens.signUpAnswers(s).answer("userinfo/register", "{\"errorcode\":\"0\",\"uid\":900,\"js\":\"\"}")
 				.answer("updatepass/13900000000", "{\"errorcode\":\"0\",\"message\":\"密码已修改\"}");
 		login = s.open(Activity_Login.class, null, null);
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
 	}
 
 	/** Taps {@code id} until the screen no longer asks for the texted code, which it has once the server answered. */
@@ -66,9 +59,7 @@ public class RegisterAndPasswordTest {
 		type(form, R.id.et_phone, "13900000000");
 		form.findViewById(R.id.tv_address).performClick();
 		Activity area = s.next(form, "福建");
-		ExpandableListView list = (ExpandableListView) area.findViewById(R.id.elv_content);
-		int pos = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
-		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, 0);
+		PersonalScreens.tapFirstChild(area, R.id.elv_content);
 		form = s.next(area, "福建");
 		assertEquals("新茶友", ((EditText) form.findViewById(R.id.et_usernamezhuce)).getText().toString());
 		form.findViewById(R.id.bt_next).performClick();

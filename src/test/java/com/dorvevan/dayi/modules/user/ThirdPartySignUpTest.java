@@ -1,5 +1,6 @@
 package com.dorvevan.dayi.modules.user;
 
+import static com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,12 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens;
 import com.dorvevan.dayi.umeng.UmengType;
 
 import java.net.URLDecoder;
@@ -44,16 +45,8 @@ public class ThirdPartySignUpTest {
 
 	@Before
 	public void setUp() throws Exception {
-		s.answer("getArea/13", "{\"errorcode\":\"0\",\"list\":{}}")
-				.answer("getArea/0", "{\"errorcode\":\"0\",\"list\":{\"F\":[{\"id\":13,\"name\":\"福建\",\"pinyin\":\"fujian\"}]}}")
-				.answer("yanzheng", "{\"errorcode\":\"0\"}")
-				.answer("getauthcode/13900000000", "{\"errorcode\":\"0\",\"authcode\":\"1234\",\"tel\":\"13900000000\"}")
-				.answer("register/bangding", "{\"errorcode\":\"0\",\"uid\":901,\"js\":\"\"}")
+		PersonalScreens.signUpAnswers(s).answer("register/bangding", "{\"errorcode\":\"0\",\"uid\":901,\"js\":\"\"}")
 				.answer("bangdingUser", "{\"errorcode\":\"0\",\"uid\":902}");
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
 	}
 
 	/** The screen as the login screen starts it when the server answers that the QQ id has no account yet. */
@@ -77,9 +70,7 @@ public class ThirdPartySignUpTest {
 		type(form, R.id.et_phone, "13900000000");
 		form.findViewById(R.id.tv_address).performClick();
 		Activity area = s.next(form, "福建");
-		ExpandableListView list = (ExpandableListView) area.findViewById(R.id.elv_content);
-		int pos = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
-		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, 0);
+		PersonalScreens.tapFirstChild(area, R.id.elv_content);
 		Activity address = s.next(area, "福建");
 		type(address, R.id.et_address, "茶园路1号");
 		address.findViewById(R.id.tv_finish).performClick();

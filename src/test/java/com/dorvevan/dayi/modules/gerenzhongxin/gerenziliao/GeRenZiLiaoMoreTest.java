@@ -17,6 +17,7 @@ import com.dorvevan.dayi.bean.entity.wode.GeRenXinXiList;
 import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens;
 import com.dorvevan.dayi.network.User;
 
 import java.util.concurrent.TimeUnit;
@@ -52,9 +53,7 @@ public class GeRenZiLiaoMoreTest {
 				.answer("getArea/131", "{\"errorcode\":\"0\",\"list\":{}}")
 				.answer("getArea/13", "{\"errorcode\":\"0\",\"list\":{\"F\":[{\"id\":131,\"name\":\"福州\",\"pinyin\":\"fuzhou\"}]}}")
 				.answer("myCenter/updateMyInfo/22345", "{\"errorcode\":\"0\"}");
-		main = s.open(MainActivity.class, null, null);
-		main.findViewById(R.id.rb_wode).performClick();
-		OlderScreens.shows(main, "茶友甲");
+		main = PersonalScreens.myPage(s);
 	}
 
 	@After
@@ -123,10 +122,7 @@ public class GeRenZiLiaoMoreTest {
 		Activity editor = s.open(ZhenShiXingMingActivity.class, OlderScreens.parcelled(edit), "张三丰");
 		((EditText) editor.findViewById(R.id.et_xingming_zhenshixingming)).setText("李茶香");
 		editor.findViewById(R.id.tv_confirm).performClick();
-		for (int i = 0; i < 500 && !editor.isFinishing(); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
+		OlderScreens.finished(editor);
 		shadowOf(profile).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
 		OlderScreens.shows(profile, "李茶香");
 	}
@@ -139,10 +135,7 @@ public class GeRenZiLiaoMoreTest {
 			Activity editor = s.next(profile, row == R.id.rl_weibo ? "修改微博号" : "修改微信号");
 			((EditText) editor.findViewById(R.id.et_value)).setText("tea_" + row);
 			editor.findViewById(R.id.tv_confirm).performClick();
-			for (int i = 0; i < 500 && !editor.isFinishing(); i++) {
-				Thread.sleep(20);
-				ShadowLooper.idleMainLooper();
-			}
+			OlderScreens.finished(editor);
 			GeRenXinXiList back = shadowOf(editor).getResultIntent().getParcelableExtra("data");
 			assertEquals("tea_" + row, row == R.id.rl_weibo ? back.weibo : back.weixin);
 		}

@@ -19,6 +19,7 @@ import com.dorvevan.dayi.database.dayi.userinfo.UserInfoDAO;
 import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens;
 import com.dorvevan.dayi.modules.user.Activity_Login;
 import com.dorvevan.dayi.modules.user.Activity_ResetPassword;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -62,9 +63,7 @@ public class SheZhiMoreScreensTest {
 	}
 
 	private Activity settings() throws Exception {
-		MainActivity main = s.open(MainActivity.class, null, null);
-		main.findViewById(R.id.rb_wode).performClick();
-		OlderScreens.shows(main, "茶友甲");
+		MainActivity main = PersonalScreens.myPage(s);
 		((View) main.findViewById(R.id.tv_shezhi).getParent()).performClick();
 		return s.next(main, null);
 	}
@@ -97,21 +96,14 @@ public class SheZhiMoreScreensTest {
 		settings.findViewById(R.id.tv_xinxiaoxitongzhi).performClick();
 		Activity push = s.next(settings, "我关注的人");
 		CheckedTextView weibo = (CheckedTextView) push.findViewById(R.id.ctv_haoyouquanweibo_tongzhi);
-		for (int i = 0; i < 500 && !weibo.isChecked(); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
+		PersonalScreens.checked(weibo);
 		weibo.performClick();
 		push.findViewById(R.id.tv_finish).performClick();
 		RecordedRequest sent;
 		do sent = s.server.takeRequest(10, TimeUnit.SECONDS); while (!sent.getPath().contains("updateIsPush"));
 		String form = sent.getBody().readUtf8();
 		assertTrue(form, form.contains("sysAnnouncement=1") && form.contains("weibo=0") && form.contains("atMe=1") && form.contains("comment=2"));
-		for (int i = 0; i < 500 && !push.isFinishing(); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(push.isFinishing());
+		OlderScreens.finished(push);
 	}
 
 	@Test
@@ -153,11 +145,7 @@ public class SheZhiMoreScreensTest {
 		ListView list = ((PullToRefreshListView) blacklist.findViewById(R.id.lv_heimingdan)).getRefreshableView();
 		list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.bt_recover).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		for (int i = 0; i < 500 && OlderScreens.texts(blacklist.getWindow().getDecorView()).contains("拉黑的茶友"); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertFalse(OlderScreens.texts(blacklist.getWindow().getDecorView()).contains("拉黑的茶友"));
+		PersonalScreens.gone(blacklist, "拉黑的茶友");
 		assertEquals("已恢复", ShadowToast.getTextOfLatestToast());
 	}
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -22,10 +23,10 @@ public class WoDeQuanZiScreensTest {
 
 	@Before
 	public void setUp() throws Exception {
-		s.answer("quanZiJia/22345/1/0", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"groupid\":4,\"groupname\":\"红茶圈\",\"groupnum\":9,\"topicnum\":2}]}")
+		s.answer("quanZiJia/22345/1/0", PersonalScreens.CIRCLES)
 				.answer("quanZiJia/22345/1/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"groupid\":5,\"groupname\":\"我建的绿茶圈\",\"groupnum\":3,\"topicnum\":1}]}")
-				.answer("myCenter/hotActivity/22345/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"tid\":5,\"subject\":\"斗茶大赛\",\"place\":\"福州\"}]}")
-				.answer("myCenter/MyPost/22345/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"tid\":6,\"pid\":7,\"subject\":\"我的新帖\"}]}");
+				.answer("myCenter/hotActivity/22345/1", PersonalScreens.ACTIVITIES)
+				.answer("myCenter/MyPost/22345/1", PersonalScreens.POSTS);
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package com.dorvevan.dayi.modules.gerenzhongxin.wodeshoucang;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -10,6 +9,7 @@ import android.widget.ListView;
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Removing a collected item (the screen itself is reached from the personal centre in GeRenZhongXinScreensTest: opened directly here). */
@@ -42,12 +41,7 @@ public class WoDeShouCangTest {
 		ListView list = ((PullToRefreshListView) collections.findViewById(R.id.ptrlv_content)).getRefreshableView();
 		list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.tv_uncollect).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		for (int i = 0; i < 500 && OlderScreens.texts(collections.getWindow().getDecorView()).contains("收藏的茶文"); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		String shown = OlderScreens.texts(collections.getWindow().getDecorView());
-		assertFalse(shown, shown.contains("收藏的茶文"));
+		PersonalScreens.gone(collections, "收藏的茶文");
 		OlderScreens.shows(collections, "留着的日志");
 		assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
 	}

@@ -1,7 +1,6 @@
 package com.dorvevan.dayi.modules.gerenzhongxin.wodeyouhuijuan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** My coupons' two tabs (unused, used) and a coupon's order page with its link to the offer. */
@@ -63,11 +61,7 @@ public class YouHuiJuanScreensTest {
 	public void anOrderTheServerRefusesShowsItsMessageAndCloses() throws Exception {
 		s.answer("orderInfo/22345/99", "{\"errorcode\":\"1\",\"message\":\"订单不存在\"}");
 		YouHuiDingDanDetails order = order("已用茶券");
-		for (int i = 0; i < 500 && !order.isFinishing(); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(order.isFinishing());
+		OlderScreens.finished(order);
 		assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,14 +77,6 @@ public class WoDeZhaoPianScreensTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
-	private static void resultOk(Activity a) throws Exception {
-		for (int i = 0; i < 500 && shadowOf(a).getResultCode() != Activity.RESULT_OK; i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-	}
-
 	private Activity menu(Activity album, int row, String expected) throws Exception {
 		album.findViewById(R.id.iv_delete).performClick();
 		ListView items = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().getListView();
@@ -109,11 +102,7 @@ public class WoDeZhaoPianScreensTest {
 		assertEquals("请输入相册名称", ShadowToast.getTextOfLatestToast());
 		((EditText) form.findViewById(R.id.et_album_name)).setText("春茶相册");
 		form.findViewById(R.id.tv_confirm).performClick();
-		for (int i = 0; i < 500 && !"相册名已存在".equals(ShadowToast.getTextOfLatestToast()); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertEquals("相册名已存在", ShadowToast.getTextOfLatestToast());
+		OlderScreens.toast("相册名已存在");
 		assertFalse(form.isFinishing());
 		assertNull(shadowOf(form).getNextStartedActivity());
 	}
@@ -125,7 +114,7 @@ public class WoDeZhaoPianScreensTest {
 		Activity photo = s.next(album, "图片详情");
 		photo.findViewById(R.id.iv_shanchu).performClick();
 		confirm();
-		resultOk(photo);
+		PersonalScreens.resultOk(photo);
 	}
 
 	@Test
@@ -137,7 +126,7 @@ public class WoDeZhaoPianScreensTest {
 		OlderScreens.shows(batch, "选择照片（1）");
 		batch.findViewById(R.id.btDelete).performClick();
 		confirm();
-		resultOk(batch);
+		PersonalScreens.resultOk(batch);
 	}
 
 	@Test
@@ -154,7 +143,7 @@ public class WoDeZhaoPianScreensTest {
 		new FileOutputStream(taken).close();
 		shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
 		add.findViewById(R.id.tv_upload).performClick();
-		resultOk(add);
+		PersonalScreens.resultOk(add);
 	}
 
 	@Test

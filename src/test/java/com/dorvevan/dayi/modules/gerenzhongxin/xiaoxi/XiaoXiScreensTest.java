@@ -1,18 +1,17 @@
 package com.dorvevan.dayi.modules.gerenzhongxin.xiaoxi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens;
 import com.dorvevan.dayi.modules.gerenzhongxin.xiaoxi.atwode.AtWoDeActivity2;
 import com.dorvevan.dayi.modules.gerenzhongxin.xiaoxi.pinglun.PingLunActivity2;
 import com.dorvevan.dayi.modules.gerenzhongxin.xiaoxi.xitongxiaoxi.XiTongXiaoXiActivity;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The lists the messages screen opens: system messages, mentions, comments, likes, and a new private message. */
@@ -60,7 +58,7 @@ public class XiaoXiScreensTest {
 				.answer("myCenter/zanList/22345/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"id\":6,\"username\":\"老李\","
 						+ "\"type\":1,\"message\":\"被赞的微博\",\"time\":1400000000,\"count\":1,\"nameList\":[\"老李\"]}]}")
 				.answer("mySiXinInfo/22345", "{\"errorcode\":\"0\",\"list\":[]}")
-				.answer("friendListM", "{\"errorcode\":\"0\",\"list\":{\"W\":[{\"uid\":6,\"username\":\"老王\",\"pinyin\":\"W\"}]}}")
+				.answer("friendListM", PersonalScreens.CONTACTS)
 				.answer("insertMySiXin/22345", "{\"errorcode\":\"0\",\"message\":\"发送成功\"}");
 		messages = s.open(XiaoXiActivity.class, null, "系统消息（1）");
 	}
@@ -71,20 +69,12 @@ public class XiaoXiScreensTest {
 		return s.next(messages, expected);
 	}
 
-	private static void gone(Activity a, String text) throws Exception {
-		for (int i = 0; i < 500 && OlderScreens.texts(a.getWindow().getDecorView()).contains(text); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertFalse(OlderScreens.texts(a.getWindow().getDecorView()).contains(text));
-	}
-
 	@Test
 	public void systemMessagesShowAndDeleteAll() throws Exception {
 		Activity system = row(0, "欢迎来到茶友圈");
 		system.findViewById(R.id.tv_delall).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		gone(system, "欢迎来到茶友圈");
+		PersonalScreens.gone(system, "欢迎来到茶友圈");
 	}
 
 	@Test
@@ -121,20 +111,14 @@ public class XiaoXiScreensTest {
 		Activity conversations = row(1, null);
 		conversations.findViewById(R.id.tv_send).performClick();
 		Activity contacts = s.next(conversations, "老王");
-		ExpandableListView list = (ExpandableListView) contacts.findViewById(R.id.elv_user);
-		int pos = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
-		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, 0);
+		PersonalScreens.tapFirstChild(contacts, R.id.elv_user);
 		Activity compose = s.next(contacts, null);
 		((EditText) compose.findViewById(R.id.et_sixin)).setText("周末喝茶");
 		compose.findViewById(R.id.tv_send).performClick();
 		RecordedRequest sent;
 		while (!(sent = s.server.takeRequest(10, TimeUnit.SECONDS)).getPath().contains("insertMySiXin")) ;
 		assertTrue(sent.getBody().readUtf8().contains("otherid=6"));
-		for (int i = 0; i < 500 && !compose.isFinishing(); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(compose.isFinishing());
+		OlderScreens.finished(compose);
 	}
 
 	/** Nothing in the program starts the paged forms of the mentions and comments screens: opened directly. */
