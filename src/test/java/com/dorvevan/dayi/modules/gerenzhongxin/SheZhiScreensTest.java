@@ -29,21 +29,18 @@ public class SheZhiScreensTest {
 	public void setUp() throws Exception {
 		s.answer("myCenterAdd/getMyInfo", "{\"errorcode\":\"0\",\"username\":\"茶友甲\",\"level\":\"LV3\"}")
 				.answer("getIsPush", "{\"errorcode\":0,\"sysAnnouncement\":1,\"atMe\":1,\"comment\":2}")
-				.answer("selectInfoJson", "{\"errorcode\":\"0\",\"list\":{\"realname\":1,\"qq\":1,\"birthday\":1,\"residecity\":1,\"field1\":1,"
-						+ "\"field2\":1,\"field3\":1,\"field4\":1,\"field5\":1,\"field6\":1,\"field7\":1,\"field8\":1}}");
+				.answer("selectInfoJson", PersonalScreens.PERMISSIONS);
 	}
 
 	@Test
 	public void settingsRowsOpenTheirScreens() throws Exception {
-		MainActivity main = s.open(MainActivity.class, null, null);
-		main.findViewById(R.id.rb_wode).performClick();
-		OlderScreens.shows(main, "茶友甲");
+		MainActivity main = PersonalScreens.myPage(s);
 		((android.view.View) main.findViewById(R.id.tv_shezhi).getParent()).performClick();
 		Activity settings = s.next(main, null);
 
 		settings.findViewById(R.id.tv_xinxiaoxitongzhi).performClick();
 		Activity push = s.next(settings, "我关注的人");
-		assertTrue(((android.widget.CheckedTextView) push.findViewById(R.id.ctv_xitonggonggao_tongzhi)).isChecked());
+		PersonalScreens.checked((android.widget.CheckedTextView) push.findViewById(R.id.ctv_xitonggonggao_tongzhi)); // once the answer came
 
 		settings.findViewById(R.id.tv_yinsishezhi).performClick();
 		s.next(settings, "真实姓名：仅好友");
