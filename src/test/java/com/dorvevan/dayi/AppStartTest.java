@@ -18,6 +18,7 @@ import com.dorvevan.dayi.mainui.MainTabActivity;
 import com.dorvevan.dayi.testing.Routes;
 import com.dorvevan.dayi.testing.Server;
 import com.torvomex.utils.SPUtils;
+import com.zaldenor.home.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -68,18 +70,15 @@ public class AppStartTest {
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
-    /** Waits (looper and network) until the start page asked the server for its advert. */
-    private void awaitAdvert() throws Exception {
+    /** Waits (looper and network) until the start page asked the server for its advert and the answer shows ({@code answered}). */
+    private void awaitAdvert(BooleanSupplier answered) throws Exception {
         for (int i = 0; i < 300; i++) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (server.getRequestCount() >= 1 && requested("/get/startpage")) {
                 break;
             }
         }
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
+        Screens.waitUntil(answered);
     }
 
     private final java.util.List<String> paths = new java.util.ArrayList<>();
@@ -113,9 +112,10 @@ public class AppStartTest {
         yes.performClick();
         assertTrue(SPUtils.getBoolean(app, "IS_ALREADY_AGREEN", false));
         assertFalse(SPUtils.getBoolean(app, "FIRST_START_NEW_POLICY", true));
-        awaitAdvert();
-        assertTrue("city list fetched after consent " + paths, requested("/getProvinceCityList"));
         VideoView video = activity.findViewById(R.id.b);
+        awaitAdvert(() -> shadowOf(video).getOnCompletionListener() != null);
+        for (int i = 0; i < 500 && !requested("/getProvinceCityList"); i++) ; // sent beside the advert request
+        assertTrue("city list fetched after consent " + paths, requested("/getProvinceCityList"));
         assertEquals(View.VISIBLE, video.getVisibility());
         assertFalse(SPUtils.getBoolean(app, "IS_FIRST_START", true));
         shadowOf(video).getOnCompletionListener().onCompletion(null);
@@ -155,8 +155,8 @@ public class AppStartTest {
         agreedBefore();
         SplashActivity activity = splash();
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-        awaitAdvert();
         View skip = activity.findViewById(R.id.p);
+        awaitAdvert(() -> skip.getVisibility() == View.VISIBLE);
         assertEquals("advert shown " + paths, View.VISIBLE, skip.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.o).getVisibility());
         skip.performClick();
@@ -169,7 +169,7 @@ public class AppStartTest {
         agreedBefore();
         advert = "{\"succeed\":0,\"returnMsg\":\"none\"}";
         SplashActivity activity = splash();
-        awaitAdvert();
+        awaitAdvert(activity::isFinishing);
         assertEquals(View.GONE, activity.findViewById(R.id.p).getVisibility());
         assertTrue(activity.isFinishing());
         mainTabs();
