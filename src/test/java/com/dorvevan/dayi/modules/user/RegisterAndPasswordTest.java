@@ -1,22 +1,23 @@
 package com.dorvevan.dayi.modules.user;
 
+import static com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens;
 
 import java.net.URLDecoder;
 
 import okhttp3.mockwebserver.RecordedRequest;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,28 +29,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class RegisterAndPasswordTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 	private Activity_Login login;
 
 	@Before
 	public void setUp() throws Exception {
-		s.answer("getArea/13", "{\"errorcode\":\"0\",\"list\":{}}")
-				.answer("getArea/0", "{\"errorcode\":\"0\",\"list\":{\"F\":[{\"id\":13,\"name\":\"福建\",\"pinyin\":\"fujian\"}]}}")
-				.answer("yanzheng", "{\"errorcode\":\"0\"}")
-				.answer("getauthcode/13900000000", "{\"errorcode\":\"0\",\"authcode\":\"1234\",\"tel\":\"13900000000\"}")
-				.answer("userinfo/register", "{\"errorcode\":\"0\",\"uid\":900,\"js\":\"\"}")
-				.answer("updatepass/13900000000", "{\"errorcode\":\"0\",\"message\":\"密码已修改\"}")
-				.start();
+		PersonalScreens.signUpAnswers(s).answer("userinfo/register", "{\"errorcode\":\"0\",\"uid\":900,\"js\":\"\"}")
+				.answer("updatepass/13900000000", "{\"errorcode\":\"0\",\"message\":\"密码已修改\"}");
 		login = s.open(Activity_Login.class, null, null);
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
 	}
 
 	/** Taps {@code id} until the screen no longer asks for the texted code, which it has once the server answered. */
@@ -71,9 +59,7 @@ public class RegisterAndPasswordTest {
 		type(form, R.id.et_phone, "13900000000");
 		form.findViewById(R.id.tv_address).performClick();
 		Activity area = s.next(form, "福建");
-		ExpandableListView list = (ExpandableListView) area.findViewById(R.id.elv_content);
-		int pos = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
-		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, 0);
+		PersonalScreens.tapFirstChild(area, R.id.elv_content);
 		form = s.next(area, "福建");
 		assertEquals("新茶友", ((EditText) form.findViewById(R.id.et_usernamezhuce)).getText().toString());
 		form.findViewById(R.id.bt_next).performClick();

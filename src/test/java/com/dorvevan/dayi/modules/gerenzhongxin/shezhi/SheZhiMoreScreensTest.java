@@ -19,12 +19,13 @@ import com.dorvevan.dayi.database.dayi.userinfo.UserInfoDAO;
 import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens;
 import com.dorvevan.dayi.modules.user.Activity_Login;
 import com.dorvevan.dayi.modules.user.Activity_ResetPassword;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,7 +46,8 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class SheZhiMoreScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 
 	@Before
 	public void setUp() throws Exception {
@@ -55,21 +57,13 @@ public class SheZhiMoreScreensTest {
 				.answer("getauthcode/13900000000", "{\"errorcode\":\"0\",\"authcode\":\"1234\",\"tel\":\"13900000000\"}")
 				.answer("userinfo/logout/22345", "{\"errorcode\":\"0\",\"message\":\"已注销\"}")
 				.answer("getIsPush/22345", "{\"errorcode\":0,\"sysAnnouncement\":1,\"weibo\":1,\"atMe\":1,\"comment\":2}")
-				.answer("updateIsPush/22345", "{\"errorcode\":\"0\",\"message\":\"设置已保存\"}")
-				.start();
+				.answer("updateIsPush/22345", "{\"errorcode\":\"0\",\"message\":\"设置已保存\"}");
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
 		new UserInfoDAO(RuntimeEnvironment.getApplication()).updateUserLoginInfo("22345", "茶友甲", "pw", true);
 	}
 
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
-	}
-
 	private Activity settings() throws Exception {
-		MainActivity main = s.open(MainActivity.class, null, null);
-		main.findViewById(R.id.rb_wode).performClick();
-		OlderScreens.shows(main, "茶友甲");
+		MainActivity main = PersonalScreens.myPage(s);
 		((View) main.findViewById(R.id.tv_shezhi).getParent()).performClick();
 		return s.next(main, null);
 	}
@@ -102,21 +96,14 @@ public class SheZhiMoreScreensTest {
 		settings.findViewById(R.id.tv_xinxiaoxitongzhi).performClick();
 		Activity push = s.next(settings, "我关注的人");
 		CheckedTextView weibo = (CheckedTextView) push.findViewById(R.id.ctv_haoyouquanweibo_tongzhi);
-		for (int i = 0; i < 500 && !weibo.isChecked(); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
+		PersonalScreens.checked(weibo);
 		weibo.performClick();
 		push.findViewById(R.id.tv_finish).performClick();
 		RecordedRequest sent;
 		do sent = s.server.takeRequest(10, TimeUnit.SECONDS); while (!sent.getPath().contains("updateIsPush"));
 		String form = sent.getBody().readUtf8();
 		assertTrue(form, form.contains("sysAnnouncement=1") && form.contains("weibo=0") && form.contains("atMe=1") && form.contains("comment=2"));
-		for (int i = 0; i < 500 && !push.isFinishing(); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertTrue(push.isFinishing());
+		OlderScreens.finished(push);
 	}
 
 	@Test
@@ -158,11 +145,7 @@ public class SheZhiMoreScreensTest {
 		ListView list = ((PullToRefreshListView) blacklist.findViewById(R.id.lv_heimingdan)).getRefreshableView();
 		list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.bt_recover).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		for (int i = 0; i < 500 && OlderScreens.texts(blacklist.getWindow().getDecorView()).contains("拉黑的茶友"); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertFalse(OlderScreens.texts(blacklist.getWindow().getDecorView()).contains("拉黑的茶友"));
+		PersonalScreens.gone(blacklist, "拉黑的茶友");
 		assertEquals("已恢复", ShadowToast.getTextOfLatestToast());
 	}
 

@@ -20,14 +20,15 @@ import android.widget.ListView;
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,7 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaYiApplication.class)
 public class WoDeZhaoPianScreensTest {
-	private final OlderScreens s = new OlderScreens();
+	@Rule
+	public final OlderScreens s = new OlderScreens();
 	private WoDeZhaoPianActivity albums;
 
 	@Before
@@ -54,15 +56,9 @@ public class WoDeZhaoPianScreensTest {
 						+ "[{\"picid\":7,\"filepath\":\"a.jpg\"},{\"picid\":8,\"filepath\":\"b.jpg\"}]}}")
 				.answer("insertAlbum/22345", "{\"errorcode\":\"0\",\"photoAlbumid\":9,\"photoAlbumName\":\"秋茶相册\"}")
 				.answer("deletePic/22345", "{\"errorcode\":\"0\",\"message\":\"已删除\"}")
-				.answer("uploadimg/22345", "{\"errorcode\":\"0\",\"message\":\"上传成功\"}")
-				.start();
+				.answer("uploadimg/22345", "{\"errorcode\":\"0\",\"message\":\"上传成功\"}");
 		// the personal centre's photos button opens this screen (GeRenZhongXinScreensTest)
 		albums = s.open(WoDeZhaoPianActivity.class, null, "春茶相册");
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		s.stop();
 	}
 
 	private Activity openAlbum() throws Exception {
@@ -79,14 +75,6 @@ public class WoDeZhaoPianScreensTest {
 	private static void confirm() {
 		ShadowLooper.idleMainLooper();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-	}
-
-	private static void resultOk(Activity a) throws Exception {
-		for (int i = 0; i < 500 && shadowOf(a).getResultCode() != Activity.RESULT_OK; i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
 	}
 
 	private Activity menu(Activity album, int row, String expected) throws Exception {
@@ -114,11 +102,7 @@ public class WoDeZhaoPianScreensTest {
 		assertEquals("请输入相册名称", ShadowToast.getTextOfLatestToast());
 		((EditText) form.findViewById(R.id.et_album_name)).setText("春茶相册");
 		form.findViewById(R.id.tv_confirm).performClick();
-		for (int i = 0; i < 500 && !"相册名已存在".equals(ShadowToast.getTextOfLatestToast()); i++) {
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
-		assertEquals("相册名已存在", ShadowToast.getTextOfLatestToast());
+		OlderScreens.toast("相册名已存在");
 		assertFalse(form.isFinishing());
 		assertNull(shadowOf(form).getNextStartedActivity());
 	}
@@ -130,7 +114,7 @@ public class WoDeZhaoPianScreensTest {
 		Activity photo = s.next(album, "图片详情");
 		photo.findViewById(R.id.iv_shanchu).performClick();
 		confirm();
-		resultOk(photo);
+		PersonalScreens.resultOk(photo);
 	}
 
 	@Test
@@ -142,7 +126,7 @@ public class WoDeZhaoPianScreensTest {
 		OlderScreens.shows(batch, "选择照片（1）");
 		batch.findViewById(R.id.btDelete).performClick();
 		confirm();
-		resultOk(batch);
+		PersonalScreens.resultOk(batch);
 	}
 
 	@Test
@@ -159,7 +143,7 @@ public class WoDeZhaoPianScreensTest {
 		new FileOutputStream(taken).close();
 		shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
 		add.findViewById(R.id.tv_upload).performClick();
-		resultOk(add);
+		PersonalScreens.resultOk(add);
 	}
 
 	@Test
