@@ -47,6 +47,7 @@ public class AppStartTest {
     private Application app;
     private MockWebServer server;
     private String advert = ADVERT;
+    private long answersDelay;
 
     @Before
     public void setUp() throws Exception {
@@ -56,7 +57,8 @@ public class AppStartTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody(request.getRequestUrl().encodedPath().endsWith("/get/startpage") ? advert : "{\"succeed\":1,\"datas\":{}}");
+                if (request.getRequestUrl().encodedPath().endsWith("/get/startpage")) return new MockResponse().setBody(advert);
+                return new MockResponse().setBody("{\"succeed\":1,\"datas\":{}}").setBodyDelay(answersDelay, TimeUnit.MILLISECONDS);
             }
         });
     }
@@ -173,5 +175,20 @@ public class AppStartTest {
         assertEquals(View.GONE, activity.findViewById(R.id.p).getVisibility());
         assertTrue(activity.isFinishing());
         mainTabs();
+    }
+
+    @Test
+    public void shopTabLaysOutBeforeItsAnswersCome() throws Exception {
+        agreedBefore();
+        advert = "{\"succeed\":0,\"returnMsg\":\"none\"}";
+        answersDelay = 1500;
+        awaitAdvert(splash()::isFinishing);
+        MainTabActivity main = mainTabs();
+        for (int i = 0; i < 250; i++) { // the tab lays out its empty list, then the answers come
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        Fragment shop = main.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertTrue(shop.isVisible());
     }
 }

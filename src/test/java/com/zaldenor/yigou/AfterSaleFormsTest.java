@@ -73,7 +73,7 @@ public class AfterSaleFormsTest {
         waitUntil(() -> !answers.sent("/api/PE0602").isEmpty());
         String sent = answers.sent("/api/PE0602").get(0);
         assertTrue(sent, sent.contains("orderId=o1") && sent.contains("afterSaleType=2"));
-        android.content.Intent next = ShopScreens.nextStarted();
+        android.content.Intent next = Routes.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals("as1", next.getStringExtra("afterSaleId"));
         assertTrue(upload.isFinishing());
     }

@@ -87,7 +87,7 @@ public class CartAndSettlementTest {
         waitUntil(() -> !answers.sent("/PE0401").isEmpty());
         assertTrue(answers.sent("/PE0401").get(0).contains("cartRecIds"));
         // The order screen opens through the shop's route table, which needs every shop screen in the build.
-        Intent next = ShopScreens.nextStarted();
+        Intent next = Routes.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(OrderSettlementActivity.class.getName(), next.getComponent().getClassName());
         BuyingDetail detail = (BuyingDetail) next.getSerializableExtra("orderDetail");
         assertEquals("a1", detail.addresses.id);

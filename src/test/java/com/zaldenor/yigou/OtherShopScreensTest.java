@@ -72,7 +72,7 @@ public class OtherShopScreensTest {
         ((TextView) dialog.findViewById(R.id.yes)).performClick();
         waitUntil(() -> !answers.sent("/PE0801").isEmpty());
         assertTrue(answers.sent("/PE0801").get(0).contains("orderId=o1"));
-        Intent next = ShopScreens.nextStarted();
+        Intent next = Routes.nextStarted(RuntimeEnvironment.getApplication());
         assertTrue(next.getBooleanExtra("where_SaveToActivity", false));
     }
 

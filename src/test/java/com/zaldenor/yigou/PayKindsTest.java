@@ -94,6 +94,6 @@ public class PayKindsTest {
         String sent = answers.sent("/PE0518").get(0);
         assertTrue(sent, sent.contains("code=111111") && sent.contains("paymentNo=P1") && sent.contains("prepayId=pp1"));
         assertEquals("", ((EditText) pay.findViewById(R.id.et_pay1)).getText().toString());
-        assertEquals(null, Routes.nextStarted(RuntimeEnvironment.getApplication()));
+        Routes.noneStarted(RuntimeEnvironment.getApplication());
     }
 }

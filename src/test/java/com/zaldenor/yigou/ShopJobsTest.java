@@ -169,7 +169,7 @@ public class ShopJobsTest {
         waitUntil(activity::isFinishing);
         String sent = answers.sent("/api/PE0803").get(0);
         assertTrue(sent, sent.contains("addressId=a1") && sent.contains("pickIngDetail="));
-        Intent pay = ShopScreens.nextStarted();
+        Intent pay = Routes.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(PayForGoodsActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("s1", pay.getStringExtra("orderId"));
     }

@@ -1,6 +1,5 @@
 package com.zaldenor.yigou;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -10,7 +9,6 @@ import com.zaldenor.home.Screens;
 import okhttp3.mockwebserver.MockResponse;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 /**
  * What the shop's tests need beyond the home helper's (com.zaldenor.home.Screens: open by route, answers,
@@ -63,13 +61,6 @@ final class ShopScreens {
     /** The pay channels (/PE0515): UnionPay alone, chosen by default. */
     static MockResponse payChannels() {
         return Screens.ok("{\"results\":[{\"payType\":3,\"isDefault\":true,\"productCode\":\"yl\"}]}");
-    }
-
-    /** The next screen the app starts, waited for as an answer is (a route starts it from ARouter's threads). */
-    static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        Screens.waitUntil(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     /** Waits out the app's double-tap guard: its buttons take one tap each half second. */

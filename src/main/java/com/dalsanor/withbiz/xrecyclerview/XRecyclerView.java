@@ -214,6 +214,7 @@ public class XRecyclerView extends RecyclerView {
     public void setLoadingMoreEnabled(boolean enabled) {
         loadingMoreEnabled = enabled;
         if (!enabled) setFooterState(LoadingMoreFooter.STATE_COMPLETE);
+        if (mWrapAdapter != null) mWrapAdapter.notifyDataSetChanged();
     }
 
     public boolean isLoadingMoreEnabled() {
@@ -425,7 +426,7 @@ public class XRecyclerView extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            return getHeaders_includingRefreshCount() + adapter.getItemCount() + (mFootView != null ? 1 : 0);
+            return getHeaders_includingRefreshCount() + adapter.getItemCount() + (mFootView != null && loadingMoreEnabled ? 1 : 0);
         }
 
         @Override

@@ -2,7 +2,6 @@ package com.dalsanor.withbiz.pushService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -72,7 +71,7 @@ public class HandlersTest {
         assertEquals("/dy_module_yigou/MyTeaTicketPage", login.getStringExtra("LOGIN_TO_ROUTE_PATH"));
 
         new NotificationClickReceiver().onReceive(app, new Intent("notification_clicked").putExtra(NotificationClickReceiver.DATA_BEAN, "not a bean"));
-        assertNull(Routes.nextStarted(app));
+        Routes.noneStarted(app);
     }
 
     @Test
@@ -80,11 +79,11 @@ public class HandlersTest {
         ARouter.getInstance().build("/dy_module_common_biz/PhotoViewPage").navigation();
         assertNotNull(Routes.nextStarted(app));
         ARouter.getInstance().build("/dy_module_common_biz/PhotoViewPage").navigation();
-        assertNull(Routes.nextStarted(app));
+        Routes.noneStarted(app);
         ARouter.getInstance().build("/dy_module_common_biz/ReviewImagePage").navigation();
         assertNotNull(Routes.nextStarted(app));
         ARouter.getInstance().build("/dy_module_common_biz/ReviewImagePage").navigation();
-        assertNull(Routes.nextStarted(app));
+        Routes.noneStarted(app);
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100));
         ARouter.getInstance().build("/dy_module_common_biz/ReviewImagePage").navigation();
         assertNotNull(Routes.nextStarted(app));

@@ -47,10 +47,23 @@ public final class Routes {
 
     /**
      * The next activity the application was asked to start. ARouter runs its interceptors on its own
-     * threads and starts the screen from the main looper, so this idles the looper until one comes.
+     * threads and starts the screen from the main looper, often after a server's answer, so this idles
+     * the looper until one comes, for up to 10 s.
      */
     public static Intent nextStarted(Application app) {
-        for (int i = 0; i < 200; i++) {
+        return nextStarted(app, 1000);
+    }
+
+    /** Fails if the application is asked to start an activity within about 2 s. */
+    public static void noneStarted(Application app) {
+        Intent next = nextStarted(app, 200);
+        if (next != null) {
+            throw new AssertionError("started " + next);
+        }
+    }
+
+    private static Intent nextStarted(Application app, int tries) {
+        for (int i = 0; i < tries; i++) {
             ShadowLooper.idleMainLooper();
             Intent next = Shadows.shadowOf(app).getNextStartedActivity();
             if (next != null) {
