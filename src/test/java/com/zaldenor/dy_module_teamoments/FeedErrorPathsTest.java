@@ -69,8 +69,8 @@ public class FeedErrorPathsTest {
                         ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"f7\",\"content\":\"午后一壶白茶\",\"mediasType\":1,\"publishTime\":1000}]}"));
         PersonalHomePageActivity activity = Screens.open("/dy_module_tea_moments/PersonalHomePage", PersonalHomePageActivity.class, FeedScreens.extras("otherUserId", "u7"));
         View reload = activity.findViewById(R.id.netErrorReloadView);
-        waitUntil(() -> reload.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, activity.findViewById(R.id.recycle_view).getVisibility());
+        waitUntil(() -> activity.findViewById(R.id.recycle_view).getVisibility() == View.GONE); // the failure hides the list
+        assertEquals(View.VISIBLE, reload.getVisibility());
         reload.findViewById(R.id.btn_reload).performClick();
         waitUntil(() -> shows(activity, "午后一壶白茶"));
         assertEquals(View.GONE, reload.getVisibility());
