@@ -75,7 +75,8 @@ public class PublishScreensTest {
 
     @Test
     public void publishFromATopicSendsTheWordsAndTheTopic() {
-        answers.on("/feed/saveFeed", ok("{\"result\":true}"));
+        // the page asks for an upload token as it opens: a refused one would toast its error after the publish
+        answers.on("/upload/getToken", token(answers.server)).on("/feed/saveFeed", ok("{\"result\":true}"));
         PublishActivity activity = openFromTopic();
         assertTrue(shows(activity, "春茶时节"));
         ((TextView) activity.findViewById(R.id.publish_comments_edit)).setText("今年的明前茶");
