@@ -212,9 +212,10 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void setLoadingMoreEnabled(boolean enabled) {
+        boolean footerChanges = loadingMoreEnabled != enabled;
         loadingMoreEnabled = enabled;
         if (!enabled) setFooterState(LoadingMoreFooter.STATE_COMPLETE);
-        if (mWrapAdapter != null) mWrapAdapter.notifyDataSetChanged();
+        if (footerChanges && mWrapAdapter != null) mWrapAdapter.notifyDataSetChanged();
     }
 
     public boolean isLoadingMoreEnabled() {
