@@ -48,7 +48,7 @@ public final class OlderScreens implements TestRule {
 		return this;
 	}
 
-	public OlderScreens start() throws Exception {
+	private void start() throws Exception {
 		server.setDispatcher(new Dispatcher() {
 			@Override
 			public MockResponse dispatch(RecordedRequest r) {
@@ -60,7 +60,6 @@ public final class OlderScreens implements TestRule {
 		server.start();
 		HttpClient.server = server.url("/").toString();
 		User.getInstance().setUserId(RuntimeEnvironment.getApplication(), "22345");
-		return this;
 	}
 
 	/** As a @Rule: started before the test (its answers may be set after) and stopped after it. */
@@ -80,7 +79,7 @@ public final class OlderScreens implements TestRule {
 	}
 
 	/** Ends the requests still in flight, so that no late answer reaches a screen of the next test. */
-	public void stop() throws Exception {
+	private void stop() throws Exception {
 		HttpClient.getInstance(RuntimeEnvironment.getApplication()).cancelAllRequests(true);
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
 		for (int i = 0; i < 500 && pool.getActiveCount() > 0; i++) Thread.sleep(10);
