@@ -59,6 +59,7 @@ public class BridgeWebViewTest {
         Page page = Robolectric.buildActivity(Page.class, new Intent().putExtra("data", "{\"weburl\":\"h5.example/act?id=5\"}")).setup().get();
         BridgeWebView web = find(page.getWindow().getDecorView());
         assertEquals("http://h5.example/act?id=5", shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.GONE, page.findViewById(R.id.netErrorReloadView).getVisibility()); // shown only on a failed load
 
         fromPage(web, "{\"handlerName\":\"hideTitleBar\",\"data\":\"{\\\"hideBar\\\":1}\"}");
         assertEquals(View.GONE, page.findViewById(R.id.title_bar).getVisibility());
