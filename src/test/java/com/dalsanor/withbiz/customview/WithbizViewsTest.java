@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -159,5 +162,15 @@ public class WithbizViewsTest {
         dialog.findViewById(R.id.tv_close).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("[refresh, close]", calls.toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void videoCropHandlesDrawFromTheirImages() {
+        ThumbnailView thumbs = new ThumbnailView(activity);
+        thumbs.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(56, View.MeasureSpec.EXACTLY));
+        thumbs.layout(0, 0, 300, 56);
+        thumbs.draw(new Canvas(Bitmap.createBitmap(300, 56, Bitmap.Config.ARGB_8888))); // the handles are decoded as bitmaps
     }
 }
