@@ -7,6 +7,7 @@ import static com.zaldenor.yigou.ShopScreens.extras;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.dorvevan.dayi.testing.Routes;
 import com.torvomex.utils.SPUtils;
@@ -45,6 +46,18 @@ public class GoodsDetailScreensTest {
         waitUntil(() -> shows(activity, "大益普洱饼") && shows(activity, "¥88"));
         assertTrue(shows(activity, "357克 x1"));
         assertTrue(answers.sent("/api/PE0205app").get(0).contains("goodsId=g1"));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h700dp")
+    public void goodsDetailKeepsItsBuyBarInTheWindow() {
+        answers.on("/api/PE0205app", ok("{\"goodsDetail\":" + GOODS + "}"));
+        Activity activity = Screens.open("/dy_module_yigou/GoodsDetailsPage", GoodsDetailsActivity.class, extras("goodId", "g1"));
+        waitUntil(() -> shows(activity, "立即购买"));
+        View bar = activity.findViewById(R.id.fl_bottom_view);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertTrue(bar.getHeight() > 0 && at[1] + bar.getHeight() <= activity.getWindow().getDecorView().getHeight());
     }
 
     @Test

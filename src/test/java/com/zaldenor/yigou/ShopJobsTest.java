@@ -6,6 +6,7 @@ import static com.zaldenor.home.Screens.waitUntil;
 import static com.zaldenor.yigou.ShopScreens.extras;
 import static com.zaldenor.yigou.ShopScreens.goods;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,10 @@ import android.widget.TextView;
 import com.dorvevan.dayi.testing.Routes;
 import com.zaldenor.home.Screens;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalsanor.withbiz.bean.AfterSaleDetail;
 import com.dalsanor.withbiz.bean.BuyingDetail;
 import com.dalsanor.withbiz.bean.LogisticsBean;
@@ -38,6 +43,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -67,6 +73,24 @@ public class ShopJobsTest {
         waitUntil(() -> shows(activity, "大益普洱沱") && shows(activity, "大益普洱饼"));
         assertTrue(shows(activity, "普洱茶"));
         assertTrue(answers.sent("/api/PE0203app").get(0).contains("cateId=c1"));
+    }
+
+    @Test
+    public void categoryTabListsTheFirstCategorysGoodsInsideItsPullLayout() {
+        answers.on("/getGoodsTypeNodeSet", ok("{\"result\":[{\"id\":\"n1\",\"name\":\"普洱茶\"},{\"id\":\"n2\",\"name\":\"红茶\"}]}"));
+        answers.on("/getGoodsPage", ok("{\"result\":[" + goods("g1", "大益普洱饼") + "," + goods("g2", "大益普洱沱")
+                + "],\"paged\":{\"totalItems\":2,\"totalPages\":1,\"pageNum\":1}}"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment tab = (Fragment) ARouter.getInstance().build("/dy_module_yigou/CategoryFragment").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        // The first page is shown 100 ms after its answer (the footer is in view), so the clock moves on as it waits.
+        waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return shows(host, "大益普洱沱") && shows(host, "大益普洱饼");
+        });
+        // The pull layout pulls the goods list itself (to the category before or after).
+        assertSame(host.findViewById(R.id.smartRefreshLayout), host.findViewById(R.id.recycle_view).getParent());
+        assertTrue(answers.sent("/getGoodsPage").get(0).contains("\"goodsTypeId\":\"n1\""));
     }
 
     @Test
