@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The order list, the order recycle bin and the logistics screen, on the server's answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +124,56 @@ public class OrderScreensTest {
         waitUntil(() -> "订单已还原".equals(ShopScreens.toast()));
         assertTrue(answers.sent("/orderRecycle/revert").get(0).contains("\"orderId\":\"7\""));
         assertFalse(shows(activity, "正山小种"));
+    }
+
+    @Test
+    public void pullingTheRecycleBinsListDownReloadsItsFirstPage() {
+        answers.on(LIST, ok(page(0, order("7", 4, 700, "正山小种", ""), order("8", 5, 600, "六堡茶", ""))),
+                ok(page(0, order("9", 4, 900, "滇红", ""))));
+        OrderRecoveryListActivity activity = Screens.open("/dy_module_yigou/OrderRecoveryListPage",
+                OrderRecoveryListActivity.class, new Bundle());
+        waitUntil(() -> shows(activity, "六堡茶"));
+
+        // A finger drags the first order down the screen and lets go.
+        View row = ((RecyclerView) activity.findViewById(R.id.recyclerview)).getChildAt(0);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 340, android.view.MotionEvent.ACTION_UP, x, y + 800, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+
+        waitUntil(() -> shows(activity, "滇红"));
+        assertFalse(answers.sent(LIST).get(1).contains("lastTime"));
+        assertFalse(shows(activity, "正山小种"));
+    }
+
+    @Test
+    public void aRatingCanBePublishedOnlyOnceEachGoodsHasText() {
+        java.util.ArrayList<com.dalsanor.withbiz.bean.GoodsAppraiseBean> goods = new java.util.ArrayList<>();
+        for (String name : new String[]{"大益普洱饼", "金针白莲"}) {
+            com.dalsanor.withbiz.bean.GoodsAppraiseBean one = new com.dalsanor.withbiz.bean.GoodsAppraiseBean();
+            one.setGoodsName(name);
+            goods.add(one);
+        }
+        Bundle extras = extras("order_id", "o1", "order_no", "N1", "logistics_appraise_flag", 1);
+        extras.putSerializable("goods_list", goods);
+        Activity rating = Screens.open("/dy_module_yigou/PublishGoodsRating",
+                com.zaldenor.yigou.activity.PublishGoodsRatingActivity.class, extras);
+        waitUntil(() -> shows(rating, "金针白莲"));
+        RecyclerView rows = rating.findViewById(R.id.rv);
+        View publish = rating.findViewById(R.id.tv_pulish);
+        assertFalse(publish.isEnabled());
+
+        ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_comment)).setText("茶汤醇厚");
+        assertFalse(publish.isEnabled());
+        ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_comment)).setText("回甘明显");
+        assertTrue(publish.isEnabled());
     }
 
     @Test

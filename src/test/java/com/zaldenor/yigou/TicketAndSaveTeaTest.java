@@ -98,6 +98,19 @@ public class TicketAndSaveTeaTest {
     }
 
     @Test
+    public void extractionProgressListsEachStepOfTheAnswer() {
+        answers.on("/PE0805", ok("{\"pickTeaTimeLineVoList\":[{\"state\":1,\"title\":\"提取申请已提交\",\"time\":1767196800000},"
+                + "{\"state\":4,\"title\":\"仓库已出库\",\"content\":\"顺丰速运 SF100\"},{\"state\":5,\"title\":\"已签收\"}]}"));
+        Bundle extras = new Bundle();
+        extras.putString("saveTeaId", "st1");
+        Activity pace = Screens.open("/dy_module_yigou/ExtractPacePage", com.zaldenor.yigou.activity.ExtractPaceActivity.class, extras);
+        waitUntil(() -> shows(pace, "已签收"));
+        assertTrue(shows(pace, "提取申请已提交"));
+        assertTrue(shows(pace, "仓库已出库"));
+        assertTrue(shows(pace, "顺丰速运 SF100"));
+    }
+
+    @Test
     public void storedTeaTotalsRefusedShowTheServerMessage() {
         answers.on("/api/PE0807", fail("500", "存茶服务维护中"));
         Screens.open("/dy_module_yigou/MySaveTeaPage", MySaveTeaActivity.class, new Bundle());

@@ -109,6 +109,7 @@ class PublishGoodsRatingActivity : BaseActivity() {
         myProgressDialog = MyProgressDialog(this, "")
         initData()
         setListener()
+        tvPublish.isEnabled = isPublishEnable()
         getDeleteTop()
 
         DYAgentUtils.sendData(this, "sppj_fbpj_jrfbpjy") {
