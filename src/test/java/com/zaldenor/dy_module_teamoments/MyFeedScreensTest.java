@@ -3,6 +3,7 @@ package com.zaldenor.dy_module_teamoments;
 import static com.zaldenor.dy_module_teamoments.FeedScreens.showsPart;
 import static com.zaldenor.home.Screens.ok;
 import static com.zaldenor.home.Screens.waitUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zaldenor.dy_module_teamoments.activity.HideActivity;
@@ -60,5 +61,6 @@ public class MyFeedScreensTest {
         assertTrue(answers.sent("/hide/myHideUserList").get(0).contains("\"pageIndex\":1"));
         activity.findViewById(com.zaldenor.dy_module_teamoments.R.id.sl_feed).performClick();
         waitUntil(() -> showsPart(activity, "不想再看的茶语") && showsPart(activity, "茶友戊"));
+        assertFalse(showsPart(activity, "暂无屏蔽茶语"));
     }
 }

@@ -90,6 +90,14 @@ public class PublishScreensTest {
     }
 
     @Test
+    public void anEmptyPostCannotBePublishedUntilThereAreWords() {
+        PublishActivity publish = Screens.open("/dy_module_tea_moments/PublishActivity", PublishActivity.class, null);
+        assertFalse(publish.findViewById(R.id.tv_pulish).isEnabled());
+        ((TextView) publish.findViewById(R.id.publish_comments_edit)).setText("新茶");
+        assertTrue(publish.findViewById(R.id.tv_pulish).isEnabled());
+    }
+
+    @Test
     public void topicPickedFromTheServersTopicsIsPublishedWithTheFeed() {
         answers.on("/topic/getTopicPage", ok("{\"result\":[{\"id\":\"t2\",\"title\":\"白茶\",\"status\":30}]}"))
                 .on("/feed/saveFeed", ok("{\"result\":true}"));
