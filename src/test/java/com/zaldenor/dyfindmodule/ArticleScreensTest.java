@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.aliyun.player.IPlayer;
@@ -30,6 +31,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -77,6 +92,79 @@ public class ArticleScreensTest {
         Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/articleDetail.html");
         waitUntil(() -> shows(activity, "好文章") && shows(activity, "普洱"));
         assertTrue(answers.sent("/bbs-feed-service/web/comment/getCommentPage").get(0).contains("\"bizId\":\"A1\""));
+    }
+
+    /** The web view as the host has it, keeping every address it is handed: the page, then each javascript: call. */
+    @Implements(WebView.class)
+    public static class RecordingWebView extends ShadowWebView {
+        final List<String> loaded = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            loaded.add(url);
+            super.loadUrl(url);
+        }
+    }
+
+    /** The argument the app hands a page function, as the page receives it. */
+    private static String argument(List<String> calls, String function) {
+        for (String call : calls) {
+            if (call.startsWith("javascript:" + function + "('")) {
+                return call.substring(call.indexOf("('") + 2, call.lastIndexOf("')")).replace("\\\"", "\"");
+            }
+        }
+        throw new AssertionError("no call of " + function);
+    }
+
+    @Test
+    @Config(shadows = RecordingWebView.class)
+    public void articlePageAssetHoldsWhatTheActivityCallsAndItsCallsReachTheActivity() throws Exception {
+        String desc = ",\"images\":[{\"id\":\"i1\",\"url\":\"http://img/a.jpg\",\"width\":\"400\",\"height\":\"300\"}],\"links\":["
+                + "{\"id\":\"k1\",\"type\":\"text\",\"contentType\":\"article_link\",\"bizId\":\"A2\",\"title\":\"易武\"},"
+                + "{\"id\":\"k2\",\"type\":\"card\",\"contentType\":\"product\",\"bizId\":\"P1\",\"name\":\"七子饼\",\"title\":\"七子饼\","
+                + "\"year\":\"2019\",\"batch\":\"1901\",\"image\":{\"id\":\"i2\",\"url\":\"http://img/p.jpg\"}}]";
+        answers.on("/bbs-article-service/web/article/get", ok("{\"result\":" + article("A1", "老班章").replace("}]}}", "}]" + desc + "}}") + "}"));
+        Bundle extras = new Bundle();
+        extras.putString("articleId", "A1");
+        ArticleDetailActivity activity = Screens.open("/dy_module_find/ArticleDetailPage", ArticleDetailActivity.class, extras);
+        waitUntil(() -> "5".equals(activity.binding.bottomLayout.likeNum.getText().toString()));
+        WebView web = activity.findViewById(R.id.article_webView);
+        RecordingWebView shadow = Shadow.extract(web);
+        String page = shadow.loaded.get(0);
+        String html = new String(activity.getAssets().open(page.replace("file:///android_asset/", "")).readAllBytes(), StandardCharsets.UTF_8);
+
+        // Once the page has loaded, the activity calls its functions: each is on the page, as is each element its script finds.
+        shadow.getWebViewClient().onPageFinished(web, page);
+        Set<String> called = new TreeSet<>();
+        for (String url : shadow.loaded) {
+            Matcher call = Pattern.compile("^javascript:(\\w+)\\(").matcher(url);
+            if (call.find()) called.add(call.group(1));
+        }
+        assertEquals(9, called.size());
+        for (String function : called) assertTrue(function, html.contains("function " + function + "("));
+        for (Matcher id = Pattern.compile("getElementById\\('(\\w+)'\\)").matcher(html); id.find(); ) {
+            assertTrue(id.group(1), html.contains("id=\"" + id.group(1) + "\""));
+        }
+
+        // The page calls back the interface the activity registers, by its methods' names ...
+        Object bridge = shadow.getJavascriptInterface("AndroidFunction");
+        Set<String> handlers = new TreeSet<>(), pageCalls = new TreeSet<>();
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.isAnnotationPresent(JavascriptInterface.class)) handlers.add(method.getName());
+        }
+        for (Matcher call = Pattern.compile("AndroidFunction\\.(\\w+)\\(").matcher(html); call.find(); ) pageCalls.add(call.group(1));
+        assertEquals(handlers, pageCalls);
+
+        // ... and its calls reach the app as it makes them: a tea card opens the tea, a text link the linked article.
+        Application app = RuntimeEnvironment.getApplication();
+        ((JavascriptInterface4ArticleDetail) bridge).teaProductClick(argument(shadow.loaded, "insertTeaProductGateWay"));
+        assertEquals("P1", Routes.nextStarted(app).getStringExtra("proId"));
+        Matcher link = Pattern.compile("'(dayiyestae://[^']+)'").matcher(html);
+        assertTrue(link.find());
+        String json = URLEncoder.encode(argument(shadow.loaded, "insertLinks"), "UTF-8");
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, link.group(1) + json));
+        assertEquals("A2", Routes.nextStarted(app).getStringExtra("articleId"));
     }
 
     @Test

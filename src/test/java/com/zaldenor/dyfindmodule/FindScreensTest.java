@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,6 +23,7 @@ import com.zaldenor.dyfindmodule.activity.TeaCeremonyActivity;
 import com.zaldenor.dyfindmodule.activity.TeaCollectionActivity;
 import com.zaldenor.dyfindmodule.activity.TeaHouseActivity;
 import com.zaldenor.dyfindmodule.activity.TeaHouseSearchActivity;
+import com.zaldenor.dyfindmodule.customview.SelectCityDialog;
 import com.zaldenor.home.Screens;
 
 import org.junit.Rule;
@@ -131,5 +133,16 @@ public class FindScreensTest {
         // Before the user's first location the tea house card offers to find the city, with the count of its houses:
         // that card comes with the third answer, so wait for it as well.
         waitUntil(() -> shows(host, "春茶札记") && shows(host, "金针白莲") && shows(host, "不在北京市？") && shows(host, "12家"));
+    }
+
+    @Test
+    public void teaHouseCardBeforeTheFirstLocationOpensTheCityPicker() {
+        Routes.init(RuntimeEnvironment.getApplication());
+        Fragment tab = (Fragment) ARouter.getInstance().build("/dy_module_find/FindFragment").navigation();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        waitUntil(() -> shows(host, "点击获取"));
+        host.findViewById(R.id.tea_house_layout).performClick();
+        waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag("findCityDialog") instanceof SelectCityDialog);
     }
 }
