@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvevan.dayi.testing.Routes;
 import com.dalsanor.withbiz.bean.ChadianInfo;
+import com.dalsanor.withbiz.xrecyclerview.XRecyclerView;
 import com.zaldenor.dyfindmodule.activity.ChaDianActivity;
 import com.zaldenor.dyfindmodule.activity.ChadianDetailActivity;
 import com.zaldenor.dyfindmodule.activity.ChadianDiscussActivity;
@@ -59,7 +60,7 @@ public class TeaBookScreensTest {
         assertTrue(answers.sent("/bbs-product-service/web/product/get").get(0).contains("\"id\":\"P1\""));
 
         RecyclerView list = activity.findViewById(R.id.rv_container);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.scrollToPosition(((XRecyclerView) list).getTotalAdapter().getItemCount() - 1);
         waitUntil(() -> shows(activity, "汤色红浓") && shows(activity, "全部茶语"));
 
         // The concept's tag opens the concept's page.
