@@ -7,7 +7,9 @@ import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import com.dorvevan.dayi.testing.Routes;
 import com.torvomex.utils.SPUtils;
 import com.zaldenor.home.Screens;
 import com.zaldenor.yigou.activity.GoPayForServiceActivity;
+import com.zaldenor.yigou.activity.PayActivity4Recharge;
 import com.zaldenor.yigou.activity.PayForWebGoodsActivity;
 import com.zaldenor.yigou.activity.PayResultActivity;
 import com.zaldenor.yigou.activity.YiKaTongPayActivity;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The other payment screens: service and web-goods pay pages, the pay result, and the e-card code page. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +99,20 @@ public class PayKindsTest {
         assertTrue(sent, sent.contains("code=111111") && sent.contains("paymentNo=P1") && sent.contains("prepayId=pp1"));
         assertEquals("", ((EditText) pay.findViewById(R.id.et_pay1)).getText().toString());
         Routes.noneStarted(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void oneTapOnTheRechargeAgreementAndConfirmGoOnToPay() {
+        answers.on("/PE0516", ok("{\"results\":{\"orderNo\":\"R1\",\"orderTitle\":\"充值\"}}"));
+        PayActivity4Recharge pay = Screens.open("/dy_module_yigou/Pay4RechargePage", PayActivity4Recharge.class, new Bundle());
+        waitUntil(() -> ((ViewGroup) pay.findViewById(R.id.rg_container_pay)).getChildCount() > 0);
+        ((EditText) pay.findViewById(R.id.chongzhi_jine)).setText("100");
+        pay.findViewById(R.id.ok_zhifu_recharge).performClick();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        agreement.findViewById(R.id.dialog_title).performClick();
+        agreement.findViewById(R.id.tv_ensure).performClick();
+        waitUntil(() -> !answers.sent("/PE0517").isEmpty());
+        String sent = answers.sent("/PE0517").get(0);
+        assertTrue(sent, sent.contains("rechargeMoney=100") && sent.contains("bizId=R1"));
     }
 }
