@@ -5,13 +5,23 @@ import static com.zaldenor.home.Screens.ok;
 import static com.zaldenor.home.Screens.shows;
 import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.widget.EditText;
 
+import com.dalsanor.withbiz.customview.SwipeButton;
+import com.dalsanor.withbiz.utils.MyJavascriptInterface4Activity;
 import com.dorvevan.dayi.testing.Routes;
 import com.google.gson.Gson;
 import com.torvomex.utils.SPUtils;
@@ -22,6 +32,8 @@ import com.zaldenor.dymoduleteaactivity.activity.MyActiveDetailsActivity;
 import com.zaldenor.dymoduleteaactivity.activity.PayForActivity;
 import com.zaldenor.dymoduleteaactivity.api.bean.ActiveInfoBean;
 import com.zaldenor.dymoduleteaactivity.api.bean.ActivityDetailBean;
+import com.zaldenor.dymoduleteaactivity.customview.PaySlidingDialog;
+import com.zaldenor.dymoduleteaactivity.utils.TeaActivityUtil;
 import com.zaldenor.home.Screens;
 
 import org.junit.Rule;
@@ -32,6 +44,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -142,31 +165,96 @@ public class TeaActivityScreensTest {
     }
 
     @Test
-    public void myActivitiesListAJoinedActivityThatOpensItsDetail() {
+    public void myActivitiesListAJoinedActivityThatOpensItsDetailWithItsOrder() {
         answers.on("/api/TP0005", ok("{\"activities\":[" + JOINED + "],\"activitiesPaged\":{\"totalItems\":1}}"));
-        MyActiveActivity activity = Screens.open("/dy_module_tea_activity/myActivityPage", MyActiveActivity.class, new Bundle());
-        waitUntil(() -> shows(activity, "30.00/人") && shows(activity, "茶院一号") && shows(activity, "850m"));
-        activity.findViewById(R.id.tv_more).performClick();
-        Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MyActiveDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("秋茶雅集", ((ActiveInfoBean) next.getSerializableExtra("activeInfoBean")).activity.mainTitle);
-    }
-
-    @Test
-    public void aJoinedActivityDetailShowsItsOrder() {
-        Bundle extras = new Bundle();
-        extras.putSerializable(MyActiveDetailsActivity.ACTIVE_ID, new Gson().fromJson(JOINED, ActiveInfoBean.class));
-        Routes.init(RuntimeEnvironment.getApplication());
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/dy_module_tea_activity/MyActiveDetailPage").with(extras).navigation();
-        Intent intent = Routes.nextStarted(RuntimeEnvironment.getApplication());
-        // Created and resumed but not shown: its global-layout listener sets a layout param again on every layout pass,
-        // which Robolectric's looper runs back to back without end.
-        MyActiveDetailsActivity activity = Robolectric.buildActivity(MyActiveDetailsActivity.class, intent).create().start().resume().get();
+        MyActiveActivity list = Screens.open("/dy_module_tea_activity/myActivityPage", MyActiveActivity.class, new Bundle());
+        waitUntil(() -> shows(list, "30.00/人") && shows(list, "茶院一号") && shows(list, "850m"));
+        list.findViewById(R.id.tv_more).performClick();
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyActiveDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        MyActiveDetailsActivity activity = Robolectric.buildActivity(MyActiveDetailsActivity.class, intent).setup().get();
         assertTrue(shows(activity, "NO123 [复制]"));
         assertTrue(shows(activity, "¥30.00 × 2 = ¥60.00"));
         assertTrue(shows(activity, "大益卡支付"));
         activity.findViewById(R.id.btn_activeDetails).performClick();
         Intent next = Routes.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals("a3", next.getStringExtra(ActivityDetailActivity.ACTIVITY_ID));
+    }
+
+    @Test
+    public void freeSignUpPassesTheSlideAndTheCodeAndSignsUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.putBoolean(app, "isLogin", true);
+        SPUtils.putString(app, "USERINFO", "{\"mobile\":\"13900000000\"}");
+        answers.on("/api/TP0001", ok(OPEN.replace("\"type\":1", "\"type\":0")));
+        answers.on("/api/PE0903", ok("{}"));
+        answers.on("/api/TP0002", ok("{}"));
+        ActivityDetailActivity activity = openDetail();
+        signUp(activity);
+        PaySlidingDialog[] slide = new PaySlidingDialog[1];
+        waitUntil(() -> (slide[0] = (PaySlidingDialog) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PaySlidingDialog).findFirst().orElse(null)) != null);
+        SwipeButton swipe = slide[0].getDialog().findViewById(R.id.swipe_btn);
+        swipe.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        swipe.layout(0, 0, 600, 100);
+        long t = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 590, 50, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 590, 50, 0));
+        ViewGroup code = slide[0].getDialog().findViewById(R.id.verification_codeview);
+        assertTrue(code.isShown());
+        for (int i = 0; i < 4; i++) ((EditText) code.getChildAt(i)).setText(String.valueOf(i + 1));
+        waitUntil(() -> !answers.sent("/api/TP0002").isEmpty());
+        String checked = answers.sent("/api/PE0903").get(0);
+        assertTrue(checked, checked.contains("mobile=13900000000") && checked.contains("code=1234"));
+        assertTrue(answers.sent("/api/TP0002").get(0).contains("activityId=a1"));
+    }
+
+    /** The page the detail loads defines each script function the detail calls and each element they fill; the bridge answers its image call. */
+    @Test
+    public void theDetailPageHoldsWhatTheDetailCallsAndTheBridgeAnswersIt() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString(ActivityDetailActivity.ACTIVITY_ID, "a1");
+        ActivityDetailActivity activity = Screens.open("/dy_module_tea_activity/teaActivityDetailPage", ActivityDetailActivity.class, extras);
+        String url = Shadows.shadowOf(activity.getActivity_webview()).getLastLoadedUrl();
+        String page = asset(url.replace("file:///android_asset/", ""));
+        List<String> calls = new ArrayList<>();
+        WebView web = new WebView(activity) {
+            @Override
+            public void loadUrl(String url) {
+                calls.add(url);
+            }
+        };
+        ActivityDetailBean info = new Gson().fromJson("{\"id\":\"a1\",\"type\":2,\"cost\":30,\"lecturerIntroduction\":\"茶师\","
+                + "\"surface\":{\"large\":\"s.jpg\"},\"lecturerHeadMap\":{\"large\":\"l.jpg\"},\"location\":{\"lat\":30,\"lon\":120},"
+                + "\"deliveries\":[{\"title\":\"春茶\",\"summary\":\"明前\"}],\"attachs\":[{\"id\":\"i1\",\"thumb\":\"t.jpg\"}]}", ActivityDetailBean.class);
+        TeaActivityUtil.INSTANCE.loadActivityInfo(web, info);
+        TeaActivityUtil.INSTANCE.handleActivityPrice(web, 1, 30);
+        // A copy cached once and since deleted (the host's JDK counts the uncached path "" as an existing file).
+        String image = answers.server.url("/t.jpg").toString();
+        SPUtils.putStringSpecifySPFile(activity, "zaldenor_data_article_image", image, "/no/such/t.jpg");
+        new MyJavascriptInterface4Activity(activity, web).replaceimg("false", image, "i1");
+        assertTrue(calls.toString(), calls.contains("javascript:updateImage2('i1','file:///android_asset/default_image.png')"));
+        Set<String> functions = new TreeSet<>();
+        for (String call : calls) functions.add(call.replaceAll("(?s)^javascript:(\\w+)\\(.*", "$1"));
+        assertEquals(16, functions.size());
+        for (String function : functions) assertTrue(function, page.contains("function " + function + "("));
+        Matcher element = Pattern.compile("el\\('(\\w+)'\\)").matcher(page);
+        while (element.find()) assertTrue(element.group(1), page.contains("id=\"" + element.group(1) + "\""));
+        Matcher bridge = Pattern.compile("(?:imageListener|handleEventListener)\\.(\\w+)\\(").matcher(page);
+        int answered = 0;
+        for (; bridge.find(); answered++) {
+            String name = bridge.group(1);
+            assertTrue(name, Arrays.stream(MyJavascriptInterface4Activity.class.getMethods())
+                    .anyMatch(m -> m.getName().equals(name) && m.isAnnotationPresent(JavascriptInterface.class)));
+        }
+        assertEquals(4, answered);
+        assertNotNull(BitmapFactory.decodeStream(activity.getAssets().open("default_image.png")));
+    }
+
+    private static String asset(String name) throws IOException {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(name)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

@@ -62,12 +62,15 @@ class MyActiveDetailsActivity : BaseActivity() {
 
         var params: RelativeLayout.LayoutParams =
             binding.ivGray.layoutParams as RelativeLayout.LayoutParams
-        // Runs on every layout pass, so the gray strip and white title background always match the
-        // title group's current height; both share one params object.
+        // Runs on every layout pass and sets the params only when the title group's height has
+        // changed, so the gray strip and white title background match it (both share one params
+        // object) and the layout settles.
         binding.rlTitleGroup.viewTreeObserver.addOnGlobalLayoutListener {
-            params.height = binding.rlTitleGroup.height
-            binding.ivGray.layoutParams = params
-            binding.vTitleBgWhite.layoutParams = params
+            if (params.height != binding.rlTitleGroup.height) {
+                params.height = binding.rlTitleGroup.height
+                binding.ivGray.layoutParams = params
+                binding.vTitleBgWhite.layoutParams = params
+            }
         }
 
         binding.tvBackTitle.visibility = View.INVISIBLE

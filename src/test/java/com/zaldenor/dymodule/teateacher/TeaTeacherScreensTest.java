@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.torvomex.utils.SPUtils;
 import com.zaldenor.home.Screens;
 
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Tea teachers: the levels page as its route opens it, and a teacher's certificate looked up from it. */
@@ -77,5 +79,22 @@ public class TeaTeacherScreensTest {
         lookUp(activity, "110101199001011234");
         waitUntil(() -> activity.findViewById(R.id.group_no_certificate).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.fl_teacher_info).getVisibility());
+    }
+
+    @Test
+    public void feedbackOpensFromTheLevelsAndSendsTheForm() {
+        SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
+        answers.on("/api/TCM1005", ok("true"));
+        TeaTeacherHomeActivity activity = open();
+        activity.findViewById(R.id.tv_fb).performClick();
+        waitUntil(() -> activity.findViewById(R.id.tv_submit) != null);
+        ((EditText) activity.findViewById(R.id.et_feedback_input)).setText("证书阶位显示有误");
+        ((EditText) activity.findViewById(R.id.edit_name)).setText("李茶师");
+        ((EditText) activity.findViewById(R.id.edit_id_card)).setText("110101199001011234");
+        ((EditText) activity.findViewById(R.id.tv_phone)).setText("13900000000");
+        activity.findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> activity.findViewById(R.id.tv_continue_feedback) != null);
+        String sent = answers.sent("/api/TCM1005").get(0);
+        assertTrue(sent, sent.contains("idType=1") && sent.contains("idNum=110101199001011234") && sent.contains("mobile=13900000000"));
     }
 }
