@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dalsanor.withbiz.customview.SwipeButton;
 import com.dalsanor.withbiz.utils.MyJavascriptInterface4Activity;
@@ -81,7 +82,7 @@ public class TeaActivityScreensTest {
     /** Once the answer shows the sign-up bar: the first tap opens the count popup, the second (past the double-tap guard) signs up. */
     static void signUp(ActivityDetailActivity activity) throws InterruptedException {
         View apply = activity.findViewById(R.id.cl_will_apply_more_time_layout);
-        waitUntil(() -> activity.findViewById(R.id.cl_will_apply_layout).getVisibility() == View.GONE);
+        waitUntil(() -> apply.getVisibility() == View.VISIBLE);
         apply.performClick();
         Thread.sleep(600);
         apply.performClick();
@@ -92,10 +93,11 @@ public class TeaActivityScreensTest {
         answers.on("/api/TP0001", ok("{\"activity\":{\"id\":\"a1\",\"mainTitle\":\"春茶品鉴会\",\"state\":1,\"type\":1,\"surpluSuota\":3,"
                 + "\"orderId\":\"o1\",\"orderState\":0,\"cost\":88,\"systemTime\":1000,\"invalidTime\":1900000}}"));
         ActivityDetailActivity activity = openDetail();
-        waitUntil(() -> shows(activity, "春茶品鉴会"));
+        waitUntil(() -> shows(activity, "¥88.00"));
         String sent = answers.sent("/api/TP0001").get(0);
         assertTrue(sent, sent.contains("activityId=a1"));
-        assertTrue(shows(activity, "¥88.00"));
+        // The title bar shows the name once the page scrolls under it.
+        assertEquals("春茶品鉴会", ((TextView) activity.findViewById(R.id.tv_activity_title)).getText().toString());
         assertTrue(shows(activity, "00:15:00") || shows(activity, "00:14:59"));
     }
 
