@@ -83,4 +83,29 @@ public class LoginTest {
         assertTrue(one.isFinishing());
         assertEquals("", UserUtils.getUCid(one));
     }
+
+    @Test
+    public void signingInFromTheMineTabEndsOnTheMineTabShowingTheUser() throws Exception {
+        s.answers.put("/member-auth-service/web/api/v1/login/pwd-login", Screens.LOGGED_IN);
+        s.answers.put("/member-service/web/api/v1/user/agg-info",
+                "{\"succeed\":1,\"datas\":{\"userId\":\"77\",\"ucId\":\"uc-77\",\"name\":\"茶友七七\",\"mobile\":\"13800000000\"}}");
+        com.dorvevan.dayi.mainui.MainTabActivity main =
+                org.robolectric.Robolectric.buildActivity(com.dorvevan.dayi.mainui.MainTabActivity.class).setup().get();
+        main.findViewById(R.id.rb_mine).performClick();
+        androidx.fragment.app.Fragment[] mine = new androidx.fragment.app.Fragment[1];
+        Screens.waitFor(() -> (mine[0] = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.sysavan.settingsmodule.fragment.MineFragment && f.getView() != null)
+                .findFirst().orElse(null)) != null);
+        android.widget.TextView name = mine[0].getView().findViewById(R.id.tv_name);
+        assertEquals("注册/登录", name.getText().toString());
+        Screens.tapGuarded(name);
+        LoginNewActivity fromMine = org.robolectric.Robolectric.buildActivity(LoginNewActivity.class,
+                com.dorvevan.dayi.testing.Routes.nextStarted(s.app)).setup().get();
+        fromMine.findViewById(R.id.tv_loginModeChange).performClick();
+        Screens.signIn(fromMine, "13800000000", "secret1");
+        Screens.waitFor(() -> fromMine.isFinishing() && "茶友七七".contentEquals(name.getText()));
+        assertTrue(fromMine.isFinishing());
+        assertEquals("茶友七七", name.getText().toString());
+        assertTrue(mine[0].isVisible() && name.isShown());
+    }
 }

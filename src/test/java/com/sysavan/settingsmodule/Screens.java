@@ -115,9 +115,9 @@ final class Screens extends ExternalResource {
         return found[0];
     }
 
-    /** The request's path; the gateway setting ends in a slash, so the mall's "/api/" paths arrive as "//api/". */
+    /** The request's path, as the code names it. */
     static String path(RecordedRequest r) {
-        return r.getRequestUrl().encodedPath().replaceFirst("^//+", "/");
+        return r.getRequestUrl().encodedPath();
     }
 
     /** Runs the main looper until done holds, up to about 10 s; answers come on other threads. */

@@ -125,6 +125,9 @@ class MineFragment : BaseFragment(), MineContract.View {
                 //根据高度的变化改变头部布局的高度，在最顶部时，verticalOffset为0，curtentHeaderHeight为
                 //mHeaderhHeight；在滑动时，verticalOffset为负数，此时为滑动的偏移量。
                 var headerLayoutParams: ViewGroup.LayoutParams = binding.mineHeaderLayout.rlHeader.layoutParams
+                // The bar calls this on each of its layouts: setting the same height again would ask for another
+                // layout, and so on every frame.
+                if (headerLayoutParams.height == curtentHeaderHeight) return
 
                 //滑动过程中实时修改高度的像素值
                 headerLayoutParams.height = curtentHeaderHeight

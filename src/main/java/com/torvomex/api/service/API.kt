@@ -78,10 +78,11 @@ object API {
 
     /**
      * Anything other than build_master or build_test falls back to the dev gateway, which uses
-     * plain http. The system property api.gateway.url, when set, names the gateway instead.
+     * plain http. The system property api.gateway.url, when set, names the gateway instead; like the
+     * domains below it ends without a slash, as callers add paths that start with one ("/api/").
      */
     fun getBaseDomain4NewGateway(): String {
-        return System.getProperty("api.gateway.url") ?: when (platform) {
+        return System.getProperty("api.gateway.url")?.trimEnd('/') ?: when (platform) {
             "build_master" -> {
                 "https://api.gateway.example"
             }

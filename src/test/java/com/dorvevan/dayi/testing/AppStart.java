@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,6 +42,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-9"); // a device has one
         if (Boolean.getBoolean("agreed")) {
             SPUtils.putBoolean(app, "IS_ALREADY_AGREEN", true);
             SPUtils.putBoolean(app, "FIRST_START_NEW_POLICY", false);
