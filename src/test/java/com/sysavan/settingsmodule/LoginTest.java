@@ -85,6 +85,7 @@ public class LoginTest {
     }
 
     @Test
+    @Config(application = com.ZalteZa.DayiApplication.class) // the app as it starts: under it the mine tab looped in layout
     public void signingInFromTheMineTabEndsOnTheMineTabShowingTheUser() throws Exception {
         s.answers.put("/member-auth-service/web/api/v1/login/pwd-login", Screens.LOGGED_IN);
         s.answers.put("/member-service/web/api/v1/user/agg-info",
