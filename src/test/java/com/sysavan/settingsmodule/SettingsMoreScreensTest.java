@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -20,6 +18,7 @@ import com.dalsanor.withbiz.bean.BasisDataBean;
 import com.dalsanor.withbiz.customview.SwipeButton;
 import com.dalsanor.withbiz.jsbridge.base.BridgeWebView;
 import com.dalsanor.withbiz.utils.SaveObjUtils;
+import com.dorvevan.dayi.testing.Gestures;
 import com.dorvevan.dayi.testing.Routes;
 import com.torvomex.utils.SPUtils;
 
@@ -90,12 +89,7 @@ public class SettingsMoreScreensTest {
         SlidingButtonActivity a = Robolectric.buildActivity(SlidingButtonActivity.class,
                 new Intent(s.app, SlidingButtonActivity.class).putExtra("phone", "139 0000 0000")).setup().get();
         SwipeButton swipe = a.findViewById(R.id.swipe_btn);
-        swipe.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        swipe.layout(0, 0, 600, 100);
-        long t = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 590, 50, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 590, 50, 0));
+        Gestures.slideAcross(swipe);
         String body = s.request("/api/PE0902").getBody().readUtf8();
         assertTrue(body, body.contains("mobile=13900000000") && body.contains("code=") && body.contains("time="));
         Intent[] next = new Intent[1];

@@ -12,8 +12,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
@@ -23,6 +21,7 @@ import android.widget.TextView;
 
 import com.dalsanor.withbiz.customview.SwipeButton;
 import com.dalsanor.withbiz.utils.MyJavascriptInterface4Activity;
+import com.dorvevan.dayi.testing.Gestures;
 import com.dorvevan.dayi.testing.Routes;
 import com.google.gson.Gson;
 import com.torvomex.utils.SPUtils;
@@ -197,12 +196,7 @@ public class TeaActivityScreensTest {
         waitUntil(() -> (slide[0] = (PaySlidingDialog) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PaySlidingDialog).findFirst().orElse(null)) != null);
         SwipeButton swipe = slide[0].getDialog().findViewById(R.id.swipe_btn);
-        swipe.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        swipe.layout(0, 0, 600, 100);
-        long t = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 590, 50, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 590, 50, 0));
+        Gestures.slideAcross(swipe);
         ViewGroup code = slide[0].getDialog().findViewById(R.id.verification_codeview);
         assertTrue(code.isShown());
         for (int i = 0; i < 4; i++) ((EditText) code.getChildAt(i)).setText(String.valueOf(i + 1));
