@@ -83,4 +83,16 @@ public class GoodsDetailScreensTest {
         waitUntil(() -> shows(activity, "大益普洱饼") && shows(activity, "88元"));
         waitUntil(() -> !answers.sent("/R0101").isEmpty());
     }
+
+    @Test
+    public void rushThatHasBegunOpensTheRushViewWithItsLoadingAnimation() {
+        SPUtils.putString(RuntimeEnvironment.getApplication(), "firstRushImagePath", "/nonexistent/first.jpg");
+        String picture = "\"http://img.test/r.png\"";
+        answers.on("/R0107", ok("{\"rushGoodsStatic\":{\"goodsName\":\"大益普洱饼\",\"activityId\":\"a1\",\"goodsId\":\"g1\",\"goodsDetail\":[],"
+                + "\"rushMiddle\":" + picture + ",\"rushGoodsSpin\":" + picture + ",\"rushNoStore\":" + picture + "}}"));
+        answers.on("/R0101", ok("{\"isStart\":1,\"isEligible\":1,\"rushState\":0,\"storeState\":0,\"sysTime\":1000,\"startTime\":1000}"));
+        Activity activity = Screens.open("/dy_module_yigou/GoodsDetails4SubscribePage", GoodsDetailsActivity4Subscribe.class, extras());
+        waitUntil(() -> shows(activity, "立即申购"));
+        assertTrue(activity.findViewById(R.id.iv_begin_animation).isShown());
+    }
 }
