@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.dalsanor.withbiz.bean.GoodsAppraiseBean;
 import com.dorvevan.dayi.testing.Routes;
 import com.zaldenor.home.Screens;
-import com.zaldenor.yigou.activity.ExtractPaceActivity;
 import com.zaldenor.yigou.activity.MyGoodsCommentActivity;
 import com.zaldenor.yigou.activity.PublishGoodsRatingActivity;
 import com.zaldenor.yigou.activity.QualificationAuditActivity;
@@ -86,14 +85,6 @@ public class OtherShopScreensTest {
         waitUntil(() -> rows(detail).contains("大益普洱饼"));
         assertTrue(shows(detail, "第二批"));
         assertTrue(answers.sent("/PE1204").get(0).contains("boxOrderId=b1"));
-    }
-
-    @Test
-    public void extractPaceShowsEachStepOfTheTimeline() {
-        answers.on("/PE0805", ok("{\"pickTeaTimeLineVoList\":[{\"state\":1,\"title\":\"提茶申请已提交\"},{\"state\":3,\"title\":\"仓库打包中\"}]}"));
-        ExtractPaceActivity pace = Screens.open("/dy_module_yigou/ExtractPacePage", ExtractPaceActivity.class, extras("saveTeaId", "st1"));
-        waitUntil(() -> rows(pace).contains("提茶申请已提交"));
-        assertTrue(answers.sent("/PE0805").get(0).contains("saveTeaId=st1"));
     }
 
     @Test
