@@ -30,12 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Tea tickets, stored tea and the order note, on the server's answers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class, qualifiers = "w400dp-h2400dp")
 public class TicketAndSaveTeaTest {
+    private static final String STORED_TEA = "{\"saveTeaList\":[{\"saveTeaId\":\"s1\",\"saveTeaNo\":\"CC001\",\"goodsName\":\"普洱饼茶\","
+            + "\"state\":2,\"goodsImg\":{\"url\":\"\"},\"savedDay\":30,\"saveFee\":5.0,\"buyDetail\":\"399\"}],\"paged\":{\"totalItems\":1,\"totalPages\":1,\"pageNum\":1}}";
     @Rule
     public final Screens.Answers answers = new Screens.Answers();
 
@@ -84,8 +87,7 @@ public class TicketAndSaveTeaTest {
     @Test
     public void storedTeaShowsTheTotalsThenTheStoredGoods() {
         answers.on("/api/PE0807", ok("{\"savingTotal\":1,\"pickedTotal\":0}"));
-        answers.on("/api/PE0802", ok("{\"saveTeaList\":[{\"saveTeaId\":\"s1\",\"saveTeaNo\":\"CC001\",\"goodsName\":\"普洱饼茶\","
-                + "\"state\":2,\"goodsImg\":{\"url\":\"\"},\"savedDay\":30,\"saveFee\":5.0,\"buyDetail\":\"399\"}],\"paged\":{\"totalItems\":1,\"totalPages\":1,\"pageNum\":1}}"));
+        answers.on("/api/PE0802", ok(STORED_TEA));
         MySaveTeaActivity activity = Screens.open("/dy_module_yigou/MySaveTeaPage", MySaveTeaActivity.class, new Bundle());
         waitUntil(() -> shows(activity, "普洱饼茶"));
 
@@ -108,6 +110,19 @@ public class TicketAndSaveTeaTest {
         assertTrue(shows(pace, "提取申请已提交"));
         assertTrue(shows(pace, "仓库已出库"));
         assertTrue(shows(pace, "顺丰速运 SF100"));
+    }
+
+    @Test
+    public void feeDetailShowsTheFeeRulesOnTheFirstTap() {
+        answers.on("/api/PE0807", ok("{\"savingTotal\":1,\"pickedTotal\":0}"));
+        answers.on("/api/PE0802", ok(STORED_TEA));
+        answers.on("/api/PE0806", ok("{\"str\":\"存茶30天，合计：\",\"num\":\"¥5.00\"}"));
+        answers.on("/api/PE1301", ok("{\"basicData\":{\"saveTeaFeeInfo2\":\"存茶费在提取时支付\"}}"));
+        MySaveTeaActivity activity = Screens.open("/dy_module_yigou/MySaveTeaPage", MySaveTeaActivity.class, new Bundle());
+        waitUntil(() -> shows(activity, "普洱饼茶"));
+        activity.findViewById(R.id.see_detail).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("存茶费在提取时支付"));
     }
 
     @Test

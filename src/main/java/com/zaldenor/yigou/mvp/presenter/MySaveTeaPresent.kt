@@ -95,18 +95,17 @@ class MySaveTeaPresent(model: MySaveTeaContract.Model?, view: MySaveTeaContract.
                 t.apply {
                     val baseInfo = GsonUtils.fromJson(datas.toString(), BasisDataBean::class.java)
                     baseInfo?.apply {
-                        // Only when basicData is present: the view is notified first, then the
-                        // data is stored under "baseData", then the city file is downloaded.
+                        // Only when basicData is present: the data is stored under "baseData",
+                        // then the view is notified (its fee dialog reads the stored data), then
+                        // the city file is downloaded.
                         if (basicData != null){
-                            mRootView?.onSuccessBaseData()
-
-                            // The save result is only logged, and the download below runs either
-                            // way.
+                            // The save result is only logged, and the steps below run either way.
                             if (SaveObjUtils.setObjectToSP(mRootView?.dayiContext, baseInfo, "baseData")) {
                                 Log.i("基础数据", "基础数据保存成功！")
                             } else {
                                 Log.w("基础数据", "基础数据保存失败！")
                             }
+                            mRootView?.onSuccessBaseData()
 
                             // The path and MD5 both come from the same basicData that was just
                             // stored.
