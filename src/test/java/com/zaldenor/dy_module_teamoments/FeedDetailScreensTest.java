@@ -5,6 +5,12 @@ import static com.zaldenor.home.Screens.shows;
 import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zaldenor.dy_module_teamoments.activity.FeedsDetailActivity;
 import com.zaldenor.home.Screens;
 
@@ -40,5 +46,29 @@ public class FeedDetailScreensTest {
         assertTrue(answers.paths.toString(), answers.paths.contains("/bbs-feed-service/web/comment/getCommentPage"));
         assertTrue(answers.bodies.toString(), answers.bodies.contains("{\"id\":\"f1\"}"));
         assertTrue(answers.bodies.toString(), answers.bodies.contains("{\"pageIndex\":1,\"bizId\":\"f1\",\"pageSize\":20}"));
+    }
+
+    @Test
+    public void tappingAFeedPictureOpensTheViewerCountingFromThatPicture() {
+        String picture = "{\"id\":\"m%d\",\"type\":1,\"image\":{\"id\":%d,\"url\":\"http://127.0.0.1:1/%d.jpg\",\"width\":400,\"height\":300}}";
+        answers.on("/feed/getFeedDetail", ok("{\"feedDto\":{\"id\":\"f1\",\"content\":\"明前龙井\",\"mediasType\":1,\"publishTime\":1000,\"medias\":["
+                        + String.format(picture, 1, 1, 1) + "," + String.format(picture, 2, 2, 2) + "," + String.format(picture, 3, 3, 3) + "],"
+                        + "\"userDto\":{\"userId\":\"u1\",\"userName\":\"茶友甲\"}}}"))
+                .on("/comment/getCommentPage", ok("{\"paged\":{\"next\":0},\"result\":[]}"));
+        FeedsDetailActivity activity = Screens.open("/dy_module_tea_moments/FeedsDetailPage", FeedsDetailActivity.class, FeedScreens.extras("feedId", "f1"));
+        waitUntil(() -> activity.findViewById(R.id.feed_image_recycleView) != null
+                && ((RecyclerView) activity.findViewById(R.id.feed_image_recycleView)).findViewHolderForAdapterPosition(1) != null);
+        RecyclerView pictures = activity.findViewById(R.id.feed_image_recycleView);
+        pictures.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.feed_image).performClick();
+        // the viewer opens on the second picture and counts it as 2 of 3 before any swipe
+        waitUntil(() -> {
+            for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                View v = f instanceof DialogFragment ? f.getView() : null;
+                if (v != null && "2".contentEquals(((TextView) v.findViewById(R.id.current_position)).getText())) {
+                    return "/3".contentEquals(((TextView) v.findViewById(R.id.image_num)).getText());
+                }
+            }
+            return false;
+        });
     }
 }

@@ -76,6 +76,7 @@ class ImageViewerDialogFragment : DialogFragment() {
                 c.viewerCallback?.onPageScrollStateChanged(state)
             }
         })
+        pageSelected(b.d.currentItem) // the opening page was set before the callback was there
         b.root.alpha = 0f
         b.root.animate().alpha(1f).setDuration(Config.DURATION_TRANSITION).start()
         ViewModelProvider(requireActivity()).get(ImageViewerActionViewModel::class.java).actionEvent.apply {
