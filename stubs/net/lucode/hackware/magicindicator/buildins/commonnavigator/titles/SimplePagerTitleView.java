@@ -17,6 +17,8 @@ public class SimplePagerTitleView extends AppCompatTextView implements IPagerTit
         super(context, null);
         setGravity(Gravity.CENTER);
         setSingleLine();
+        int padding = (int) (10 * context.getResources().getDisplayMetrics().density); // titles side by side stay apart
+        setPadding(padding, 0, padding, 0);
     }
 
     @Override
