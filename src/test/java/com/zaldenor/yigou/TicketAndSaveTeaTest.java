@@ -110,6 +110,7 @@ public class TicketAndSaveTeaTest {
         assertTrue(shows(pace, "提取申请已提交"));
         assertTrue(shows(pace, "仓库已出库"));
         assertTrue(shows(pace, "顺丰速运 SF100"));
+        assertTrue(answers.sent("/PE0805").get(0).contains("saveTeaId=st1"));
     }
 
     @Test
