@@ -12,6 +12,7 @@ import com.loopj.android.http.ResponseHandlerInterface;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.protocol.HttpContext;
 
 import java.io.File;
@@ -62,7 +63,9 @@ public class HttpClient extends AsyncHttpClient {
 			((HttpRequestBase) uriRequest).setURI(to.resolve(uri.getRawPath()
 					+ (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery())));
 		}
-		return super.sendRequest(client, httpContext, uriRequest, contentType, responseHandler, context);
+		// Each request gets a context of its own over the client's one: the client keeps the connection of the request
+		// under way there, and with one shared context a request running beside another could take up the other's.
+		return super.sendRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
 	}
 
 	private SimpleCache<URI, String> simpleCache;
