@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorvevan.dayi.mainui.MainTabActivity;
 import com.dorvevan.dayi.testing.Routes;
+import com.sysavan.settingsmodule.fragment.MineFragment;
 import com.sysavan.settingsmodule.utils.UserUtils;
 import com.torvomex.utils.SPUtils;
 
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Changing the phone number and the password, and signing out and in again, with the server's answers. */
@@ -95,6 +100,28 @@ public class SecurityTest {
         assertFalse(change, change.contains("oldpass1") || change.contains("abc123"));
         Screens.waitFor(a::isFinishing);
         assertTrue(Screens.toast().contains("密码修改成功"));
+    }
+
+    @Test
+    @Config(application = com.ZalteZa.DayiApplication.class)
+    public void signOutJumpsBackToTheOneMainScreenOnItsMineTabSignedOut() throws Exception {
+        s.answers.put("/member-auth-service/web/api/v1/login/logout/refresh-token", "{\"succeed\":1}");
+        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup();
+        main.get().findViewById(R.id.rb_mine).performClick();
+        SettingActivity settings = s.open("/dy_module_mine_common/SettingPage", SettingActivity.class);
+        settings.findViewById(R.id.quit_login).performClick();
+        Screens.tapInDialog("确认");
+        Screens.waitFor(settings::isFinishing);
+        Intent jump = Routes.nextStarted(s.app);
+        // A device hands a jump to a screen that is the one instance of its task to that screen's onNewIntent.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, s.app.getPackageManager().getActivityInfo(jump.getComponent(), 0).launchMode);
+        main.newIntent(jump);
+        assertTrue(((RadioButton) main.get().findViewById(R.id.rb_mine)).isChecked());
+        java.util.function.BooleanSupplier signedOutMineShows = () -> main.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof MineFragment && f.isVisible()
+                        && "注册/登录".contentEquals(((TextView) f.getView().findViewById(R.id.tv_name)).getText()));
+        Screens.waitFor(signedOutMineShows);
+        assertTrue(signedOutMineShows.getAsBoolean());
     }
 
     @Test
