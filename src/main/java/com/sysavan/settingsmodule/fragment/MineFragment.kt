@@ -83,8 +83,9 @@ class MineFragment : BaseFragment(), MineContract.View {
 
     override fun initViewData(mSavedInstanceState: Bundle?) {
         rxPermissions = RxPermissions(this)
-        // Kept hidden until setScroll has measured the header in its global layout listener.
-        binding.clHeadViewGroup.visibility = View.GONE
+        // Kept hidden until setScroll has measured the header in its global layout listener: invisible, not gone,
+        // so that the header is measured and laid out meanwhile.
+        binding.clHeadViewGroup.visibility = View.INVISIBLE
         binding.mineHeaderLayout.tvClickLook.background = clickLookBg
         // Order badges start hidden and appear only after counts arrive in setMineOrderTotalData.
         binding.layoutContent.tvWaitPayNum.visibility = View.GONE
@@ -126,8 +127,9 @@ class MineFragment : BaseFragment(), MineContract.View {
                 //mHeaderhHeight；在滑动时，verticalOffset为负数，此时为滑动的偏移量。
                 var headerLayoutParams: ViewGroup.LayoutParams = binding.mineHeaderLayout.rlHeader.layoutParams
                 // The bar calls this on each of its layouts: setting the same height again would ask for another
-                // layout, and so on every frame.
-                if (headerLayoutParams.height == curtentHeaderHeight) return
+                // layout, and so on every frame. Before the header's height is read it is left as laid out (a
+                // height of 0 set here on the bar's first layout would be the height read).
+                if (mHeaderhHeight == 0 || headerLayoutParams.height == curtentHeaderHeight) return
 
                 //滑动过程中实时修改高度的像素值
                 headerLayoutParams.height = curtentHeaderHeight
@@ -141,7 +143,7 @@ class MineFragment : BaseFragment(), MineContract.View {
         binding.mineHeaderLayout.rlHeader.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Captures the expanded header height after the first layout. Until then
-                // mHeaderhHeight is 0, and the offset formula above would produce a wrong height.
+                // mHeaderhHeight is 0, and the offset listener above leaves the header alone.
                 mHeaderhHeight = binding.mineHeaderLayout.rlHeader.height
 
                 // The header group stays hidden from initViewData until its real height is known.
