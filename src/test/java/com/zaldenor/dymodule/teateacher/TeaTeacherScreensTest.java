@@ -9,10 +9,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.torvomex.utils.SPUtils;
 import com.zaldenor.home.Screens;
@@ -96,5 +100,35 @@ public class TeaTeacherScreensTest {
         waitUntil(() -> activity.findViewById(R.id.tv_continue_feedback) != null);
         String sent = answers.sent("/api/TCM1005").get(0);
         assertTrue(sent, sent.contains("idType=1") && sent.contains("idNum=110101199001011234") && sent.contains("mobile=13900000000"));
+    }
+
+    @Test
+    public void aPassportPickedOnTheWheelIsSentAsItsIdType() {
+        SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
+        answers.on("/api/TCM1005", ok("true"));
+        TeaTeacherHomeActivity activity = open();
+        activity.findViewById(R.id.tv_fb).performClick();
+        waitUntil(() -> activity.findViewById(R.id.tv_certificate) != null);
+        activity.findViewById(R.id.tv_certificate).performClick();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("cancel_apply") != null);
+        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("cancel_apply");
+        View wheel = picker.requireDialog().findViewById(R.id.wheel_view);
+        // A finger drags the wheel up by its own height, past the last item, and lifts.
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y - wheel.getHeight() * i / 10f, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y - wheel.getHeight(), 0));
+        picker.requireDialog().findViewById(R.id.tv_confirm).performClick();
+        waitUntil(() -> shows(activity, "海外护照"));
+        ((EditText) activity.findViewById(R.id.et_feedback_input)).setText("证书阶位显示有误");
+        ((EditText) activity.findViewById(R.id.edit_name)).setText("李茶师");
+        ((EditText) activity.findViewById(R.id.edit_id_card)).setText("E12345678");
+        ((EditText) activity.findViewById(R.id.tv_phone)).setText("13900000000");
+        activity.findViewById(R.id.tv_submit).performClick();
+        waitUntil(() -> activity.findViewById(R.id.tv_continue_feedback) != null);
+        String sent = answers.sent("/api/TCM1005").get(0);
+        // The request numbers the ID types from 1: the third, 海外护照, is 3.
+        assertTrue(sent, sent.contains("idType=3") && sent.contains("idNum=E12345678"));
     }
 }
