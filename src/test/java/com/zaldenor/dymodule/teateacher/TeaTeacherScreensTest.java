@@ -85,30 +85,36 @@ public class TeaTeacherScreensTest {
         assertEquals(View.GONE, activity.findViewById(R.id.fl_teacher_info).getVisibility());
     }
 
-    @Test
-    public void feedbackOpensFromTheLevelsAndSendsTheForm() {
+    /** A signed-in user opens the feedback form from the levels page. */
+    private TeaTeacherHomeActivity openFeedback() {
         SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
         answers.on("/api/TCM1005", ok("true"));
         TeaTeacherHomeActivity activity = open();
         activity.findViewById(R.id.tv_fb).performClick();
         waitUntil(() -> activity.findViewById(R.id.tv_submit) != null);
+        return activity;
+    }
+
+    /** Fills the feedback form with the given ID number, submits it and returns the request sent. */
+    private String submitFeedback(TeaTeacherHomeActivity activity, String idNumber) {
         ((EditText) activity.findViewById(R.id.et_feedback_input)).setText("证书阶位显示有误");
         ((EditText) activity.findViewById(R.id.edit_name)).setText("李茶师");
-        ((EditText) activity.findViewById(R.id.edit_id_card)).setText("110101199001011234");
+        ((EditText) activity.findViewById(R.id.edit_id_card)).setText(idNumber);
         ((EditText) activity.findViewById(R.id.tv_phone)).setText("13900000000");
         activity.findViewById(R.id.tv_submit).performClick();
         waitUntil(() -> activity.findViewById(R.id.tv_continue_feedback) != null);
-        String sent = answers.sent("/api/TCM1005").get(0);
+        return answers.sent("/api/TCM1005").get(0);
+    }
+
+    @Test
+    public void feedbackOpensFromTheLevelsAndSendsTheForm() {
+        String sent = submitFeedback(openFeedback(), "110101199001011234");
         assertTrue(sent, sent.contains("idType=1") && sent.contains("idNum=110101199001011234") && sent.contains("mobile=13900000000"));
     }
 
     @Test
     public void aPassportPickedOnTheWheelIsSentAsItsIdType() {
-        SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
-        answers.on("/api/TCM1005", ok("true"));
-        TeaTeacherHomeActivity activity = open();
-        activity.findViewById(R.id.tv_fb).performClick();
-        waitUntil(() -> activity.findViewById(R.id.tv_certificate) != null);
+        TeaTeacherHomeActivity activity = openFeedback();
         activity.findViewById(R.id.tv_certificate).performClick();
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("cancel_apply") != null);
         DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("cancel_apply");
@@ -121,13 +127,7 @@ public class TeaTeacherScreensTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y - wheel.getHeight(), 0));
         picker.requireDialog().findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> shows(activity, "海外护照"));
-        ((EditText) activity.findViewById(R.id.et_feedback_input)).setText("证书阶位显示有误");
-        ((EditText) activity.findViewById(R.id.edit_name)).setText("李茶师");
-        ((EditText) activity.findViewById(R.id.edit_id_card)).setText("E12345678");
-        ((EditText) activity.findViewById(R.id.tv_phone)).setText("13900000000");
-        activity.findViewById(R.id.tv_submit).performClick();
-        waitUntil(() -> activity.findViewById(R.id.tv_continue_feedback) != null);
-        String sent = answers.sent("/api/TCM1005").get(0);
+        String sent = submitFeedback(activity, "E12345678");
         // The request numbers the ID types from 1: the third, 海外护照, is 3.
         assertTrue(sent, sent.contains("idType=3") && sent.contains("idNum=E12345678"));
     }
