@@ -15,7 +15,7 @@ import java.util.Date;
 public abstract class DebugLog {
     static StringBuffer buffer = new StringBuffer();
 
-    public static void log( String...txt ) {
+    public static synchronized void log( String...txt ) {
         if ( AnalyticsController.debugMode ) {
             buffer.delete(0, buffer.capacity());
             buffer.append("================= " + new Date());
