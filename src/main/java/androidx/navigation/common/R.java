@@ -21,9 +21,11 @@ public final class R {
         public static int popExitAnim = com.dorvevan.dayi.R.attr.popExitAnim;
         public static int popUpTo = com.dorvevan.dayi.R.attr.popUpTo;
         public static int popUpToInclusive = com.dorvevan.dayi.R.attr.popUpToInclusive;
-        public static int popUpToSaveState = 2130969668;
-        public static int restoreState = 2130969754;
-        public static int route = 2130969794;
+        // Navigation 2.3.5 defines none of these three, so the app's R has no number for them:
+        // 0 is no resource (type 4, where the numbers this file held pointed, holds the layouts here).
+        public static int popUpToSaveState = 0;
+        public static int restoreState = 0;
+        public static int route = 0;
         public static int startDestination = com.dorvevan.dayi.R.attr.startDestination;
         public static int uri = com.dorvevan.dayi.R.attr.uri;
 
