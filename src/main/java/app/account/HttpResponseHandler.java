@@ -40,6 +40,7 @@ public abstract class HttpResponseHandler {
             }
         }catch (Exception e){
             e.printStackTrace();
+            return null;
         }finally {
             if (buf != null){
                 try {
@@ -76,7 +77,11 @@ public abstract class HttpResponseHandler {
                 //处理响应数据
                 bis = new BufferedInputStream(urlConnection.getInputStream());
                 byte[] data = readStream(bis);
-                onSuccess(data);
+                if (data == null){
+                    onError("Incomplete response body","IOException");
+                } else {
+                    onSuccess(data);
+                }
             } else {
                 onError(code+"",String.valueOf(code));
             }
@@ -119,7 +124,11 @@ public abstract class HttpResponseHandler {
                 //处理响应数据
                 bis = new BufferedInputStream(urlConnection.getInputStream());
                 byte[] data = readStream(bis);
-                onSuccess(data);
+                if (data == null){
+                    onError("Incomplete response body","IOException");
+                } else {
+                    onSuccess(data);
+                }
             }else {
                 // The message has no space before the number, for example "Bad Response Code500"
                 // with code "500".
