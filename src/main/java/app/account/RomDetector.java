@@ -87,8 +87,9 @@ public abstract class RomDetector  {
         BufferedReader input = null;
         InputStreamReader inputStreamReader = null;
         InputStream is = null;
+        java.lang.Process p = null;
         try {
-            java.lang.Process p = Runtime.getRuntime().exec("getprop " + propName);
+            p = Runtime.getRuntime().exec("getprop " + propName);
             is = p.getInputStream();
             inputStreamReader = new InputStreamReader(is);
             input = new BufferedReader(inputStreamReader, 1024);
@@ -117,6 +118,9 @@ public abstract class RomDetector  {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
     }
