@@ -31,7 +31,7 @@ public abstract class TimeoutScheduler {
      * @param timeoutMs 超时毫秒
      * @param callbacks sdk回调
      * */
-    public static void scheduleTimeout(final String tag , final long timeoutMs , final LoginAuthCallbacks callbacks , final long duration,final long startTime , final long netCode){
+    public static synchronized void scheduleTimeout(final String tag , final long timeoutMs , final LoginAuthCallbacks callbacks , final long duration,final long startTime , final long netCode){
 
         if (executor == null || executor.isShutdown()){
             executor = new ScheduledThreadPoolExecutor(1);
