@@ -11,7 +11,7 @@ public abstract class VendorProviderFactory {
      */
     public static com.chuanglan.shanyan_sdk.c1_2 forManufacturer(String brand) {
         // Unknown brands must not reuse the previous call's vendor
-        vendorId = -1;
+        int vendorId = -1;
 
         if (brand.equals("SAMSUNG")) {
             vendorId = 10;
