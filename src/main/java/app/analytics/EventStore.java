@@ -21,7 +21,7 @@ public abstract class EventStore {
         dbHelper = new EventDatabaseHelper(AnalyticsController.getContext());
     }
 
-    public static long countEvents() {
+    public static synchronized long countEvents() {
         SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
         SQLiteStatement compileStatement = readableDatabase.compileStatement("SELECT COUNT(*) FROM normal_event");
         long simpleQueryForLong = compileStatement.simpleQueryForLong();
