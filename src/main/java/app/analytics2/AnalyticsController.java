@@ -320,11 +320,14 @@ public final class AnalyticsController {
      */
     public static void sendLeaveEvent(String className) {
         try {
-            // This requires a prior sendEnterEvent. With currentEvent null, the exception is
-            // caught and no leave event is queued.
-            currentEvent.setTimestamp(System.currentTimeMillis());
-            currentEvent.setEventInfo("3", "leave_event");
-            Message msg = Message.obtain(workerHandler, 7, currentEvent);
+            // This requires a prior sendEnterEvent. With currentEvent null, no leave event is
+            // queued. The leave data is applied on the worker thread, after the enter event is saved.
+            AnalyticsEvent leaving = currentEvent;
+            if (leaving == null) {
+                return;
+            }
+            Message msg = Message.obtain(workerHandler, 7, leaving);
+            msg.getData().putLong("leave_time", System.currentTimeMillis());
             workerHandler.sendMessage(msg);
         } catch (Exception e) {
             e.printStackTrace();
@@ -400,7 +403,12 @@ public final class AnalyticsController {
             case 6:
             case 7:
                 // Codes 6 and 7 carry the enter and leave event objects.
-                EventStore.saveEvent((AnalyticsEvent)msg.obj);
+                AnalyticsEvent event = (AnalyticsEvent) msg.obj;
+                if (msg.what == 7) {
+                    event.setTimestamp(msg.getData().getLong("leave_time"));
+                    event.setEventInfo("3", "leave_event");
+                }
+                EventStore.saveEvent(event);
         }
 
         // A zero delay triggers an upload after every handled message, whatever its code.
