@@ -157,7 +157,7 @@ class CityDataPresenter(model: CityContract.Model?,view: CityContract.View?): Ba
                 val `object` = baseResponse.datas
                 // With no datas or no rushGoodsStatic, the earlier stored values are kept, unlike
                 // handleFailure, which removes them.
-                if (`object` == null || `object`["rushGoodsStatic"] == null)
+                if (`object` == null || `object`["rushGoodsStatic"] == null || `object`["rushGoodsStatic"].isJsonNull)
                     return
                 val resource = GsonUtils.fromJson(`object`["rushGoodsStatic"].asJsonObject, GoodRushStaticResource::class.java)
                 if (resource != null) {
