@@ -47,7 +47,7 @@ public class TaskHelper {
 
     public static class BlockingTaskListener implements OnSuccessListener, OnFailureListener, OnCanceledListener {
         /**
-         * One count, released by the first success or failure, so a waiter wakes once.
+         * One count, released by the first success, failure or cancellation, so a waiter wakes once.
          */
         public final CountDownLatch latch = new CountDownLatch(1);
 
@@ -58,6 +58,11 @@ public class TaskHelper {
 
         @Override
         public final void onSuccess(Object obj) {
+            this.latch.countDown();
+        }
+
+        // No @Override: the push SDK's stand-in OnCanceledListener declares no members.
+        public final void onCanceled() {
             this.latch.countDown();
         }
     }
