@@ -84,10 +84,12 @@ public abstract class ReportClient {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (baseUrl.startsWith("https")) {
-                ((HttpsURLConnection) conn).disconnect();
-            } else {
-                ((HttpURLConnection) conn).disconnect();
+            if (conn != null) {
+                if (baseUrl.startsWith("https")) {
+                    ((HttpsURLConnection) conn).disconnect();
+                } else {
+                    ((HttpURLConnection) conn).disconnect();
+                }
             }
         }
         return cst;
@@ -180,6 +182,10 @@ public abstract class ReportClient {
             }
         } catch (Exception e) {
             DebugLog.log("ContentValues", e.getMessage(), e.getMessage());
+            if (conn != null) {
+                conn.disconnect();
+                conn = null;
+            }
         }
         return conn;
     }
@@ -246,6 +252,10 @@ public abstract class ReportClient {
             }
         } catch (Exception e) {
             DebugLog.log("ContentValues", e.getMessage(), e.getMessage());
+            if (conn != null) {
+                conn.disconnect();
+                conn = null;
+            }
         }
 
         return conn;
@@ -288,10 +298,12 @@ public abstract class ReportClient {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (baseUrl.startsWith("https")) {
-                ((HttpsURLConnection) conn).disconnect();
-            } else {
-                ((HttpURLConnection) conn).disconnect();
+            if (conn != null) {
+                if (baseUrl.startsWith("https")) {
+                    ((HttpsURLConnection) conn).disconnect();
+                } else {
+                    ((HttpURLConnection) conn).disconnect();
+                }
             }
         }
 
