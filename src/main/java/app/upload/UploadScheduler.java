@@ -32,10 +32,14 @@ public class UploadScheduler {
                             return;
                         case 1:
                         case 5:
-                            sendData(true);
-                            scheduleSend();
+                            try {
+                                sendData(true);
+                            } finally {
+                                scheduleSend();
+                            }
                     }
                 } catch (Exception e) {
+                    DebugLog.log("send data error: " + e);
                 }
             }
         };
