@@ -202,6 +202,7 @@ class OssManager {
             // Not posted to the UI thread, unlike the failure and progress paths. Type 2 marks a
             // video record keyed by videoId.
             override fun onUploadSucceed(videoId: String, imageUrl: String) {
+                vodsVideoUploadClient.release()
                 tokenModel.saveImgVideoInfo(
                     2,
                     videoId,
@@ -212,6 +213,7 @@ class OssManager {
             }
 
             override fun onUploadFailed(code: String, message: String) {
+                vodsVideoUploadClient.release()
                 (context as Activity).runOnUiThread(Runnable {
                     ossUploadListener.onFailure("远程服务器调用异常！")
                 })

@@ -13,6 +13,11 @@ public class VODSVideoUploadClientImpl implements VODSVideoUploadClient {
     public void init() {
     }
 
+    /** Holds nothing to free: each upload's failure runs on a thread of its own that ends with it. */
+    @Override
+    public void release() {
+    }
+
     /** There is no upload service here: the upload fails at once, reported from the client's own thread as the service's callbacks are. */
     @Override
     public void uploadWithVideoAndImg(VodSessionCreateInfo info, VODSVideoUploadCallback callback) {
