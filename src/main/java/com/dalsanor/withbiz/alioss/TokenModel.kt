@@ -67,9 +67,12 @@ class TokenModel : BaseViewModel() {
             onSuccess {
                 val fromJson: SaveResponseMediaBean? =
                         GsonUtils.fromJson(it.datas!!.asJsonObject.getAsJsonObject("result"), SaveResponseMediaBean::class.java)
-                successCallback.invoke(fromJson!!)
+                if (fromJson != null) successCallback.invoke(fromJson) else failCallback.invoke()
             }
             onFail {
+                failCallback.invoke()
+            }
+            onError {
                 failCallback.invoke()
             }
         }
