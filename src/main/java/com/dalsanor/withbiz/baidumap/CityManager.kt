@@ -228,9 +228,9 @@ class CityManager private constructor() {
             } catch (e: Exception) {
             }
 
-            // Fails unless both the GPS and network providers are enabled and the device has a
-            // network connection; having only one provider on is treated as a failure.
-            if (!gps_enabled || !network_enabled || !NetUtil.checkNet(context)) {
+            // Fails unless at least one of the GPS and network providers is enabled and the device
+            // has a network connection.
+            if ((!gps_enabled && !network_enabled) || !NetUtil.checkNet(context)) {
                 locationListener?.locateFail()
                 return@launch
             } else {
@@ -245,8 +245,8 @@ class CityManager private constructor() {
                 ) {
 
                 } else {
-                    // With no location permission this returns without calling locateFail, so the
-                    // caller gets no callback at all.
+                    // With no location permission this reports locateFail and returns.
+                    locationListener?.locateFail()
                     return@launch
                 }
                 if (gps_enabled) {
