@@ -192,6 +192,9 @@ abstract class BaseActivity : CommonActivity() , UpgradeContract.View {
             myDialog!!.setProgress(0)
             DownloadUtil.downloadFile(url, CommonApplicationLike.getInstance().getApplication().getCacheDir().toString() + "/Yiyouhui/download", object : DownloadUtil.ResultCallback<String>() {
                 override fun onError(request: Request, e: Exception) {
+                    if (this@BaseActivity.isFinishing || this@BaseActivity.isDestroyed) {
+                        return
+                    }
                     myDialog!!.dismiss()
                     myDialog!!.setDialogMessage(typeDesc,"v$version", title, message)
                     myDialog!!.setIsForce(forceUpgrade)
