@@ -30,7 +30,6 @@ import com.torvomex.constants.AppConstants
 import com.torvomex.utils.SPUtils
 import com.torvomex.utils.ToastUtil
 
-import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -60,6 +59,7 @@ abstract class BasePayActivity<T : ViewBinding> : BaseActivity() {
                     // Sent once payV2 returns, whether or not payment succeeded; the Alipay result
                     // map is not read, and the order state is asked from the server instead.
                     SDK_PAY_FLAG->{
+                        if (isDestroyed) return
                         mProgressDialog?.show()
                         needCheck = true
                         clickAliPay = false
@@ -291,8 +291,9 @@ abstract class BasePayActivity<T : ViewBinding> : BaseActivity() {
                     // unchanged.
                     isClickEnsure = true
                     needCheck = true
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastUtil.toastShow(this, "支付失败，请重试")
                 }
             }
             2 -> {
@@ -339,6 +340,7 @@ abstract class BasePayActivity<T : ViewBinding> : BaseActivity() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastUtil.toastShow(this, "支付失败，请重试")
                 }
             }
             else -> {}
