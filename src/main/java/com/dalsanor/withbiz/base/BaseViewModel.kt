@@ -15,6 +15,7 @@ import com.torvomex.utils.SPUtils
 import com.torvomex.utils.ToastUtil
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -257,6 +258,7 @@ open class BaseViewModel : ViewModel() {
             }
             return requestService(baseUrl, isNewGateway, function)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // When logoutThisUser is false there is no dialog, toast or onNetErr, but the
             // exception is still returned to the caller. An ApiException never gets a toast here.
             if (logoutThisUser) {
