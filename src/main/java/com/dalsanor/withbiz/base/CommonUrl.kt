@@ -200,7 +200,7 @@ object CommonUrl {
     /**
      * 设置购物车选择状态
      */
-    const val MALL_SET_MYCART_SELECTED = "PE0307app "
+    const val MALL_SET_MYCART_SELECTED = "PE0307app"
 
     /**
      * 我的购物车
@@ -1392,7 +1392,7 @@ object CommonUrl {
     @JvmField
     val MEMBER_SERVICE_H5: String = H5_BAISE_MEMBER_URL + "/member/member"
 
-    val MEMBERCENTER_INDEX: String = H5_BAISE_MEMBER_URL + "/memberCenter/index?_isFullScreen_=true & sourcePage=1"
+    val MEMBERCENTER_INDEX: String = H5_BAISE_MEMBER_URL + "/memberCenter/index?_isFullScreen_=true&sourcePage=1"
 
     val HELPER_RIGHTS: String = H5_BAISE_URL + "/helper/rights"
 

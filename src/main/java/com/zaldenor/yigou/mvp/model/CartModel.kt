@@ -20,7 +20,7 @@ class CartModel : BaseModel(), CartContract.Model {
     }
 
     override fun setShopCartSel(s: Observer<BaseResponse>, map: Map<String, Any>?) {
-        handleNetworkData4Mall(s, map, "PE0307app ", true)
+        handleNetworkData4Mall(s, map, "PE0307app", true)
     }
 
 }
