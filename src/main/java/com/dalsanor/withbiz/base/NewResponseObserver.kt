@@ -176,7 +176,7 @@ abstract class NewResponseObserver<T : NewResponse> : BaseResponseObserver<T>, O
 
     override fun showProgress() {
         if (!progressIsShowing()) {
-            pd!!.show()
+            pd?.show()
         }
     }
 
