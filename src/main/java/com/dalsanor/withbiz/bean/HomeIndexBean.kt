@@ -56,7 +56,7 @@ class HomeIndexBean {
                     return field
                 }
             }
-           return CommonUrl.IMAGE_URL + field
+           return field?.let { CommonUrl.IMAGE_URL + it }
         }
     }
 }

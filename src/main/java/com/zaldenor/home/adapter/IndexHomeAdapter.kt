@@ -142,7 +142,7 @@ class IndexHomeAdapter(private val mContext: Context, var mList: ArrayList<HomeI
                 mBinding.tvContent.minLines = 10
             }
             GlideLoadImg(mContext,mBinding.ivMainImg,mainImage)
-            GlideLoadImg(mContext,mBinding.ivAvatar,"${bizItem.bizFeed?.userDto?.thumb}")
+            GlideLoadImg(mContext,mBinding.ivAvatar,bizItem.bizFeed?.userDto?.thumb)
             mBinding.tvUserName.text = "${bizItem.bizFeed?.userDto?.userName}"
             mBinding.tvContent.text = "${bizItem.bizFeed?.content}"
             mBinding.tvImgCount.text = "${bizItem.bizFeed?.medias?.size}"
