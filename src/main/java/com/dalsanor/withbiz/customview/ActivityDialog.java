@@ -1,5 +1,6 @@
 package com.dalsanor.withbiz.customview;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -31,9 +32,15 @@ public class ActivityDialog extends Dialog {
 
     /**
      * Lazy double-checked singleton. The Context passed first is kept, and later calls ignore
-     * their argument until dismiss() clears the instance.
+     * their argument until dismiss() clears the instance or the kept Activity is finishing or destroyed.
      */
     public static ActivityDialog getInstance(Context context) {
+        if (singleDialog != null && singleDialog.context instanceof Activity) {
+            Activity owner = (Activity) singleDialog.context;
+            if (owner.isFinishing() || owner.isDestroyed()) {
+                singleDialog = null;
+            }
+        }
         if (singleDialog == null) {
             synchronized (ActivityDialog.class) {
                 if (singleDialog == null) {
@@ -92,6 +99,14 @@ public class ActivityDialog extends Dialog {
         // Clearing the instance makes the next getInstance build a fresh dialog, possibly with a
         // new Context.
         singleDialog = null;
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (singleDialog == this) {
+            singleDialog = null;
+        }
     }
 
     @Override
