@@ -259,6 +259,7 @@ public class AddSubForGoodsDialog implements View.OnClickListener, TextWatcher {
             public void run() {
                 InputMethodManager imm = (InputMethodManager) etInput.getContext().getSystemService(Service.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(etInput, 0);
+                timer.cancel();
             }
         }, 100);
     }
