@@ -59,6 +59,7 @@ class ConditionSelectView @JvmOverloads constructor(
         // Listeners are cleared first so repeated bindDatas calls never stack duplicate scroll
         // callbacks.
         rv_container.clearOnScrollListeners()
+        mTotalScrollX = 0
         rv_container.addOnScrollListener(mScrollListener)
 
     }
