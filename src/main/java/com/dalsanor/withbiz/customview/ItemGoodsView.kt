@@ -139,6 +139,8 @@ class ItemGoodsView @JvmOverloads constructor(private val mContext: Context, att
                 binding.leftLadderTv.text =
                     String.format(Utils.formatDouble4YCTimes(promotionActivity.multiple)+"倍返券")
                 binding.rightLadderTv.text = getEndTimeStr(promotionActivity.endTime)
+            } else {
+                binding.labelTopLayout.visibility = GONE
             }
         }else{
             binding.labelTopLayout.visibility = GONE
