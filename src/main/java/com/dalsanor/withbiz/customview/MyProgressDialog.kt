@@ -28,6 +28,7 @@ class MyProgressDialog {
     private var listener: DissmissListener? = null
 
     private var iv_drak_progress: ImageView? = null
+    private var rotateAnimation: RotateAnimation? = null
 
     interface DissmissListener {
         fun notifyAfterDismiss()
@@ -79,6 +80,7 @@ class MyProgressDialog {
         mRotateAnimation.repeatCount = -1 // 表示动画重复播放
         mRotateAnimation.interpolator = LinearInterpolator() // 线性 旋转
         iv_drak_progress!!.startAnimation(mRotateAnimation) // 执行动画
+        rotateAnimation = mRotateAnimation
 
         mDialog = Dialog(context, R.style.progressDialog)
         mDialog!!.ownerActivity = context as Activity
@@ -172,6 +174,9 @@ class MyProgressDialog {
         if (mDialog!!.ownerActivity != null && !mDialog!!.ownerActivity!!.isFinishing) {
             if (null != animationDrawable) {
                 animationDrawable!!.start()
+            }
+            if (null != rotateAnimation) {
+                iv_drak_progress?.startAnimation(rotateAnimation)
             }
             mDialog!!.show()
         }
