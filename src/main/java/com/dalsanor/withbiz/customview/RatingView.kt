@@ -78,6 +78,7 @@ class RatingView(context: Context, attrs: AttributeSet? = null) : LinearLayout(c
             val i = getChildAt(it) as ImageView
             if (it <= ii) {
                 i.setImageResource(R.mipmap.star_enable)
+                i.visibility = View.VISIBLE
             } else {
                 i.setImageResource(R.mipmap.star_disable)
                 if (!disableShow) {
