@@ -129,6 +129,7 @@ public class TouchImageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        if (suppMatrix == null) return; // called from the parent constructor before fields are set
         suppMatrix.reset();
         fitBase();
     }
