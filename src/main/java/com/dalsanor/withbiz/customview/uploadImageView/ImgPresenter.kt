@@ -251,7 +251,7 @@ class ImgPresenter(
                     "filename",
                     file.name,
                     RequestBody.create(
-                        MediaType.parse(fileNmae),
+                        MediaType.parse("application/octet-stream"),
                         file
                     )
                 )
