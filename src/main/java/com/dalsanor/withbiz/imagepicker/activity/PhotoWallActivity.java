@@ -63,7 +63,7 @@ public class PhotoWallActivity extends BaseActivity {
     private View permissionTipLayout; // 添加权限提示布局引用
     /**
      * Keeps the last recent-photo list from the view model. onNewIntent(200) restores the recent
-     * view from it without a new query, and backAction reads its size and first entry.
+     * view from it, querying only while it is empty, and backAction reads its size and first entry.
      */
     private ArrayList<Uri> firstFist = new ArrayList<>();//拿到第一组本地图片list
 
@@ -384,6 +384,9 @@ public class PhotoWallActivity extends BaseActivity {
             // 只有在不是"最近照片"页面时才更新
             if (!isLatest) {
                 updateView(200, null, firstFist);
+                if (firstFist == null || firstFist.isEmpty()) {
+                    viewModel.getPhotoWallMediaList();
+                }
                 isLatest = true;
             }
         }
