@@ -271,7 +271,9 @@ public class ScanPhotoWallActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        firstFist.clear();
+        if (firstFist != null) {
+            firstFist.clear();
+        }
         // Re-queried so backAction reports the recent photos as they are for this new intent.
         firstFist = getLatestImagePaths(100);
 
