@@ -50,6 +50,7 @@ class MediaViewModel : BaseViewModel() {
             )
             val list1 = arrayListOf<PhotoAlbumBean>()
             // A null cursor or an empty result leaves both lists empty.
+            try {
             if (cursor != null && cursor.moveToFirst()) {
                 val idIndex = cursor.getColumnIndex(
                     MediaStore.Images.Media._ID
@@ -81,7 +82,9 @@ class MediaViewModel : BaseViewModel() {
                 } while (cursor
                         .moveToNext()
                 )
-                cursor.close()
+            }
+            } finally {
+                cursor?.close()
             }
 
             // 遍历去重 -> 按照相册名称存放
@@ -135,8 +138,8 @@ class MediaViewModel : BaseViewModel() {
                     )
                     list.add(uri)
                 } while (list.size < maxCount && cursor.moveToNext())
-                cursor.close()
             }
+            cursor?.close()
             list
         }
 
