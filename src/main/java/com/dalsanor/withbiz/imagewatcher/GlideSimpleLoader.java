@@ -22,7 +22,7 @@ public class GlideSimpleLoader implements ImageWatcher.Loader {
     @Override
     public Handler load(Context context, final Uri uri, final ImageWatcher.LoadCallback lc, int sourceDefaultWidth, int sourceDefaultHeight) {
         // A new thread is started per call. It is handed to the callback with the target, and
-        // nothing here quits it.
+        // is quit here only when the load fails; a caller that drops the pending load quits it.
         HandlerThread handlerThread = new HandlerThread("GlideThread");
         handlerThread.start();
         Handler handler = new Handler(handlerThread.getLooper()) {
@@ -44,8 +44,10 @@ public class GlideSimpleLoader implements ImageWatcher.Loader {
                     lc.onResourceReady(drawable, futureTarget, handlerThread);
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                    handlerThread.quitSafely();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    handlerThread.quitSafely();
                 }
             }
         };

@@ -84,9 +84,12 @@ public class ImageWatcher extends FrameLayout {
         }
     }
 
-    /** Drops every load still waiting to start (called when the screen goes away). */
+    /** Drops every load still waiting to start and ends its thread (called when the screen goes away). */
     public void removeAllMsgCalls() {
-        for (Handler h : pendingLoads) h.removeCallbacksAndMessages(null);
+        for (Handler h : pendingLoads) {
+            h.removeCallbacksAndMessages(null);
+            h.getLooper().quitSafely();
+        }
         pendingLoads.clear();
     }
 
