@@ -2,6 +2,7 @@ package com.zaldenor.dyfindmodule.utils
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.text.TextUtils
 import android.webkit.WebView
@@ -120,8 +121,8 @@ object ArticleWebUtils {
         settings.domStorageEnabled = true
         //隐藏原生的缩放控件
         settings.displayZoomControls = false
-        // Enable remote debugging via chrome://inspect
-        WebView.setWebContentsDebuggingEnabled(true)
+        // Remote debugging via chrome://inspect, in debuggable builds only
+        WebView.setWebContentsDebuggingEnabled((webView.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
     }
 

@@ -2,6 +2,7 @@ package com.zaldenor.dymoduleteaactivity.utils
 
 import android.annotation.TargetApi
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.graphics.Point
 import android.os.Build
 import android.text.TextUtils
@@ -556,8 +557,8 @@ object TeaActivityUtil {
         // Hide the zoom controls
         settings.displayZoomControls = false
 
-        // Enable remote debugging via chrome://inspect
-        WebView.setWebContentsDebuggingEnabled(true)
+        // Remote debugging via chrome://inspect, in debuggable builds only
+        WebView.setWebContentsDebuggingEnabled((article_webview.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
     }
 
 }

@@ -7,6 +7,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.BitmapFactory
 import android.graphics.Point
 import android.net.Uri
@@ -171,6 +172,9 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA
                 )?.subscribe { permission ->
+                    // One result per permission: only the camera's opens the capture, once; the
+                    // photo goes to the app's cache, so the storage results don't decide it.
+                    if (permission.name != Manifest.permission.CAMERA) return@subscribe
                     if (permission.granted) {
                         pem = true
                         val captureIntent =
@@ -339,7 +343,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
         if(url.contains(isFull)){
             view_pd_container=findViewById(R.id.view_pd_container)
         }
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         //避免输入法面板遮挡
         this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         //https加载失败问题
@@ -388,7 +392,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
                         oldUrl = ""
                     }
 
-                } catch (e: UnsupportedEncodingException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
 
@@ -456,10 +460,10 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
             return
         }
         var uris= null  as Array<Uri?>?
-        if (fileUri.exists()){
+        if (resultCode == Activity.RESULT_OK && fileUri.exists()){
             uris=        arrayOf(imageUri)
         }else{
-            uris=        arrayOf(Uri.parse(""))
+            uris=        null
         }
 
         if (resultCode == Activity.RESULT_OK) {
@@ -1624,7 +1628,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
 
                 }
             }
-        } catch (e: UnsupportedEncodingException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
