@@ -674,7 +674,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
         webView?.registerHandler("goToAPPPage", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction?) {
                 try {
-                    val jsonObject1 = JSONObject(data)
+                    val jsonObject1 = JSONObject(data?:"")
                     val path = jsonObject1.optString("path", "")
                     val data1 = jsonObject1.optJSONObject("data")
                     //是否需要登录
@@ -755,7 +755,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
         webView?.registerHandler("hideTitleRightButton", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction?) {
                 try {
-                    val code = JSONObject(data).optInt("hideButton")
+                    val code = JSONObject(data?:"").optInt("hideButton")
                     if (code == 1) {
                         web_share.visibility = View.GONE
                         web_fresh.visibility = View.GONE
@@ -774,7 +774,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
         webView?.registerHandler("hideTitleBar", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction?) {
                 try {
-                    if (JSONObject(data).optInt("hideBar") == 1) {
+                    if (JSONObject(data?:"").optInt("hideBar") == 1) {
                         title_bar.visibility = View.GONE
                     } else {
                         title_bar.visibility = View.VISIBLE
@@ -788,7 +788,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
         webView?.registerHandler("goPayForAddedService", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction?) {
                 try {
-                    val jsonObject = JSONObject(data)
+                    val jsonObject = JSONObject(data?:"")
                     val inviteId = jsonObject.optString("inviteId")
                     val bizId = jsonObject.optString("bizId")
                     val bizType = jsonObject.optInt("bizType")
@@ -830,7 +830,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
                 var closeThisPage = 0
 
                 try {
-                    val jsonObject = JSONObject(data)
+                    val jsonObject = JSONObject(data?:"")
                     url = jsonObject.optString("webUrl")
                     closeThisPage = jsonObject.optInt("closeThisPage", 0)
                 } catch (e: JSONException) {
@@ -856,7 +856,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
         webView?.registerHandler("goInvoicePage", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction?) {
                 try {
-                    val jsonObject = JSONObject(data)
+                    val jsonObject = JSONObject(data?:"")
                     var orderId = jsonObject.optString("bizId")
                     val bizType = jsonObject.optInt("bizType")
                     val mainOrderId = jsonObject.optString("orderId")
@@ -936,7 +936,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
         webView?.registerHandler("shareToWXFriends", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction?) {
                 try {
-                    val jsonObject = JSONObject(data)
+                    val jsonObject = JSONObject(data?:"")
                     shareTitle = jsonObject.optString("title")
                     goodsId = jsonObject.optString("goodsId", "") // 商品id
                     isGoodsShare = jsonObject.optInt("isGoodsShare", 0) // 是否商品分享 0： 否   1: 是
@@ -961,7 +961,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
         webView?.registerHandler("shareToWXTimeline", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction?) {
                 try {
-                    val jsonObject = JSONObject(data)
+                    val jsonObject = JSONObject(data?:"")
                     shareTitle = jsonObject.optString("title")
                     goodsId = jsonObject.optString("goodsId", "") // 商品id
                     isGoodsShare = jsonObject.optInt("isGoodsShare", 0) // 是否商品分享 0： 否   1: 是
@@ -1096,7 +1096,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
         webView?.registerHandler("changeNavColor", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction?) {
                 try {
-                    val code = JSONObject(data).optInt("colorType")
+                    val code = JSONObject(data?:"").optInt("colorType")
                     if (code == 1) {
                         web_back.setImageResource(R.mipmap.title_back_gray)
                         web_fresh.setImageResource(R.mipmap.web_fresh)
@@ -1129,7 +1129,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
         webView?.registerHandler("fetchBigImg", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction?) {
                 try {
-                    val jsonObject = JSONObject(data)
+                    val jsonObject = JSONObject(data?:"")
                     val selectedIndex = jsonObject.optInt("selectedIndex")
                     val imageArray = jsonObject.optJSONArray("data")
                     val imageList = ArrayList<String>()
@@ -1154,7 +1154,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
         webView?.registerHandler("downloadImg", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction?) {
                 try {
-                    val jsonObject = JSONObject(data)
+                    val jsonObject = JSONObject(data?:"")
                     val imgUrl = jsonObject.optString("imgUrl")
                     val tips = jsonObject.optString("tips")
                     if (!TextUtils.isEmpty(imgUrl)) {
@@ -1208,7 +1208,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
         webView?.registerHandler("configNavBar", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction?) {
                 try {
-                    val jsonObject = JSONObject(data)
+                    val jsonObject = JSONObject(data?:"")
                     hiddenCloseBtn = jsonObject.optInt("hiddenCloseBtn", 0)
                     hiddenRefreshBtn = jsonObject.optInt("hiddenRefreshBtn", 0)
                     if (hiddenCloseBtn == 1) {

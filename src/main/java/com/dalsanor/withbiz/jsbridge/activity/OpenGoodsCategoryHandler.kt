@@ -12,7 +12,7 @@ class OpenGoodsCategoryHandler : BridgeHandler {
         // Navigates only if the data parses. Missing fields reach the page as empty strings or 0
         // from the opt getters, not as errors.
         try {
-            jsonObject = JSONObject(data)
+            jsonObject = JSONObject(data ?: "")
             val categoryId = jsonObject.optString("categoryId") //商品分类id
             val categoryType = jsonObject.optInt("categoryType") //商品分类类型
             val categoryName = jsonObject.optString("categoryName") //商品分类名称

@@ -14,7 +14,7 @@ class OpenProductHandler : BridgeHandler {
         var type = 0
         var id = ""
         try {
-            jo = JSONObject(data)
+            jo = JSONObject(data ?: "{}")
             type = jo.optInt("type")
             id = jo.optString("id")
         } catch (e: JSONException) {

@@ -15,7 +15,7 @@ class ProductIdLogHandler : BridgeHandler {
         var jsonObject: JSONObject? = null
         var productId: String? = ""
         try {
-            jsonObject = JSONObject(data)
+            jsonObject = JSONObject(data ?: "")
             productId = jsonObject.optString("productId") //商品id
 
         } catch (e: JSONException) {
