@@ -109,7 +109,7 @@ class ImageCropActivity : BaseActivity() {
          * 90 视频内容正方向所需顺时针旋转角度
          */
         if (rotation.toInt() > 0) {
-            if (rotation.toInt() % 90 == 0) {
+            if (rotation.toInt() % 180 == 90) {
                 whRatio = 1 / whRatio
             }
         }
@@ -185,7 +185,7 @@ class ImageCropActivity : BaseActivity() {
         // Width and height are swapped under the same rotation test as whRatio, so thumbnails
         // match the displayed orientation.
         if (Integer.parseInt(rotation) > 0) {
-            if (Integer.parseInt(rotation) % 90 == 0) {
+            if (Integer.parseInt(rotation) % 180 == 90) {
                 fetcher.setParameters(finalWH[1], finalWH[0], cropMode, displayMode, 8)
             } else {
                 fetcher.setParameters(finalWH[0], finalWH[1], cropMode, displayMode, 8)
