@@ -135,7 +135,6 @@ class MediaPublishView : LinearLayout {
 
     constructor(context: Context?, attr: AttributeSet?) : super(context, attr) {
         orientation = HORIZONTAL
-        initView()
         clipChildren = false
         context!!.obtainStyledAttributes(attr, R.styleable.MediaPublishView).apply {
             useGrid = getBoolean(R.styleable.MediaPublishView_use_grid, false)
@@ -143,7 +142,7 @@ class MediaPublishView : LinearLayout {
             imgCorner = getDimension(R.styleable.MediaPublishView_image_corner, 0f)
             selectMeidaType = getInt(R.styleable.MediaPublishView_media_type, 2)
         }.recycle()
-        // Attributes are read after the first initView, so this second call is what applies
+        // Attributes are read before initView, so this call applies
         // use_grid, nest_enable and image_corner to the list.
         initView()
     }
@@ -523,6 +522,7 @@ class MediaPublishView : LinearLayout {
     fun uploadComplete(type: Int, it: SaveResponseMediaBean, filePath: String) {
         if (type == 1) {
             addResponse(it, filePath)
+            responseMediaList.removeAll { res -> contentList.none { media -> media.uploadId == res.id } }
             if (responseMediaList.size == getRealContentSize()) {
                 setResponseLine()
                 mediaViewCallback?.uploadAllImgSuccess(responseMediaList)
