@@ -32,6 +32,20 @@ class TakeVideoFragment : Fragment() {
         this.isPhoto = isPhoto
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            isPhoto = savedInstanceState.getBoolean("isPhoto", isPhoto)
+            savedInstanceState.getString("captureFile")?.let { captureFile = File(it) }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isPhoto", isPhoto)
+        captureFile?.let { outState.putString("captureFile", it.absolutePath) }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_take_video, container, false)
         root.findViewById<View>(R.id.iv_take_video)?.setOnClickListener { capture() }
