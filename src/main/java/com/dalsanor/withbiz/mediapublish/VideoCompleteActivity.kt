@@ -65,6 +65,7 @@ class VideoCompleteActivity : BaseActivity() {
         videoPath = intent?.getStringExtra("video_path")!!
         if (videoPath.length == 0) {
             Toast.makeText(this,"文件不存在！",Toast.LENGTH_SHORT).show()
+            finish()
             return
         }
         preThumbPath = intent?.getStringExtra("thumb_path")
@@ -282,13 +283,14 @@ class VideoCompleteActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(Activity.RESULT_OK, null)
+        super.onBackPressed()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        aliPlayer.release()
+        if (::aliPlayer.isInitialized) aliPlayer.release()
+        if (::crop.isInitialized) crop.dispose()
         // fetcher exists only when a thumbnail was requested.
         if (null != fetcher) {
             fetcher!!.release()
@@ -303,11 +305,11 @@ class VideoCompleteActivity : BaseActivity() {
         finalWH = VideoUtils.getFinalWH(videoWidth, videoHeight)
         // 旋转角度
         val rota90Str = parser.getValue(14)
-        // Width over height of the stored frames. For a positive multiple of 90 it is inverted,
+        // Width over height of the stored frames. For a rotation of 90 or 270 it is inverted,
         // e.g. 1920x1080 gives 1.777, and with rotation 90 it gives 0.5625.
         whRatio = videoWidth.toFloat() / videoHeight
         if (rota90Str.toInt() > 0) {
-            if (rota90Str.toInt() % 90 == 0) {
+            if (rota90Str.toInt() % 180 == 90) {
                 isRote90 = true
                 whRatio = 1 / whRatio
             }
@@ -352,6 +354,7 @@ class VideoCompleteActivity : BaseActivity() {
         // Order matters. initData sets videoPath and isPreview. initParser fills finalWH and
         // isRote90 for the fetcher. initCrop creates crop before initDialog's listener can use it.
         initData()
+        if (isFinishing) return
         initParser()
         initFetcher()
         initPlayer()
