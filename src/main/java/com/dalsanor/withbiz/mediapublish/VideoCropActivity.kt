@@ -263,6 +263,7 @@ class VideoCropActivity : BaseActivity() {
                 // This replaces the strip fetcher with one at output size and with fast mode off,
                 // so the cover is taken at mStartTime at full size. onDestroy releases whichever
                 // fetcher was assigned last.
+                fetcher.release()
                 fetcher = AliyunThumbnailFetcherFactory.createThumbnailFetcher()
                 fetcher.addVideoSource(videoPath)
                 fetcher.setParameters(w, h, crop, disPlayMode, 17)
@@ -272,6 +273,7 @@ class VideoCropActivity : BaseActivity() {
                     override fun onError(errorCode: Int) {
                         ToastUtil.showToast(this@VideoCropActivity, "裁剪异常")
                         isCropping = false
+                        myProgressDialog?.dismiss()
                     }
                     override fun onThumbnailReady(bp: Bitmap?, timeprop: Long, index: Int) {
                         thumbBitmap = bp!!
