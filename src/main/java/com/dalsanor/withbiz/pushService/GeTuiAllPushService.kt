@@ -48,10 +48,10 @@ class GeTuiAllPushService : GTIntentService() {
     var manager: NotificationManager? = null
     var notification: Notification? = null
     /**
-     * Never changes. With FLAG_UPDATE_CURRENT, every notification shares one PendingIntent, and
-     * each call overwrites its extras with the newest bean.
+     * Matches notify_id, so each service instance has its own PendingIntent. With
+     * FLAG_UPDATE_CURRENT, a new call from the same instance overwrites its extras with the newest bean.
      */
-    private var requestCode = 0
+    private var requestCode = notify_id
 
     override fun onReceiveServicePid(context: Context, pid: Int) {
         Log.d(GTAG, "onReceiveServicePid -> $pid")
