@@ -66,6 +66,9 @@ object QYUtils {
 
                 override fun onException(e: Throwable?) {
                     Log.v("qyutils", e?.message ?: "")
+                    val source = ConsultSource(uri, title, null)
+                    if (productDetail != null) source.productDetail = productDetail
+                    Unicorn.openServiceActivity(context, "云峰客服", source)
                 }
             })
         }
