@@ -125,8 +125,10 @@ public class WXShareHelper {
                         }
                     });
         } else {
-            // With no URL the default image is used, and that may itself be null.
-            mShareImage = mDetaultShareImage;
+            // With no URL and no image yet, the default image is used, and that may itself be null.
+            if (mShareImage == null) {
+                mShareImage = mDetaultShareImage;
+            }
         }
     }
 
@@ -234,7 +236,7 @@ public class WXShareHelper {
         if (mShareImage != null) {
             // The replacement is stored in the field, so later shares from this helper also use
             // the default image.
-            if (is521Activity) {
+            if (is521Activity && mDetaultShareImage != null) {
                 mShareImage = mDetaultShareImage;
             }
             // Scaling to 300x300 ignores the aspect ratio. Compression to a 32 KB target runs on
@@ -314,7 +316,7 @@ public class WXShareHelper {
                 mShareImage = mDetaultShareImage;
             }
 
-            temp = Bitmap.createScaledBitmap(mShareImage, 300, 300, true);
+            temp = mShareImage == null ? null : Bitmap.createScaledBitmap(mShareImage, 300, 300, true);
         }
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -324,6 +326,11 @@ public class WXShareHelper {
 
         // msg and req are captured by the callback. The compressed bytes replace the thumbnail set
         // by setThumbImage, and sendReq runs on the main thread in onPostExecute.
+        if (temp == null) {
+            mWeixinAPI.sendReq(req);
+            return;
+        }
+
         new CompressBitmapTask(arrays -> {
 
             msg.thumbData = arrays;
@@ -425,8 +432,10 @@ public class WXShareHelper {
 
         try {
             File file = new File(mShareBitmapPath);
-            FileInputStream fis = new FileInputStream(file);
-            Bitmap bmp = BitmapFactory.decodeStream(fis);
+            Bitmap bmp;
+            try (FileInputStream fis = new FileInputStream(file)) {
+                bmp = BitmapFactory.decodeStream(fis);
+            }
 
             WXImageObject imgObj = new WXImageObject(bmp);
             WXMediaMessage msg = new WXMediaMessage();
