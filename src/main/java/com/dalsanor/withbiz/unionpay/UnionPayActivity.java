@@ -16,6 +16,9 @@ public class UnionPayActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         String tn = getIntent().getStringExtra("tn");
         String mode = getIntent().getStringExtra("mode");
         int ret = UPPayAssistEx.startPay(this, null, null, tn, mode);
