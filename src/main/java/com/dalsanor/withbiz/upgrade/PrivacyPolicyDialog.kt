@@ -32,6 +32,7 @@ class PrivacyPolicyDialog(var context: Context) {
     var privacy_no: TextView? = null
     var privacy_yes: TextView? = null
     var mDialog: Dialog? = null
+    private var mDismissListener: DialogInterface.OnDismissListener? = null
     var view: View
 
     var mScreenWidth = 0
@@ -83,8 +84,11 @@ class PrivacyPolicyDialog(var context: Context) {
 
     private fun setListener() {
         privacy_no!!.setOnClickListener {
-            // Dismissed first; each step then re-shows the same dialog with new text.
+            // Dismissed first without notifying the dismiss listener; each step then re-shows the
+            // same dialog with new text.
+            mDialog!!.setOnDismissListener(null)
             dismiss()
+            mDialog!!.setOnDismissListener(mDismissListener)
             // Branches on the button's current label, so its initial text must be 不同意 and these
             // strings must match the labels set below.
             when ((it as TextView).text.toString()) {
@@ -153,6 +157,7 @@ class PrivacyPolicyDialog(var context: Context) {
      * mDialog is created in init, so this always applies after construction.
      */
     fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) {
+        mDismissListener = listener
         if (mDialog != null) {
             mDialog!!.setOnDismissListener(listener)
         }
