@@ -156,7 +156,7 @@ public class AppUtils {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5.update(byteBuffer);
             BigInteger bi = new BigInteger(1, md5.digest());
-            value = bi.toString(16);
+            value = String.format("%032x", bi);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -383,8 +383,8 @@ public class AppUtils {
      * 把4个数字隔开
      */
     public static String spaceAt4(String tel) {
-        StringBuilder sb = new StringBuilder(tel);
         if (!TextUtils.isEmpty(tel) && tel.length() >= 11) {
+            StringBuilder sb = new StringBuilder(tel);
             sb.insert(3, " ");
             sb.insert(8, " ");
             return sb.toString();
