@@ -86,16 +86,17 @@ private fun <T : View> T.setTriggerLastTime(triggerLastTime: Long) {
  * 双击事件，两次点击间隔小于300毫秒时触发
  */
 fun <T : View> T.doubleClick(block: (T) -> Unit) {
+    var lastDoubleClickTime: Long? = null
     setOnClickListener {
         // The first click only records its time; block runs when the next click comes within 300
         // ms of the previous one.
-        if (getTag(id + doubleClickKey) != null) {
-            val lastClickTime = getTag(id + doubleClickKey) as Long
+        if (lastDoubleClickTime != null) {
+            val lastClickTime = lastDoubleClickTime as Long
             val currentTime = System.currentTimeMillis()
             if (currentTime - lastClickTime < 300L) {
                 block(this)
             }
         }
-        setTag(id + doubleClickKey, System.currentTimeMillis())
+        lastDoubleClickTime = System.currentTimeMillis()
     }
 }
