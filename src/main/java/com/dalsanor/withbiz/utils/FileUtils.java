@@ -71,6 +71,7 @@ public class FileUtils {
             copy(in, target);
         } catch (IOException e) {
             e.printStackTrace();
+            target.delete();
         }
     }
 
