@@ -44,7 +44,8 @@ fun GlideLoadImg(mContext:Context, imageView: ImageView, url:String?, resId:Int 
 
 // Paths that do not start with "http" are prefixed with the image host
 fun String?.toImageUrl():String {
-    return if (this == null || !startsWith("http"))
+    return if (this == null) ""
+    else if (!startsWith("http"))
         CommonUrl.IMAGE_URL + this
     else this
 }
