@@ -123,6 +123,9 @@ public class ImageUtil {
                 Bitmap img = BitmapFactory.decodeFile(file.getPath(), options);
                 //利用ThumbnailUtils来创建缩略图，这里要指定要缩放哪个Bitmap对象
                 img = compressByMatrix(img, reqWidth);
+                if (img == null) {
+                    return file;
+                }
                 //创建输出流
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
                 //注意：第一个参数是保存成JPEG格式，第二个参数是压缩比，第三个参数是需要写入的流
