@@ -23,6 +23,7 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Collections
 
 /**
  * updateImage2(eleId, imagePath);更新img元素的src值
@@ -33,8 +34,8 @@ class MyJavascriptInterface4Activity {
     private var context: Context
     private var wv: WebView? = null
     private var datas: ArrayList<String>? = null
-    private val data: MutableMap<String, String> = HashMap()
-    private val taskArray: MutableList<String> = ArrayList()
+    private val data: MutableMap<String, String> = Collections.synchronizedMap(HashMap())
+    private val taskArray: MutableList<String> = Collections.synchronizedList(ArrayList())
 
     @JavascriptInterface
     fun direct2Dest(location: String, destName: String?) {
@@ -161,30 +162,35 @@ class MyJavascriptInterface4Activity {
     private inner class DownLoadTask(var imageId: String, var imgUrl: String) : AsyncTask<Void?, Void?, String?>() {
         override fun doInBackground(vararg params: Void?): String? {
             var imgPath: String? = null
+            var connection: HttpURLConnection? = null
             try {
                 val url = URL(imgUrl)
-                val connection = url.openConnection() as HttpURLConnection
+                connection = url.openConnection() as HttpURLConnection
                 connection.connectTimeout = 20 * 1000
                 connection.readTimeout = 20 * 1000
                 connection.requestMethod = "GET"
                 connection.connect()
                 val inputStream = connection.inputStream
-                val data = readStream(inputStream)
+                val data = inputStream.use { readStream(it) }
                 var bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
                 val imageName = FileUtils.getImageName(imgUrl)
                 val imgDir = (CommonApplicationLike.getInstance().application.cacheDir.absolutePath
                         + File.separator + "tea_activity" + File.separator)
                 val imgFile = File(imgDir + imageName)
+                File(imgDir).mkdirs()
                 if (!imgFile.exists()) {
                     imgFile.createNewFile()
                 }
-                val fileOutputStream = BufferedOutputStream(FileOutputStream(imgFile))
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                BufferedOutputStream(FileOutputStream(imgFile)).use { fileOutputStream ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream)
+                    fileOutputStream.flush()
+                    fileOutputStream.close()
+                }
                 imgPath = imgFile.absolutePath
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                connection?.disconnect()
             }
             return imgPath
         }
