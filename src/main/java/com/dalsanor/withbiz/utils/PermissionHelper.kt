@@ -204,11 +204,15 @@ object PermissionHelper {
             }
 
             val isMediaPermission = permissions.any { it == Manifest.permission.READ_MEDIA_IMAGES || it == Manifest.permission.READ_MEDIA_VIDEO || it == Manifest.permission.READ_MEDIA_AUDIO }
-            // askedKey is set only after a partial media grant. Until it is removed here or by
-            // clearAskedState, media requests on API 33+ report granted without prompting again.
+            // askedKey is set only after a partial media grant. While that selected-items access is
+            // still held, media requests on API 33+ report granted without prompting again; once it
+            // is revoked, the flag is removed and the prompt is shown.
             if (Build.VERSION.SDK_INT >= 33 && isMediaPermission && askedBefore) {
-                callback.onGranted()
-                return
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED) {
+                    callback.onGranted()
+                    return
+                }
+                prefs.edit().remove(askedKey).apply()
             }
 
 
