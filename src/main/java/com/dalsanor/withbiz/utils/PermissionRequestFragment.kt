@@ -96,7 +96,12 @@ class PermissionRequestFragment : Fragment() {
         if (requestCode == 100) {
             permissionDes?.dismiss()
             // Any single denial counts as refusal; an empty result array, as from an interrupted
-            // request, is treated as granted.
+            // request, is reported as not granted.
+            if (grantResults.isEmpty()) {
+                callback?.invoke(false)
+                removeSelf()
+                return
+            }
             for (result in grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     showRefuseDialog()
