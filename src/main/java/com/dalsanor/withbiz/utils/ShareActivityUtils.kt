@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.asFlow
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -79,8 +79,7 @@ object ShareActivityUtils {
 
     /**
      * Polls the current activity up to three times, 100 ms apart, and passes on the first one that
-     * is not WXEntryActivity. If all three polls return WXEntryActivity, first throws
-     * NoSuchElementException.
+     * is not WXEntryActivity. If all three polls return WXEntryActivity, the callback is skipped.
      */
     suspend fun waitAWhile(function: (activity: Activity) -> Unit) {
         val curr = listOf(1, 2, 3)
@@ -89,7 +88,7 @@ object ShareActivityUtils {
                 delay(100)
                 CommonApplicationLike.currentActivity
             }
-            .first { it !is WXEntryActivity }
+            .firstOrNull { it !is WXEntryActivity }
         // A null current activity is not a WXEntryActivity, so it ends the polling at once and the
         // callback is skipped.
         if (curr != null) {
