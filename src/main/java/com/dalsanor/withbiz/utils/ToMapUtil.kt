@@ -90,17 +90,17 @@ object ToMapUtil {
                     intent.data = Uri.parse(
                         "baidumap://map/direction?destination=latlng:" + blatLng.wgLat
                             .toString() + "," + blatLng.wgLon
-                            .toString() + "|name:" + addressName + "&mode=driving"
+                            .toString() + "|name:" + Uri.encode(addressName) + "&mode=driving"
                     )
                 }
                 "com.tencent.map" -> {  //腾讯地图
                     intent.data = Uri.parse(
-                        "qqmap://map/marker?marker=coord:" + lat.toString() + "," + lon.toString() + ";title:" + addressName + ";addr:" + addressName + "&referer=示例应用"
+                        "qqmap://map/marker?marker=coord:" + lat.toString() + "," + lon.toString() + ";title:" + Uri.encode(addressName) + ";addr:" + Uri.encode(addressName) + "&referer=示例应用"
                     )
                 }
                 "com.autonavi.minimap" -> {  //高德地图
                     intent.data = Uri.parse(
-                        "androidamap://viewMap?sourceApplication=示例应用&poiname=" + addressName + "&lat=" + lat.toString() + "&lon=" + lon.toString() + "&dev=0"
+                        "androidamap://viewMap?sourceApplication=示例应用&poiname=" + Uri.encode(addressName) + "&lat=" + lat.toString() + "&lon=" + lon.toString() + "&dev=0"
                     )
                 }
             }
