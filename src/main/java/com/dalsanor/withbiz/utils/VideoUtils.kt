@@ -157,6 +157,12 @@ object VideoUtils {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                fos?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
 
         val media = MediaInfo(
@@ -192,6 +198,12 @@ object VideoUtils {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                fos?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
 
         return imageFile.absolutePath
@@ -342,11 +354,11 @@ object VideoUtils {
             }
             try {
                 if (dirFile.isDirectory) {
-                    // An unlistable or empty directory returns true here without removing the
-                    // directory itself.
+                    // An unlistable directory returns true here without removing the
+                    // directory itself. An empty directory is deleted directly.
                     val files = dirFile.listFiles() ?: return true
                     if (files.size == 0) {
-                        return true
+                        return dirFile.delete()
                     }
                     for (file in files) {
                         // Child results are ignored. If any child remains, the final delete of
