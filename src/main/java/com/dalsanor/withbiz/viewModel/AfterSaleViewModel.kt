@@ -91,7 +91,7 @@ class AfterSaleViewModel : BaseViewModel() {
         var map = HashMap<String, Any>()
         map["addressId"] = addressId
         map["orderId"] = orderId
-        map["startChannel"] = 5
+        map["startChannel"] = startChannel
 
         request4NewGateWay("/api/PE0611") {
 
@@ -231,6 +231,7 @@ class AfterSaleViewModel : BaseViewModel() {
                 }
             }
             onError {
+                ToastUtil.toastShow(mContext, "网络异常")
             }
 
         }
