@@ -40,7 +40,7 @@ class UploadModel : BaseViewModel() {
                 failCallback()
             }
             onError {
-
+                failCallback()
             }
         }
     }
