@@ -123,7 +123,7 @@ public class XRecyclerView extends RecyclerView {
 
     public void setFootView(@NonNull View view) {
         mFootView = view;
-        if (mWrapAdapter != null) mWrapAdapter.notifyDataSetChanged();
+        if (mWrapAdapter != null) setAdapter(mWrapAdapter.adapter);
     }
 
     public View getFootView() {
