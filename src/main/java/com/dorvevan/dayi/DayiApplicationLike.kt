@@ -3,6 +3,7 @@ package com.dorvevan.dayi
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
+import android.util.Log
 import com.alibaba.android.arouter.launcher.ARouter
 import com.aliyun.svideosdk.AlivcSdkCore
 import com.bumptech.glide.request.target.ViewTarget
@@ -63,11 +64,15 @@ open class DayiApplicationLike :  BaseApplicationLike() {
                 //首次启动,清空缓存
                 var first_start_4_webview=SPUtils.getBoolean(this, "first_start_4_webview", true);
                 if(first_start_4_webview!!){
-                    AppUtils.deleteFiles(externalCacheDir)
-                    AppUtils.deleteFiles(File(cacheDir.toString() + "/"))
-                    // The flag is cleared only after both deletions succeed, so a throw during
-                    // cleanup makes the next launch retry it.
-                    SPUtils.putBoolean(this,"first_start_4_webview", false)
+                    try {
+                        AppUtils.deleteFiles(externalCacheDir)
+                        AppUtils.deleteFiles(File(cacheDir.toString() + "/"))
+                        // The flag is cleared only after both deletions succeed, so a throw during
+                        // cleanup makes the next launch retry it.
+                        SPUtils.putBoolean(this,"first_start_4_webview", false)
+                    } catch (e: Exception) {
+                        Log.e("DayiApplicationLike", "cache cleanup failed", e)
+                    }
                 }
 
                 // Push and the video SDK are not started until the user has agreed.
@@ -96,7 +101,7 @@ open class DayiApplicationLike :  BaseApplicationLike() {
                 AppUtils.initUniCorn(options)
             }
         } catch (e:Exception){
-
+            Log.e("DayiApplicationLike", "application init failed", e)
         }
     }
 
