@@ -70,6 +70,7 @@ class SplashActivity : AppCompatActivity(), CityContract.View {
      * exit stops the countdown from navigating a second time.
      */
     private val timer: Timer = Timer()
+    private var countDownTask: TimerTask? = null
 
     /**
      * 清理过期的抢购缓存
@@ -135,6 +136,7 @@ class SplashActivity : AppCompatActivity(), CityContract.View {
         // Only true has an effect. false leaves every view as it is.
         if (visible) {
             adImage!!.setImageAlpha(255)
+            adImage!!.setVisibility(View.VISIBLE)
             videoView?.setVisibility(View.GONE)
             logoImage!!.setVisibility(View.GONE)
             secondImage!!.setVisibility(View.GONE)
@@ -174,12 +176,14 @@ class SplashActivity : AppCompatActivity(), CityContract.View {
         // Runs on the Timer thread every 1000 ms from now, so the handler gets 3, 2, 1 and then 0.
         // The label shows each of the first three, and 0 leaves after about 3 s. countDown is only
         // touched from this thread.
-        timer.schedule(object : TimerTask() {
+        countDownTask?.cancel()
+        countDownTask = object : TimerTask() {
             override fun run() {
                 countDownHandler?.sendEmptyMessage(countDown)
                 countDown--
             }
-        }, 0, 1000)
+        }
+        timer.schedule(countDownTask!!, 0, 1000)
 
     }
 
@@ -506,6 +510,11 @@ class SplashActivity : AppCompatActivity(), CityContract.View {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 
     override fun onResume() {
