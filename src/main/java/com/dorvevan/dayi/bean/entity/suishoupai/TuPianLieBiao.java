@@ -37,6 +37,7 @@ public class TuPianLieBiao implements Parcelable{
 			tuPianLieBiao.filename=source.readString();
 			tuPianLieBiao.filepath=source.readString();
 			tuPianLieBiao.uid=source.readInt();
+			tuPianLieBiao.userzannum=source.readInt();
 			tuPianLieBiao.username=source.readString();
 			tuPianLieBiao.gender=source.readInt();
 			tuPianLieBiao.dateline=source.readString();
@@ -63,6 +64,7 @@ public class TuPianLieBiao implements Parcelable{
 		dest.writeString(filename);
 		dest.writeString(filepath);
 		dest.writeInt(uid);
+		dest.writeInt(userzannum);
 		dest.writeString(username);
 		dest.writeInt(gender);
 		dest.writeString(dateline);
