@@ -9,6 +9,7 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -111,7 +112,7 @@ public class Emotion implements Parcelable, Comparable<Emotion> {
 				text));
 		int offset = 0, end, start;
 		while ((start = text.indexOf("[", offset)) != -1) {
-			if ((end = text.indexOf("]", offset)) == -1)
+			if ((end = text.indexOf("]", start)) == -1)
 				break;
 			end++;
 			if (end > text.length())
@@ -125,9 +126,13 @@ public class Emotion implements Parcelable, Comparable<Emotion> {
 				Emotion emotion = equals(marker);
 
 				if (emotion != null) {
-					BitmapDrawable drawable = new BitmapDrawable(
-							context.getResources(), context.getAssets().open(
-									emotion.path));
+					InputStream in = context.getAssets().open(emotion.path);
+					BitmapDrawable drawable;
+					try {
+						drawable = new BitmapDrawable(context.getResources(), in);
+					} finally {
+						in.close();
+					}
 					drawable.setBounds(0, 0, drawable.getIntrinsicWidth() * 2
 							* textSize, drawable.getIntrinsicHeight() * 2
 							* textSize);
@@ -151,7 +156,7 @@ public class Emotion implements Parcelable, Comparable<Emotion> {
 		int everyOff = 0; // 每个[...]起始点往后偏移怎样的距离
 		while ((start = text.indexOf("[", offset)) != -1) {
 			// 结束符]的位置
-			int end = text.indexOf("]", offset);
+			int end = text.indexOf("]", start);
 			if (end == -1)
 				break;
 
