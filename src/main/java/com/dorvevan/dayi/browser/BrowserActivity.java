@@ -3,6 +3,7 @@ package com.dorvevan.dayi.browser;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -177,13 +178,16 @@ public class BrowserActivity extends Activity implements View.OnClickListener {
 			String url = intent.getStringExtra(EXTRA_BROWSER_ADDRESS);
 			// With no URL extra nothing is loaded, though the title text may still change.
 			if (url != null) {
-				Bundle bundle = getIntent().getBundleExtra(
+				Bundle bundle = intent.getBundleExtra(
 						EXTRA_BROWSER_COOKIE_BUNDLE);
 				// A null or empty cookie bundle skips cookie setup. The page still loads.
 				if (bundle != null && bundle.size() > 0) {
 					CookieSyncManager.createInstance(getApplicationContext());
 					CookieManager cookieManager = CookieManager.getInstance();
 					cookieManager.setAcceptCookie(true);
+					for (String key : bundle.keySet()) {
+						cookieManager.setCookie(url, key + "=" + bundle.getString(key));
+					}
 					CookieSyncManager.getInstance().sync();
 				}
 				loadUrl(url);
@@ -387,7 +391,11 @@ public class BrowserActivity extends Activity implements View.OnClickListener {
 				// Downloads are handed to another app through ACTION_VIEW rather than saved here.
 				Uri uri = Uri.parse(url);
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					// No installed app can view this download, so it is ignored.
+				}
 			}
 		});
 		web.setVerticalScrollbarOverlay(true);
