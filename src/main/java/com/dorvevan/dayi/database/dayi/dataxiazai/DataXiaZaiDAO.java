@@ -33,9 +33,11 @@ public class DataXiaZaiDAO implements DataXiaZaiDatabaseDAO{
 			// The mark column is text, so the long is stored as decimal text and parsed back in
 			// queryLongData.
 			values.put(C_MARK, String.valueOf(mark));
-			// The table has no key or unique constraint, so this appends a row even when the same
-			// uid and url already exist.
-			db.insertWithOnConflict(T_DATAXIAZAI, null, values, SQLiteDatabase.CONFLICT_ABORT);
+			// The table has no key or unique constraint, so existing rows for the same uid and url
+			// are updated first and a row is appended only when none exists.
+			int rows=db.update(T_DATAXIAZAI, values, C_UID+"=? and "+C_URL+"=?", new String[]{userid,url});
+			if(rows==0)
+				db.insertWithOnConflict(T_DATAXIAZAI, null, values, SQLiteDatabase.CONFLICT_ABORT);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} finally{
