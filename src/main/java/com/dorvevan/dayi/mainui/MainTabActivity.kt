@@ -293,7 +293,10 @@ class MainTabActivity : AppCompatActivity(), View.OnClickListener, RadioGroup.On
                         binding.rgTab.check(R.id.rb_find)
                     }
                     "MineFragment_Login" -> {
-                        mineFragment?.onDestroy()
+                        mineFragment?.let {
+                            fragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+                            fragments.remove(it)
+                        }
                         mineFragment = null
                         mineFragment = ARouter.getInstance().build("/dy_module_mine_address/MineFragment").navigation() as Fragment
                         binding.imageView.visibility = View.GONE
@@ -419,7 +422,13 @@ class MainTabActivity : AppCompatActivity(), View.OnClickListener, RadioGroup.On
 
                 override fun onResponse(path: String?) {
                     apkFile = File(path)
-                    val commandLine = "chmod -R 755 " + CommonApplicationLike.getInstance().cacheDir
+                    val commandLine = "chmod 644 " + path
+                    val cachePath = CommonApplicationLike.getInstance().cacheDir.path
+                    var dir = apkFile!!.parentFile
+                    while (dir != null && dir.path.startsWith(cachePath)) {
+                        dir.setExecutable(true, false)
+                        dir = dir.parentFile
+                    }
                     try {
                         Runtime.getRuntime().exec(commandLine)
                     } catch (e: IOException) {
