@@ -224,6 +224,7 @@ public class MainActivity extends DaYiActivity implements View.OnClickListener,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		Global.getLocationClient(this).unRegisterLocationListener(this);
 		if (Global.getLocationClient(this).isStarted()) {
 			Global.getLocationClient(this).stop();
 		}

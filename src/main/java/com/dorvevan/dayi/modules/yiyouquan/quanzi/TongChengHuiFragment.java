@@ -180,6 +180,11 @@ public class TongChengHuiFragment extends DaYiFragment implements AdapterView.On
 		}
 	}
 	
+	public void onDestroy() {
+		super.onDestroy();
+		Global.getLocationClient(getActivity()).unRegisterLocationListener(this);
+	}
+	
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		if(parent == lv_quanzi) {
 			intent 			= new Intent(getActivity(), QuanZiXiangQingActivity2.class);
