@@ -158,7 +158,7 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 	public void onClick(View v) {
 		if (v == iv_return) {
 			finish();
-		} else if (v == iv_bianji) {
+		} else if (v == iv_bianji && chaZhuangXiangQing != null) {
 			Intent intent = new Intent(ChaZhuangXiangQingActivity.this, ChiChaQuPingLunActivity.class);
 			Bundle bundle = new Bundle();
 			// The editor receives the tea house id twice, as the string "favorableid" and as the
@@ -172,7 +172,7 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 			startActivityForResult(intent, 143);
 			overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 			MobclickAgent.onEvent(ChaZhuangXiangQingActivity.this, "frequency_tea_house_comment");
-		} else if (v == iv_fenxiang) {
+		} else if (v == iv_fenxiang && chaZhuangXiangQing != null) {
 			String url = UmengShareUrl.getShareUrl(String.valueOf(5),
 					String.valueOf(chaZhuangXiangQing.teahouseid),
 					User.getInstance().getUserId(this));
@@ -181,8 +181,9 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 					urlStr);
 			UmengShare.getInstance().openShareShow(this,
 					chaZhuangXiangQing.teahousename, url, urlImage);
-		} else if (v == rl_weizhi) {
-			// The start point is the location last stored in User, not a fresh fix.
+		} else if (v == rl_weizhi && chaZhuangXiangQing != null && User.getInstance().getLocation() != null) {
+			// The start point is the location last stored in User, not a fresh fix. Without one,
+			// or before the details load, the tap does nothing.
 			BDLocation bdLocation = User.getInstance().getLocation();
 			BNaviPoint startPoint = new BNaviPoint(bdLocation.getLongitude(), bdLocation.getLatitude(), bdLocation.getAddrStr());
 			// teahousex is parsed as longitude and teahousey as latitude, in the same order as the
@@ -235,7 +236,9 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 			// The request is chosen from tagshoucang, the server's last reported state, not from
 			// the checkbox, because the click has already toggled the checkbox. The box stays
 			// disabled until the handler answers, which blocks duplicate requests.
-			if(tagshoucang == 1) {
+			if(chaZhuangXiangQing == null) {
+				cb_shoucang.setChecked(tagshoucang == 1);
+			} else if(tagshoucang == 1) {
 				cb_shoucang.setEnabled(false);
 				chiChaQu.chiChaQu$CancelSouCang(
 						User.getInstance().getUserId(this),
@@ -253,7 +256,9 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 		} else if(v == cb_zan) {
 			// Same rule as the favourite box: tagzan, not the toggled check state, decides between
 			// like and unlike. The box is disabled until the handler answers.
-			if(tagzan == 1) {
+			if(chaZhuangXiangQing == null) {
+				cb_zan.setChecked(tagzan == 1);
+			} else if(tagzan == 1) {
 				cb_zan.setEnabled(false);
 				chiChaQu.chiChaQu$CancelZan(
 						User.getInstance().getUserId(this),
@@ -325,8 +330,8 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 		public void onSuccess(int statusCode, Header[] headers,
 				String rawJsonResponse, ChaZhuangXiangQing response,
 				boolean fromCache) {
-			// The field is assigned before the error code is checked. Later taps read whatever the
-			// server returned, whether or not the header was filled.
+			// The field is assigned before the error code is checked. A rejected response closes the
+			// screen, as a failed load does.
 			chaZhuangXiangQing  = response;
 			if (TextUtils.equals(response.errorcode, STATUS_SUCCESS)) {
 				// Images are cached on disk but not in memory. The same placeholder covers
@@ -368,6 +373,9 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 				// Each successful detail load, including reloads, starts the comment list again
 				// from page 1.
 				requestHandle = chiChaQu.chiChaQu$PingLuenList(String.valueOf(response.teahouseid), String.valueOf(2), 1, new ResultResponseHandlerPingLunList(ChaZhuangXiangQingActivity.this,true));
+			} else {
+				showMessage(ChaZhuangXiangQingActivity.this, response.message);
+				finish();
 			}
 		}
 	}
@@ -428,6 +436,7 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 					R.string.network_error);
 			// A network failure re-enables the box without reloading the details.
 			cb_shoucang.setEnabled(true);
+			cb_shoucang.setChecked(tagshoucang == 1);
 		}
 
 		@Override
@@ -443,6 +452,7 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 						new ResultResponseHandlerXiangQing(ChaZhuangXiangQingActivity.this, false));
 			} else {
 				Toast.makeText(ChaZhuangXiangQingActivity.this, response.message, 0).show();
+				cb_shoucang.setChecked(tagshoucang == 1);
 			}
 			// Re-enabled on both outcomes, so a rejected request never leaves the box stuck
 			// disabled.
@@ -466,6 +476,7 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 			showMessage(ChaZhuangXiangQingActivity.this,
 					R.string.network_error);
 			cb_shoucang.setEnabled(true);
+			cb_shoucang.setChecked(tagshoucang == 1);
 		}
 
 		@Override
@@ -479,6 +490,7 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 						new ResultResponseHandlerXiangQing(ChaZhuangXiangQingActivity.this, false));
 			} else {
 				Toast.makeText(ChaZhuangXiangQingActivity.this, response.message, 0).show();
+				cb_shoucang.setChecked(tagshoucang == 1);
 			}
 			cb_shoucang.setEnabled(true);
 		}
@@ -500,6 +512,7 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 			showMessage(ChaZhuangXiangQingActivity.this,
 					R.string.network_error);
 			cb_zan.setEnabled(true);
+			cb_zan.setChecked(tagzan == 1);
 		}
 
 		@Override
@@ -513,6 +526,7 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 						new ResultResponseHandlerXiangQing(ChaZhuangXiangQingActivity.this, false));
 			} else {
 				Toast.makeText(ChaZhuangXiangQingActivity.this, response.message, 0).show();
+				cb_zan.setChecked(tagzan == 1);
 			}
 			cb_zan.setEnabled(true);
 		}
@@ -534,6 +548,7 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 			showMessage(ChaZhuangXiangQingActivity.this,
 					R.string.network_error);
 			cb_zan.setEnabled(true);
+			cb_zan.setChecked(tagzan == 1);
 		}
 
 		@Override
@@ -547,6 +562,7 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 						new ResultResponseHandlerXiangQing(ChaZhuangXiangQingActivity.this, false));
 			} else {
 				Toast.makeText(ChaZhuangXiangQingActivity.this, response.message, 0).show();
+				cb_zan.setChecked(tagzan == 1);
 			}
 			cb_zan.setEnabled(true);
 		}
@@ -597,6 +613,9 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 	public boolean onMenuItemSelected(int featureId, MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.menu_jubao:
+			if (chaZhuangXiangQing == null) {
+				break;
+			}
 			Intent intent = new Intent(ChaZhuangXiangQingActivity.this, WeiBoJuBaoActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("id", String.valueOf(chaZhuangXiangQing.teahouseid));
