@@ -79,6 +79,7 @@ public class ChiChaQuMapActivity extends DaYiActivity implements View.OnClickLis
 	protected void onDestroy() {
 		super.onDestroy();
 		mapView.onDestroy();
+		search.destroy();
 		// Released after the map view, since the target marker drawn with it lives on that map.
 		mPoint.recycle();
 	}
@@ -105,7 +106,10 @@ public class ChiChaQuMapActivity extends DaYiActivity implements View.OnClickLis
 		OverlayOptions ooA = new MarkerOptions().position(llA).icon(mPoint);
 		mBaiduMap.addOverlay(ooA);
 		
-		// The user's location must already be known here; it is read twice and never checked.
+		// The user's location is read twice; without a known location no route is searched.
+		if (User.getInstance().getLocation() == null) {
+			return;
+		}
 		PlanNode st = PlanNode.withLocation(new LatLng(User.getInstance().getLocation().getLatitude(), User.getInstance().getLocation().getLongitude()));
 		PlanNode ed = PlanNode.withLocation(new LatLng(X, Y));
 		// The driving route result arrives later in onGetDrivingRouteResult.
