@@ -44,6 +44,11 @@ public class ChiChaQuMapActivity2 extends DaYiActivity implements IRouteResultOb
 		// Any other "data" type leaves the screen with no route planned.
 		if (data instanceof ChaZhuangXiangQing) {
 			BDLocation bdLocation = User.getInstance().getLocation();
+			// Without a stored location there is no start point, so the screen closes.
+			if (bdLocation == null) {
+				finish();
+				return;
+			}
 			startNode = new RoutePlanNode(convertGeoPoint(bdLocation.getLatitude()), convertGeoPoint(bdLocation.getLongitude()),
 					4, bdLocation.getAddrStr(), null);
 			// teahousey is used as the latitude and teahousex as the longitude, in the same order
@@ -91,6 +96,17 @@ public class ChiChaQuMapActivity2 extends DaYiActivity implements IRouteResultOb
 		super.onResume();
 		fl_container.addView(nMapView);
 		BNMapController.getInstance().onResume();
+		if (data instanceof ChaZhuangXiangQing) {
+			BNRoutePlaner.getInstance().setRouteResultObserver(this);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (data instanceof ChaZhuangXiangQing) {
+			BNRoutePlaner.getInstance().setObserver(null);
+		}
+		super.onDestroy();
 	}
 
 	@Override
