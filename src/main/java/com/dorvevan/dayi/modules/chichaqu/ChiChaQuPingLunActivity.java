@@ -273,7 +273,7 @@ public class ChiChaQuPingLunActivity extends DaYiActivity implements
 					}
 					// The overall rating is doubled and truncated, e.g. 3.5 stars is sent as 7.
 					// The spending field is sent as a whole int.
-					chichaQu.chiChaQu$FaBuPingLuen(
+					requestHandle = chichaQu.chiChaQu$FaBuPingLuen(
 							User.getInstance().getUserId(this),favorableid,
 							teahouseid, (int) (rb_pingfen.getRating() * 2),
 							huanjing, fuwu, kouwei, String.valueOf(et_content
@@ -414,6 +414,7 @@ public class ChiChaQuPingLunActivity extends DaYiActivity implements
 				Throwable throwable, String rawJsonData,
 				Message errorResponse) {
 			throwable.printStackTrace();
+			progressDialog.dismiss();
 			showMessage(ChiChaQuPingLunActivity.this,
 					R.string.network_error);
 			bt_wancheng.setClickable(true);
@@ -423,6 +424,7 @@ public class ChiChaQuPingLunActivity extends DaYiActivity implements
 		public void onSuccess(int statusCode, Header[] headers,
 				String rawJsonResponse,
 				Message response, boolean fromCache) {
+			progressDialog.dismiss();
 			// An errorcode of "0" means success: the caller gets RESULT_OK and the screen closes.
 			// Any other code shows the server message and keeps the form.
 			if (TextUtils.equals(response.errorcode, String.valueOf(0))) {
