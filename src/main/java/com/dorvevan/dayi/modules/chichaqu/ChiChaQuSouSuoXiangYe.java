@@ -153,6 +153,9 @@ public class ChiChaQuSouSuoXiangYe extends DaYiActivity implements AdapterView.O
 
 	private final class ResultResponseHandler extends GsonHttpResponseHandler<TuiJianChaZhuangLieBiao> {
 
+		// Keyword this request was sent with.
+		private final String keyword = solo;
+
 		public ResultResponseHandler(Context context, boolean isRefresh) {
 			super(context, TuiJianChaZhuangLieBiao.class, isRefresh);
 		}
@@ -167,6 +170,10 @@ public class ChiChaQuSouSuoXiangYe extends DaYiActivity implements AdapterView.O
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse,
 				TuiJianChaZhuangLieBiao response, boolean fromCache) {
+			// A reply for a keyword other than the current one is dropped.
+			if (!TextUtils.equals(keyword, solo)) {
+				return;
+			}
 			// Stored before the error code check, so paging reads pagenum and totalnum from any
 			// reply.
 			liebiao = response;
