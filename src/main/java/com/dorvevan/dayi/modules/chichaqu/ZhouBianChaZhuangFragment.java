@@ -93,6 +93,8 @@ public class ZhouBianChaZhuangFragment extends DaYiFragment implements View.OnCl
 			    AssetFileDescriptor male = getActivity().getAssets().openFd("sound/shake_sound_male.wav");
 				matchId = mSoundPool.load(match, 0);
 				soundMaleId = mSoundPool.load(male, 0);
+				match.close();
+				male.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -210,7 +212,7 @@ public class ZhouBianChaZhuangFragment extends DaYiFragment implements View.OnCl
 				break;
 			case R.id.iv_dingwei:
 				Intent intent=new Intent(getActivity(),ChiChaQuChaZhuangLieBiaoMapActivity.class);
-				list = (ArrayList<ChaZhuangListInfo>) ((ZhouBianLeiXingFragment) fragments[position]).getChazhuangchuandi();
+				list = (ArrayList<ChaZhuangListInfo>) ((ZhouBianLeiXingFragment) fragments[vp.getCurrentItem()]).getChazhuangchuandi();
 				// The map screen opens only when the current tab has at least one result.
 				if(list.size()!=0){
 					intent.putParcelableArrayListExtra("result", list);
