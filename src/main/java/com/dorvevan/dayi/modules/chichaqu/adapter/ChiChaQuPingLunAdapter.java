@@ -123,6 +123,8 @@ public class ChiChaQuPingLunAdapter extends DaYiBaseAdapter<ChiChaQuPingLunList>
 		if(isShowMoney){
 			holder.tv_money.setVisibility(View.VISIBLE);
 			holder.tv_money.setText("消费：￥"+item.consume);
+		}else{
+			holder.tv_money.setVisibility(View.GONE);
 		}
 		if(item.imglist!=null && !item.imglist.isEmpty()){
 			for (ImageView iv:holder.imgs) {
