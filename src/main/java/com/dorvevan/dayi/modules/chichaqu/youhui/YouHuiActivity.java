@@ -173,6 +173,7 @@ public class YouHuiActivity extends BaseActivity implements View.OnClickListener
 				// Page 1 replaces the list; later pages are appended to it.
 				if (response.pagenum == 1) {
 					listData.clear();
+					mAdapter.notifyDataSetChanged();
 				}
 				// When totalnum is 0, the empty text is shown instead of adding rows.
 				if (response.totalnum == 0) {
