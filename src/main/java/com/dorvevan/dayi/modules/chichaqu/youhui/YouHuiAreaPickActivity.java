@@ -101,6 +101,8 @@ public class YouHuiAreaPickActivity extends DaYiActivity implements ExpandableLi
 	private final class AreaResponseHandler extends
 			GsonHttpResponseHandler<HuoQuDiQuLieBiao> {
 
+		private final DiQu area = YouHuiAreaPickActivity.this.diQu;
+
 		public AreaResponseHandler(Context context) {
 			super(context, HuoQuDiQuLieBiao.class, true);
 		}
@@ -121,7 +123,7 @@ public class YouHuiAreaPickActivity extends DaYiActivity implements ExpandableLi
 				if(response.list.isEmpty())
 				{
 					Intent toYouhui = new Intent(mContext, YouHuiActivity.class);
-					toYouhui.putExtra("city", YouHuiAreaPickActivity.this.diQu);
+					toYouhui.putExtra("city", area);
 					toYouhui.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(toYouhui);
 					TextHelper.showAnim(mContext);
