@@ -306,7 +306,7 @@ public class YouHuiDetailsActivity extends BaseActivity implements View.OnClickL
 		if (v == btBack) {
 			finish();
 		} else if (v == btLookMap) {
-			if (youInfo != null) {
+			if (youInfo != null && User.getInstance().getLocation() != null) {
 				BDLocation bdLocation = User.getInstance().getLocation();
 				BNaviPoint startPoint = new BNaviPoint(bdLocation.getLongitude(), bdLocation.getLatitude(), bdLocation.getAddrStr());
 				// positionX goes into the longitude slot and positionY into the latitude slot, in
@@ -484,10 +484,12 @@ public class YouHuiDetailsActivity extends BaseActivity implements View.OnClickL
 		switch (item.getItemId()) {
 		case 1:
 			// Relies on pinglunData having been set by a comment's reply button.
-			startActivityForResult(new Intent(this, ChiChaQuHuiFuActivity.class).putExtra("id", String.valueOf(pinglunData.commentid)), 145);
+			if (pinglunData != null) {
+				startActivityForResult(new Intent(this, ChiChaQuHuiFuActivity.class).putExtra("id", String.valueOf(pinglunData.commentid)), 145);
+			}
 			break;
 		case 2:
-			if (youInfo != null) {
+			if (youInfo != null && pinglunData != null) {
 				startActivity(new Intent(this,WeiBoJuBaoActivity.class)
 						.putExtra("id", pinglunData.commentid)
 						.putExtra("turn_page",JuBaoType.JuBaoPageType.CHICHAQU));
