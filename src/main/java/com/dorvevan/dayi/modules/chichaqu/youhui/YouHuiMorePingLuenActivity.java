@@ -88,7 +88,7 @@ public class YouHuiMorePingLuenActivity extends BaseActivity implements
 		teahouseid = getIntent().getIntExtra("teahouseid", 0);
 		// First page is loaded as soon as the screen opens; the "1" argument is also passed on
 		// every later page request.
-		chichaqu.chiChaQu$PingLuenList(youhuiId, "1", 1, handler);
+		requestHandler = chichaqu.chiChaQu$PingLuenList(youhuiId, "1", 1, handler);
 	}
 
 	private GsonHttpResponseHandler<ChiChaQuPingLunLieBiao> handler = new GsonHttpResponseHandler<ChiChaQuPingLunLieBiao>(this, ChiChaQuPingLunLieBiao.class, true) {
@@ -112,6 +112,7 @@ public class YouHuiMorePingLuenActivity extends BaseActivity implements
 				// A total of 0 shows the empty text instead of adding rows.
 				if (result.totalnum == 0) {
 					EmptyViewFactory.addTextView(listview, "亲，茶庄还没有评论");
+					mAdapter.notifyDataSetChanged();
 				} else {
 					list.addAll(result.list);
 					mAdapter.notifyDataSetChanged();
