@@ -83,7 +83,7 @@ public class YouHuiPingLunActivity extends BaseActivity implements View.OnClickL
 						files.add(new File(String.valueOf(iv.getTag())));
 					}
 					// The star rating is doubled and truncated to an int, e.g. 3.5 stars sends 7.
-					chichaQu.chiChaQu$FaBuPingLuen(User.getInstance().getUserId(this), favorableid, teahouseid, (int)(rb_pingfen.getRating()*2), 0, 0, 0, String.valueOf(et_content.getEditableText()), type, files, 0, new ResultResponseHandler(this, false));
+					requestHandle = chichaQu.chiChaQu$FaBuPingLuen(User.getInstance().getUserId(this), favorableid, teahouseid, (int)(rb_pingfen.getRating()*2), 0, 0, 0, String.valueOf(et_content.getEditableText()), type, files, 0, new ResultResponseHandler(this, false));
 				}				
 			}
 		}else if(v == tv_quxiao){
@@ -200,12 +200,14 @@ public class YouHuiPingLunActivity extends BaseActivity implements View.OnClickL
 		}
 		@Override
 		public void onFailure(int statusCode, Header[] headers, Throwable e, String string, Message result) {
+			progressDialog.dismiss();
 			e.printStackTrace();
 			showMessage(YouHuiPingLunActivity.this, R.string.network_error);
 			bt_wancheng.setClickable(true);
 		}
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, String str, Message result, boolean isCache) {
+			progressDialog.dismiss();
 			if(TextUtils.equals(result.errorcode, String.valueOf(0))){
 				showMessage(YouHuiPingLunActivity.this, "评论成功");
 				// Tells the comment list to reload page 1.
