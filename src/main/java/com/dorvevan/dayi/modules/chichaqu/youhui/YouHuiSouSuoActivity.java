@@ -103,7 +103,12 @@ public class YouHuiSouSuoActivity extends BaseActivity implements
 				// The keyword is saved in solo so that pull-to-refresh and paging reuse it. Text
 				// edited afterwards has no effect until the next explicit search.
 				solo=et_sousuo.getEditableText().toString();
-				// A new search always asks for page 1, and a page-1 response replaces the list.
+				// A new search always asks for page 1, and a page-1 response replaces the list. A
+				// request still pending for the previous keyword is cancelled, so its late reply
+				// cannot mix into the new results.
+				if (requestHandler != null) {
+					requestHandler.cancel(true);
+				}
 				requestHandler = chichaqu.chiChaQu$YouHuiSouSuo(User
 						.getInstance().getUserId(this), Helpers.textToUTF_8(solo),
 						1, handler);
@@ -128,6 +133,9 @@ public class YouHuiSouSuoActivity extends BaseActivity implements
 				imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 				// Same flow as the editor action. Keep both paths identical.
 				solo=et_sousuo.getEditableText().toString();
+				if (requestHandler != null) {
+					requestHandler.cancel(true);
+				}
 				requestHandler = chichaqu.chiChaQu$YouHuiSouSuo(User
 						.getInstance().getUserId(this), Helpers.textToUTF_8(solo),
 						1, handler);
@@ -144,6 +152,8 @@ public class YouHuiSouSuoActivity extends BaseActivity implements
 			requestHandler = chichaqu.chiChaQu$YouHuiSouSuo(User
 					.getInstance().getUserId(this), Helpers.textToUTF_8(solo),
 					1, handler);
+		} else {
+			refreshGridview.onRefreshComplete();
 		}
 	}
 
@@ -178,12 +188,14 @@ public class YouHuiSouSuoActivity extends BaseActivity implements
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData,
 				YouHuiList errorResponse) {
+			refreshGridview.onRefreshComplete();
 			EmptyViewFactory.addTextView(gridview, "搜索失败，网络异常");
 		}
 
 		@Override
 		public void onSuccess(int statusCode, Header[] headers,
 				String rawJsonResponse, YouHuiList response, boolean fromCache) {
+			refreshGridview.onRefreshComplete();
 			// Only errorcode "0" updates the screen. Any other code leaves the current list and
 			// youhuiList unchanged.
 			if (TextUtils.equals(response.errorcode, String.valueOf(0))) {
