@@ -26,6 +26,7 @@ public class TimeView extends LinearLayout {
 	private long starttime;
 	private long endtime;
 	private myThread thread;
+	private boolean resumeOnAttach;
 
 	private Handler handler;
 	private long timeCha = 0l;
@@ -99,7 +100,33 @@ public class TimeView extends LinearLayout {
 		// the device clock.
 		this.starttime = starttime / 1000;
 		this.endtime = endtime / 1000;
+		stopThread();
 		initView();
+	}
+
+	private void stopThread() {
+		if (thread != null) {
+			thread.setFlag(false);
+			thread.interrupt();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		resumeOnAttach = thread != null && thread.isFlag;
+		stopThread();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (resumeOnAttach) {
+			resumeOnAttach = false;
+			thread = new myThread();
+			thread.setFlag(true);
+			startThead();
+		}
 	}
 
 	/**
@@ -189,7 +216,7 @@ public class TimeView extends LinearLayout {
 	}
 
 	private class myThread extends Thread {
-		private boolean isFlag;
+		private volatile boolean isFlag;
 
 		public void setFlag(boolean isFlag) {
 			this.isFlag = isFlag;
