@@ -116,8 +116,7 @@ public class TimeView2 extends LinearLayout {
 	public void setStartEndTime(long starttime, long endtime, long nowTime) {
 		this.starttime = starttime / 1000;
 		this.endtime = endtime / 1000;
-		// nowTime only chooses the state in initView. The starting remaining time is still taken
-		// from the device clock.
+		// nowTime chooses the state in initView and sets the starting remaining time.
 		this.nowtime = nowTime / 1000;
 		initView();
 	}
@@ -151,9 +150,8 @@ public class TimeView2 extends LinearLayout {
 			}
 		} else {
 			Log.i("View", "活动进行中");
-			// This uses the device clock, not nowtime, so a clock that differs from the caller's
-			// skews the countdown.
-			timeCha = endtime - System.currentTimeMillis() / 1000;
+			// This uses nowtime, not the device clock, so the countdown follows the caller's time.
+			timeCha = endtime - nowtime;
 			ShowTime(timeCha);
 			startThead();
 			if (onTimeChangedListener != null) {
@@ -180,6 +178,20 @@ public class TimeView2 extends LinearLayout {
 
 	private void initHandler(Context context) {
 		handler = new Handler(context.getMainLooper());
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (timeCha > 0) {
+			startThead();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		handler.removeCallbacks(runnable);
+		super.onDetachedFromWindow();
 	}
 
 	private void ShowTime(long timeCha) {
