@@ -219,6 +219,7 @@ public class GeRenZhongXinFragment extends DaYiFragment implements View.OnClickL
 			// Stored before the error code is checked, so any parsed response, even one carrying
 			// an error code, enables the three badge buttons in onClick.
 			userInfo = response;
+			Context mContext = getActivity();
 			if (TextUtils.equals(response.errorcode, GeRenZhongXinFragment.STATUS_SUCCESS)) {
 				tv_username.setText(response.username);
 				Gender.insertGender2UI(tv_username, response.gender);
