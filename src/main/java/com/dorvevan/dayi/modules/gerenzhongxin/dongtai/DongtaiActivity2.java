@@ -149,7 +149,7 @@ public class DongtaiActivity2 extends BaseActivity implements
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Requests page 1 again, and the handler clears the list when that page arrives.
-		dongTaiInfo.dongTaiWoDe(User.getInstance().getUserId(this), 1, handler);
+		requestHandle = dongTaiInfo.dongTaiWoDe(User.getInstance().getUserId(this), 1, handler);
 	}
 
 	@Override
