@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import org.apache.http.Header;
 
 /**
- * Paged list of the current user's log dynamics. Page 1 is cached and shown from the cache before
- * the network reply arrives.
+ * Paged list of the log dynamics of the user in the "uid" argument, or of the current user when
+ * there is none. Page 1 is cached and shown from the cache before the network reply arrives.
  */
 public class RiZhiDongTaiFragment extends DaYiFragment implements AdapterView.OnItemClickListener,
 		PullToRefreshBase.OnRefreshListener<ListView>, PullToRefreshBase.OnLastItemVisibleListener{
@@ -127,6 +127,11 @@ public class RiZhiDongTaiFragment extends DaYiFragment implements AdapterView.On
 		return f;
 	}
 	
+	private String getUid() {
+		String uid = getArguments() != null ? getArguments().getString("uid") : null;
+		return uid != null ? uid : User.getInstance().getUserId(getActivity());
+	}
+	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -157,7 +162,7 @@ public class RiZhiDongTaiFragment extends DaYiFragment implements AdapterView.On
 		lv_content.setAdapter(adapter = new HaoYouDongTaiAdapter(getActivity(), dongTaiLists));
 		// Issued here because the view already exists by this point, and the handler touches
 		// refreshListView as soon as it starts.
-		woDe.dongTaiRiZhi(User.getInstance().getUserId(getActivity()), 1, handler);
+		woDe.dongTaiRiZhi(getUid(), 1, handler);
 	}
 	
 	@Override
@@ -175,7 +180,7 @@ public class RiZhiDongTaiFragment extends DaYiFragment implements AdapterView.On
 	
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		woDe.dongTaiRiZhi(User.getInstance().getUserId(getActivity()), 1, handler);
+		woDe.dongTaiRiZhi(getUid(), 1, handler);
 	}
 	
 	
@@ -184,7 +189,7 @@ public class RiZhiDongTaiFragment extends DaYiFragment implements AdapterView.On
 		if (dongTai != null) {
 			if (dongTaiLists.size() < dongTai.totalnum) {// 已加载条数小于总条数时加载下一页
 				// For example, with 10 items of 25 loaded after page 1, this asks for page 2.
-				woDe.dongTaiRiZhi(User.getInstance().getUserId(getActivity()), dongTai.pagenum + 1, handler);
+				woDe.dongTaiRiZhi(getUid(), dongTai.pagenum + 1, handler);
 			}else{
 				Toast.makeText(getActivity(), R.string.no_more_data, Toast.LENGTH_SHORT).show();
 			}

@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import org.apache.http.Header;
 
 /**
- * Paged list of the current user's suishoupai dynamics. Page 1 is cached and shown from the cache
- * before the network reply arrives.
+ * Paged list of the suishoupai dynamics of the user in the "uid" argument, or of the current user
+ * when there is none. Page 1 is cached and shown from the cache before the network reply arrives.
  */
 public class SuiShouPaiDongTaiFragment extends DaYiFragment implements AdapterView.OnItemClickListener,
 		PullToRefreshBase.OnRefreshListener<ListView>, PullToRefreshBase.OnLastItemVisibleListener{
@@ -132,6 +132,11 @@ public class SuiShouPaiDongTaiFragment extends DaYiFragment implements AdapterVi
 		return f;
 	}
 	
+	private String getUid() {
+		String uid = getArguments() != null ? getArguments().getString("uid") : null;
+		return uid != null ? uid : User.getInstance().getUserId(getActivity());
+	}
+	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -162,7 +167,7 @@ public class SuiShouPaiDongTaiFragment extends DaYiFragment implements AdapterVi
 		lv_content.setAdapter(adapter = new HaoYouDongTaiAdapter(getActivity(), dongTaiLists));
 		// Issued once the view exists, because the handler touches refreshListView as soon as it
 		// starts.
-		woDe.dongTaiSSP(User.getInstance().getUserId(getActivity()), 1, handler);
+		woDe.dongTaiSSP(getUid(), 1, handler);
 	}
 	
 	@Override
@@ -180,7 +185,7 @@ public class SuiShouPaiDongTaiFragment extends DaYiFragment implements AdapterVi
 	
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		woDe.dongTaiSSP(User.getInstance().getUserId(getActivity()), 1, handler);
+		woDe.dongTaiSSP(getUid(), 1, handler);
 	}
 	
 	
@@ -189,7 +194,7 @@ public class SuiShouPaiDongTaiFragment extends DaYiFragment implements AdapterVi
 		if (dongTai != null) {
 			if (dongTaiLists.size() < dongTai.totalnum) {// 已加载条数小于总条数时加载下一页
 				// For example, with 10 items of 25 loaded after page 1, this asks for page 2.
-				woDe.dongTaiSSP(User.getInstance().getUserId(getActivity()), dongTai.pagenum + 1, handler);
+				woDe.dongTaiSSP(getUid(), dongTai.pagenum + 1, handler);
 			}else{
 				Toast.makeText(getActivity(), R.string.no_more_data, Toast.LENGTH_SHORT).show();
 			}

@@ -122,6 +122,11 @@ public class WeiBoDongTaiFragment extends DaYiFragment implements
     private DongTai dongTai;
     private int page = 1;
 
+    private String getUid() {
+        String uid = getArguments() != null ? getArguments().getString("uid") : null;
+        return uid != null ? uid : User.getInstance().getUserId(getActivity());
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
@@ -157,7 +162,7 @@ public class WeiBoDongTaiFragment extends DaYiFragment implements
         dongTaiLists = new ArrayList<DongTaiList>();
         lv_content.setAdapter(adapter = new HaoYouDongTaiAdapter(getActivity(),
                 dongTaiLists));
-        woDe.dongTaiWB(User.getInstance().getUserId(getActivity()), 1, handler);
+        woDe.dongTaiWB(getUid(), 1, handler);
     }
 
     @Override
@@ -179,7 +184,7 @@ public class WeiBoDongTaiFragment extends DaYiFragment implements
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         
         // A pull always reloads page 1, which clears and replaces the list.
-        woDe.dongTaiWB(User.getInstance().getUserId(getActivity()), 1, handler);
+        woDe.dongTaiWB(getUid(), 1, handler);
     }
 
     @Override
@@ -189,7 +194,7 @@ public class WeiBoDongTaiFragment extends DaYiFragment implements
             // For example, with totalnum 25 and 10 items shown after page 1, page 2 is requested.
             // Once the list holds totalnum items, only the toast appears.
             if (dongTaiLists.size() < dongTai.totalnum) {
-                woDe.dongTaiWB(User.getInstance().getUserId(getActivity()),
+                woDe.dongTaiWB(getUid(),
                         dongTai.pagenum + 1, handler);
             } else {
                 Toast.makeText(getActivity(), R.string.no_more_data,
