@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.bean.entity.enumclass.Profile;
@@ -151,7 +152,7 @@ public class ChaYouShenFenActivity extends DaYiActivity implements View.OnClickL
 		@Override
 		public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData,
 				XiuGaiGeRenXinXi errorResponse) {
-
+			Toast.makeText(ChaYouShenFenActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
 		}
 	};
 
