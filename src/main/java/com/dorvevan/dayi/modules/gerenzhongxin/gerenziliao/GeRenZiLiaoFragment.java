@@ -165,7 +165,13 @@ public class GeRenZiLiaoFragment extends DaYiFragment implements
 		@Override
 		public void onFailure(int statusCode, Header[] headers, Throwable throwable,
 				String rawJsonData, Message errorResponse) {
-
+			ImageLoader.getInstance().displayImage(
+					Global.Avatar_Url(getActivity(), User
+							.getInstance().getUserId(
+									getActivity()),
+							Global.IconType.Small), iv_face,
+					displayImageOptions);
+			showMessage(getActivity(), "头像上传失败");
 		}};
 				private DaYiHttpJsonResponseHandler<GeRenXinXi> MyInfo =
 		new DaYiHttpJsonResponseHandler<GeRenXinXi>() {
@@ -236,7 +242,7 @@ public class GeRenZiLiaoFragment extends DaYiFragment implements
 								// screens can read it without this request.
 								new UserInfoDAO(getActivity()).updateAdress(
 										String.valueOf(geRenXinXiList.userid),
-										String.valueOf(geRenXinXiList.address
+										geRenXinXiList.address == null ? "" : String.valueOf(geRenXinXiList.address
 										));
 							}
 						}
