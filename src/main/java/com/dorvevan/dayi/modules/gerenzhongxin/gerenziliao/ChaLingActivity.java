@@ -47,6 +47,7 @@ public class ChaLingActivity extends DaYiActivity implements View.OnClickListene
 	private String teayears;
 
 	private Profile profile;
+	private boolean profileChosen;
 	private WoDe woDe;
 
 	@Override
@@ -95,6 +96,9 @@ public class ChaLingActivity extends DaYiActivity implements View.OnClickListene
 
 			@Override
 			public void loadProfile(QuanXianInfo quanXianInfo) {
+				if (profileChosen) {
+					return;
+				}
 				profile = Profile.parse(quanXianInfo.field4);
 				tv_profile.setText(profile.name);
 			}
@@ -175,18 +179,22 @@ public class ChaLingActivity extends DaYiActivity implements View.OnClickListene
 		switch (item.getItemId()) {
 
 		case R.id.menu_all:
+			profileChosen = true;
 			profile = Profile.Public;
 			tv_profile.setText(profile.name);
 			break;
 		case R.id.menu_friends:
+			profileChosen = true;
 			profile = Profile.Friends;
 			tv_profile.setText(profile.name);
 			break;
 		case R.id.menu_identity:
+			profileChosen = true;
 			profile = Profile.Registered;
 			tv_profile.setText(profile.name);
 			break;
 		case R.id.menu_secret:
+			profileChosen = true;
 			profile = Profile.Secret;
 			tv_profile.setText(profile.name);
 			break;

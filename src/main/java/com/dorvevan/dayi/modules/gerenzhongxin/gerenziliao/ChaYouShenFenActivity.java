@@ -45,6 +45,7 @@ public class ChaYouShenFenActivity extends DaYiActivity implements View.OnClickL
 	private List<CheckedTextView> viewlist;
 	private GeRenXinXiList geRenXinXiList;
 	private Profile profile;
+	private boolean profileChosen;
 	private Set<String> strings;
 	private WoDe woDe;
 
@@ -91,6 +92,9 @@ public class ChaYouShenFenActivity extends DaYiActivity implements View.OnClickL
 			@Override
 			public void loadProfile(QuanXianInfo quanXianInfo) {
 				// field8 holds the visibility for this item.
+				if (profileChosen) {
+					return;
+				}
 				profile = Profile.parse(quanXianInfo.field8);
 				tv_profile.setText(profile.name);
 			}
@@ -171,18 +175,22 @@ public class ChaYouShenFenActivity extends DaYiActivity implements View.OnClickL
 		switch (item.getItemId()) {
 
 		case R.id.menu_all:
+			profileChosen = true;
 			profile = Profile.Public;
 			tv_profile.setText(profile.name);
 			break;
 		case R.id.menu_friends:
+			profileChosen = true;
 			profile = Profile.Friends;
 			tv_profile.setText(profile.name);
 			break;
 		case R.id.menu_identity:
+			profileChosen = true;
 			profile = Profile.Registered;
 			tv_profile.setText(profile.name);
 			break;
 		case R.id.menu_secret:
+			profileChosen = true;
 			profile = Profile.Secret;
 			tv_profile.setText(profile.name);
 			break;

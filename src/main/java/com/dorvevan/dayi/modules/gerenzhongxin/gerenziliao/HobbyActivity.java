@@ -40,6 +40,7 @@ public class HobbyActivity extends DaYiActivity implements View.OnClickListener 
     * stored one.
     */
    private Profile profile = Profile.Public;
+   private boolean profileChosen;
    private WoDe woDe;
 
    @Override
@@ -65,6 +66,9 @@ public class HobbyActivity extends DaYiActivity implements View.OnClickListener 
          @Override
          public void loadProfile(QuanXianInfo quanXianInfo) {
             // interest holds the visibility for this item.
+            if (profileChosen) {
+               return;
+            }
             profile = Profile.parse(quanXianInfo.interest);
             tv_profile.setText(profile.name);
          }
@@ -115,13 +119,15 @@ public class HobbyActivity extends DaYiActivity implements View.OnClickListener 
             showMessage(HobbyActivity.this, "修改成功");
             setResult(Activity.RESULT_OK, new Intent().putExtra("data", geRenXinXiList));
             finish();
+         } else {
+            showMessage(HobbyActivity.this, "修改失败");
          }
       }
 
       @Override
       public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData,
             XiuGaiGeRenXinXi errorResponse) {
-
+         showMessage(HobbyActivity.this, "修改失败");
       }
    };
 
@@ -140,18 +146,22 @@ public class HobbyActivity extends DaYiActivity implements View.OnClickListener 
       switch (item.getItemId()) {
 
       case R.id.menu_all:
+         profileChosen = true;
          profile = Profile.Public;
          tv_profile.setText(profile.name);
          break;
       case R.id.menu_friends:
+         profileChosen = true;
          profile = Profile.Friends;
          tv_profile.setText(profile.name);
          break;
       case R.id.menu_identity:
+         profileChosen = true;
          profile = Profile.Registered;
          tv_profile.setText(profile.name);
          break;
       case R.id.menu_secret:
+         profileChosen = true;
          profile = Profile.Secret;
          tv_profile.setText(profile.name);
          break;

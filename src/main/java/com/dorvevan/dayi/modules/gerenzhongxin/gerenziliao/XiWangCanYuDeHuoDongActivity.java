@@ -52,6 +52,7 @@ public class XiWangCanYuDeHuoDongActivity extends DaYiActivity implements View.O
 	 */
 	private Set<String> activitys;
 	private Profile profile;
+	private boolean profileChosen;
 
 	private WoDe woDe;
 	private GeRenXinXiList geRenXinXiList;
@@ -114,6 +115,9 @@ public class XiWangCanYuDeHuoDongActivity extends DaYiActivity implements View.O
 
 			@Override
 			public void loadProfile(QuanXianInfo quanXianInfo) {
+				if (profileChosen) {
+					return;
+				}
 				profile = Profile.parse(quanXianInfo.field5);
 				tv_profile.setText(profile.name);
 			}
@@ -172,15 +176,19 @@ public class XiWangCanYuDeHuoDongActivity extends DaYiActivity implements View.O
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.menu_secret:
+			profileChosen = true;
 			tv_profile.setText((profile = Profile.Secret).name);
 			break;
 		case R.id.menu_identity:
+			profileChosen = true;
 			tv_profile.setText((profile = Profile.Registered).name);
 			break;
 		case R.id.menu_friends:
+			profileChosen = true;
 			tv_profile.setText((profile = Profile.Friends).name);
 			break;
 		case R.id.menu_all:
+			profileChosen = true;
 			tv_profile.setText((profile = Profile.Public).name);
 			break;
 		default:

@@ -42,6 +42,7 @@ public class XingBieActivity extends DaYiActivity implements View.OnClickListene
 	 * Public until the permission response replaces it.
 	 */
 	private Profile profile = Profile.Public;
+	private boolean profileChosen;
 	private GeRenXinXiList geRenXinXiList;
 
 	private DaYiHttpJsonResponseHandler<XiuGaiGeRenXinXi> handler = new DaYiHttpJsonResponseHandler<XiuGaiGeRenXinXi>() {
@@ -108,6 +109,9 @@ public class XingBieActivity extends DaYiActivity implements View.OnClickListene
 			
 			@Override
 			public void loadProfile(QuanXianInfo quanXianInfo) {
+				if (profileChosen) {
+					return;
+				}
 				profile = Profile.parse(quanXianInfo.gender);
 				tv_profile.setText(profile.name);
 			}
@@ -170,15 +174,19 @@ public class XingBieActivity extends DaYiActivity implements View.OnClickListene
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.menu_secret:
+			profileChosen = true;
 			tv_profile.setText((profile = Profile.Secret).name);
 			break;
 		case R.id.menu_identity:
+			profileChosen = true;
 			tv_profile.setText((profile = Profile.Registered).name);
 			break;
 		case R.id.menu_friends:
+			profileChosen = true;
 			tv_profile.setText((profile = Profile.Friends).name);
 			break;
 		case R.id.menu_all:
+			profileChosen = true;
 			tv_profile.setText((profile = Profile.Public).name);
 			break;
 		default:

@@ -41,6 +41,7 @@ public class XiuGaiJuZhuDi extends DaYiActivity implements View.OnClickListener 
 	private WoDe woDe;
 	private DengLuZhuCe dengLuZhuCe;
 	private Profile profile = Profile.Friends;
+	private boolean profileChosen;
 	private GeRenXinXiList geRenXinXiList;
 	private ArrayList<DiQu> diQus;
 
@@ -68,6 +69,9 @@ public class XiuGaiJuZhuDi extends DaYiActivity implements View.OnClickListener 
 		woDe.getUserQuanXian(User.getInstance().getUserId(this), new QuanXianHandler(this) {
 			@Override
 			public void loadProfile(QuanXianInfo quanXianInfo) {
+				if (profileChosen) {
+					return;
+				}
 				profile = Profile.parse(quanXianInfo.residecity);
 				tv_profile.setText(profile.name);
 			}
@@ -157,15 +161,19 @@ public class XiuGaiJuZhuDi extends DaYiActivity implements View.OnClickListener 
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.menu_all:
+			profileChosen = true;
 			profile = Profile.Public;
 			break;
 		case R.id.menu_friends:
+			profileChosen = true;
 			profile = Profile.Friends;
 			break;
 		case R.id.menu_identity:
+			profileChosen = true;
 			profile = Profile.Registered;
 			break;
 		case R.id.menu_secret:
+			profileChosen = true;
 			profile = Profile.Secret;
 			break;
 		default:

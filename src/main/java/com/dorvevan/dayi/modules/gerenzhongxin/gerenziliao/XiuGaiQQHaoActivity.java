@@ -35,6 +35,7 @@ public class XiuGaiQQHaoActivity extends DaYiActivity implements View.OnClickLis
 	private EditText et_value;
 	private TextView tv_profile;
 	private Profile profile;
+	private boolean profileChosen;
 	private WoDe woDe;
 	private GeRenXinXiList geRenXinXiList;
 
@@ -90,6 +91,9 @@ public class XiuGaiQQHaoActivity extends DaYiActivity implements View.OnClickLis
 			@Override
 			public void loadProfile(QuanXianInfo quanXianInfo) {
 				// Visibility for this screen comes from the qq entry of the permission info.
+				if (profileChosen) {
+					return;
+				}
 				profile = Profile.parse(quanXianInfo.qq);
 				tv_profile.setText(profile.name);
 			}
@@ -136,15 +140,19 @@ public class XiuGaiQQHaoActivity extends DaYiActivity implements View.OnClickLis
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.menu_secret:
+			profileChosen = true;
 			tv_profile.setText((profile = Profile.Secret).name);
 			break;
 		case R.id.menu_identity:
+			profileChosen = true;
 			tv_profile.setText((profile = Profile.Registered).name);
 			break;
 		case R.id.menu_friends:
+			profileChosen = true;
 			tv_profile.setText((profile = Profile.Friends).name);
 			break;
 		case R.id.menu_all:
+			profileChosen = true;
 			tv_profile.setText((profile = Profile.Public).name);
 			break;
 

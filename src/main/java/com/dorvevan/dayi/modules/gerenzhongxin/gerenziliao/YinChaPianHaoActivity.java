@@ -51,6 +51,7 @@ public class YinChaPianHaoActivity extends DaYiActivity implements
 	private Set<String> list;
 	private List<CheckedTextView> viewlist;
 	private Profile profile;
+	private boolean profileChosen;
 
 	@Override
 	protected void onCreate(Bundle arg0) {
@@ -112,6 +113,9 @@ public class YinChaPianHaoActivity extends DaYiActivity implements
 
 					@Override
 					public void loadProfile(QuanXianInfo quanXianInfo) {
+						if (profileChosen) {
+							return;
+						}
 						profile = Profile.parse(quanXianInfo.field3);
 						tv_profile.setText(profile.name);
 					}
@@ -187,15 +191,19 @@ public class YinChaPianHaoActivity extends DaYiActivity implements
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.menu_all:
+			profileChosen = true;
 			tv_profile.setText((profile = Profile.Public).name);
 			break;
 		case R.id.menu_friends:
+			profileChosen = true;
 			tv_profile.setText((profile = Profile.Friends).name);
 			break;
 		case R.id.menu_identity:
+			profileChosen = true;
 			tv_profile.setText((profile = Profile.Registered).name);
 			break;
 		case R.id.menu_secret:
+			profileChosen = true;
 			tv_profile.setText((profile = Profile.Secret).name);
 			break;
 		default:

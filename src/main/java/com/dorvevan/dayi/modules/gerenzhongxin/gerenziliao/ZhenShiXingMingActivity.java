@@ -57,8 +57,11 @@ public class ZhenShiXingMingActivity extends DaYiActivity implements
 
 					@Override
 					public void loadProfile(QuanXianInfo quanXianInfo) {
-						// The visibility comes from the realname field of the permission info. If
-						// this response arrives after a menu choice, it overwrites that choice.
+						// The visibility comes from the realname field of the permission info. A
+						// menu choice made before this response arrives is kept.
+						if (profileChosen) {
+							return;
+						}
 						profile = Profile.parse(quanXianInfo.realname);
 						tv_profile.setText(profile.name);
 					}
@@ -98,6 +101,7 @@ public class ZhenShiXingMingActivity extends DaYiActivity implements
 	 * visibility.
 	 */
 	private Profile profile = Profile.Public;
+	private boolean profileChosen;
 
 	@Override
 	public void onClick(View v) {
@@ -136,15 +140,19 @@ public class ZhenShiXingMingActivity extends DaYiActivity implements
 		// Each menu item sets the visibility sent by the next confirm and shows its name.
 		switch (item.getItemId()) {
 		case R.id.menu_all:
+			profileChosen = true;
 			tv_profile.setText((profile = Profile.Public).name);
 			break;
 		case R.id.menu_friends:
+			profileChosen = true;
 			tv_profile.setText((profile = Profile.Friends).name);
 			break;
 		case R.id.menu_identity:
+			profileChosen = true;
 			tv_profile.setText((profile = Profile.Registered).name);
 			break;
 		case R.id.menu_secret:
+			profileChosen = true;
 			tv_profile.setText((profile = Profile.Secret).name);
 			break;
 		default:
