@@ -41,6 +41,8 @@ public class ShengRiActivity extends DaYiActivity implements View.OnClickListene
     private WoDe woDe;
     //接口参数
     private Profile profile = Profile.Public;
+    //用户是否已在菜单中选择
+    private boolean profileChosen;
     //接口集和
     private GeRenXinXiList geRenXinXiList;
 
@@ -57,10 +59,13 @@ public class ShengRiActivity extends DaYiActivity implements View.OnClickListene
         tv_confirm.setOnClickListener(this);
         tv_profile.setOnClickListener(this);
         // The handler may call loadProfile twice, once from cache and once from the network.
-        // Either call can overwrite a menu choice the user has already made.
+        // Neither call overwrites a menu choice the user has already made.
         woDe.getUserQuanXian(User.getInstance().getUserId(this), new QuanXianHandler(this) {
             @Override
             public void loadProfile(QuanXianInfo quanXianInfo) {
+                if (profileChosen) {
+                    return;
+                }
                 // Visibility comes from the birthday entry of the permission info.
                 profile = Profile.parse(quanXianInfo.birthday);
                 tv_profile.setText(profile.name);
@@ -138,18 +143,22 @@ public class ShengRiActivity extends DaYiActivity implements View.OnClickListene
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_all:
+                profileChosen = true;
                 profile = Profile.Public;
                 tv_profile.setText(profile.name);
                 break;
             case R.id.menu_friends:
+                profileChosen = true;
                 profile = Profile.Friends;
                 tv_profile.setText(profile.name);
                 break;
             case R.id.menu_identity:
+                profileChosen = true;
                 profile = Profile.Registered;
                 tv_profile.setText(profile.name);
                 break;
             case R.id.menu_secret:
+                profileChosen = true;
                 profile = Profile.Secret;
                 tv_profile.setText(profile.name);
                 break;
