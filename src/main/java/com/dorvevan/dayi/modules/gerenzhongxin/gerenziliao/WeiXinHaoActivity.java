@@ -36,6 +36,8 @@ public class WeiXinHaoActivity extends DaYiActivity implements View.OnClickListe
     private WoDe woDe;
     //接口参数
     private Profile profile;
+    private boolean profileChosen;
+    private String sentValue;
     //接口集合
     private GeRenXinXiList geRenXinXiList;
     @Override
@@ -62,6 +64,9 @@ public class WeiXinHaoActivity extends DaYiActivity implements View.OnClickListe
         public void loadProfile(QuanXianInfo quanXianInfo) {
              // Visibility comes from field2 of the permission info. Like every QuanXianHandler,
              // this may run twice: once from cache and once from the network.
+             if (profileChosen) {
+                 return;
+             }
              profile = Profile.parse(profileField(quanXianInfo));
              tv_profile.setText(profile.name);
         }
@@ -74,7 +79,8 @@ public class WeiXinHaoActivity extends DaYiActivity implements View.OnClickListe
             finish();
             break;
         case R.id.tv_confirm:
-            woDe.xiuGaiGeRenXinXi(User.getInstance().getUserId(this), et_value.getEditableText().toString(), type(), Profile.Friends, handler);
+            sentValue = et_value.getEditableText().toString();
+            woDe.xiuGaiGeRenXinXi(User.getInstance().getUserId(this), sentValue, type(), profile != null ? profile : Profile.Friends, handler);
             break;
         case R.id.tv_profile:
             openOptionsMenu();
@@ -111,7 +117,7 @@ public class WeiXinHaoActivity extends DaYiActivity implements View.OnClickListe
     }
 
     /**
-     * On errorcode "0", the text is read from the field again at response time and stored as
+     * On errorcode "0", the text that was sent is stored as
      * weixin. Other codes leave the screen open silently.
      */
     private DaYiHttpJsonResponseHandler<XiuGaiGeRenXinXi> handler = new DaYiHttpJsonResponseHandler<XiuGaiGeRenXinXi>() {
@@ -119,7 +125,7 @@ public class WeiXinHaoActivity extends DaYiActivity implements View.OnClickListe
         public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, XiuGaiGeRenXinXi response) {
             if(TextUtils.equals(response.errorcode,String.valueOf(0))){
                 showMessage(WeiXinHaoActivity.this, "修改成功");
-                store(geRenXinXiList, et_value.getEditableText().toString());
+                store(geRenXinXiList, sentValue);
                 setResult(RESULT_OK,new Intent().putExtra("data", geRenXinXiList));
                 finish();
             }
@@ -141,18 +147,22 @@ public class WeiXinHaoActivity extends DaYiActivity implements View.OnClickListe
         switch (item.getItemId()) {
             case R.id.menu_all:
                 profile = Profile.Public;
+                profileChosen = true;
                 tv_profile.setText(profile.name);
                 break;
             case R.id.menu_friends:
                 profile = Profile.Friends;
+                profileChosen = true;
                 tv_profile.setText(profile.name);
                 break;
             case R.id.menu_identity:
                 profile = Profile.Registered;
+                profileChosen = true;
                 tv_profile.setText(profile.name);
                 break;
             case R.id.menu_secret:
                 profile = Profile.Secret;
+                profileChosen = true;
                 tv_profile.setText(profile.name);
                 break;
 
