@@ -215,6 +215,7 @@ public class WoDeShouHuoDiZhiActivity extends DaYiActivity implements View.OnCli
 
         @Override
         public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Message errorResponse) {
+            Toast.makeText(WoDeShouHuoDiZhiActivity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
             throwable.printStackTrace();
         }
     };
