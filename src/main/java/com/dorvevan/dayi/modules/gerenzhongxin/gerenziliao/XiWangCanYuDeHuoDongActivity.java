@@ -134,7 +134,13 @@ public class XiWangCanYuDeHuoDongActivity extends DaYiActivity implements View.O
 			if(((CheckedTextView) v).isChecked()){
 				activitys.add(((CheckedTextView) v).getText().toString());
 			}else {
-				activitys.remove(((CheckedTextView) v).getText().toString());
+				String label = ((CheckedTextView) v).getText().toString();
+				activitys.remove(label);
+				for (String saved : geRenXinXiList.activity) {
+					if (TextUtils.equals(saved.trim(), label)) {
+						activitys.remove(saved);
+					}
+				}
 			}
 			
 		}
