@@ -62,7 +62,8 @@ public class XingBieActivity extends DaYiActivity implements View.OnClickListene
 		@Override
 		public void onFailure(int statusCode, Header[] headers, Throwable throwable,
 				String rawData, XiuGaiGeRenXinXi data) {
-
+			Toast.makeText(XingBieActivity.this, "修改失败",
+					Toast.LENGTH_SHORT).show();
 		}
 	};
 
