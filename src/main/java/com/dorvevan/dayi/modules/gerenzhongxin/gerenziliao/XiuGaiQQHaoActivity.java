@@ -60,7 +60,7 @@ public class XiuGaiQQHaoActivity extends DaYiActivity implements View.OnClickLis
 		@Override
 		public void onFailure(int statusCode, Header[] headers, Throwable throwable,
 				String rawData, XiuGaiGeRenXinXi data) {
-
+			showMessage(XiuGaiQQHaoActivity.this, "修改失败");
 		}
 	};
 
