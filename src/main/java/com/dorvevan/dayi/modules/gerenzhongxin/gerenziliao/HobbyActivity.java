@@ -41,6 +41,7 @@ public class HobbyActivity extends DaYiActivity implements View.OnClickListener 
     */
    private Profile profile = Profile.Public;
    private boolean profileChosen;
+   private String sentValue;
    private WoDe woDe;
 
    @Override
@@ -92,7 +93,8 @@ public class HobbyActivity extends DaYiActivity implements View.OnClickListener 
          if (TextUtils.equals(geRenXinXiList.hobby, et_value.getEditableText())) {
             finish();
          } else {
-            woDe.xiuGaiGeRenXinXi(User.getInstance().getUserId(this), et_value.getEditableText().toString(),
+            sentValue = et_value.getEditableText().toString();
+            woDe.xiuGaiGeRenXinXi(User.getInstance().getUserId(this), sentValue,
                   Type.Hobby, profile, changeHandler);
          }
          break;
@@ -107,7 +109,7 @@ public class HobbyActivity extends DaYiActivity implements View.OnClickListener 
    }
 
    /**
-    * On errorcode "0" the local copy takes the field's current text and is returned to the caller.
+    * On errorcode "0" the local copy takes the text that was sent and is returned to the caller.
     * Other codes and failures leave the screen open.
     */
    private  DaYiHttpJsonResponseHandler<XiuGaiGeRenXinXi> changeHandler = new DaYiHttpJsonResponseHandler<XiuGaiGeRenXinXi>() {
@@ -115,7 +117,7 @@ public class HobbyActivity extends DaYiActivity implements View.OnClickListener 
       @Override
       public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, XiuGaiGeRenXinXi response) {
          if (TextUtils.equals(response.errorcode, String.valueOf(0))) {
-            geRenXinXiList.hobby=et_value.getEditableText().toString();
+            geRenXinXiList.hobby=sentValue;
             showMessage(HobbyActivity.this, "修改成功");
             setResult(Activity.RESULT_OK, new Intent().putExtra("data", geRenXinXiList));
             finish();

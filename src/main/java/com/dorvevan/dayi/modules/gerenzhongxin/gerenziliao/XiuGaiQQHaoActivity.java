@@ -36,6 +36,7 @@ public class XiuGaiQQHaoActivity extends DaYiActivity implements View.OnClickLis
 	private TextView tv_profile;
 	private Profile profile;
 	private boolean profileChosen;
+	private String sentValue;
 	private WoDe woDe;
 	private GeRenXinXiList geRenXinXiList;
 
@@ -45,9 +46,8 @@ public class XiuGaiQQHaoActivity extends DaYiActivity implements View.OnClickLis
 		public void onSuccess(int statusCode, Header[] headers, String rawData,
 				XiuGaiGeRenXinXi data) {
 			if(TextUtils.equals(data.errorcode, String.valueOf(0))){
-				// Read from the field when the response arrives, so any edit made while waiting is
-				// what gets stored and returned.
-				geRenXinXiList.qq = et_value.getEditableText().toString();
+				// The number that was sent is what gets stored and returned.
+				geRenXinXiList.qq = sentValue;
 				showMessage(XiuGaiQQHaoActivity.this, "修改成功");
 				setResult(RESULT_OK, new Intent().putExtra("data", geRenXinXiList));
 				finish();
@@ -115,8 +115,9 @@ public class XiuGaiQQHaoActivity extends DaYiActivity implements View.OnClickLis
 		case R.id.tv_confirm:
 			// The text is sent as typed, empty included. Friends is used when the permission
 			// response has not set profile yet.
+			sentValue = et_value.getEditableText().toString();
 			woDe.xiuGaiGeRenXinXi(User.getInstance().getUserId(this),
-					et_value.getEditableText().toString(), Type.QQ,
+					sentValue, Type.QQ,
 					profile != null ? profile : Profile.Friends,
 					changeQQ);
 			break;

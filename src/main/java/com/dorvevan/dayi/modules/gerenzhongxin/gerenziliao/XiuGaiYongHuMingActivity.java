@@ -32,6 +32,7 @@ public class XiuGaiYongHuMingActivity extends DaYiActivity implements
 	private EditText et_yonghuming_xiugaiyonghuming;
 	private GeRenXinXiList geRenXinXiList;
 	private WoDe woDe;
+	private String submittedUsername;
 
 	@Override
 	protected void onCreate(Bundle arg0) {
@@ -58,10 +59,8 @@ public class XiuGaiYongHuMingActivity extends DaYiActivity implements
 			// screen open with no message.
 			if (TextUtils.equals(response.errorcode, String
 					.valueOf(0))) {
-				// The name is read from the field again when the response arrives, so the result
-				// holds the text as it is then.
-				geRenXinXiList.username = et_yonghuming_xiugaiyonghuming
-						.getEditableText().toString();
+				// The result holds the name that was sent with the request.
+				geRenXinXiList.username = submittedUsername;
 				showMessage(XiuGaiYongHuMingActivity.this, "修改成功");
 				setResult(RESULT_OK, new Intent().putExtra("data",
 						geRenXinXiList));
@@ -87,9 +86,10 @@ public class XiuGaiYongHuMingActivity extends DaYiActivity implements
 		} else if (v == tv_confirm) {
 			// The username is always sent with Public visibility. There is no visibility choice on
 			// this screen.
+			submittedUsername = et_yonghuming_xiugaiyonghuming.getEditableText()
+					.toString();
 			woDe.xiuGaiGeRenXinXi(User.getInstance().getUserId(this),
-					et_yonghuming_xiugaiyonghuming.getEditableText()
-							.toString(), Type.Username, Profile.Public,
+					submittedUsername, Type.Username, Profile.Public,
 					xiuGaiUserName);
 		}
 

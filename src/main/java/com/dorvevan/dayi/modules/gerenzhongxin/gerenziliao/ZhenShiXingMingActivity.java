@@ -74,13 +74,12 @@ public class ZhenShiXingMingActivity extends DaYiActivity implements
 		@Override
 		public void onSuccess(int statusCode, Header[] headers,
 				String rawJsonResponse, XiuGaiGeRenXinXi response) {
-			// Only errorcode "0" is treated as success. The updated name is read from the field at
-			// that moment.
+			// Only errorcode "0" is treated as success. The updated name is the one that was
+			// sent.
 			if (TextUtils.equals(response.errorcode, String
 					.valueOf(0))) {
 				showMessage(ZhenShiXingMingActivity.this, "修改成功");
-				geRenXinXiList.realname = et_xingming_zhenshixingming
-						.getEditableText().toString();
+				geRenXinXiList.realname = sentValue;
 				setResult(RESULT_OK, new Intent().putExtra("data",
 						geRenXinXiList));
 				finish();
@@ -102,6 +101,7 @@ public class ZhenShiXingMingActivity extends DaYiActivity implements
 	 */
 	private Profile profile = Profile.Public;
 	private boolean profileChosen;
+	private String sentValue;
 
 	@Override
 	public void onClick(View v) {
@@ -111,8 +111,9 @@ public class ZhenShiXingMingActivity extends DaYiActivity implements
 			break;
 
 		case R.id.tv_confirm:
+			sentValue = et_xingming_zhenshixingming.getEditableText().toString();
 			woDe.xiuGaiGeRenXinXi(User.getInstance().getUserId(this),
-					et_xingming_zhenshixingming.getEditableText().toString(),
+					sentValue,
 					Type.Realname,
 					profile, ChangeRealNameHandler);
 			break;
