@@ -78,6 +78,7 @@ public class ChaLingActivity extends DaYiActivity implements View.OnClickListene
 		ctv_overTen.setOnClickListener(this);
 		iv_return.setOnClickListener(this);
 		tv_confirm.setOnClickListener(this);
+		rl_profile.setOnClickListener(this);
 		tv_profile.setOnClickListener(this);
 
 		// The launching Intent must carry a GeRenXinXiList under "data" with a non-null teayear.
@@ -135,6 +136,7 @@ public class ChaLingActivity extends DaYiActivity implements View.OnClickListene
 						changeChaLing);
 			}
 			break;
+		case R.id.rl_profile:
 		case R.id.tv_profile:
 			openOptionsMenu();
 			break;

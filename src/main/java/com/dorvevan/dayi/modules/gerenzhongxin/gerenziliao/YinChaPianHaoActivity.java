@@ -145,6 +145,7 @@ public class YinChaPianHaoActivity extends DaYiActivity implements
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData,
 				XiuGaiGeRenXinXi errorResponse) {
+			showMessage(YinChaPianHaoActivity.this, "修改失败");
 		}
 	};
 
@@ -171,6 +172,7 @@ public class YinChaPianHaoActivity extends DaYiActivity implements
 					new ArrayList<String>(list), Type.Teahobby,
 					profile, updateTeaHobby);
 			break;
+		case R.id.rl_profile:
 		case R.id.tv_profile:
 			// The visibility is chosen from the options menu. Its items set profile in
 			// onOptionsItemSelected.
