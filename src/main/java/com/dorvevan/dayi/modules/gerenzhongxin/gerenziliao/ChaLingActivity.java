@@ -144,8 +144,8 @@ public class ChaLingActivity extends DaYiActivity implements View.OnClickListene
 	}
 
 	/**
-	 * Only errorcode "0" updates the local copy and returns it. Any other code, or a failure,
-	 * leaves the screen open with nothing changed.
+	 * Only errorcode "0" updates the local copy and returns it. Any other code, or a failure (which
+	 * shows a message), leaves the screen open with nothing changed.
 	 */
 	private DaYiHttpJsonResponseHandler<XiuGaiGeRenXinXi> changeChaLing = new DaYiHttpJsonResponseHandler<XiuGaiGeRenXinXi>() {
 
@@ -162,7 +162,7 @@ public class ChaLingActivity extends DaYiActivity implements View.OnClickListene
 		@Override
 		public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData,
 				XiuGaiGeRenXinXi errorResponse) {
-
+			showMessage(ChaLingActivity.this, "修改失败");
 		}
 	};
 

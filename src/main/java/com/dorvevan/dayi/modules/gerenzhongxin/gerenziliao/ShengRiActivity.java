@@ -126,7 +126,7 @@ public class ShengRiActivity extends DaYiActivity implements View.OnClickListene
 
         @Override
         public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, ShengRi errorResponse) {
-
+            showMessage(ShengRiActivity.this, "修改失败");
         }
     };
 

@@ -132,6 +132,7 @@ public class WeiXinHaoActivity extends DaYiActivity implements View.OnClickListe
         }
         @Override
         public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, XiuGaiGeRenXinXi errorResponse) {
+            showMessage(WeiXinHaoActivity.this, "修改失败");
         }
     };
     @Override

@@ -221,7 +221,7 @@ public class XiWangCanYuDeHuoDongActivity extends DaYiActivity implements View.O
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData,
 				XiuGaiGeRenXinXi errorResponse) {
-			
+			showMessage(XiWangCanYuDeHuoDongActivity.this, "修改失败");
 		}
 	};
 }

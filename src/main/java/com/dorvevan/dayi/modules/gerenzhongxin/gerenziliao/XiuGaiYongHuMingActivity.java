@@ -55,8 +55,8 @@ public class XiuGaiYongHuMingActivity extends DaYiActivity implements
 		@Override
 		public void onSuccess(int statusCode, Header[] headers,
 				String rawJsonResponse, XiuGaiGeRenXinXi response) {
-			// Only errorcode "0" counts as success. Any other code, or a failure, leaves the
-			// screen open with no message.
+			// Only errorcode "0" counts as success. Any other code leaves the screen open with no
+			// message.
 			if (TextUtils.equals(response.errorcode, String
 					.valueOf(0))) {
 				// The result holds the name that was sent with the request.
@@ -74,6 +74,7 @@ public class XiuGaiYongHuMingActivity extends DaYiActivity implements
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData,
 				XiuGaiGeRenXinXi errorResponse) {
+			showMessage(XiuGaiYongHuMingActivity.this, "修改失败");
 		}
 	};
 

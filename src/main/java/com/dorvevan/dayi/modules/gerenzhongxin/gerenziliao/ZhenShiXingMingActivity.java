@@ -91,6 +91,7 @@ public class ZhenShiXingMingActivity extends DaYiActivity implements
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData,
 				XiuGaiGeRenXinXi errorResponse) {
+			showMessage(ZhenShiXingMingActivity.this, "修改失败");
 		}
 	};
 	private WoDe woDe;
