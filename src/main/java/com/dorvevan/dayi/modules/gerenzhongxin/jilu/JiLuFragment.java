@@ -184,7 +184,10 @@ public class JiLuFragment extends BaseFragment implements PullToRefreshBase.OnRe
 	
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		
+		if(jiLuType==null){
+			refreshListview.onRefreshComplete();
+			return;
+		}
 		switch (jiLuType) {
 		case VIDEO:
 			videoDataRefresh("0");
@@ -209,6 +212,9 @@ public class JiLuFragment extends BaseFragment implements PullToRefreshBase.OnRe
 	
 	@Override
 	public void onLastItemVisible() {
+		if(jiLuType==null){
+			return;
+		}
 		switch (jiLuType) {
 		case VIDEO:
 			videoDataLastRefresh("0");
@@ -277,6 +283,7 @@ public class JiLuFragment extends BaseFragment implements PullToRefreshBase.OnRe
 				// pages append.
 				if(orderList.pagenum==1){
 					listData.clear();
+					videoDataAdapter.notifyDataSetChanged();
 				}
 				// With totalnum 0, a text empty view is shown instead of adding rows.
 				if(orderList.totalnum==0){
@@ -350,6 +357,7 @@ public class JiLuFragment extends BaseFragment implements PullToRefreshBase.OnRe
 				woDeJuanZhuLieBiao = response;
 				if(woDeJuanZhuLieBiao.pagenum==1){
 					listJuanzhu.clear();
+					juanzhuAdapter.notifyDataSetChanged();
 				}
 				if(woDeJuanZhuLieBiao.totalnum==0){
 					EmptyViewFactory.addTextView(listview, "亲，你还没有进行捐赠过");
@@ -406,6 +414,7 @@ public class JiLuFragment extends BaseFragment implements PullToRefreshBase.OnRe
 				woDeBaoMingLieBiao = response;
 				if(woDeBaoMingLieBiao.pagenum==1){
 					listBaoming.clear();
+					baomingAdapter.notifyDataSetChanged();
 				}
 				if(woDeBaoMingLieBiao.totalnum==0){
 					EmptyViewFactory.addTextView(listview, "亲，你还没有参加报名");
