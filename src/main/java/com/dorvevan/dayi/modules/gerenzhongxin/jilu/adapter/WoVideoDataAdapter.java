@@ -207,6 +207,8 @@ public class WoVideoDataAdapter extends BaseAdapter implements DataChangedDataba
 		switch (bytesAndStatus[2]) {
 		case DownloadManager.STATUS_PENDING:
 			System.out.println("aaaa");
+			holder.rl_view.setVisibility(View.GONE);
+			holder.btXiazai.setVisibility(View.VISIBLE);
 			break;
 		case DownloadManager.STATUS_RUNNING:
 			holder.btPause.setVisibility(View.VISIBLE);
@@ -217,6 +219,7 @@ public class WoVideoDataAdapter extends BaseAdapter implements DataChangedDataba
 			holder.tv_jingdu.setVisibility(View.VISIBLE);
 			break;
 		case DownloadManager.STATUS_PAUSED:
+			holder.btPause.setVisibility(View.VISIBLE);
 			holder.rl_view.setVisibility(View.VISIBLE);
 			holder.btXiazai.setVisibility(View.GONE);
 			holder.rl_view.setBackgroundColor(Color.parseColor("#80000000"));
@@ -242,9 +245,11 @@ public class WoVideoDataAdapter extends BaseAdapter implements DataChangedDataba
 		case DownloadManager.STATUS_FAILED:
 			holder.btPause.setVisibility(View.GONE);
 			holder.rl_view.setVisibility(View.GONE);
-			holder.btXiazai.setVisibility(View.GONE);
+			holder.btXiazai.setVisibility(View.VISIBLE);
 			break;
 		default:
+			holder.rl_view.setVisibility(View.GONE);
+			holder.btXiazai.setVisibility(View.VISIBLE);
 			break;
 		}
 	}
