@@ -113,6 +113,12 @@ public class SheZhiActivity extends DaYiActivity implements View.OnClickListener
 	
 
 	@Override
+	protected void onDestroy() {
+		UmengUpdateAgent.setUpdateListener(null);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
 		// A transition override only applies to the finish or startActivity call just before it,
