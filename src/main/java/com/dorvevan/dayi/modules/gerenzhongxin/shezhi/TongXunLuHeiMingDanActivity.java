@@ -161,6 +161,9 @@ public class TongXunLuHeiMingDanActivity extends DaYiActivity implements
 		@Override
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData, Message errorResponse) {
+			showMessage(TongXunLuHeiMingDanActivity.this,
+					errorResponse != null && !TextUtils.isEmpty(errorResponse.message)
+							? errorResponse.message : "恢复失败，请重试");
 		}
 
 		@Override
