@@ -71,6 +71,7 @@ public class XinXiaoXiTongZhiActivity extends DaYiActivity implements View.OnCli
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData,
 				PushStatus errorResponse) {
+			showMessage(XinXiaoXiTongZhiActivity.this, "加载失败，请下拉刷新重试");
 		}
 	};
 	private DaYiHttpJsonResponseHandler<Message>commitHandler = new DaYiHttpJsonResponseHandler<Message>() {
@@ -84,6 +85,7 @@ public class XinXiaoXiTongZhiActivity extends DaYiActivity implements View.OnCli
 		@Override
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData, Message errorResponse) {
+			showMessage(XinXiaoXiTongZhiActivity.this, "保存失败，请重试");
 		}
 	};
 	
