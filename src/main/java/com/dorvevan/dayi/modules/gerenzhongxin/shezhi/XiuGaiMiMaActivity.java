@@ -91,6 +91,9 @@ public class XiuGaiMiMaActivity extends DaYiActivity implements View.OnClickList
 		@Override
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData, GetAuthCode errorResponse) {
+			countDownTimer.cancel();
+			countDownTimer.onFinish();
+			showMessage(XiuGaiMiMaActivity.this, "获取验证码失败，请稍后重试");
 		}
 	};
 	
@@ -111,6 +114,12 @@ public class XiuGaiMiMaActivity extends DaYiActivity implements View.OnClickList
 		et_shezhi_chongzhijihuoma_xiugaimima.setOnClickListener(this);
 		tv_shezhi_zaicifasong_xiugaimima.setOnClickListener(this);
 		bt_shezhi_queding_xiugaimima.setOnClickListener(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
 	}
 
 	@Override
