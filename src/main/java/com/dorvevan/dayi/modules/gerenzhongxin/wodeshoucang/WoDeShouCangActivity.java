@@ -207,10 +207,16 @@ public class WoDeShouCangActivity extends BaseActivity implements
 						toast(response.message);
 						if (TextUtils.equals(response.errorcode,
 								String.valueOf(0))) {
-							// Removes by the position captured when the dialog opened. This is
-							// correct only if the list has not changed since then, for example
-							// through a refresh.
-							listData.remove(position);
+							// Removes the favorite chosen when the dialog opened, found by its
+							// collectionid and type wherever it is in the list now (a refresh
+							// holds new objects). If it is no longer there, nothing is removed.
+							for (int i = 0; i < listData.size(); i++) {
+								if (listData.get(i).collectionid == sCangInfo.collectionid
+										&& listData.get(i).type == sCangInfo.type) {
+									listData.remove(i);
+									break;
+								}
+							}
 							mAdapter.notifyDataSetChanged();
 						}
 					}
