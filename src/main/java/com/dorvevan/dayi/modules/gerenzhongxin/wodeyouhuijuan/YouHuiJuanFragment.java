@@ -192,6 +192,7 @@ public class YouHuiJuanFragment extends BaseFragment implements
 				// 第一页
 				if (response.pagenum == 1) {
 					listData.clear();
+					adapter.notifyDataSetChanged();
 				}
 
 				// With no coupons, an empty-text view is shown and nothing is appended.
