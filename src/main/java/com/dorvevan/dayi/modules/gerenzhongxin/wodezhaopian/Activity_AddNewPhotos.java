@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -33,6 +34,10 @@ import com.dorvevan.dayi.network.wode.WoDeImpl;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.NumberFormat;
@@ -151,7 +156,7 @@ public class Activity_AddNewPhotos extends BaseActivity implements DialogInterfa
 			break;
 		case MENU_LOCAL:
 			// The picker is asked to crop and write a JPEG into this cache file, so the result is
-			// read from the path, not from the returned data.
+			// read from the path, or copied there from the returned data if the picker ignored it.
 			File file = new File(getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
 			cacheFilePath = file.getPath();
 			startActivityForResult(Intent.createChooser(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
@@ -179,6 +184,9 @@ public class Activity_AddNewPhotos extends BaseActivity implements DialogInterfa
 			switch (requestCode) {
 			case MENU_CAMERA:
 			case MENU_LOCAL:
+				if (requestCode == MENU_LOCAL && !new File(cacheFilePath).exists() && data != null
+						&& data.getData() != null && !copyToCacheFile(data.getData()))
+					break;
 				photos.add(new Adapter_Photos.Photo(null, Uri.fromFile(new File(cacheFilePath)).toString()));
 				adapter.notifyDataSetChanged();
 				break;
@@ -212,7 +220,7 @@ public class Activity_AddNewPhotos extends BaseActivity implements DialogInterfa
 		@Override
 		public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData,
 				ShangChuanTuPian errorResponse) {
-
+			Toast.makeText(mContext, "上传失败", Toast.LENGTH_SHORT).show();
 		}
 
 		@Override
@@ -272,6 +280,7 @@ public class Activity_AddNewPhotos extends BaseActivity implements DialogInterfa
 
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					toast("图片文件不存在");
 				}
 			} else {
 				toast("请选择图片");
@@ -308,5 +317,45 @@ public class Activity_AddNewPhotos extends BaseActivity implements DialogInterfa
 			Toast.makeText(this, "请挂载SD卡", Toast.LENGTH_SHORT).show();
 		}
 		return cacheFilePath;
+	}
+
+	private boolean copyToCacheFile(Uri uri) {
+		InputStream in = null;
+		OutputStream out = null;
+		try {
+			in = getContentResolver().openInputStream(uri);
+			if (in == null)
+				return false;
+			out = new FileOutputStream(cacheFilePath);
+			byte[] buffer = new byte[8192];
+			int count;
+			while ((count = in.read(buffer)) != -1)
+				out.write(buffer, 0, count);
+			return true;
+		} catch (IOException e) {
+			e.printStackTrace();
+			return false;
+		} finally {
+			try {
+				if (in != null)
+					in.close();
+				if (out != null)
+					out.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("cacheFilePath", cacheFilePath);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		cacheFilePath = savedInstanceState.getString("cacheFilePath");
 	}
 }
