@@ -32,6 +32,10 @@ import com.dorvevan.dayi.utils.DaYiHttpJsonResponseHandler;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.NumberFormat;
@@ -83,6 +87,15 @@ public class Activity_AddPhoto extends DaYiActivity implements View.OnClickListe
 		tv_upload.setOnClickListener(this);
 		// Defaults to -1 when the caller passes no album id.
 		Albumid = getIntent().getIntExtra("photoAlbumid", -1);
+		if (savedInstanceState != null) {
+			cacheFilePath = savedInstanceState.getString("cacheFilePath");
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("cacheFilePath", cacheFilePath);
 	}
 
 	@Override
@@ -103,7 +116,7 @@ public class Activity_AddPhoto extends DaYiActivity implements View.OnClickListe
 			break;
 		case MENU_LOCAL:
 			// The picker is asked to crop and write a JPEG into this cache file, so the result is
-			// read from the path, not from the returned data.
+			// read from the path; the returned data is copied there only if the picker did not write it.
 			File file = new File(getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
 			cacheFilePath = file.getPath();
 			startActivityForResult(Intent.createChooser(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
@@ -126,6 +139,12 @@ public class Activity_AddPhoto extends DaYiActivity implements View.OnClickListe
 			switch (requestCode) {
 			case MENU_CAMERA:
 			case MENU_LOCAL:
+				if (requestCode == MENU_LOCAL && !new File(cacheFilePath).exists()) {
+					if (data == null || data.getData() == null || !copyUriToFile(data.getData(), cacheFilePath)) {
+						Toast.makeText(this, "无法读取所选图片", Toast.LENGTH_SHORT).show();
+						break;
+					}
+				}
 				photos.add(new Adapter_Photos.Photo(null, Uri.fromFile(new File(cacheFilePath)).toString()));
 				adapter.notifyDataSetChanged();
 				break;
@@ -159,6 +178,7 @@ public class Activity_AddPhoto extends DaYiActivity implements View.OnClickListe
 
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					Toast.makeText(this, "图片文件不存在", Toast.LENGTH_SHORT).show();
 				}
 			}
 		} else if (v == bt_add_photo) {
@@ -172,6 +192,42 @@ public class Activity_AddPhoto extends DaYiActivity implements View.OnClickListe
 			// Tapping the last grid cell opens the camera or gallery menu.
 			if (position == adapter.getCount() - 1) {
 				openOptionsMenu();
+			}
+		}
+	}
+
+	private boolean copyUriToFile(Uri uri, String path) {
+		InputStream in = null;
+		OutputStream out = null;
+		try {
+			in = getContentResolver().openInputStream(uri);
+			if (in == null) {
+				return false;
+			}
+			out = new FileOutputStream(path);
+			byte[] buffer = new byte[8192];
+			int n;
+			while ((n = in.read(buffer)) != -1) {
+				out.write(buffer, 0, n);
+			}
+			return true;
+		} catch (IOException e) {
+			e.printStackTrace();
+			return false;
+		} finally {
+			try {
+				if (in != null) {
+					in.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			try {
+				if (out != null) {
+					out.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -214,7 +270,7 @@ public class Activity_AddPhoto extends DaYiActivity implements View.OnClickListe
 		@Override
 		public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData,
 				ShangChuanTuPian errorResponse) {
-
+			Toast.makeText(Activity_AddPhoto.this, "上传失败，请重试", Toast.LENGTH_SHORT).show();
 		}
 
 		@Override
