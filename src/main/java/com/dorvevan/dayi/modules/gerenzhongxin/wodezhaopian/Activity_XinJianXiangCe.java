@@ -106,7 +106,7 @@ public class Activity_XinJianXiangCe extends DaYiActivity implements
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData,
 				ChuangJianXiangCe errorResponse) {
-
+			Toast.makeText(Activity_XinJianXiangCe.this, "创建相册失败，请重试", Toast.LENGTH_SHORT).show();
 		}
 
 	};
