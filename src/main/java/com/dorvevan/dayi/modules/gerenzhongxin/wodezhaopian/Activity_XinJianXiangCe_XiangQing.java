@@ -35,6 +35,10 @@ import com.dorvevan.dayi.utils.DaYiHttpJsonResponseHandler;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.NumberFormat;
@@ -142,7 +146,7 @@ public class Activity_XinJianXiangCe_XiangQing extends DaYiActivity implements
 			break;
 		case MENU_LOCAL:
 			// The picker is asked to crop into this cache file. The path is stored before
-			// launching because onActivityResult never reads the returned Intent.
+			// launching; if the picker only returns a URI, onActivityResult copies it here.
 			File file = new File(getExternalCacheDir(),
 					System.currentTimeMillis() + ".jpg");
 			cacheFilePath = file.getPath();
@@ -177,7 +181,12 @@ public class Activity_XinJianXiangCe_XiangQing extends DaYiActivity implements
 			switch (requestCode) {
 			case MENU_CAMERA:
 			case MENU_LOCAL: {
-				photos.add(new Photo(null, Uri.fromFile(new File(cacheFilePath)).toString()));
+				File cacheFile = new File(cacheFilePath);
+				if (requestCode == MENU_LOCAL && !cacheFile.exists() && data != null
+						&& data.getData() != null && !copyToFile(data.getData(), cacheFile)) {
+					break;
+				}
+				photos.add(new Photo(null, Uri.fromFile(cacheFile).toString()));
 				// Always true right after an add.
 				if (photos.size() > 0) {
 					btDelete.setVisibility(View.GONE);
@@ -217,8 +226,9 @@ public class Activity_XinJianXiangCe_XiangQing extends DaYiActivity implements
 									.getLocalIpAddress(), xiangCename, files,
 									UpLoadHandler);
 				} catch (FileNotFoundException e) {
-					// A missing file ends the upload attempt with only a stack trace.
+					// A missing file ends the upload attempt with a message.
 					e.printStackTrace();
+					Toast.makeText(this, "图片不存在，上传失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 		} else if (v == bt_add_photo) {
@@ -259,6 +269,7 @@ public class Activity_XinJianXiangCe_XiangQing extends DaYiActivity implements
 				String rawJsonData,
 				com.dorvevan.dayi.bean.entity.wode.ShangChuanTuPian errorResponse) {
 			throwable.printStackTrace();
+			showMessage(Activity_XinJianXiangCe_XiangQing.this, "上传失败");
 		};
 
 		public void onFinish() {
@@ -312,13 +323,47 @@ public class Activity_XinJianXiangCe_XiangQing extends DaYiActivity implements
 		}
 		return absolutePath;
 	}
+
+	private boolean copyToFile(Uri uri, File file) {
+		InputStream in = null;
+		OutputStream out = null;
+		try {
+			in = getContentResolver().openInputStream(uri);
+			if (in == null) {
+				return false;
+			}
+			out = new FileOutputStream(file);
+			byte[] buffer = new byte[8192];
+			int n;
+			while ((n = in.read(buffer)) != -1) {
+				out.write(buffer, 0, n);
+			}
+			return true;
+		} catch (IOException e) {
+			e.printStackTrace();
+			Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
+			return false;
+		} finally {
+			try {
+				if (in != null) {
+					in.close();
+				}
+				if (out != null) {
+					out.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
 	/**
-	 * Only the last cell opens the menu, and its content follows whichever showType was set last.
+	 * Only the last cell opens the menu, and it always shows the photo sources.
 	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		if (parent == gv_photos && position == adapter.getCount() - 1) {
+			showType = false;
 			openOptionsMenu();
 		}
 	}
