@@ -169,6 +169,7 @@ public class Activity_bianjitupian extends DaYiActivity implements
 		@Override
 		public void onFailure(int statusCode, Header[] headers,Throwable throwable, String rawJsonData,
 				ShanChuXiangCeTuPian errorResponse) {
+			showMessage(Activity_bianjitupian.this, "删除失败");
 			
 		}
 	};
