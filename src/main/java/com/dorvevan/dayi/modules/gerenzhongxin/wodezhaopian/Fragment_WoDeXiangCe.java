@@ -41,6 +41,7 @@ public class Fragment_WoDeXiangCe extends DaYiFragment implements AlbumAdapter.I
 	private WoDe woDe;
 	private WoDeXiangCe woDeXiangCe;
 	private WoDeXiangCeList woDeXiangCeList;
+	private boolean loadingMore;
 	/**
 	 * The last response is stored before its errorcode is checked, so paging reads its pagenum and
 	 * totalnum even after an error.
@@ -59,10 +60,9 @@ public class Fragment_WoDeXiangCe extends DaYiFragment implements AlbumAdapter.I
 				if (!response.list.isEmpty()) {
 					list.addAll(response.list);
 				}
-				// A new adapter is set over the same list after each successful page.
-				albumAdapter = new AlbumAdapter(getActivity(), list);
+				// The existing adapter over the same list is notified after each successful page.
 				albumAdapter.setImgClick(Fragment_WoDeXiangCe.this);
-				gridView.setAdapter(albumAdapter);
+				albumAdapter.notifyDataSetChanged();
 			}
 
 		};
@@ -76,6 +76,7 @@ public class Fragment_WoDeXiangCe extends DaYiFragment implements AlbumAdapter.I
 		// This runs after both success and failure, so the pull-to-refresh indicator always stops.
 		public void onFinish() {
 			refreshGridView.onRefreshComplete();
+			loadingMore = false;
 		};
 
 	};
@@ -136,7 +137,8 @@ public class Fragment_WoDeXiangCe extends DaYiFragment implements AlbumAdapter.I
 	@Override
 	public void onLastItemVisible() {
 		// The next page is requested only while fewer albums are held than the reported total.
-		if (woDeXiangCe != null && list.size() < woDeXiangCe.totalnum) {
+		if (!loadingMore && woDeXiangCe != null && list.size() < woDeXiangCe.totalnum) {
+			loadingMore = true;
 			woDe.woDeXiangCeLieBiao(
 					getArguments().getString("uid",
 							User.getInstance().getUserId(getActivity())),
