@@ -49,6 +49,7 @@ public class Fragment_WoDeXiangCe2 extends DaYiFragment
 	private List<WoDeXiangCeList> list;
 	private AlbumAdapter2 albumAdapter;
 	private TextView totalnum;
+	private boolean loadingMore;
 
 	/**
 	 * Other methods read "uid" with the current user's id as the fallback, so a fragment with no
@@ -140,8 +141,9 @@ public class Fragment_WoDeXiangCe2 extends DaYiFragment
 
 		// This is null until the first response arrives, so load-more does nothing before then.
 		// With totalnum 25 and 20 items after page 2, page 3 is requested next.
-		if (woDeXiangCe != null) {
+		if (woDeXiangCe != null && !loadingMore) {
 			if (list.size() < woDeXiangCe.totalnum) {
+				loadingMore = true;
 				woDe.woDeXiangCeLieBiao(getArguments().getString("uid", User.getInstance().getUserId(getActivity())),
 						woDeXiangCe.pagenum + 1, getPhotosHandler);
 			} else {
@@ -201,6 +203,7 @@ public class Fragment_WoDeXiangCe2 extends DaYiFragment
 
 		// Runs after both success and failure, so the refresh indicator always stops.
 		public void onFinish() {
+			loadingMore = false;
 			refreshListView.onRefreshComplete();
 		};
 
