@@ -83,9 +83,9 @@ public class Fragment_XiangCeXiangQing extends DaYiFragment implements AlbumXian
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, WoDeXiangCeXiangQing response) {
 			if (TextUtils.equals(response.errorcode, String.valueOf(0))) {
+				map.clear();
 				if (!response.list.isEmpty()) {
-					// A group with an existing key is replaced, and a group missing from the
-					// response stays unless the map was cleared beforehand.
+					// The map is emptied first, so it holds only the groups of this response.
 					map.putAll(response.list);
 				}
 				adapter.notifyDataSetChanged();
@@ -110,7 +110,7 @@ public class Fragment_XiangCeXiangQing extends DaYiFragment implements AlbumXian
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only RESULT_OK for request 131 reloads the album, without clearing the map.
+		// Only RESULT_OK for request 131 reloads the album; a successful reply replaces the map.
 		switch (resultCode) {
 		case Activity.RESULT_OK:
 			switch (requestCode) {
