@@ -151,6 +151,7 @@ public class AtWoDePingLunAdapter extends DaYiBaseAdapter<AtWoDePingLunLieBiao> 
         }
         // A new listener is made on each bind so a click acts on the item shown now, not on the
         // one the recycled view showed before.
+        holder.item = pinglun;
         holder.tv_focus.setOnClickListener(new OnFocusClick(holder, pinglun));
 
         // The full URL list is built first so every thumbnail click gets all the URLs plus its own
@@ -203,6 +204,10 @@ public class AtWoDePingLunAdapter extends DaYiBaseAdapter<AtWoDePingLunLieBiao> 
                         new GuanZhuHandler(v.getContext()) {
                             @Override
                             public void onRequestSuccess() {
+                                if (holder.item != pingLunLieBiao) {
+                                    pingLunLieBiao.isguanzhu = false;
+                                    return;
+                                }
                                 holder.tv_focus.setText("关注");
                                 holder.tv_focus
                                         .setTextColor(v.getContext().getResources()
@@ -224,6 +229,10 @@ public class AtWoDePingLunAdapter extends DaYiBaseAdapter<AtWoDePingLunLieBiao> 
                         new GuanZhuHandler(v.getContext()) {
                             @Override
                             public void onRequestSuccess() {
+                                if (holder.item != pingLunLieBiao) {
+                                    pingLunLieBiao.isguanzhu = true;
+                                    return;
+                                }
                                 holder.tv_focus.setText("已关注");
                                 holder.tv_focus
                                         .setTextColor(v.getResources().getColor(R.color.haoyou_n));
@@ -251,6 +260,7 @@ public class AtWoDePingLunAdapter extends DaYiBaseAdapter<AtWoDePingLunLieBiao> 
         TextView tv_yuanwen;
         TextView tv_focus;
         ImageView[] imgs;
+        AtWoDePingLunLieBiao item;
     }
 
 }
