@@ -106,10 +106,10 @@ public class AtWoDePingLunFragment extends DaYiFragment implements
         @Override
         public synchronized void onSuccess(int statusCode, Header[] headers,
                 String rawJsonResponse, AtWoDePingLun response) {
-            AtWoDePingLunFragment.this.atWoDePingLun = response;
             // errorcode "0" means success. Any other code shows a failure message and leaves the
             // list unchanged.
             if (TextUtils.equals(response.errorcode, String.valueOf(0))) {
+                AtWoDePingLunFragment.this.atWoDePingLun = response;
                 // Page 1 replaces the list and refreshes the cache; later pages are appended.
                 if (response.pagenum == 1) {
                     comments.clear();
@@ -131,8 +131,17 @@ public class AtWoDePingLunFragment extends DaYiFragment implements
         @Override
         public void onFailure(int statusCode, Header[] headers,
                 Throwable throwable, String rawJsonData, AtWoDePingLun errorResponse) {
+            showMessage(getActivity(), R.string.load_data_failure);
         }
     };
+
+    @Override
+    public void onDestroyView() {
+        if (handle != null) {
+            handle.cancel(true);
+        }
+        super.onDestroyView();
+    }
     /**
      * -1 means no comment is selected.
      */
