@@ -133,6 +133,7 @@ public class AtWoDeWeiBoFragment extends DaYiFragment implements OnRefreshListen
 
 		@Override
 		public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, WeiBoLieBiao errorResponse) {
+			showMessage(getActivity(), "加载失败，请稍后重试");
 		}
 
 		@Override
