@@ -50,10 +50,11 @@ public class FaChuDePingLunFragment extends DaYiFragment implements OnGroupClick
 	private ShouDaoDePingLunList dataPingLun;
 	private List<ShouDaoDePingLun> listData;
 	/**
-	 * This is the next page to request. Refresh resets it to 1, and reaching the last item raises
-	 * it by one before loading.
+	 * This is the next page to request. Refresh resets it to 1, and reaching the last item sets
+	 * it to the page after the last one received before loading.
 	 */
 	private int pagenum = 1;
+	private boolean loadingMore;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -116,6 +117,7 @@ public class FaChuDePingLunFragment extends DaYiFragment implements OnGroupClick
 					@Override
 					public void onFinish() {
 						refreshListView.onRefreshComplete();
+						loadingMore = false;
 					}
 
 					@Override
@@ -189,11 +191,12 @@ public class FaChuDePingLunFragment extends DaYiFragment implements OnGroupClick
 
 	@Override
 	public void onLastItemVisible() {
-		if (dataPingLun != null) {
+		if (dataPingLun != null && !loadingMore) {
 			// The loaded group count is compared with the server total. When they are equal, only
 			// a toast is shown.
 			if ((mAdapter.getGroupCount()) < dataPingLun.totalnum) {
-				pagenum++;
+				loadingMore = true;
+				pagenum = dataPingLun.pagenum + 1;
 				loadData();
 			} else {
 				Toast.makeText(getActivity(), R.string.no_more_data, Toast.LENGTH_SHORT).show();
@@ -210,19 +213,20 @@ public class FaChuDePingLunFragment extends DaYiFragment implements OnGroupClick
 
 	@Override
 	public void onDeteleData(final int position) {
+		// The item is read by the position passed in when the dialog opens, so a list change
+		// before the confirm does not change which comment is deleted.
+		final ShouDaoDePingLun pingLun = listData.get(position);
 		new AlertDialog.Builder(getActivity()).setTitle("确定要删除评论").setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				detelePinglun(position);
+				detelePinglun(pingLun);
 			}
 		}).setNegativeButton("取消", null).show();
 	}
 
-	public void detelePinglun(final int position) {
-		// The item is read by the position passed in, before the request is sent. The delete is
-		// keyed by its type and cid.
-		final ShouDaoDePingLun pingLun = listData.get(position);
+	public void detelePinglun(final ShouDaoDePingLun pingLun) {
+		// The delete is keyed by the comment's type and cid.
 		woDe.woDeXiaoXi$ShanChuPingLun(User.getInstance().getUserId(getActivity()), String.valueOf(pingLun.type), String.valueOf(pingLun.cid),
 				new DaYiHttpJsonResponseHandler<Message>() {
 					@Override
@@ -248,8 +252,14 @@ public class FaChuDePingLunFragment extends DaYiFragment implements OnGroupClick
 					public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Message response) {
 						if (TextUtils.equals(response.errorcode, String.valueOf(0))) {
 							showMessage(getActivity(), "删除成功");
-							// On success the row is removed locally, and no reload is made.
-							listData.remove(position);
+							// On success the row with the same type and cid is removed locally,
+							// wherever it is now (a refresh holds new objects), and no reload is made.
+							for (int i = 0; i < listData.size(); i++) {
+								if (listData.get(i).cid == pingLun.cid && listData.get(i).type == pingLun.type) {
+									listData.remove(i);
+									break;
+								}
+							}
 							mAdapter.notifyDataSetChanged();
 						} else {
 							showMessage(getActivity(), "删除失败");
