@@ -1,6 +1,7 @@
 package com.dorvevan.dayi.modules.gerenzhongxin.xiaoxi.pinglun;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -174,6 +175,7 @@ public class PingLunAdapter extends BaseExpandableListAdapter {
 			e.printStackTrace();
 		} // 微博内容
 
+		holderGroup.bt_anniu.setVisibility(View.GONE);
 		if (isShowButton) {
 			holderGroup.bt_anniu.setVisibility(View.VISIBLE);
 			holderGroup.bt_anniu.setText("删除");
@@ -220,8 +222,8 @@ public class PingLunAdapter extends BaseExpandableListAdapter {
 
 		try {
 			// If formatting fails, only the raw message is shown and the reply prefix is dropped.
-			holderChild.tv_content.setText(showHuifu(getGroup(groupPosition).username, data.hfName, childPosition)
-					+ Emotion.formatText(context, data.hfMessage));
+			holderChild.tv_content.setText(TextUtils.concat(showHuifu(getGroup(groupPosition).username, data.hfName, childPosition),
+					Emotion.formatText(context, data.hfMessage)));
 		} catch (IOException e) {
 			holderChild.tv_content.setText(data.hfMessage);
 			e.printStackTrace();
