@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -101,7 +102,7 @@ public class SiXinActivity extends DaYiActivity implements View.OnClickListener,
 
 		@Override
 		public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, WoDeSiXinList errorResponse) {
-
+			Toast.makeText(SiXinActivity.this, R.string.load_data_failure, Toast.LENGTH_SHORT).show();
 		}
 	};
 
