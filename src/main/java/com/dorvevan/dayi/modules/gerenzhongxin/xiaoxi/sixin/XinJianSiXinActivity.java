@@ -83,7 +83,7 @@ public class XinJianSiXinActivity extends DaYiActivity implements View.OnClickLi
 
 		@Override
 		public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, Message errorResponse) {
-
+			Toast.makeText(XinJianSiXinActivity.this, "发送失败，请检查网络！", Toast.LENGTH_SHORT).show();
 		}
 	};
 }
