@@ -71,12 +71,13 @@ public class XiTongXiaoXiActivity extends DaYiActivity implements
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData,
 				XiTongXiaoXi errorResponse) {
-
+			showMessage(mContext, R.string.network_error);
 		}
 
 		@Override
 		public void onFinish() {
 			// Runs after success and failure alike, so the refresh indicator always stops.
+			isLoadingMore = false;
 			refreshlv.onRefreshComplete();
 		}
 
@@ -103,13 +104,14 @@ public class XiTongXiaoXiActivity extends DaYiActivity implements
 		}
 	};
 	/**
-	 * Row index for a single delete, read when the delete succeeds. It stays -1 until the first
+	 * Message id for a single delete, read when the delete succeeds. It stays -1 until the first
 	 * single delete.
 	 */
-	private int position = -1;
+	private int deleteId = -1;
+	private boolean isLoadingMore = false;
 	private ProgressDialog mDialog;
 	/**
-	 * Tells deleteHandler whether success clears every row or removes only the row at position.
+	 * Tells deleteHandler whether success clears every row or removes only the row of deleteId.
 	 */
 	private boolean isDelAll = false;
 	private DaYiHttpJsonResponseHandler<Message> deleteHandler = new DaYiHttpJsonResponseHandler<Message>() {
@@ -136,7 +138,7 @@ public class XiTongXiaoXiActivity extends DaYiActivity implements
 				if (isDelAll) {
 					list.clear();
 				} else {
-					list.remove(position);
+					removeMessage(deleteId);
 				}
 				xiaoxiadapter.notifyDataSetChanged();
 			} else {
@@ -148,7 +150,8 @@ public class XiTongXiaoXiActivity extends DaYiActivity implements
 		@Override
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData, Message errorResponse) {
-
+			showMessage(XiTongXiaoXiActivity.this, R.string.network_error);
+			isDelAll = false;
 		}
 
 	};
@@ -236,10 +239,10 @@ public class XiTongXiaoXiActivity extends DaYiActivity implements
 		if (requestHandle == null || requestHandle.isFinished()) {
 			isDelAll = false;
 			requestHandle = woDe.shanChuXiTongXiaoXi(
-					String.valueOf(xiTongXiaoXiList.icon),
+					User.getInstance().getUserId(this),
 					new int[] { xiTongXiaoXiList.id }, deleteHandler);
 			// Stored so deleteHandler removes this row when the server confirms.
-			this.position = position;
+			this.deleteId = xiTongXiaoXiList.id;
 		}
 	}
 
@@ -250,8 +253,11 @@ public class XiTongXiaoXiActivity extends DaYiActivity implements
 			// after page 1, page 2 is requested. Nothing happens before the first list response
 			// arrives.
 			if (list.size() < xiTongXiaoXi.totalnum) {
-				woDe.xiTongXiaoXiLieBiao(User.getInstance().getUserId(this),
-						xiTongXiaoXi.pagenum + 1, xiaoxiHandler);
+				if (!isLoadingMore) {
+					isLoadingMore = true;
+					woDe.xiTongXiaoXiLieBiao(User.getInstance().getUserId(this),
+							xiTongXiaoXi.pagenum + 1, xiaoxiHandler);
+				}
 			} else {
 				Toast.makeText(this, R.string.no_more_data, Toast.LENGTH_SHORT)
 						.show();
@@ -322,14 +328,16 @@ public class XiTongXiaoXiActivity extends DaYiActivity implements
 	}
 
 	/**
-	 * Removes the row whose index was captured when the request was made, and only on
+	 * Removes the row of the message the request was made for, wherever it is now, and only on
 	 * STATUS_SUCCESS. The server message is shown in every case.
 	 */
 	class AcceptHandler extends DaYiHttpJsonResponseHandler<Message> {
 		private int position;
+		private XiTongXiaoXiList item;
 
 		public AcceptHandler(int position) {
 			this.position = position;
+			this.item = list.get(position);
 		}
 
 		@Override
@@ -343,12 +351,25 @@ public class XiTongXiaoXiActivity extends DaYiActivity implements
 		public void onSuccess(int statusCode, Header[] headers,
 				String rawJsonResponse, Message response) {
 			if (TextUtils.equals(response.errorcode, STATUS_SUCCESS)) {
-				list.remove(position);
+				removeMessage(item.id);
 				xiaoxiadapter.notifyDataSetChanged();
 			}
 			showMessage(XiTongXiaoXiActivity.this, response.message);
 		}
 
+	}
+
+	/**
+	 * Removes the row with this message id, found again because the list may have changed or been
+	 * replaced by a refresh since the request was sent.
+	 */
+	private void removeMessage(int id) {
+		for (int i = 0; i < list.size(); i++) {
+			if (list.get(i).id == id) {
+				list.remove(i);
+				break;
+			}
+		}
 	}
 
 	@Override
