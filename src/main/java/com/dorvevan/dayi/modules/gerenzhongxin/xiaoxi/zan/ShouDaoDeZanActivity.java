@@ -42,6 +42,7 @@ public class ShouDaoDeZanActivity extends BaseActivity implements
     private ListView lv_content;
     private View iv_back;
 	private int pagenum=1;
+	private boolean loading;
 	private WoDe woDe;
     private ShouDaoDeZan zanData;
     private List<ShouDaoDeZanList> listData;
@@ -95,6 +96,7 @@ public class ShouDaoDeZanActivity extends BaseActivity implements
 			
 			@Override
 			public void onFinish() {
+				loading=false;
 				refreshview.onRefreshComplete();
 			}
 			
@@ -141,8 +143,11 @@ public class ShouDaoDeZanActivity extends BaseActivity implements
 		// requested; with 45 rows, the "no more" toast shows instead.
 		if (zanData!=null) {
 			if (mAdapter.getCount()<zanData.totalnum) {
-				pagenum++;
-				loadZanData();
+				if (!loading) {
+					loading=true;
+					pagenum=zanData.pagenum+1;
+					loadZanData();
+				}
 			}else {
 				toast(getString(R.string.no_more_data));
 			}
