@@ -82,6 +82,9 @@ public class ZanAdapter extends BaseAdapter implements ImageLoadingListener{
 		// The content image is requested only when messageimg is non-empty.
 		if (!TextUtils.isEmpty(sList.messageimg)) {
 			ImageLoader.getInstance().displayImage(Global.ImageUrl_Raw(sList.messageimg), holder.iv_content,this);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.iv_content);
+			holder.iv_content.setImageDrawable(null);
 		}
 		
 		// If emoticon formatting throws, the raw message is shown instead.
@@ -94,6 +97,8 @@ public class ZanAdapter extends BaseAdapter implements ImageLoadingListener{
 		
 		if (sList.nameList!=null) {
 			holder.tv_zanNameList.setText(getNameListString(sList.nameList,sList.count));
+		} else {
+			holder.tv_zanNameList.setText("");
 		}
 		return convertView;
 	}
