@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.bean.entity.universal.Emotion;
 import com.dorvevan.dayi.bean.entity.wode.DongTaiListInfo;
@@ -116,6 +117,9 @@ public class DongTaiAdapter extends BaseAdapter implements ShouCangZanFactory.On
 							holder.iv_content);
 					break;
 				}
+			} else {
+				ImageLoader.getInstance().cancelDisplayTask(holder.iv_content);
+				holder.iv_content.setImageDrawable(null);
 			}
 			
 			try {
@@ -146,6 +150,10 @@ public class DongTaiAdapter extends BaseAdapter implements ShouCangZanFactory.On
 				case 0:
 					holder.tv_zhuanfa.setOnClickListener(new OnZhuanFaClickListener((Activity)context,listInfo.convert2WeiBo()));
 					holder.tv_liuyan.setOnClickListener(new OnPingLunClickListener((Activity)context,listInfo.convert2WeiBo()));
+					break;
+				default:
+					holder.tv_zhuanfa.setOnClickListener(null);
+					holder.tv_liuyan.setOnClickListener(null);
 					break;
 			}
 			}
@@ -234,6 +242,8 @@ public class DongTaiAdapter extends BaseAdapter implements ShouCangZanFactory.On
 					tv_huifu.setText(listInfo.forwardnews.get(0).messageTitle);
 					e.printStackTrace();
 				}
+			} else {
+				tv_huifu.setText("");
 			}
 		}
 	}
