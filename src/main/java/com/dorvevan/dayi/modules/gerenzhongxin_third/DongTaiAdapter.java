@@ -227,6 +227,9 @@ public class DongTaiAdapter extends BaseAdapter implements ShouCangZanFactory.On
 			tv_type.setText(new StringBuilder(String.valueOf(listInfo.username))
 			.append(listInfo.forwardnews.isEmpty()?"发布":"转发").append("了一张随手拍。").toString());
 			break;
+		default:
+			tv_type.setText("");
+			break;
 		}
 		
 		// The reply line is hidden without a forwarded item. Otherwise it shows the first
