@@ -248,7 +248,7 @@ public class DongTaiAdapter3 extends BaseExpandableListAdapter {
 	private void setType$Huifu(TextView tv_type, TextView tv_huifu,
 			TextView tv_content, DongTaiListInfo listInfo) {
 		String action = "";
-		// typer 0, 1 and 2 pick the wording. Any other value leaves tv_type untouched.
+		// typer 0, 1 and 2 pick the wording. Any other value clears tv_type.
 		switch (listInfo.typer) {
 		case 0:
 			action = listInfo.forwardnews.isEmpty() ? "发布" : "转发";
@@ -261,6 +261,9 @@ public class DongTaiAdapter3 extends BaseExpandableListAdapter {
 		case 2:
 			action = listInfo.forwardnews.isEmpty() ? "发布" : "转发";
 			tv_type.setText(action + "了一张随手拍。");
+			break;
+		default:
+			tv_type.setText("");
 			break;
 		}
 		try {
