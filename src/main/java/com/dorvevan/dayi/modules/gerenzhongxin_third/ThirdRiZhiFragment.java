@@ -84,6 +84,9 @@ public class ThirdRiZhiFragment extends DaYiFragment implements View.OnClickList
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData,
 				WoDeRiZhiLieBiao errorResponse) {
+			if(getActivity()!=null){
+				Toast.makeText(getActivity(), errorResponse!=null&&!TextUtils.isEmpty(errorResponse.message)?errorResponse.message:"加载失败", Toast.LENGTH_SHORT).show();
+			}
 		}
 		
 		@Override
