@@ -90,6 +90,13 @@ public class ThirdDongTaiFragment extends DaYiFragment implements
 	}
 
 	@Override
+	public void onDestroyView() {
+		if (requestHandle != null && !requestHandle.isFinished())
+			requestHandle.cancel(true);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onLastItemVisible() {
 		// The next page is fetched only while fewer items than totalnum are loaded and no request
 		// is running. For example, pagenum 2 with 20 of 35 loaded asks for page 3.
@@ -121,9 +128,9 @@ public class ThirdDongTaiFragment extends DaYiFragment implements
 		@Override
 		public void onSuccess(int statusCode, Header[] headers,
 				String rawJsonResponse, DongTaiResult response) {
-			result = response;
 			System.out.println(rawJsonResponse);
 			if (TextUtils.equals(response.errorcode, String.valueOf(0))) {
+				result = response;
 				// Page 1 replaces the list. Later pages are appended.
 				if (response.pagenum == 1)
 					dongTais.clear();

@@ -59,10 +59,10 @@ public class ThirdRiZhiFragment extends DaYiFragment implements View.OnClickList
 		public synchronized void onSuccess(int statusCode, Header[] headers,
 				String rawJsonResponse, WoDeRiZhiLieBiao response) {
 			System.out.println(rawJsonResponse);
-			// This is kept even when errorcode is non-zero, because onLastItemVisible reads
-			// pagenum and totalnum from the latest response.
-			woDeRiZhiLieBiao=response;
 			if(TextUtils.equals(response.errorcode, String.valueOf(0))){
+				// Kept only for a successful response, because onLastItemVisible reads pagenum
+				// and totalnum from the latest one.
+				woDeRiZhiLieBiao=response;
 				// Both the cached replay and the live first page land here. Clearing first stops
 				// the live page from duplicating the cached rows.
 				if(response.pagenum==1){
@@ -163,6 +163,14 @@ public class ThirdRiZhiFragment extends DaYiFragment implements View.OnClickList
 			// the viewer when the "uid" argument is missing or empty.
 			requestHandle=dongTaiInfo.thirdRiZhi(User.getInstance().getUserId(getActivity()),getArguments()==null||TextUtils.isEmpty(getArguments().getString("uid"))?User.getInstance().getUserId(getActivity()):getArguments().getString("uid"), 1, handler);
 		}
+	}
+	
+	@Override
+	public void onDestroyView() {
+		if(requestHandle!=null){
+			requestHandle.cancel(true);
+		}
+		super.onDestroyView();
 	}
 	
 	@Override

@@ -51,13 +51,13 @@ public class ThirdWeiBoFragment extends DaYiFragment implements PullToRefreshBas
 		@Override
 		public void onSuccess(int statusCode, Header[] headers,
 				String rawJsonResponse, WeiBoLieBiao response) {
-			// This is stored before the error check, so paging reads pagenum and totalnum from the
-			// latest response even when it failed.
-			weiBoLieBiao=response;
+			// This is stored after the error check, so paging reads pagenum and totalnum from the
+			// latest successful response.
 			if(!TextUtils.equals(response.errorcode, String.valueOf(0))){
 				showMessage(getActivity(), response.message);
 				return;
 			}
+			weiBoLieBiao=response;
 			// Page 1 replaces the list, so a live page 1 does not duplicate the cached replay.
 			// Only page 1 is written to the cache.
 			if(response.pagenum==1){
@@ -196,6 +196,14 @@ public class ThirdWeiBoFragment extends DaYiFragment implements PullToRefreshBas
 			return onGroupClick(parent, v, groupPosition, id);
 		}
 		return false;
+	}
+	
+	@Override
+	public void onDestroyView() {
+		if(requestHandle!=null){
+			requestHandle.cancel(true);
+		}
+		super.onDestroyView();
 	}
 	
 }

@@ -191,11 +191,11 @@ public class ThirdDongTaiFragment extends ScrollTabHolderFragment implements
 		@Override
 		public void onSuccess(int statusCode, Header[] headers,
 				String rawJsonResponse, DongTaiResult response) {
-			// Stored even when errorcode is not "0", so paging reads totalnum and pagenum from the
-			// latest reply.
-			result = response;
 			System.out.println(rawJsonResponse);
 			if (TextUtils.equals(response.errorcode, String.valueOf(0))) {
+				// Stored only when errorcode is "0", so paging reads totalnum and pagenum from the
+				// latest successful reply.
+				result = response;
 				// Page 1 replaces the rows; later pages append.
 				if (response.pagenum == 1) {
 					dongTais.clear();

@@ -247,8 +247,9 @@ public class ThirdRiZhiFragment extends ScrollTabHolderFragment implements
 		public synchronized void onSuccess(int statusCode, Header[] headers,
 				String rawJsonResponse, WoDeRiZhiLieBiao response) {
 			System.out.println(rawJsonResponse);
-			woDeRiZhiLieBiao = response;
-			if (TextUtils.equals(woDeRiZhiLieBiao.errorcode, String.valueOf(0))) {
+			if (TextUtils.equals(response.errorcode, String.valueOf(0))) {
+				// Kept only for a successful reply, since paging reads its pagenum and totalnum.
+				woDeRiZhiLieBiao = response;
 				if (woDeRiZhiLieBiao.pagenum == 1) {
 					list.clear();
 					NetWorkCacheDAO cacheDAO = new NetWorkCacheDAO(
@@ -266,7 +267,7 @@ public class ThirdRiZhiFragment extends ScrollTabHolderFragment implements
 					lv_haoyourizhi.expandGroup(i);
 				}
 			} else {
-				showMessage(getActivity(), woDeRiZhiLieBiao.message);
+				showMessage(getActivity(), response.message);
 			}
 		}
 

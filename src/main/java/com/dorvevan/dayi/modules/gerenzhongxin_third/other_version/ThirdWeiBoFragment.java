@@ -242,10 +242,10 @@ public class ThirdWeiBoFragment extends ScrollTabHolderFragment implements
 		@Override
 		public void onSuccess(int statusCode, Header[] headers,
 				String rawJsonResponse, WeiBoLieBiao response) {
-			// Kept even when errorcode is non-zero. onLastItemVisible reads its totalnum and
-			// pagenum to decide on paging.
-			weiBoLieBiao = response;
 			if (TextUtils.equals(response.errorcode, String.valueOf(0))) {
+				// Kept only for a successful response. onLastItemVisible reads its totalnum and
+				// pagenum to decide on paging.
+				weiBoLieBiao = response;
 				// Page 1 replaces the list and is the only page written to the cache. Later pages
 				// are appended, so replaying the cache always restores page 1.
 				if (response.pagenum == 1) {
