@@ -118,6 +118,14 @@ public class ThirdXiangCeFragment extends DaYiFragment implements
 				getPhotosHandler);
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (requestHandle != null && !requestHandle.isFinished()) {
+			requestHandle.cancel(true);
+		}
+		super.onDestroyView();
+	}
+
 	/**
 	 * One handler is shared by every request, so cached and live results land in the same list.
 	 */
