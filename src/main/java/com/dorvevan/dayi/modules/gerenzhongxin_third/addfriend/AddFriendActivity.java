@@ -58,11 +58,12 @@ public class AddFriendActivity extends BaseActivity implements View.OnClickListe
 			finish();
 		}else if(v == btSend){
 			// Typed text replaces the default only when it is non-empty.
+			String text = message;
 			if(!TextUtils.isEmpty(et_name.getEditableText())){
-				message = et_name.getEditableText().toString();
+				text = et_name.getEditableText().toString();
 			}
 			
-			haoYou.tianJiaHaoYou(message, User.getInstance().getUserId(this), 
+			haoYou.tianJiaHaoYou(text, User.getInstance().getUserId(this), 
 					otherid, handler);
 		}
 
