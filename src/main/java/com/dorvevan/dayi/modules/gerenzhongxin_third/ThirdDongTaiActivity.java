@@ -50,10 +50,10 @@ public class ThirdDongTaiActivity extends DaYiActivity implements View.OnClickLi
 	private Fragment[] fragments;
 	private static final String[] TITLES = new String[] { "动态", "相册", "微博", "日志" };
 	/**
-	 * titles is the same array object as TITLES, so writing titles[i] also changes TITLES for
-	 * every later instance of this activity.
+	 * titles is this instance's copy of TITLES, so writing titles[i] leaves TITLES and later
+	 * instances of this activity alone.
 	 */
-	private String[] titles=TITLES;
+	private String[] titles=TITLES.clone();
 	private PagerSlidingTabStrip pagerSlidingTabStrip;
 	private TextView tv_level,tv_name,tv_guanzhu,tv_focus;
 	private ImageView iv_return, iv_face,iv_gengduo_thirddongtai;
@@ -121,9 +121,9 @@ public class ThirdDongTaiActivity extends DaYiActivity implements View.OnClickLi
 				// isFocus true means not following yet, so the click follows; false means it
 				// unfollows.
 				if (isFocus)
-				weiBo.guanZhu(User.getInstance().getUserId(this),uid, guanZhuHandler);
+				requestHandle=weiBo.guanZhu(User.getInstance().getUserId(this),uid, guanZhuHandler);
 				else
-					weiBo.quXiaoGuanZhu(User.getInstance().getUserId(this),uid,quXiaoGuanZhuHandler);
+					requestHandle=weiBo.quXiaoGuanZhu(User.getInstance().getUserId(this),uid,quXiaoGuanZhuHandler);
 			}
 		}
 	}
@@ -285,8 +285,8 @@ public class ThirdDongTaiActivity extends DaYiActivity implements View.OnClickLi
 			break;
 		case R.id.menu_blacklist:
 			if(userInfo!=null&&uid!=null){
-				// booleanBlackFriend 1 means blacklisted, so the item restores the user. Only the
-				// restore path uses handler, which reloads user info.
+				// booleanBlackFriend 1 means blacklisted, so the item restores the user. Both
+				// handlers reload user info on success.
 				if(userInfo.booleanBlackFriend!=1)
 					haoYou.jiaRuHeiMingDan(User.getInstance().getUserId(this),uid, addBlackList);
 				else
@@ -319,7 +319,7 @@ public class ThirdDongTaiActivity extends DaYiActivity implements View.OnClickLi
 
 	/**
 	 * Keeps the response in the message field and shows its text whether or not the call
-	 * succeeded. RESULT_OK is set only on success.
+	 * succeeded. Only on success is RESULT_OK set and user info reloaded.
 	 */
 	private DaYiHttpJsonResponseHandler<Message> addBlackList=new DaYiHttpJsonResponseHandler<Message>(){
 
@@ -328,6 +328,7 @@ public class ThirdDongTaiActivity extends DaYiActivity implements View.OnClickLi
 			message=response;
 			if(TextUtils.equals(response.errorcode,STATUS_SUCCESS)){
 				setResult(RESULT_OK);
+				woDe.simpleUserInfo$Third(User.getInstance().getUserId(ThirdDongTaiActivity.this),uid, userInfohandler);
 			}
 			showMessage(ThirdDongTaiActivity.this, ThirdDongTaiActivity.this.message.message);
 		}

@@ -78,7 +78,7 @@ public class ThirdDongTaiActivity extends DaYiActivity implements
 	private int mHeaderHeight;
 	private int mMinHeaderHeight;
 	private ScrollTabHolderFragment[] fragments;
-	private String[] titles = TITLES;
+	private String[] titles = TITLES.clone();
 
 	private SimpleUserInfoThird userInfo;
 
@@ -171,10 +171,10 @@ public class ThirdDongTaiActivity extends DaYiActivity implements
 				// isFocus is true while the button shows "关注", meaning not yet following, so the
 				// click follows; when false the click unfollows.
 				if (isFocus) {
-					weiBo.guanZhu(User.getInstance().getUserId(this), uid,
+					requestHandle = weiBo.guanZhu(User.getInstance().getUserId(this), uid,
 							guanZhuHandler);
 				} else {
-					weiBo.quXiaoGuanZhu(User.getInstance().getUserId(this),
+					requestHandle = weiBo.quXiaoGuanZhu(User.getInstance().getUserId(this),
 							uid, quXiaoGuanZhuHandler);
 				}
 			}
@@ -384,8 +384,12 @@ public class ThirdDongTaiActivity extends DaYiActivity implements
 				String rawJsonResponse, Message response) {
 			ThirdDongTaiActivity.this.message = response;
 			// RESULT_OK tells the caller that the relationship changed.
-			if (TextUtils.equals(response.errorcode, STATUS_SUCCESS))
+			if (TextUtils.equals(response.errorcode, STATUS_SUCCESS)) {
 				setResult(RESULT_OK);
+				woDe.simpleUserInfo$Third(User.getInstance()
+						.getUserId(ThirdDongTaiActivity.this), uid,
+						userInfohandler);
+			}
 			showMessage(ThirdDongTaiActivity.this,
 					ThirdDongTaiActivity.this.message.message);
 		}
