@@ -118,6 +118,13 @@ public class ThirdDongTaiFragment extends ScrollTabHolderFragment implements
 	}
 
 	@Override
+	public void onDestroyView() {
+		if (requestHandle != null && !requestHandle.isFinished())
+			requestHandle.cancel(true);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onLastItemVisible() {
 		// Pages in only while fewer rows are held than totalnum and no request is running. For
 		// example, with totalnum 25 and 20 rows after page 2, it asks for page 3.

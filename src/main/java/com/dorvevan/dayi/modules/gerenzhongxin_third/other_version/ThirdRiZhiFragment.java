@@ -125,6 +125,13 @@ public class ThirdRiZhiFragment extends ScrollTabHolderFragment implements
 	}
 
 	@Override
+	public void onDestroyView() {
+		if (requestHandle != null && !requestHandle.isFinished())
+			requestHandle.cancel(true);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onClick(View v) {
 	}
 

@@ -212,6 +212,13 @@ public class ThirdWeiBoFragment extends ScrollTabHolderFragment implements
 	}
 
 	@Override
+	public void onDestroyView() {
+		if (requestHandle != null && !requestHandle.isFinished())
+			requestHandle.cancel(true);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void adjustScroll(int scrollHeight) {
 		// Position 1 is the first real row after the placeholder header. A zero offset leaves the
 		// list alone once it is already scrolled past the header.
@@ -271,6 +278,7 @@ public class ThirdWeiBoFragment extends ScrollTabHolderFragment implements
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData,
 				WeiBoLieBiao errorResponse) {
+			showMessage(getActivity(), "网络连接失败，请稍后重试");
 		}
 
 		@Override

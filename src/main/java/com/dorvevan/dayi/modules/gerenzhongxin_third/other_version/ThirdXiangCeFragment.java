@@ -120,6 +120,13 @@ public class ThirdXiangCeFragment extends ScrollTabHolderFragment implements
 				getArguments().getString("uid", User.getInstance().getUserId(getActivity())), getPhotosHandler);
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (requestHandle != null && !requestHandle.isFinished())
+			requestHandle.cancel(true);
+		super.onDestroyView();
+	}
+
 	// #################################接口回调#################################
 	@Override
 	public void imgClick(WoDeXiangCeList woDeXiangCeList) {
