@@ -52,6 +52,7 @@ public class FuJinDeRenActivity extends DaYiActivity implements View.OnClickList
 	private double latitude = 0.0d;
 	private ArrayList<SouSuoYongHu_HaoYou> users;
 	private SouSuoYongHu souSuoYongHu;
+	private boolean loadingMore = false;
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_haoyou_kenengrenshideren);
@@ -147,6 +148,7 @@ public class FuJinDeRenActivity extends DaYiActivity implements View.OnClickList
 
 		@Override
 		public void onFinish() {
+			loadingMore = false;
 			refreshListView.onRefreshComplete();
 		}
 	};
@@ -191,6 +193,7 @@ public class FuJinDeRenActivity extends DaYiActivity implements View.OnClickList
 		@Override
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData, Message errorResponse) {
+			Toast.makeText(FuJinDeRenActivity.this, "好友请求发送失败", Toast.LENGTH_SHORT).show();
 		}
 		
 	};
@@ -203,6 +206,11 @@ public class FuJinDeRenActivity extends DaYiActivity implements View.OnClickList
 			// Example: totalnum 45, 20 users loaded, pagenum 1 → page 2 is requested.
 			if(users.size()<souSuoYongHu.totalnum)
 			{
+				if(loadingMore)
+				{
+					return;
+				}
+				loadingMore = true;
 				haoYou.findNearPeople(User.getInstance().getUserId(this), souSuoYongHu.pagenum+1, longitude, latitude, friendsHandler);
 			}else{
 				Toast.makeText(this, R.string.no_more_data, Toast.LENGTH_SHORT).show();

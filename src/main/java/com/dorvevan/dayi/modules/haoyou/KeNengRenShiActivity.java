@@ -247,8 +247,10 @@ public class KeNengRenShiActivity extends DaYiActivity implements
 					.show();
 			return;
 		}
-		if (lxrHaoYou.pagenum < lxrHaoYou.totalnum)
-			haoYou.likeFriends(User.getInstance().getUserId(this),
+		// Skipped while a page is still loading, so one page is never requested twice.
+		if (lxrHaoYou.pagenum < lxrHaoYou.totalnum
+				&& (requestHandle == null || requestHandle.isFinished()))
+			requestHandle = haoYou.likeFriends(User.getInstance().getUserId(this),
 					lxrHaoYou.pagenum + 1, handler);
 	}
 
