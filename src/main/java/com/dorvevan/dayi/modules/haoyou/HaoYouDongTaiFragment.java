@@ -130,7 +130,13 @@ public class HaoYouDongTaiFragment extends DaYiFragment implements AdapterView.O
 	
 	public void loadDongtai()
 	{
-		dongTaiInfo.dongTaiHaoYou(User.getInstance().getUserId(getActivity()), 1, handler);
+		dongTaiInfo.dongTaiHaoYou(getUid(), 1, handler);
+	}
+	
+	private String getUid()
+	{
+		String uid = getArguments() != null ? getArguments().getString("uid") : null;
+		return uid != null ? uid : User.getInstance().getUserId(getActivity());
 	}
 	
 	/**
@@ -160,7 +166,10 @@ public class HaoYouDongTaiFragment extends DaYiFragment implements AdapterView.O
 						EmptyViewFactory.addTextView(lv_haoyoudongtai, "暂无好友动态");
 					}});
 				
-				listData.addAll(response.list);
+				if(response.list!=null)
+				{
+					listData.addAll(response.list);
+				}
 				mAdapter.notifyDataSetChanged();
 
 			}else{
@@ -218,7 +227,7 @@ public class HaoYouDongTaiFragment extends DaYiFragment implements AdapterView.O
 			// loaded, a toast is shown instead.
 			if(listData.size()<dResult.totalnum)
 			{
-				haoYou.haoYouDongTai(dResult.pagenum+1, User.getInstance().getUserId(getActivity()), handler);
+				haoYou.haoYouDongTai(dResult.pagenum+1, getUid(), handler);
 			}else{
 				Toast.makeText(getActivity(), R.string.no_more_data, Toast.LENGTH_SHORT).show();
 			}
@@ -231,7 +240,7 @@ public class HaoYouDongTaiFragment extends DaYiFragment implements AdapterView.O
 		// Request code 129 with RESULT_OK reloads page 1, replacing the current list.
 		if(requestCode==129&&resultCode==Activity.RESULT_OK)
 		{
-			haoYou.haoYouDongTai(1, User.getInstance().getUserId(getActivity()), handler);
+			haoYou.haoYouDongTai(1, getUid(), handler);
 		}
 	}
 
