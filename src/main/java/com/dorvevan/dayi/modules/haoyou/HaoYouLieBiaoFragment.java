@@ -136,7 +136,7 @@ public class HaoYouLieBiaoFragment extends DaYiFragment implements
 		@Override
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData,HaoYouLieBiao errorResponse) {
-			showMessage(mContext, R.string.network_error);
+			showMessage(getActivity(), R.string.network_error);
 		}
 
 		@Override
@@ -152,7 +152,7 @@ public class HaoYouLieBiaoFragment extends DaYiFragment implements
 					elv_user.expandGroup(i);
 				}
 			} else {
-				showMessage(mContext, response.message);
+				showMessage(getActivity(), response.message);
 			}
 		}
 	};
