@@ -128,11 +128,14 @@ public class KeNengRenShiActivity extends DaYiActivity implements
 			if (TextUtils.equals(response.errorcode, STATUS_SUCCESS)) {
 				// Kept as the paging state read by onLastItemVisible.
 				lxrHaoYou = response;
-				if (response.pagenum == 1)
+				if (response.pagenum == 1) {
 					friendInfos.clear();
+					adapter.addFriList(friendInfos, userNameMap);
+					adapter.notifyDataSetChanged();
+				}
 				if (response.totalnum == 0)
 					EmptyViewFactory.addTextView(lv_friends, "没有可能认识的人");
-				// An empty page leaves the adapter as it was, and no item listener is set.
+				// An empty later page leaves the adapter as it was, and no item listener is set.
 				if (!response.list.isEmpty()) {
 					friendInfos.addAll(response.list);
 					// The whole accumulated list is passed each time, not only the new page.
@@ -213,10 +216,11 @@ public class KeNengRenShiActivity extends DaYiActivity implements
 	 * 添加好友回调
 	 */
 	private AsyncHttpResponseHandler addFriendHandler = new DaYiHttpJsonResponseHandler<Message>() {
-		// Failures are silent here.
+		// A failure shows the network error message.
 		@Override
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData, Message errorResponse) {
+			showMessage(KeNengRenShiActivity.this, R.string.network_error);
 		}
 
 		@Override
