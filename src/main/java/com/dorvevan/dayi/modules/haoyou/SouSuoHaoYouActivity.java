@@ -77,12 +77,13 @@ public class SouSuoHaoYouActivity extends SearchActivity
 	
 	@Override
 	public void doSearch(String keyword) {
-		// The list is cleared even when a request is still running. In that case no new request is
-		// sent for this keyword.
+		// The list is cleared even when a request is still running. In that case the running
+		// request is cancelled and a new request is sent for this keyword.
 		users.clear();
-		if(requestHandle == null || requestHandle.isFinished()){
-		 requestHandle = haoYou.souSuoYongHu(keyword, 1, 0, User.getInstance().getUserId(this), searchHandler);
+		if(requestHandle != null && !requestHandle.isFinished()){
+		 requestHandle.cancel(true);
 		}
+		requestHandle = haoYou.souSuoYongHu(keyword, 1, 0, User.getInstance().getUserId(this), searchHandler);
 		
 	}
 	
