@@ -172,8 +172,8 @@ public class TongXunLuHaoYouAdapter extends BaseAdapter implements View.OnClickL
                 filterResults.count = friendInfos.size();
                 filterResults.values = friendInfos;
             } else {
-                filterResults.count = data.size();
-                filterResults.values = data;
+                filterResults.count = friendList.size();
+                filterResults.values = friendList;
             }
             return filterResults;
         }
