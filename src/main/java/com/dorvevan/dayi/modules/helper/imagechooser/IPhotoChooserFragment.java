@@ -29,6 +29,10 @@ public class IPhotoChooserFragment extends DaYiFragment{
 	private IPhotoAdapter iPhotoAdapter;
 	private String albumName;
 	
+	public IPhotoChooserFragment(){
+		this(new LinkedHashMap<String, String>());
+	}
+	
 	public IPhotoChooserFragment(Map<String, String> selectedPhotos){
 		this.selectedPhotos = selectedPhotos;
 	}
