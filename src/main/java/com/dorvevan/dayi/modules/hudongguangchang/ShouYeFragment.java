@@ -134,6 +134,7 @@ public class ShouYeFragment extends DaYiFragment implements View.OnClickListener
 			}
 		});
 		// Starts the cycle, so the first page shows for DELAY_DURATION ms.
+		handler.removeMessages(MESSAGE_NEXT_PAGE);
 		handler.sendEmptyMessageDelayed(MESSAGE_NEXT_PAGE, DELAY_DURATION);
 	}
 
