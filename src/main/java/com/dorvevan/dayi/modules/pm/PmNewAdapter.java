@@ -65,6 +65,7 @@ public class PmNewAdapter extends BaseAdapter {
 			holder.tv_message.setText(Emotion.formatText(parent.getContext(),getItem(position).content));
 		} catch (IOException |NullPointerException e) {
 			e.printStackTrace();
+			holder.tv_message.setText(getItem(position).content);
 		}
 		// Messages from the current user get sixin1 and all others get sixin2. The match is by
 		// userid as text.
