@@ -9,6 +9,7 @@ import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.view.MotionEvent;
@@ -271,7 +272,10 @@ public class RiZhiHuiFuActivity extends BaseActivity implements View.OnClickList
 			CharSequence word = text.subSequence(i, i + 1);
 			ImageSpan[] imageSpans = ((SpannableStringBuilder) word)
 					.getSpans(0, text.length(), ImageSpan.class);
-			if (imageSpans.length != 0) { // 添加为表情：[name]
+			if (imageSpans.length != 0
+					&& ((Spanned) text).getSpanStart(imageSpans[0]) == i
+					&& ((Spanned) text).getSpanEnd(imageSpans[0]) - i == String
+							.valueOf(imageSpans[0].getSource()).length()) { // 添加为表情：[name]
 				for (Emotion emotion : Emotion.getEmotions()) {
 					if (String.valueOf(emotion.name).equals(
 							imageSpans[0].getSource())) {
