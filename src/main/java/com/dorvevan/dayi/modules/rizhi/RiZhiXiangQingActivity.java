@@ -130,8 +130,8 @@ public class RiZhiXiangQingActivity extends DaYiActivity implements View.OnClick
 	 */
 	private static final String HTML_IMAGE = "<img src='file:///android_res/drawable/pinglun_line.png' width='100%'/>";
 	/**
-	 * Stays false until the body page first finishes loading. From then on every successful list
-	 * load selects group 0.
+	 * Stays false until the body page first finishes loading. From then on every successful
+	 * first-page list load selects group 0.
 	 */
 	private boolean need2Scroll;
 
@@ -597,7 +597,7 @@ public class RiZhiXiangQingActivity extends DaYiActivity implements View.OnClick
 				plData.addAll(response.list);
 				pladapter.notifyDataSetChanged();
 
-				if (need2Scroll) {
+				if (need2Scroll && response.pagenum == 1) {
 					lv_content.setSelectedGroup(0);
 				}
 				try {
@@ -640,7 +640,7 @@ public class RiZhiXiangQingActivity extends DaYiActivity implements View.OnClick
 				zData.addAll(response.list);
 				zadapter.notifyDataSetChanged();
 
-				if (need2Scroll) {
+				if (need2Scroll && TextUtils.equals(response.pagenum, String.valueOf(1))) {
 					lv_content.setSelectedGroup(0);
 				}
 				try {
@@ -680,7 +680,7 @@ public class RiZhiXiangQingActivity extends DaYiActivity implements View.OnClick
 				zfData.addAll(response.list);
 				zhuanfa_adapter.notifyDataSetChanged();
 
-				if (need2Scroll) {
+				if (need2Scroll && TextUtils.equals(response.pagenum, String.valueOf(1))) {
 					lv_content.setSelectedGroup(0);
 				}
 				try {
