@@ -57,6 +57,7 @@ import com.dorvevan.dayi.utils.emotion.EmotionPageAdapter;
 import com.dorvevan.dayi.utils.emotion.EmotionPageFragment;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.apache.http.Header;
 import org.jsoup.Jsoup;
@@ -489,7 +490,13 @@ public class RiZhiZhuanFaActivity extends BaseActivity implements View.OnClickLi
 		// source to write "[name]" back.
 		SpannableStringBuilder ssb = new SpannableStringBuilder(emotion.name);
 		// Opening the asset may throw, in which case onEmotionChoose appends nothing.
-		BitmapDrawable bd = new BitmapDrawable(getResources(), getAssets().open(emotion.path));
+		InputStream is = getAssets().open(emotion.path);
+		BitmapDrawable bd;
+		try {
+			bd = new BitmapDrawable(getResources(), is);
+		} finally {
+			is.close();
+		}
 		// Square image sized to the text height of the target view.
 		bd.setBounds(0, 0, (int) cc.getTextSize(), (int) cc.getTextSize());
 		ImageSpan span = new ImageSpan(bd, emotion.name, ImageSpan.ALIGN_BASELINE);
