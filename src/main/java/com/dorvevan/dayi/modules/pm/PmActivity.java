@@ -153,9 +153,9 @@ public class PmActivity extends DaYiActivity implements View.OnClickListener,Emo
 				for(final Emotion emotion:Emotion.getEmotions()){
 					if(String.valueOf(emotion.name).equals(spans[0].getSource())){
 						 sb.append("["+emotion.name+"]");
-						 // The span covers the whole name, so skip its remaining characters. A
-						 // 3-character name adds 2 here, plus the loop's 1.
-						 i+=emotion.name.length()-1;
+						 // Skips the span's remaining characters. A 3-character span moves i
+						 // to its last character here, plus the loop's 1.
+						 i=((Spanned)charSequence).getSpanEnd(spans[0])-1;
 						 break;
 					}
 				}

@@ -256,7 +256,7 @@ public class RiZhiHuiFuActivity extends BaseActivity implements View.OnClickList
 				drawable.getIntrinsicHeight());
 		ImageSpan imageSpan = new ImageSpan(drawable, name);
 		editTextSpan.setSpan(imageSpan, text.length() - name.length(),
-				text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+				text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return editTextSpan;
 	}
 

@@ -552,9 +552,9 @@ public class RiZhiZhuanFaActivity extends BaseActivity implements View.OnClickLi
 				for (Emotion emotion : Emotion.getEmotions()) {
 					if (String.valueOf(emotion.name).equals(spans[0].getSource())) {
 						temp.append("[" + emotion.name + "]");
-						// Skips the rest of the name the span covers; with a 2-char name, i moves
-						// 1 here and 1 in the loop.
-						i += (emotion.name.length() - 1);
+						// Skips the rest of the characters the span covers; with a 2-char span, i
+						// moves 1 here and 1 in the loop.
+						i = ((Spanned) content).getSpanEnd(spans[0]) - 1;
 						break;
 					}
 				}

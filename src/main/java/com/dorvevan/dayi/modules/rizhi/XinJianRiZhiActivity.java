@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -420,7 +421,7 @@ public class XinJianRiZhiActivity extends DaYiActivity implements View.OnClickLi
         //设置图片高度
         ImageSpan span = new ImageSpan(d, viewname);
         // For text "ab" plus a 1-character name, the span covers [2,3).
-        ss.setSpan(span, str.length() - viewname.length(), str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(span, str.length() - viewname.length(), str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
 
@@ -448,11 +449,11 @@ public class XinJianRiZhiActivity extends DaYiActivity implements View.OnClickLi
                 if(String.valueOf(emotion.name).equals(spans[0].getSource())){ //判断信息
                     builder.append("["+emotion.name+"]");
                     System.out.println("emotion.name");
-                    // Skips the rest of the name's characters so the emotion is written once as
-                    // "[name]". For a 3-character name starting at index 5, i becomes 7 and the
+                    // Skips the rest of the span's characters so the emotion is written once as
+                    // "[name]". For a span covering [5,8), i becomes 7 and the
                     // loop resumes at 8. A spanned character whose source matches no emotion adds
                     // nothing.
-                    i = i+emotion.name.length()-1;
+                    i = ((Spanned) charSequence).getSpanEnd(spans[0])-1;
                     break;
                 }
 

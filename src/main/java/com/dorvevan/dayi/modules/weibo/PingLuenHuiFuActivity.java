@@ -236,14 +236,13 @@ public class PingLuenHuiFuActivity extends BaseActivity implements View.OnClickL
 		ImageSpan imageSpan = new ImageSpan(drawable, viewname);
 		spannableString.setSpan(imageSpan, charSequence.length()
 				- viewname.length(), charSequence.length(),
-				Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return spannableString;
 	}
 	/**
 	 * Rebuilds plain text from the edit text. A character carrying an ImageSpan becomes "[name]"
 	 * for the emotion whose name equals the span source. Such a character is dropped when no
-	 * emotion matches. For example, a 3-character name starting at index 2 resumes the loop at
-	 * index 5.
+	 * emotion matches. For example, a span over [2,5) resumes the loop at index 5.
 	 */
 	public String getEditTextInfo(CharSequence charSequence){
 		StringBuilder sb = new StringBuilder();
@@ -259,8 +258,8 @@ public class PingLuenHuiFuActivity extends BaseActivity implements View.OnClickL
 					if ((String.valueOf(emotion.name)).equals(spans[0]
 							.getSource())) {
 						sb.append("["+emotion.name+"]");
-						// skip the remaining characters of the emotion text; the loop adds one more
-						i += Math.max(0, emotion.name.length() - 1);
+						// skip the remaining characters of the span; the loop adds one more
+						i = ((Spannable) charSequence).getSpanEnd(spans[0]) - 1;
 						break out;
 					}
 				}

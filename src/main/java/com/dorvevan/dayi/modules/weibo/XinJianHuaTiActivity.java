@@ -474,7 +474,7 @@ public class XinJianHuaTiActivity extends BaseActivity implements
 		// The emotion name is stored as the span source and read back in getEditTextInfo.
 		ImageSpan span = new ImageSpan(d, viewname);
 		// 设置图片标签的范围并加到内容中
-		ss.setSpan(span, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+		ss.setSpan(span, start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return ss;
 	}
 
@@ -499,7 +499,7 @@ public class XinJianHuaTiActivity extends BaseActivity implements
 					if ((emotion.name + "").equals(isps[0].getSource())) {
 						stringBuilder.append("[" + emotion.name + "]");
 						// 跳过表情占用的其余字符
-						i = i + Math.max(emotion.name.length() - 1, 0);
+						i = ((Spanned) text).getSpanEnd(isps[0]) - 1;
 						break;
 					}
 				}

@@ -438,14 +438,14 @@ public class XinJianWeiBoActivity extends DaYiActivity implements View.OnClickLi
 		// Without bounds the drawable has zero size and the span draws nothing.
 		d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
 		ss.setSpan(new ImageSpan(d, viewname), text.length() - viewname.length(), text.length(),
-				Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return ss;
 	}
 
 	/**
 	 * Rebuilds the text sent to the server. Each character covered by an ImageSpan is swapped for
-	 * "[name]" of the matching emotion, and the rest of that name is skipped. For example, a
-	 * 2-character name at index 4 sets i to 5, and the loop then resumes at 6. The cast assumes
+	 * "[name]" of the matching emotion, and the rest of that span is skipped. For example, a
+	 * span over [4,6) sets i to 5, and the loop then resumes at 6. The cast assumes
 	 * the text comes from an Editable, whose subSequence is a SpannableStringBuilder.
 	 */
 	public String getEditTextInfo(CharSequence text) {
@@ -461,7 +461,7 @@ public class XinJianWeiBoActivity extends DaYiActivity implements View.OnClickLi
 					// Matches on the span source, which addImageTextView sets to the emotion name.
 					if (String.valueOf(next.name).equals(imageSpans[0].getSource())) {
 						sb.append("[" + next.name + "]");
-						i = i + next.name.length() - 1;
+						i = ((Spannable) text).getSpanEnd(imageSpans[0]) - 1;
 						break;
 					}
 				}

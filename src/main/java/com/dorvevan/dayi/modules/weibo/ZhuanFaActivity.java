@@ -373,7 +373,7 @@ public class ZhuanFaActivity extends BaseActivity implements
 		// tail of the text; onEmotionChoose appends it before calling here.
 		ss.setSpan(new ImageSpan(d, viewname), sequence.length()
 				- viewname.length(), sequence.length(),
-				Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return ss;
 	}
 	// 将输入框中的表情图片还原为 [表情名] 文本
@@ -394,7 +394,7 @@ public class ZhuanFaActivity extends BaseActivity implements
 						// Skip the rest of the characters the image span covers, so the name is
 						// written once as [name] and not again as raw text. For example, "hi"
 						// followed by an image over a two-character name gives "hi[" + name + "]".
-						index += emotion.name.length() - 1;
+						index = ((Spanned) sequence).getSpanEnd(spans[0]) - 1;
 						break;
 					}
 				}

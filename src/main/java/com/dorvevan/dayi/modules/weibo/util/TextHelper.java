@@ -43,10 +43,10 @@ public class TextHelper {
 				for(Emotion emotion_faces:Emotion.getEmotions()){
 					if(String.valueOf(emotion_faces.name).equals(spans[0].getSource())){
 						sb.append("[" + emotion_faces.name + "]");//再次编码表情为文字
-						// The span covers the whole name, so the remaining characters are skipped:
-						// a 3-character name at j = 5 sets j to 7, and the loop moves on to 8. A
-						// span matching no emotion name appends nothing.
-						j += emotion_faces.name.length()-1;  //根据原表情文字的长度计算跳过表情文字所占位置
+						// The span's remaining characters are skipped: a span over [5,8) sets j
+						// to 7, and the loop moves on to 8. A span matching no emotion name
+						// appends nothing.
+						j = ((Spannable) text).getSpanEnd(spans[0])-1;  //根据表情所占位置的末尾跳过表情文字
 						break;
 					}
 				}
@@ -73,7 +73,7 @@ public class TextHelper {
 		// ImageSpan draws nothing without bounds; the intrinsic size keeps the emotion at its
 		// natural size.
 		d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-		ss.setSpan(new ImageSpan(d, emotionName), text.length()-emotionName.length(), text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+		ss.setSpan(new ImageSpan(d, emotionName), text.length()-emotionName.length(), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return ss;
 	}
 	
