@@ -160,9 +160,9 @@ public class HaoYouRiZhiAdapter extends BaseAdapter implements
             }
         }
 
-		 // The repost block's visibility follows isRepeat alone, not whether yuanBlogInfo is
+		 // The repost block is shown only when isRepeat is set and yuanBlogInfo is
 		 // present.
-		 holder.zhuanfainfo_layout.setVisibility(item.isRepeat ? View.VISIBLE : View.GONE);
+		 holder.zhuanfainfo_layout.setVisibility(item.isRepeat && item.yuanBlogInfo != null ? View.VISIBLE : View.GONE);
 
 		if(item.yuanBlogInfo != null){
 			ImageLoader.getInstance().displayImage(Global.ImageUrl_Raw(item.yuanBlogInfo.imgbigurl),
