@@ -105,6 +105,17 @@ public class AfterSaleScreensTest {
     }
 
     @Test
+    public void reapplyingWhenTheOrdersGoodsCannotBeFetchedSaysTheNetworkFailed() {
+        FragmentActivity activity = openDetail(afterSale("1", 1, 2, 0, 12.5, 0, "大红袍"));
+        answers.on("/api/PE0613", ok("{\"result\":{\"canReSubmit\":true}}"));
+        // /api/PE0601, the order's goods for the new application, is not served: the server says 404.
+        ShopScreens.waitOutTapGuard();
+        activity.findViewById(R.id.modify_reapply_btn).performClick();
+        waitUntil(() -> answers.sent("/api/PE0601").size() == 1);
+        waitUntil(() -> "网络异常".equals(ShopScreens.toast()));
+    }
+
+    @Test
     public void cancellingAnAlreadyCancelledAfterSaleSaysSoAndCloses() {
         FragmentActivity activity = openDetail(afterSale("1", 1, 2, 0, 12.5, 0, "大红袍"));
         answers.on("/api/PE0604", fail("433", "已取消"));

@@ -5,6 +5,7 @@ import static com.zaldenor.home.Screens.ok;
 import static com.zaldenor.home.Screens.shows;
 import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -199,6 +200,18 @@ public class TicketAndSaveTeaTest {
                 collectFields(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    @Test
+    public void extractionOpensForAUserWithNoPhoneOnRecord() {
+        SPUtils.putString(org.robolectric.RuntimeEnvironment.getApplication(), "USERINFO", "{}");
+        answers.on("/api/PE0901", ok("{}"));
+        Bundle extras = new Bundle();
+        extras.putString("saveTeaId", "s1");
+        ExtractVerificationActivity activity = Screens.open("/dy_module_yigou/ExtractVerificationPage",
+                ExtractVerificationActivity.class, extras);
+        assertFalse(activity.isFinishing());
+        assertTrue(((android.widget.TextView) activity.findViewById(R.id.input_send_verification)).getText().toString().startsWith("验证码已发送至"));
     }
 
     @Test

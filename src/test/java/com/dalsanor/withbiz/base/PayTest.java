@@ -1,6 +1,7 @@
 package com.dalsanor.withbiz.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,15 @@ public class PayTest {
         Activity screen = Robolectric.buildActivity(UnionPayActivity.class, union).setup().get();
         assertTrue(screen.isFinishing());
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void weChatOrderWithoutPayInfoSaysThePaymentFailed() {
+        BeforePay.PrePay order = new BeforePay.PrePay();
+        order.paymentNo = "P1";
+        pay.payResult(1, true, order, false);
+        assertEquals("支付失败，请重试", toast());
+        assertFalse(pay.getNeedCheck());
     }
 
     @Test

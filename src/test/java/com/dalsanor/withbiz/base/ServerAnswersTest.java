@@ -138,6 +138,18 @@ public class ServerAnswersTest {
     }
 
     @Test
+    public void anObserverWithNoScreenForItsProgressStillGetsTheAnswer() throws Exception {
+        answers.on(Gateway.PATH, new MockResponse().setResponseCode(404));
+        new Gateway().post(new NewResponseObserver<NewResponse>(null, true) {
+            @Override public void handleSuccess(NewResponse r) { }
+            @Override public void handleFailure(NewResponse r) { }
+            @Override public void onNetErr(Throwable e) { netErrors.add(e); }
+        });
+        waitUntil(() -> !netErrors.isEmpty());
+        assertEquals(1, netErrors.size());
+    }
+
+    @Test
     public void otherErrorAnswersToastAndReachTheScreen() throws Exception {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         answers.on(Gateway.PATH, new MockResponse().setResponseCode(404));

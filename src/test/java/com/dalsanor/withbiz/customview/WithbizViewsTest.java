@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalsanor.withbiz.R;
+import com.dalsanor.withbiz.bean.GoodsInfo;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,6 +98,27 @@ public class WithbizViewsTest {
         assertEquals(60, flow.getChildAt(1).getLeft());
         assertEquals(0, flow.getChildAt(2).getLeft());
         assertEquals(20, flow.getChildAt(2).getTop());
+    }
+
+    @Test
+    public void ratingShowsEveryLitStarWhenTheCountGrows() {
+        RatingView rating = new RatingView(activity, null);
+        rating.setLightCount(2);
+        rating.setLightCount(4);
+        int shown = 0;
+        for (int i = 0; i < rating.getChildCount(); i++) if (rating.getChildAt(i).getVisibility() == View.VISIBLE) shown++;
+        assertEquals(4, shown);
+    }
+
+    @Test
+    public void goodsCardRecycledOntoAPromotionWithoutDetailsHidesTheOldBanner() {
+        ItemGoodsView card = new ItemGoodsView(activity);
+        Gson gson = new Gson();
+        card.bindData(gson.fromJson("{\"goodsName\":\"普洱\",\"hasPromotion\":1,\"promotionActivity\":{\"multiple\":2.0,\"endTime\":0}}", GoodsInfo.class));
+        View banner = card.findViewById(R.id.label_top_layout);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        card.bindData(gson.fromJson("{\"goodsName\":\"红茶\",\"hasPromotion\":1}", GoodsInfo.class));
+        assertEquals(View.GONE, banner.getVisibility());
     }
 
     @Test

@@ -26,6 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalsanor.withbiz.R;
+import com.dalsanor.withbiz.imagepicker.activity.PhotoWallActivity;
+import com.dalsanor.withbiz.imagepicker.activity.ScanPhotoWallActivity;
+import com.dalsanor.withbiz.imagepicker.model.PhotoAlbumBean;
+import com.dalsanor.withbiz.imagepicker.model.PhotoAlbumItem;
 import com.dalsanor.withbiz.mediaGallery.MediaInfo;
 import com.dalsanor.withbiz.mediaGallery.MediaSelectActivity;
 import com.dorvevan.dayi.testing.Routes;
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -76,6 +81,11 @@ public class PickerScreensTest {
         @Override public Uri insert(Uri uri, ContentValues v) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** A device without images. */
+    public static class NoMedia extends Media {
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return new MatrixCursor(p); }
     }
 
     private Application app;
@@ -164,6 +174,19 @@ public class PickerScreensTest {
     }
 
     @Test
+    public void wallOpenedOnAnAlbumShowsTheRecentPhotosWhenAskedForThem() {
+        String uri = "content://media/external/images/media/1";
+        PhotoAlbumItem screenshots = new PhotoAlbumItem("Screenshots", 1, uri, new ArrayList<>(Arrays.asList(new PhotoAlbumBean(uri, "Screenshots"))));
+        ActivityController<PhotoWallActivity> wall = Robolectric.buildActivity(PhotoWallActivity.class,
+                new Intent().putExtra("code", 100).putExtra("folderPath", screenshots)).setup();
+        GridView grid = wall.get().findViewById(R.id.photo_wall_grid);
+        assertEquals(1, grid.getAdapter().getCount());
+        wall.newIntent(new Intent().putExtra("code", 200));
+        waitUntil(() -> grid.getAdapter().getCount() == 3); // the recent photos come from a background query
+        assertEquals("最近照片", ((TextView) wall.get().findViewById(R.id.user_top_view_title)).getText().toString());
+    }
+
+    @Test
     public void scanPickerForwardsThePreviewedPhoto() {
         RxBus.getRxBus().register(this);
         Activity wall = route("ScanPhotoWallPage", new Intent().putExtra("code", 200));
@@ -180,6 +203,15 @@ public class PickerScreensTest {
         assertEquals(Arrays.asList(10021, 10019), Arrays.asList(bus.get(0).what, bus.get(1).what));
         assertEquals("/sdcard/Pictures/Screenshots/a.png", bus.get(1).obj);
         RxBus.getRxBus().unRegister(this);
+    }
+
+    @Test
+    public void scanPickerWithoutPhotosOpensAFolderAskedForLater() {
+        Robolectric.setupContentProvider(NoMedia.class, "media");
+        ActivityController<ScanPhotoWallActivity> wall = Robolectric.buildActivity(ScanPhotoWallActivity.class,
+                new Intent().putExtra("code", 200)).setup();
+        wall.newIntent(new Intent().putExtra("code", 100).putExtra("folderPath", "/sdcard/DCIM/Camera"));
+        assertEquals("Camera", ((TextView) wall.get().findViewById(R.id.user_top_view_title)).getText().toString());
     }
 
     @Test

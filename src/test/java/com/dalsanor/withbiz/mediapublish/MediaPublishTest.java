@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsanor.withbiz.R;
+import com.dalsanor.withbiz.alioss.SaveResponseMediaBean;
 import com.dalsanor.withbiz.imagepicker.PickerScreensTest;
 import com.dalsanor.withbiz.mediaGallery.MediaInfo;
 
@@ -159,6 +160,8 @@ public class MediaPublishTest {
         assertEquals(java.util.Arrays.asList(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO),
                 java.util.Arrays.asList(asked.requestedPermissions));
         host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        // The system ends the request as it hands back its result, so the next tap can ask again.
+        org.robolectric.util.ReflectionHelpers.setField(host, "mHasCurrentPermissionsRequest", false);
         idle();
         assertEquals("存储权限未开启", ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
         assertEquals(java.util.Collections.emptyList(), screensStarted());
@@ -208,6 +211,25 @@ public class MediaPublishTest {
         assertEquals(ImageCropActivity.class.getName(), cover.getComponent().getClassName());
         assertEquals(video.getPath(), cover.getStringExtra("video_path"));
         Robolectric.buildActivity(ImageCropActivity.class, cover).setup();
+    }
+
+    @Test
+    public void imagesAfterAnEarlierVideoAreReportedUploadedOnceWithTheirOwnAnswers() throws Exception {
+        java.util.List<java.util.List<String>> reported = new ArrayList<>();
+        view.setMediaViewCallback(new MediaPublishView.MediaViewUploadCallback() {
+            @Override
+            public void uploadAllImgSuccess(ArrayList<SaveResponseMediaBean> imagesResponse) {
+                java.util.List<String> ids = new ArrayList<>();
+                for (SaveResponseMediaBean r : imagesResponse) ids.add(r.getId());
+                reported.add(ids);
+            }
+        });
+        view.uploadComplete(2, new SaveResponseMediaBean("v1", 2, 0, null, null), File.createTempFile("vid", ".mp4").getPath());
+        ArrayList<MediaInfo> two = images(2);
+        view.setMediaDatas(two);
+        view.uploadComplete(1, new SaveResponseMediaBean("i1", 1, 0, null, null), two.get(0).filePath);
+        view.uploadComplete(1, new SaveResponseMediaBean("i2", 1, 0, null, null), two.get(1).filePath);
+        assertEquals(java.util.List.of(java.util.List.of("i1", "i2")), reported);
     }
 
     @Test

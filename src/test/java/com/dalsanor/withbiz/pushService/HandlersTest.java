@@ -61,6 +61,29 @@ public class HandlersTest {
         assertEquals("https://h5.example/a?id=7", page.getStringExtra("weburl"));
     }
 
+    private static GTTransmitMessage message(String title, String encodedUrl) {
+        GTTransmitMessage msg = new GTTransmitMessage();
+        msg.setPayload(("{\"pushTitle\":\"" + title + "\",\"pushContent\":\"大益新茶\",\"pointType\":\"web_view\","
+                + "\"pointValue\":{\"data\":\"" + encodedUrl + "\"},\"messageId\":\"" + title + "\"}").getBytes(StandardCharsets.UTF_8));
+        return msg;
+    }
+
+    @Test
+    public void olderNotificationStillOpensItsOwnMessage() {
+        GeTuiAllPushService first = Robolectric.setupService(GeTuiAllPushService.class);
+        first.onReceiveMessageData(first, message("春茶", "https%3A%2F%2Fh5.example%2Fa%3Fid%3D1"));
+        GeTuiAllPushService second = Robolectric.setupService(GeTuiAllPushService.class);
+        second.onReceiveMessageData(second, message("秋茶", "https%3A%2F%2Fh5.example%2Fa%3Fid%3D2"));
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification older = null;
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            if ("春茶".equals(n.extras.getString(Notification.EXTRA_TITLE))) older = n;
+        }
+        new NotificationClickReceiver().onReceive(app, shadowOf(older.contentIntent).getSavedIntent());
+        assertEquals("https://h5.example/a?id=1", Routes.nextStarted(app).getStringExtra("weburl"));
+    }
+
     @Test
     public void receiverSendsASignedOutUserToSignInFirst() {
         GeTuiPushBean bean = new GeTuiPushBean();

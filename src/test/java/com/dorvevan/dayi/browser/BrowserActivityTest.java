@@ -1,6 +1,7 @@
 package com.dorvevan.dayi.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,6 +26,17 @@ public class BrowserActivityTest {
 
 	private static Intent page(BrowserUIBuilder b, String url) {
 		return b.build().putExtra(BrowserActivity.EXTRA_BROWSER_ADDRESS, url);
+	}
+
+	@Test
+	public void aDownloadNoAppCanViewLeavesThePageOpen() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		BrowserActivity a = Robolectric.buildActivity(BrowserActivity.class, page(
+				new BrowserUIBuilder(new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)),
+				"http://tea.example/a")).setup().get();
+		shadowOf((WebView) a.findViewById(R.id.browser_web)).getDownloadListener()
+				.onDownloadStart("http://tea.example/tea.pdf", "", "", "application/pdf", 1024);
+		assertFalse(a.isFinishing());
 	}
 
 	@Test

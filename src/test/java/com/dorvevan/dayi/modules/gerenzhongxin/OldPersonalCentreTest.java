@@ -35,6 +35,14 @@ public class OldPersonalCentreTest {
 	}
 
 	@Test
+	public void aRefusedAnswerShowsTheServersMessage() throws Exception {
+		s.answer("myCenterAdd/getMyInfo", "{\"errorcode\":\"1\",\"message\":\"登录已过期\"}");
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GeRenZhongXinFragment()).commitNow();
+		OlderScreens.toasted("登录已过期");
+	}
+
+	@Test
 	public void showsTheUserAndItsRowsOpenTheirScreens() throws Exception {
 		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GeRenZhongXinFragment()).commitNow();

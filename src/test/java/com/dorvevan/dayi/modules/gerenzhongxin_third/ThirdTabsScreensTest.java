@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -77,6 +78,16 @@ public class ThirdTabsScreensTest {
 		albums.getExpandableListAdapter().getGroupView(0, true, null, albums).findViewById(R.id.img1).performClick();
 		Activity album = s.next(page, "茶园春色");
 		assertEquals(View.GONE, album.findViewById(R.id.iv_delete).getVisibility());
+	}
+
+	@Test
+	public void anotherUsersPageStartsWithoutTheLastUsersCounts() throws Exception {
+		s.answer("threeCenterInfo/22345/5", "{\"errorcode\":\"0\",\"userid\":5,\"usrename\":\"老李\",\"dtCount\":7,\"friendsId\":[]}");
+		page(com.dorvevan.dayi.modules.gerenzhongxin_third.other_version.ThirdDongTaiActivity.class);
+		Activity next = Robolectric.buildActivity(com.dorvevan.dayi.modules.gerenzhongxin_third.other_version.ThirdDongTaiActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), com.dorvevan.dayi.modules.gerenzhongxin_third.other_version.ThirdDongTaiActivity.class)
+						.putExtra("uid", "6")).setup().get();
+		assertEquals("动态", ((ViewPager) next.findViewById(R.id.fl_container)).getAdapter().getPageTitle(0));
 	}
 
 	@Test

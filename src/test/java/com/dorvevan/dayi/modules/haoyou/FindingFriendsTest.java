@@ -1,6 +1,7 @@
 package com.dorvevan.dayi.modules.haoyou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,12 @@ import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens;
 import com.dorvevan.dayi.modules.weibo.XinJianWeiBoActivity;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Finding people from the friends tab (nearby, the phone book, search) and choosing a friend to mention. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +123,33 @@ public class FindingFriendsTest {
 		search.onLastItemVisible();
 		OlderScreens.shows(search, "茶友小王");
 		assertTrue(OlderScreens.texts(search.getWindow().getDecorView()).contains("茶友小张"));
+	}
+
+	@Test
+	public void aKeywordSearchedWhileTheLastOneLoadsShowsItsOwnResults() throws Exception {
+		final Dispatcher answers = s.server.getDispatcher();
+		s.server.setDispatcher(new Dispatcher() {
+			@Override
+			public MockResponse dispatch(RecordedRequest r) throws InterruptedException {
+				String path = URLDecoder.decode(URLDecoder.decode(r.getPath(), StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+				if (path.contains("souSuoUserM/王"))
+					return new MockResponse().setBody("{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":1,\"list\":[{\"uid\":13,\"username\":\"茶友老王\"}]}");
+				// the first keyword's answer is still on its way when the second is searched
+				return path.contains("souSuoUserM/茶") ? answers.dispatch(r).setBodyDelay(1, TimeUnit.SECONDS) : answers.dispatch(r);
+			}
+		});
+		MainActivity main = friendsTab();
+		main.findViewById(R.id.add_friendsearch).performClick();
+		ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
+		SouSuoHaoYouActivity search = (SouSuoHaoYouActivity) s.next(main, null);
+		((EditText) search.findViewById(R.id.et_sousuo)).setText("茶");
+		search.findViewById(R.id.tv_search).performClick();
+		((EditText) search.findViewById(R.id.et_sousuo)).setText("王");
+		search.findViewById(R.id.tv_search).performClick();
+		OlderScreens.shows(search, "茶友老王");
+		Thread.sleep(1500);
+		ShadowLooper.idleMainLooper();
+		assertFalse(OlderScreens.texts(search.getWindow().getDecorView()).contains("茶友小张"));
 	}
 
 	@Test

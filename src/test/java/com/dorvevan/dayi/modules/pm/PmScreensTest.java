@@ -50,6 +50,16 @@ public class PmScreensTest {
 	}
 
 	@Test
+	public void aMessageWithAStrayBracketBeforeAnEmotionShows() throws Exception {
+		s.answer("mySiXinList/22345/5/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"list\":[{\"pmid\":1,\"userid\":5,"
+				+ "\"content\":\"明天来喝茶][握手]\",\"ctime\":1400000000}]}");
+		ListView list = OlderScreens.find(conversations.findViewById(R.id.ptrlv_content), ListView.class);
+		int pos = list.getHeaderViewsCount();
+		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, 0);
+		s.next(conversations, "明天来喝茶][握手]");
+	}
+
+	@Test
 	public void aChosenFriendGetsANewMessage() throws Exception {
 		conversations.findViewById(R.id.tv_send).performClick();
 		ContactsActivity contacts = (ContactsActivity) s.next(conversations, "老王");

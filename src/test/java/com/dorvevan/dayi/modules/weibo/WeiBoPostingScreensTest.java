@@ -10,14 +10,18 @@ import static com.dorvevan.dayi.modules.weibo.PostingScreens.publish;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import com.dorvevan.dayi.R;
+import com.dorvevan.dayi.bean.entity.universal.Emotion;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.weibo.fragment.GuangChangFragment;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Micro-posts: writing, forwarding, commenting, replying, reporting and searching, and the friends' and own tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +75,28 @@ public class WeiBoPostingScreensTest {
 		String body = publish(s, form, "#春茶季#今天的茶真香", "faBuWeiBoM");
 		assertTrue(body, body.contains("content=#春茶季#今天的茶真香") && body.contains("topicNameList=春茶季") && body.contains("userid=22345"));
 		closed(form, "发布微博成功");
+	}
+
+	@Test
+	public void anEmotionIsSentAsItsNameAmongTheTextTypedAroundIt() throws Exception {
+		Emotion.addEmotion(new Emotion("品茶", "emotion/品茶.png"));
+		square.findViewById(R.id.iv_bianji).performClick();
+		choose(0);
+		Activity form = s.next(square, null);
+		EditText text = (EditText) form.findViewById(R.id.et_xinde);
+		text.setText("好");
+		ShadowLooper.idleMainLooper();
+		GridView grid = OlderScreens.find(form.findViewById(R.id.vp_emotion), GridView.class);
+		RelativeLayout cell = (RelativeLayout) grid.getAdapter().getView(0, null, grid);
+		((ImageView) cell.getChildAt(0)).setImageDrawable(new ColorDrawable(0xff00ff00));
+		grid.performItemClick(cell, 0, 0);
+		// typed just before the emotion, then one backspace after it and a character typed there
+		text.getText().insert(1, "茶");
+		text.getText().delete(text.length() - 1, text.length());
+		text.getText().append("香");
+		form.findViewById(R.id.tv_publish).performClick();
+		String body = s.sent("faBuWeiBoM");
+		assertTrue(body, body.contains("content=好茶[品茶]香"));
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static com.dorvevan.dayi.modules.OlderScreens.finished;
 import static com.dorvevan.dayi.modules.chichaqu.ChiChaQuHomeScreensTest.tapChild;
 import static com.dorvevan.dayi.modules.chichaqu.ChiChaQuHomeScreensTest.tapFirstRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,16 @@ public class YouHuiScreensTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(reply).getResultCode());
 		String body = s.sent("replyComment");
 		assertTrue(body, body.contains("commentid=44") && body.contains("userid=22345"));
+	}
+
+	@Test
+	public void theMenusReplyAndReportWaitForAPickedComment() throws Exception {
+		YouHuiActivity list = offers();
+		tapFirstRow(list.findViewById(R.id.refreshGridview));
+		Activity page = s.next(list, "茶香浓郁");
+		shadowOf(page).clickMenuItem(1);
+		shadowOf(page).clickMenuItem(2);
+		assertNull(shadowOf(page).getNextStartedActivity());
 	}
 
 	@Test

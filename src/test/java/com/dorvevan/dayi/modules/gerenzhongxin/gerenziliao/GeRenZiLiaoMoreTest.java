@@ -128,6 +128,17 @@ public class GeRenZiLiaoMoreTest {
 	}
 
 	@Test
+	public void theWeChatEditorSendsTheVisibilityPickedInItsMenu() throws Exception {
+		Activity profile = profile();
+		profile.findViewById(R.id.rl_weixinhao_gerenziliao).performClick();
+		Activity editor = s.next(profile, "修改微信号");
+		shadowOf(editor).clickMenuItem(R.id.menu_secret);
+		editor.findViewById(R.id.tv_confirm).performClick();
+		String sent = s.sent("updateMyInfo");
+		assertTrue(sent, sent.contains("profile=3"));
+	}
+
+	@Test
 	public void weiboAndWeChatEditorsEachSendAndHandBackTheirOwnField() throws Exception {
 		Activity profile = profile();
 		for (int row : new int[]{R.id.rl_weibo, R.id.rl_weixinhao_gerenziliao}) {

@@ -22,6 +22,7 @@ import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -142,6 +143,22 @@ public class WoDeZhaoPianScreensTest {
 		taken.getParentFile().mkdirs();
 		new FileOutputStream(taken).close();
 		shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+		add.findViewById(R.id.tv_upload).performClick();
+		PersonalScreens.resultOk(add);
+	}
+
+	@Test
+	public void uploadingAPhotoPickedFromTheGalleryReturnsToTheAlbum() throws Exception {
+		Activity album = openAlbum();
+		album.findViewById(R.id.iv_upload).performClick();
+		Activity add = s.next(album, "春茶相册");
+		shadowOf(add).clickMenuItem(1);
+		ShadowActivity.IntentForResult picker;
+		while (!Intent.ACTION_CHOOSER.equals((picker = shadowOf(add).getNextStartedActivityForResult()).intent.getAction())) ;
+		// the gallery returns its own picture and writes nothing to the output asked for
+		Uri picked = Uri.parse("content://media/external/images/media/5");
+		shadowOf(add.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[] { 1, 2, 3 }));
+		shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(picked));
 		add.findViewById(R.id.tv_upload).performClick();
 		PersonalScreens.resultOk(add);
 	}

@@ -2,12 +2,14 @@ package com.dorvevan.dayi.modules.gerenzhongxin.xiaoxi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
@@ -74,6 +76,15 @@ public class XiaoXiScreensTest {
 		Activity system = row(0, "欢迎来到茶友圈");
 		system.findViewById(R.id.tv_delall).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		PersonalScreens.gone(system, "欢迎来到茶友圈");
+	}
+
+	@Test
+	public void aSystemMessageDeletedFromItsMenuGoesForTheSignedInUser() throws Exception {
+		Activity system = row(0, "欢迎来到茶友圈");
+		SwipeMenuListView list = OlderScreens.find(system.getWindow().getDecorView(), SwipeMenuListView.class);
+		list.openMenu(list.getHeaderViewsCount());
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		PersonalScreens.gone(system, "欢迎来到茶友圈");
 	}
 

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -90,6 +91,15 @@ public class MultiPhotoChooserTest {
 		assertArrayEquals(new String[] {"/sdcard/DCIM/b.jpg"}, result.getStringArrayExtra("photos"));
 		shadowOf(post).receiveResult(started, Activity.RESULT_OK, result);
 		assertEquals(1, ((GridLayout) post.findViewById(R.id.gl_photos)).getChildCount());
+	}
+
+	@Test
+	public void turningTheDeviceWhileAnAlbumIsOpenKeepsTheChooser() throws Exception {
+		ActivityController<MultiPhotoChooserActivity> chooser = Robolectric.buildActivity(MultiPhotoChooserActivity.class).setup();
+		openAlbum(chooser.get(), "相机");
+		chooser.recreate();
+		ShadowLooper.idleMainLooper();
+		OlderScreens.shows(chooser.get(), "截图");
 	}
 
 	@Test
