@@ -1,6 +1,7 @@
 package com.dalsanor.withbiz.utils;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.torvomex.base.CommonApplicationLike;
 
@@ -72,6 +73,15 @@ public class FileUtils {
         } catch (IOException e) {
             e.printStackTrace();
             target.delete();
+        }
+    }
+
+    /** Copies the content behind uri into dest; false when the resolver gives no stream for it. */
+    public static boolean copyUri2File(Context context, Uri uri, File dest) throws IOException {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            if (in == null) return false;
+            copy(in, dest);
+            return true;
         }
     }
 

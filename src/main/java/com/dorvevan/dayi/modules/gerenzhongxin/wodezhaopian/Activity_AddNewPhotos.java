@@ -26,6 +26,7 @@ import com.dorvevan.dayi.bean.entity.wode.ShangChuanTuPian;
 import com.dorvevan.dayi.modules.guide.BaseActivity;
 import com.dorvevan.dayi.modules.helper.GetHelper;
 import com.dorvevan.dayi.modules.weibo.util.TextHelper;
+import com.dalsanor.withbiz.utils.FileUtils;
 import com.dorvevan.dayi.network.Global;
 import com.dorvevan.dayi.network.GsonHttpResponseHandler;
 import com.dorvevan.dayi.network.User;
@@ -34,10 +35,7 @@ import com.dorvevan.dayi.network.wode.WoDeImpl;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.NumberFormat;
@@ -320,30 +318,11 @@ public class Activity_AddNewPhotos extends BaseActivity implements DialogInterfa
 	}
 
 	private boolean copyToCacheFile(Uri uri) {
-		InputStream in = null;
-		OutputStream out = null;
 		try {
-			in = getContentResolver().openInputStream(uri);
-			if (in == null)
-				return false;
-			out = new FileOutputStream(cacheFilePath);
-			byte[] buffer = new byte[8192];
-			int count;
-			while ((count = in.read(buffer)) != -1)
-				out.write(buffer, 0, count);
-			return true;
+			return FileUtils.copyUri2File(this, uri, new File(cacheFilePath));
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
-		} finally {
-			try {
-				if (in != null)
-					in.close();
-				if (out != null)
-					out.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
 		}
 	}
 

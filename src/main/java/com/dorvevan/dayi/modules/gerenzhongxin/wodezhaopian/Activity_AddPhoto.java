@@ -24,6 +24,7 @@ import com.loopj.android.http.RequestHandle;
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.bean.entity.wode.ShangChuanTuPian;
 import com.dorvevan.dayi.modules.framework.DaYiActivity;
+import com.dalsanor.withbiz.utils.FileUtils;
 import com.dorvevan.dayi.network.Global;
 import com.dorvevan.dayi.network.User;
 import com.dorvevan.dayi.network.wode.WoDe;
@@ -32,10 +33,7 @@ import com.dorvevan.dayi.utils.DaYiHttpJsonResponseHandler;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.NumberFormat;
@@ -197,38 +195,11 @@ public class Activity_AddPhoto extends DaYiActivity implements View.OnClickListe
 	}
 
 	private boolean copyUriToFile(Uri uri, String path) {
-		InputStream in = null;
-		OutputStream out = null;
 		try {
-			in = getContentResolver().openInputStream(uri);
-			if (in == null) {
-				return false;
-			}
-			out = new FileOutputStream(path);
-			byte[] buffer = new byte[8192];
-			int n;
-			while ((n = in.read(buffer)) != -1) {
-				out.write(buffer, 0, n);
-			}
-			return true;
+			return FileUtils.copyUri2File(this, uri, new File(path));
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
-		} finally {
-			try {
-				if (in != null) {
-					in.close();
-				}
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-			try {
-				if (out != null) {
-					out.close();
-				}
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
 		}
 	}
 

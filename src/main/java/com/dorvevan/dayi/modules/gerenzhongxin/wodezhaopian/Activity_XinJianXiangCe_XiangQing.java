@@ -27,6 +27,7 @@ import com.dorvevan.dayi.modules.framework.DaYiActivity;
 import com.dorvevan.dayi.modules.gerenzhongxin.wodezhaopian.Adapter_Photos.Photo;
 import com.dorvevan.dayi.modules.helper.GetHelper;
 import com.dorvevan.dayi.modules.weibo.util.TextHelper;
+import com.dalsanor.withbiz.utils.FileUtils;
 import com.dorvevan.dayi.network.Global;
 import com.dorvevan.dayi.network.User;
 import com.dorvevan.dayi.network.wode.WoDe;
@@ -35,10 +36,7 @@ import com.dorvevan.dayi.utils.DaYiHttpJsonResponseHandler;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.NumberFormat;
@@ -325,35 +323,12 @@ public class Activity_XinJianXiangCe_XiangQing extends DaYiActivity implements
 	}
 
 	private boolean copyToFile(Uri uri, File file) {
-		InputStream in = null;
-		OutputStream out = null;
 		try {
-			in = getContentResolver().openInputStream(uri);
-			if (in == null) {
-				return false;
-			}
-			out = new FileOutputStream(file);
-			byte[] buffer = new byte[8192];
-			int n;
-			while ((n = in.read(buffer)) != -1) {
-				out.write(buffer, 0, n);
-			}
-			return true;
+			return FileUtils.copyUri2File(this, uri, file);
 		} catch (IOException e) {
 			e.printStackTrace();
 			Toast.makeText(this, "图片读取失败", Toast.LENGTH_SHORT).show();
 			return false;
-		} finally {
-			try {
-				if (in != null) {
-					in.close();
-				}
-				if (out != null) {
-					out.close();
-				}
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
 		}
 	}
 	/**
