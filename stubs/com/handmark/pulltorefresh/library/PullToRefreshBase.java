@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 /**
  * Stand-in for the pull-to-refresh library (not served): a vertical container holding the
@@ -41,6 +42,16 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	}
 
 	protected abstract T createRefreshableView(Context context, AttributeSet attrs);
+
+	/** A view that the layout puts inside the pull-to-refresh view is the content of its refreshable scroll view. */
+	@Override
+	public void addView(View child, int index, ViewGroup.LayoutParams params) {
+		if (child != mRefreshableView && mRefreshableView instanceof ScrollView) {
+			((ScrollView) mRefreshableView).addView(child, params);
+		} else {
+			super.addView(child, index, params);
+		}
+	}
 
 	public final T getRefreshableView() {
 		return mRefreshableView;
