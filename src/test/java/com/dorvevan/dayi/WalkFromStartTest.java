@@ -1,8 +1,8 @@
 package com.dorvevan.dayi;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,10 +79,11 @@ public class WalkFromStartTest {
         View agree = consent.findViewById(com.dalsanor.withbiz.R.id.privacy_yes);
         check(consent.getWindow().getDecorView());
         touch(consent.getWindow().getDecorView(), agree);
-        assertTrue("同意 goes on to the intro", splash.isFinishing() || !consent.isShowing());
-        splash.finish();
+        VideoView intro = splash.findViewById(R.id.b);
+        Screens.waitUntil(() -> shadowOf(intro).getOnCompletionListener() != null);
+        shadowOf(intro).getOnCompletionListener().onCompletion(null); // the intro plays to its end
 
-        MainTabActivity main = open(MainTabActivity.class, new Intent(app, MainTabActivity.class));
+        MainTabActivity main = open(MainTabActivity.class, Routes.nextStarted(app));
         View root = main.getWindow().getDecorView();
         check(root);
         String[] lists = {"红茶", "老班章", null, null};
