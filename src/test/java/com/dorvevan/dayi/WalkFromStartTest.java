@@ -123,8 +123,6 @@ public class WalkFromStartTest {
     }
 
     private static Rect shownPart(View root, View view) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         Rect r = new Rect();
         assertTrue(name(view) + " shows on the screen", view.getGlobalVisibleRect(r));
         return r;
@@ -141,10 +139,10 @@ public class WalkFromStartTest {
             assertTrue(name(v) + " is 0 px", v.getWidth() > 0 && v.getHeight() > 0);
             Rect r = new Rect();
             boolean shown = v.getGlobalVisibleRect(r);
-            int[] at = new int[2];
-            v.getLocationOnScreen(at);
-            Rect whole = new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
             if (!scrolled(v)) {
+                int[] at = new int[2];
+                v.getLocationOnScreen(at);
+                Rect whole = new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
                 assertTrue(name(v) + " " + whole.toShortString() + " off the screen " + screen.toShortString(),
                         shown && screen.contains(whole) && r.width() == v.getWidth() && r.height() == v.getHeight());
             }
