@@ -315,13 +315,19 @@ public class HaoYouRiZhiAdapter extends BaseAdapter implements
 						if (TextUtils.equals(response.errorcode,
 								String.valueOf(0))) { 
 							if (type == 0) {  
-								v.setCompoundDrawablesWithIntrinsicBounds(R.drawable.grzx_btnicon_guanzhu, 0, 0, 0);
-								v.setText(String.valueOf(++rzgcinfo.collectionnum));
+								++rzgcinfo.collectionnum;
 								rzgcinfo.iscollection = 1; //成功之后从0 到 1
+								if (isBoundTo(v, rzgcinfo)) {
+									v.setCompoundDrawablesWithIntrinsicBounds(R.drawable.grzx_btnicon_guanzhu, 0, 0, 0);
+									v.setText(String.valueOf(rzgcinfo.collectionnum));
+								}
 							} else {
-								v.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon_shoucang, 0, 0, 0);
-								v.setText(String.valueOf(--rzgcinfo.collectionnum));
+								--rzgcinfo.collectionnum;
 								rzgcinfo.iscollection = 0; // 从1到0
+								if (isBoundTo(v, rzgcinfo)) {
+									v.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon_shoucang, 0, 0, 0);
+									v.setText(String.valueOf(rzgcinfo.collectionnum));
+								}
 							}
 						}else{
 							showMessage(HaoYouRiZhiAdapter.this.context, response.message);
@@ -352,13 +358,19 @@ public class HaoYouRiZhiAdapter extends BaseAdapter implements
 						if (TextUtils.equals(response.errorcode,
 								String.valueOf(0))) { 
 							if (type == 0) {
-								v.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon4_press, 0, 0, 0);
-								v.setText(String.valueOf(++rzgcinfo.heartnum));
+								++rzgcinfo.heartnum;
 								rzgcinfo.isgood = 1;
+								if (isBoundTo(v, rzgcinfo)) {
+									v.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon4_press, 0, 0, 0);
+									v.setText(String.valueOf(rzgcinfo.heartnum));
+								}
 							} else {
-								v.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon_dianzan, 0, 0, 0);
-								v.setText(String.valueOf(--rzgcinfo.heartnum));
+								--rzgcinfo.heartnum;
 								rzgcinfo.isgood = 0;
+								if (isBoundTo(v, rzgcinfo)) {
+									v.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon_dianzan, 0, 0, 0);
+									v.setText(String.valueOf(rzgcinfo.heartnum));
+								}
 							}
 						}
 						// Unlike postCollection, the server message is shown after every response,
@@ -366,5 +378,11 @@ public class HaoYouRiZhiAdapter extends BaseAdapter implements
 						showMessage(HaoYouRiZhiAdapter.this.context, response.message);
 					}
 				});
+	}
+
+	private boolean isBoundTo(View v, WoDeRiZhiInfo info) {
+		Object tag = v.getTag();
+		return tag instanceof Integer && (Integer) tag >= 0
+				&& (Integer) tag < list.size() && list.get((Integer) tag) == info;
 	}
 }

@@ -195,27 +195,33 @@ public class HaoYouRiZhiAdapter2 extends BaseExpandableListAdapter implements
 					public void onSuccess(int statusCode, Header[] headers,
 							String rawJsonResponse, AllTwo response) {
 						// An errorcode of "0" means success. The count and flag are changed on the
-						// item as well as the view, so a row that is bound again shows the new
-						// state.
+						// item, and on the view while it still shows this item, so a row that is
+						// bound again shows the new state.
 						if (TextUtils.equals(response.errorcode,
 								String.valueOf(0))) {
 							if (type == 0) {
 								// 收藏成功
-								v.setCompoundDrawablesWithIntrinsicBounds(
-										R.drawable.grzx_btnicon_guanzhu, 0, 0,
-										0);
-								v.setText(String
-										.valueOf(++rzgcinfo.collectionnum));
+								++rzgcinfo.collectionnum;
 								rzgcinfo.iscollection = 1;
+								if (isBoundTo(v, rzgcinfo)) {
+									v.setCompoundDrawablesWithIntrinsicBounds(
+											R.drawable.grzx_btnicon_guanzhu, 0, 0,
+											0);
+									v.setText(String
+											.valueOf(rzgcinfo.collectionnum));
+								}
 
 							} else {
 								// 取消收藏成功
-								v.setCompoundDrawablesWithIntrinsicBounds(
-										R.drawable.haoyoudongtai_icon_shoucang,
-										0, 0, 0);
-								v.setText(String
-										.valueOf(--rzgcinfo.collectionnum));
+								--rzgcinfo.collectionnum;
 								rzgcinfo.iscollection = 0;
+								if (isBoundTo(v, rzgcinfo)) {
+									v.setCompoundDrawablesWithIntrinsicBounds(
+											R.drawable.haoyoudongtai_icon_shoucang,
+											0, 0, 0);
+									v.setText(String
+											.valueOf(rzgcinfo.collectionnum));
+								}
 							}
 
 						} else {
@@ -255,18 +261,24 @@ public class HaoYouRiZhiAdapter2 extends BaseExpandableListAdapter implements
 								String.valueOf(0))) {
 							if (type == 0) {
 								// 点赞成功
-								v.setCompoundDrawablesWithIntrinsicBounds(
-										R.drawable.haoyoudongtai_icon4_press, 0, 0,
-										0);
-								v.setText(String.valueOf(++rzgcinfo.heartnum));
+								++rzgcinfo.heartnum;
 								rzgcinfo.isgood = 1;
+								if (isBoundTo(v, rzgcinfo)) {
+									v.setCompoundDrawablesWithIntrinsicBounds(
+											R.drawable.haoyoudongtai_icon4_press, 0, 0,
+											0);
+									v.setText(String.valueOf(rzgcinfo.heartnum));
+								}
 							} else {
 								// 取消点赞成功
-								v.setCompoundDrawablesWithIntrinsicBounds(
-										R.drawable.haoyoudongtai_icon_dianzan,
-										0, 0, 0);
-								v.setText(String.valueOf(--rzgcinfo.heartnum));
+								--rzgcinfo.heartnum;
 								rzgcinfo.isgood = 0;
+								if (isBoundTo(v, rzgcinfo)) {
+									v.setCompoundDrawablesWithIntrinsicBounds(
+											R.drawable.haoyoudongtai_icon_dianzan,
+											0, 0, 0);
+									v.setText(String.valueOf(rzgcinfo.heartnum));
+								}
 							}
 
 						}
@@ -275,6 +287,12 @@ public class HaoYouRiZhiAdapter2 extends BaseExpandableListAdapter implements
 						showMessage(HaoYouRiZhiAdapter2.this.context, response.message);
 					}
 				});
+	}
+
+	private boolean isBoundTo(View v, WoDeRiZhiInfo info) {
+		Object tag = v.getTag();
+		return tag instanceof Integer && (Integer) tag >= 0
+				&& (Integer) tag < list.size() && list.get((Integer) tag) == info;
 	}
 
 	@Override

@@ -271,13 +271,19 @@ public class RiZhiGuangChangAdapter extends BaseAdapter implements View.OnClickL
 				// to a count of 4 shows 5 and sets iscollection to 1.
 				if (TextUtils.equals(response.errorcode, String.valueOf(0))) {
 					if(tags==0){
-						v.setCompoundDrawablesWithIntrinsicBounds(R.drawable.grzx_btnicon_guanzhu, 0, 0, 0);
-						v.setText(String.valueOf(++rzgcinfo.collectionnum));
+						++rzgcinfo.collectionnum;
 						rzgcinfo.iscollection=1;
+						if (isBoundTo(v, rzgcinfo)) {
+							v.setCompoundDrawablesWithIntrinsicBounds(R.drawable.grzx_btnicon_guanzhu, 0, 0, 0);
+							v.setText(String.valueOf(rzgcinfo.collectionnum));
+						}
 					}else{
-						v.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon_shoucang, 0, 0, 0);
-						v.setText(String.valueOf(--rzgcinfo.collectionnum));
+						--rzgcinfo.collectionnum;
 						rzgcinfo.iscollection=0;	
+						if (isBoundTo(v, rzgcinfo)) {
+							v.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon_shoucang, 0, 0, 0);
+							v.setText(String.valueOf(rzgcinfo.collectionnum));
+						}
 					}
 				}
 				showMessage(ctx, response.message);
@@ -302,13 +308,19 @@ public class RiZhiGuangChangAdapter extends BaseAdapter implements View.OnClickL
 				// removing a like from 3 shows 2 and sets isgood to 0.
 				if (TextUtils.equals(response.errorcode, String.valueOf(0))) {
 					if (tags == 0) {
-						v.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon4_press, 0, 0, 0);
-						v.setText(String.valueOf(++rzgcinfo.heartnum));
+						++rzgcinfo.heartnum;
 						rzgcinfo.isgood =1;
+						if (isBoundTo(v, rzgcinfo)) {
+							v.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon4_press, 0, 0, 0);
+							v.setText(String.valueOf(rzgcinfo.heartnum));
+						}
 					} else {
-						v.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon_dianzan, 0, 0,0);
-						v.setText(String.valueOf(--rzgcinfo.heartnum));
+						--rzgcinfo.heartnum;
 						rzgcinfo.isgood =0;
+						if (isBoundTo(v, rzgcinfo)) {
+							v.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon_dianzan, 0, 0,0);
+							v.setText(String.valueOf(rzgcinfo.heartnum));
+						}
 					}
 				}
 				showMessage(ctx, response.message);
@@ -322,6 +334,12 @@ public class RiZhiGuangChangAdapter extends BaseAdapter implements View.OnClickL
 		// This overwrites the same handle that collection uses, so either request blocks taps on
 		// both counters.
 		requestHandle = riZhi.riZhiZanByTypeM(User.getInstance().getUserId(ctx), rzgcinfo.blogid, tags, getPostZan);
+	}
+
+	private boolean isBoundTo(View v, RiZhiGuangChangInfo info) {
+		Object tag = v.getTag();
+		return tag instanceof Integer && (Integer) tag >= 0
+				&& (Integer) tag < list.size() && list.get((Integer) tag) == info;
 	}
 
 }
