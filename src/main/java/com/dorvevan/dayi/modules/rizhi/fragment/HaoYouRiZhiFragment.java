@@ -79,6 +79,7 @@ public class HaoYouRiZhiFragment extends DaYiFragment implements View.OnClickLis
 				EmptyViewFactory.addTextView(lv_haoyourizhi, "暂无日志信息");
 				adapter.notifyDataSetChanged();
 			}else{
+				EmptyViewFactory.addTextView(lv_haoyourizhi, "暂无日志信息");
 				showMessage(getActivity(), response.message);
 			}
 		}

@@ -76,6 +76,7 @@ public class RiZhiGuangChangFragment extends DaYiFragment implements View.OnClic
 				adapter.notifyDataSetChanged();
 				EmptyViewFactory.addTextView(lv_rizhiguangchang, "暂无日志广场信息");
 			}else{
+				EmptyViewFactory.addTextView(lv_rizhiguangchang, "暂无日志广场信息");
 				showMessage(getActivity(), response.message);
 			}
 		}

@@ -85,6 +85,7 @@ public class Fragment_GuangChang2 extends DaYiFragment implements AdapterView.On
 				adapter.notifyDataSetChanged();
 				EmptyViewFactory.addTextView(gridView,"暂无随手拍广场数据");
 			} else {
+				EmptyViewFactory.addTextView(gridView,"暂无随手拍广场数据");
 				Toast.makeText(getActivity(), response.message,
 						Toast.LENGTH_SHORT).show();
 			}

@@ -144,8 +144,10 @@ public class Fragment_ZhuanTi extends DaYiFragment implements
 				data.addAll(response.list);
 				adapter.notifyDataSetChanged();
 				EmptyViewFactory.addTextView(lv_content, "暂无随手拍专题");
-			} else
+			} else {
+				EmptyViewFactory.addTextView(lv_content, "暂无随手拍专题");
 				showMessage(getActivity(), R.string.load_data_failure);
+			}
 		};
 
 		@Override

@@ -227,8 +227,11 @@ public class ZhuanTiListActivity extends DaYiActivity implements
 				adapter.notifyDataSetChanged();
 				EmptyViewFactory
 						.addTextView(sgv_content, "暂时没有随手拍");
-			} else
+			} else {
+				EmptyViewFactory
+						.addTextView(sgv_content, "暂时没有随手拍");
 				showMessage(ZhuanTiListActivity.this, response.message);
+			}
 		};
 
 		@Override

@@ -147,6 +147,7 @@ public class DataFragment extends BaseFragment implements AdapterView.OnItemClic
 				}
 				mAdapter.notifyDataSetChanged();
 			} else {
+				EmptyViewFactory.addTextView(gridview, "暂无相关资料");
 				showMessage(getActivity(), response.message);
 			}
 		}

@@ -151,6 +151,7 @@ public class VideoFragment extends BaseFragment implements AdapterView.OnItemCli
 				}
 				mAdapter.notifyDataSetChanged();
 			} else {
+				EmptyViewFactory.addTextView(gridview, "暂无相关视频");
 				showMessage(getActivity(), response.message);
 			}
 		}
