@@ -112,7 +112,7 @@ public class Activity_Publish extends DaYiActivity implements View.OnClickListen
 				iv_face);
 		tv_name.setText(User.getInstance().getUserName(this));
 		mDialog = new AlertDialog.Builder(this).setTitle("正在录音。。。").setIcon(R.drawable.fabushijing_huatong)
-				.setPositiveButton("确定", this).setNegativeButton("取消", this).create();
+				.setPositiveButton("确定", this).setNegativeButton("取消", this).setOnCancelListener(this).create();
 		woDe.simpleUserInfo(User.getInstance().getUserId(this), new DaYiHttpJsonResponseHandler<SimpleUserInfo>() {
 
 			public void onStart() {
@@ -211,11 +211,21 @@ public class Activity_Publish extends DaYiActivity implements View.OnClickListen
 
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
+				releaseFailedRecorder();
 			} catch (IOException e) {
 				e.printStackTrace();
+				releaseFailedRecorder();
 			}
 		}
 
+	}
+
+	private void releaseFailedRecorder() {
+		if (mediaRecorder != null) {
+			mediaRecorder.release();
+			mediaRecorder = null;
+		}
+		Toast.makeText(this, "录音失败", Toast.LENGTH_SHORT).show();
 	}
 
 	public void postSuiShouPaiInfo(String catid) {
@@ -258,9 +268,9 @@ public class Activity_Publish extends DaYiActivity implements View.OnClickListen
 		public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Message response,
 				boolean fromCache) {
 			progressDialog.dismiss();
-			// The duration is cleared even when the server returns an error code.
-			countSecond = 0;
+			// The duration is cleared only when the server accepts the upload.
 			if (TextUtils.equals(response.errorcode, STATUS_SUCCESS)) {
+				countSecond = 0;
 				setResult(RESULT_OK);
 				finish();
 				overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -341,6 +351,8 @@ public class Activity_Publish extends DaYiActivity implements View.OnClickListen
 			if (requestHandle != null) {
 				requestHandle.cancel(true);
 			}
+		} else if (dialog == mDialog) {
+			onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
 		}
 
 	}
