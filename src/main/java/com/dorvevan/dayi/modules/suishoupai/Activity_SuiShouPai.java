@@ -22,8 +22,10 @@ import com.dorvevan.dayi.modules.suishoupai.guangchang.Fragment_GuangChang2;
 import com.dorvevan.dayi.modules.suishoupai.guangchang.Type;
 import com.dorvevan.dayi.modules.suishoupai.wode.Fragment_WoDe2;
 import com.dorvevan.dayi.modules.suishoupai.zhuanti.Fragment_ZhuanTi;
+import com.dalsanor.withbiz.utils.FileUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -51,6 +53,9 @@ public class Activity_SuiShouPai extends DaYiActivity implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_suishoupai);
+		if (savedInstanceState != null) {
+			cachePath = savedInstanceState.getString("cachePath");
+		}
 		rg_suishoupai = (RadioGroup) findViewById(R.id.rg_suishoupai);
 		// Four tabs. Each button's index in this list selects the fragment at the same index in
 		// fragments.
@@ -85,6 +90,12 @@ public class Activity_SuiShouPai extends DaYiActivity implements View.OnClickLis
 		// placed.
 		radioButtons.get(0).performClick();
 
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("cachePath", cachePath);
 	}
 
 	@Override
@@ -151,6 +162,12 @@ public class Activity_SuiShouPai extends DaYiActivity implements View.OnClickLis
 			switch (requestCode) {
 			case 0:
 			case 1:
+				if (requestCode == 1 && cachePath != null && data != null && data.getData() != null) {
+					File picked = new File(cachePath);
+					if (!picked.exists() || picked.length() == 0) {
+						copyUriToFile(data.getData(), picked);
+					}
+				}
 				startActivity(new Intent(this, Activity_Publish.class).putExtra("data", cachePath));
 				overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 				break;
@@ -185,6 +202,13 @@ public class Activity_SuiShouPai extends DaYiActivity implements View.OnClickLis
 			Toast.makeText(this, "请挂载SD卡", Toast.LENGTH_SHORT).show();
 		}
 		return mCurrentPhotoPath;
+	}
+
+	private void copyUriToFile(Uri uri, File file) {
+		try {
+			FileUtils.copyUri2File(this, uri, file);
+		} catch (IOException ignored) {
+		}
 	}
 
 }
