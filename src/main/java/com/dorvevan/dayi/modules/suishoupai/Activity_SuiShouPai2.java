@@ -24,8 +24,10 @@ import com.dorvevan.dayi.modules.suishoupai.wode.Fragment_WoDe2;
 import com.dorvevan.dayi.modules.suishoupai.zhuanti.Fragment_ZhuanTi;
 import com.dorvevan.dayi.utils.DaYiFragmentPageAdapter;
 import com.dorvevan.dayi.utils.DaYiMenuCompat;
+import com.dalsanor.withbiz.utils.FileUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -62,6 +64,9 @@ public class Activity_SuiShouPai2 extends DaYiActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			cachePath = savedInstanceState.getString("cachePath");
+		}
 		setContentView(R.layout.activity_suishoupai2);
 		psts = (PagerSlidingTabStrip) findViewById(R.id.viewpager_title);
 		vp = (ViewPager) findViewById(R.id.viewpager);
@@ -108,6 +113,13 @@ public class Activity_SuiShouPai2 extends DaYiActivity implements
 		// Request code 0 is the camera and 1 is the album. Both read cachePath, which is set just
 		// before each request is launched.
 		if (resultCode == RESULT_OK) {
+			if (requestCode == 1 && cachePath != null && data != null
+					&& data.getData() != null) {
+				File picked = new File(cachePath);
+				if (!picked.exists() || picked.length() == 0) {
+					copyToCache(data.getData(), cachePath);
+				}
+			}
 			switch (requestCode) {
 				case 0 :
 				case 1 :
@@ -169,7 +181,8 @@ public class Activity_SuiShouPai2 extends DaYiActivity implements
 					Intent intent = new Intent("android.intent.action.PICK");
 					intent.setType("image/*");
 					// These extras ask the picker to crop and write a JPEG to the cache file. The
-					// result is read from cachePath, not from the returned intent.
+					// result is read from cachePath, filled from the returned intent if the picker
+					// ignores these extras.
 					intent.putExtra("crop", "true");
 					intent.putExtra("scale", true);
 					intent.putExtra("scaleUpIfNeeded", true);
@@ -185,6 +198,19 @@ public class Activity_SuiShouPai2 extends DaYiActivity implements
 			}
 			lpwPublish.dismiss();
 		}
+	}
+
+	private void copyToCache(Uri uri, String path) {
+		try {
+			FileUtils.copyUri2File(this, uri, new File(path));
+		} catch (IOException ignored) {
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("cachePath", cachePath);
 	}
 
 	/**
