@@ -188,7 +188,7 @@ public class Activity_SuiShouPaiXiangQing extends DaYiActivity implements
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData,
 				SuiShouPaiXiangQingPingLun errorResponse) {
-
+			Toast.makeText(Activity_SuiShouPaiXiangQing.this, "评论失败", Toast.LENGTH_SHORT).show();
 		}
 
 	};
@@ -262,9 +262,12 @@ public class Activity_SuiShouPaiXiangQing extends DaYiActivity implements
 					}
 					try {
 						// A refresh reloads the content and reaches here again, so any player
-						// still playing is stopped before a new one replaces it.
+						// still playing is stopped and released before a new one replaces it.
 						if (mp != null && mp.isPlaying()) {
 							mp.stop();
+						}
+						if (mp != null) {
+							mp.release();
 						}
 						// Cleared before the new player exists, so the play button does nothing
 						// until onPrepared sets it for this player.
@@ -382,9 +385,11 @@ public class Activity_SuiShouPaiXiangQing extends DaYiActivity implements
 						R.drawable.haoyou_icon_dianzan, 0, 0);
 			}
 			showMessage(Activity_SuiShouPaiXiangQing.this, response.message);
-			// Called outside the success check, so the avatar row follows whatever uidlist the
+			// Called outside the success check, so the avatar row follows any uidlist the
 			// server returns.
-			initZanImageItem(response.uidlist);
+			if (response.uidlist != null) {
+				initZanImageItem(response.uidlist);
+			}
 		}
 
 		@Override
@@ -554,6 +559,8 @@ public class Activity_SuiShouPaiXiangQing extends DaYiActivity implements
 			} else if (!suiShouPaiXiangQing.iszan) {
 				suiShouPai.zan(User.getInstance().getUserId(this),
 						suiShouPaiXiangQing.picid, likeHandler);
+			} else {
+				rl_zan.setEnabled(true);
 			}
 			
 		}else if (v == iv_more) {
@@ -710,9 +717,18 @@ public class Activity_SuiShouPaiXiangQing extends DaYiActivity implements
 
 	@Override
 	public void onPrepared(MediaPlayer mp) {
-		if (mp != null) {
+		if (mp != null && mp == this.mp) {
 			isPrepared = true;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
