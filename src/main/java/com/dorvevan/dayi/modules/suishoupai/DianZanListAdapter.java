@@ -100,6 +100,7 @@ public class DianZanListAdapter extends BaseAdapter {
 		}
 		// A new listener is created on every bind, so it holds this row's holder and this
 		// position's info.
+		holder.bt_focus.setTag(info);
 		holder.bt_focus.setOnClickListener(new OnFocusClick(holder, info));
 		holder.iv_face.setOnClickListener(new OnToThirldClickListener(mContext, String.valueOf(info.uid)));
 		return convertView;
@@ -134,10 +135,12 @@ public class DianZanListAdapter extends BaseAdapter {
 						new GuanZhuHandler(v.getContext()) {
 							@Override
 							public void onRequestSuccess() {
-								holder.bt_focus.setText("关注");
-								holder.bt_focus.setTextColor(v.getContext().getResources().getColor(R.color.guanzhu));
-								holder.bt_focus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.grzx_btnicon_guanzhu,
-										0, 0, 0);
+								if (holder.bt_focus.getTag() == userInfo) {
+									holder.bt_focus.setText("关注");
+									holder.bt_focus.setTextColor(v.getContext().getResources().getColor(R.color.guanzhu));
+									holder.bt_focus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.grzx_btnicon_guanzhu,
+											0, 0, 0);
+								}
 								userInfo.isguanzhu = false;
 							}
 						});
@@ -146,9 +149,11 @@ public class DianZanListAdapter extends BaseAdapter {
 						new GuanZhuHandler(v.getContext()) {
 							@Override
 							public void onRequestSuccess() {
-								holder.bt_focus.setText("已关注");
-								holder.bt_focus.setTextColor(v.getResources().getColor(R.color.haoyou_n));
-								holder.bt_focus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+								if (holder.bt_focus.getTag() == userInfo) {
+									holder.bt_focus.setText("已关注");
+									holder.bt_focus.setTextColor(v.getResources().getColor(R.color.haoyou_n));
+									holder.bt_focus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+								}
 								userInfo.isguanzhu = true;
 							}
 						});
