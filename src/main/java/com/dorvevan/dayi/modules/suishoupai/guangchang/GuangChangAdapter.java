@@ -110,12 +110,13 @@ public class GuangChangAdapter extends BaseAdapter {
 		holder.tv_name.setText(item.username);
 
 		// imgheight is read as width over height. For example, "2" gives a height ratio of 0.5, so
-		// the image is half as tall as it is wide. Zero or below, or an unparsable value on a new
-		// holder, falls back to 1, a square.
+		// the image is half as tall as it is wide. Zero or below, or an unparsable value, falls back
+		// to 1, a square.
 		try {
 			holder.heightRatio = Double.parseDouble(item.imgheight);
 		} catch (Exception e) {
 			e.printStackTrace();
+			holder.heightRatio = defaultHeightRatio;
 		} finally {
 			if (holder.heightRatio <= 0)
 				holder.heightRatio = defaultHeightRatio;
