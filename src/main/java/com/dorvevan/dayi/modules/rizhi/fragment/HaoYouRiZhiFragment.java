@@ -87,6 +87,9 @@ public class HaoYouRiZhiFragment extends DaYiFragment implements View.OnClickLis
 		@Override
 		public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData,
 				WoDeRiZhiLieBiao errorResponse) {
+			if(getActivity()==null){
+				return;
+			}
 			throwable.printStackTrace();
 			EmptyViewFactory.addTextView(lv_haoyourizhi, getString(R.string.network_error));
 		}

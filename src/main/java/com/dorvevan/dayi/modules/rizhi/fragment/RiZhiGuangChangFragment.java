@@ -84,6 +84,9 @@ public class RiZhiGuangChangFragment extends DaYiFragment implements View.OnClic
 		@Override
 		public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData,
 				GuangChangLieBiao errorResponse) {
+			if(getActivity()==null){
+				return;
+			}
 			EmptyViewFactory.addTextView(lv_rizhiguangchang, getString(R.string.network_error));
 			throwable.printStackTrace();
 		}

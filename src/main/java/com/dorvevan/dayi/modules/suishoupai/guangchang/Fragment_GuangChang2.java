@@ -72,6 +72,9 @@ public class Fragment_GuangChang2 extends DaYiFragment implements AdapterView.On
 		@Override
 		public synchronized void onSuccess(int statusCode, Header[] headers,
 				String rawJsonResponse, WoGuanZhuDeLieBiao response) {
+			if (getActivity() == null) {
+				return;
+			}
 			// Kept so paging knows the last page number and the total count.
 			guanZhuDeLieBiao = response;
 			if (TextUtils.equals(response.errorcode, String.valueOf(0))) {
@@ -95,6 +98,9 @@ public class Fragment_GuangChang2 extends DaYiFragment implements AdapterView.On
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData,
 				WoGuanZhuDeLieBiao errorResponse) {
+			if (getActivity() == null) {
+				return;
+			}
 			EmptyViewFactory.addTextView(gridView,
 					getString(R.string.network_error));
 		}

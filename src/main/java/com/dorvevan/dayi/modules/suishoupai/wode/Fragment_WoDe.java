@@ -143,6 +143,10 @@ public class Fragment_WoDe extends DaYiFragment implements WoDePhotoAdapter.OnIm
 		public synchronized void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
 		{
 
+			if (getActivity() == null)
+			{
+				return;
+			}
 			String result = new String(responseBody);
 			try
 			{
@@ -178,11 +182,11 @@ public class Fragment_WoDe extends DaYiFragment implements WoDePhotoAdapter.OnIm
 								new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).resetViewBeforeLoading(true)
 										.displayer(new RoundedBitmapDisplayer(360)).build());
 
-						// An empty list keeps the rows already shown, so a reply without photos
-						// does not clear cached rows.
+						// The rows already shown are replaced, so a reply without photos clears
+						// cached rows.
+						riQiShuXings.clear();
 						if (!woDeLieBiao.list.isEmpty())
 						{
-							riQiShuXings.clear();
 							riQiShuXings.addAll(woDeLieBiao.list);
 						}
 						adapter.notifyDataSetChanged();
@@ -212,6 +216,10 @@ public class Fragment_WoDe extends DaYiFragment implements WoDePhotoAdapter.OnIm
 		@Override
 		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
 		{
+			if (getActivity() == null)
+			{
+				return;
+			}
 			Toast.makeText(getActivity(), R.string.network_error, Toast.LENGTH_SHORT).show();
 			error.printStackTrace();
 		};

@@ -185,6 +185,10 @@ public class Fragment_WoDe2 extends DaYiFragment implements WoDePhotoAdapter2.On
 		@Override
 		public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData, WoDeLieBiao errorResponse)
 		{
+			if (getActivity() == null)
+			{
+				return;
+			}
 			// The empty-state text is replaced with the error. Rows already loaded stay.
 			EmptyViewFactory.addTextView(lv_photos, getString(R.string.network_error));
 		};

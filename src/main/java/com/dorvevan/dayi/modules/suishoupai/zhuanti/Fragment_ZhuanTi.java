@@ -154,6 +154,9 @@ public class Fragment_ZhuanTi extends DaYiFragment implements
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData,
 				ZhuanTiLieBiao errorResponse) {
+			if (getActivity() == null) {
+				return;
+			}
 			EmptyViewFactory.addTextView(lv_content,
 					getString(R.string.network_error));
 		};
