@@ -210,6 +210,7 @@ public class WoDePhotoAdapter2 extends BaseExpandableListAdapter {
 			// Slots past the available photos are hidden, so a short final row shows fewer cells.
 			if (i < item.idLuJings.length) {
 				holder.img[i].setVisibility(View.VISIBLE);
+				holder.img[i].setOnClickListener(null);
 				ImageLoader.getInstance()
 						.displayImage(Global.ImageUrl_Raw(item.idLuJings[i].filepath), holder.img[i],
 								displayImageOptions, new IdLuJingListener(
