@@ -351,6 +351,9 @@ public class RiZhiXiangQingActivity extends DaYiActivity implements View.OnClick
 
 	@Override
 	public void onLastItemVisible() {
+		if (null != requestHandle && !requestHandle.isFinished()) {
+			return;
+		}
 		switch (type) {
 		case R.id.tv_pinglunliebiao:
 			// Comment paging uses numeric fields. Forward and like lists carry them as strings,

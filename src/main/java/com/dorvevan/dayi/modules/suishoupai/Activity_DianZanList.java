@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.loopj.android.http.RequestHandle;
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.bean.entity.suishoupai.ZanLieBiao;
 import com.dorvevan.dayi.bean.entity.suishoupai.ZanUserInfo;
@@ -39,6 +40,7 @@ public class Activity_DianZanList extends DaYiActivity implements View.OnClickLi
 
 	private SuiShouPai suiShouPai;
 	private ZanLieBiao zanLieBiao;
+	private RequestHandle requestHandle;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -118,7 +120,8 @@ public class Activity_DianZanList extends DaYiActivity implements View.OnClickLi
 			// Stops once the loaded rows reach totalnum. For example, 20 loaded of 20 shows the
 			// no-more-data toast instead of requesting page 2.
 			if (zanUserInfos.size() < zanLieBiao.totalnum) {
-				suiShouPai.zanList(zanLieBiao.pagenum + 1, getIntent().getStringExtra("id"), User.getInstance()
+				if (requestHandle == null || requestHandle.isFinished())
+					requestHandle = suiShouPai.zanList(zanLieBiao.pagenum + 1, getIntent().getStringExtra("id"), User.getInstance()
 						.getUserId(this), handler);
 			} else {
 				Toast.makeText(this, R.string.no_more_data, Toast.LENGTH_SHORT).show();

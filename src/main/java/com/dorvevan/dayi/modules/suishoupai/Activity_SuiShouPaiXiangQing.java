@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.loopj.android.http.RequestHandle;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -86,6 +87,7 @@ public class Activity_SuiShouPaiXiangQing extends DaYiActivity implements
 	private String uid;
 	private ListView lv_content;
 	private PingLunLieBiao pingLunLieBiao;
+	private RequestHandle requestHandle;
 	private ArrayList<PingLun> pingLuns;
 	private SuiShouPaiPingLunAdapter adapter;
 	private LinearLayout zan_numlayout;
@@ -625,8 +627,9 @@ public class Activity_SuiShouPaiXiangQing extends DaYiActivity implements
 			// Paging stops once the loaded rows reach totalnum. Example: 20 loaded of 45 on page 2
 			// requests page 3.
 			if (pingLuns.size() < pingLunLieBiao.totalnum) {
-				suiShouPai.pingLunLieBiao(picid, pingLunLieBiao.pagenum + 1,
-						commentListHandler);
+				if (requestHandle == null || requestHandle.isFinished())
+					requestHandle = suiShouPai.pingLunLieBiao(picid, pingLunLieBiao.pagenum + 1,
+							commentListHandler);
 			}
 		}
 	}

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.loopj.android.http.RequestHandle;
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.bean.entity.rizhi.WoDeRiZhiInfo;
 import com.dorvevan.dayi.bean.entity.rizhi.WoDeRiZhiLieBiao;
@@ -43,6 +44,7 @@ public class HaoYouRiZhiFragment extends DaYiFragment implements View.OnClickLis
 	private HaoYouRiZhiAdapter adapter;
 	private int curType;
 	private WoDeRiZhiLieBiao woDeRiZhiLieBiao;
+	private RequestHandle requestHandle;
 	
 	private DaYiHttpJsonResponseHandler<WoDeRiZhiLieBiao> handler = new DaYiHttpJsonResponseHandler<WoDeRiZhiLieBiao>() {
 
@@ -207,7 +209,8 @@ public class HaoYouRiZhiFragment extends DaYiFragment implements View.OnClickLis
 			// with totalnum 35, 20 rows held and pagenum 2, it requests page 3. Nothing is
 			// requested before the first response arrives.
 			if(list.size()<woDeRiZhiLieBiao.totalnum){
-				riZhi.woDeRiZhiLieBiao(getArguments()!=null&&!TextUtils.isEmpty(getArguments().getString("uid"))?getArguments().getString("uid"):User.getInstance().getUserId(getActivity()), woDeRiZhiLieBiao.pagenum+1, curType, handler);
+				if(requestHandle==null||requestHandle.isFinished())
+					requestHandle=riZhi.woDeRiZhiLieBiao(getArguments()!=null&&!TextUtils.isEmpty(getArguments().getString("uid"))?getArguments().getString("uid"):User.getInstance().getUserId(getActivity()), woDeRiZhiLieBiao.pagenum+1, curType, handler);
 			}else{
 				Toast.makeText(getActivity(), R.string.no_more_data, Toast.LENGTH_SHORT).show();
 			}

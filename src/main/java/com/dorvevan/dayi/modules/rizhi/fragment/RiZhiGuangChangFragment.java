@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.loopj.android.http.RequestHandle;
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.bean.entity.rizhi.GuangChangLieBiao;
 import com.dorvevan.dayi.bean.entity.rizhi.RiZhiGuangChangInfo;
@@ -40,6 +41,7 @@ public class RiZhiGuangChangFragment extends DaYiFragment implements View.OnClic
 	private List<RiZhiGuangChangInfo> list;
 	private RiZhiGuangChangAdapter adapter;
 	private GuangChangLieBiao guangChangLieBiao;
+	private RequestHandle requestHandle;
 	
 	
 	private DaYiHttpJsonResponseHandler<GuangChangLieBiao> handler = new DaYiHttpJsonResponseHandler<GuangChangLieBiao>() {
@@ -179,7 +181,8 @@ public class RiZhiGuangChangFragment extends DaYiFragment implements View.OnClic
 			// Loads pagenum+1 while fewer rows than totalnum are held. For example, with 20 of 35
 			// rows after page 2, it loads page 3. There is no paging before the first response.
 			if(list.size()<guangChangLieBiao.totalnum){
-				riZhi.riZhiGuangChangLieBiao(User.getInstance().getUserId(getActivity()), guangChangLieBiao.pagenum+1, handler);
+				if(requestHandle==null||requestHandle.isFinished())
+					requestHandle=riZhi.riZhiGuangChangLieBiao(User.getInstance().getUserId(getActivity()), guangChangLieBiao.pagenum+1, handler);
 			}else{
 				Toast.makeText(getActivity(), R.string.no_more_data, Toast.LENGTH_SHORT).show();
 			}

@@ -40,6 +40,7 @@ public class Fragment_ZhuanTi extends DaYiFragment implements
 	private ArrayList<ZhuanTi> data;
 	private ZhuanTiListAdapter adapter;
 	private ZhuanTiLieBiao zhuanTiLieBiao;
+	private boolean loadingNextPage;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -97,6 +98,10 @@ public class Fragment_ZhuanTi extends DaYiFragment implements
 			// Asks for the next page only while fewer items are loaded than totalnum. For example,
 			// with pagenum 2 and 20 of 25 loaded, it requests page 3.
 			if (data.size() < zhuanTiLieBiao.totalnum) {
+				if (loadingNextPage) {
+					return;
+				}
+				loadingNextPage = true;
 				suiShouPai.zhuanTiLieBiao(zhuanTiLieBiao.pagenum + 1, handler);
 			} else {
 				Toast.makeText(getActivity(), R.string.no_more_data,
@@ -111,6 +116,7 @@ public class Fragment_ZhuanTi extends DaYiFragment implements
 		public void onFinish() {
 			// Ends the pull-to-refresh indicator after success or failure alike.
 			refreshListView.onRefreshComplete();
+			loadingNextPage = false;
 		};
 
 		// Before the network call, a cached reply for the same request URI is delivered as a 200
