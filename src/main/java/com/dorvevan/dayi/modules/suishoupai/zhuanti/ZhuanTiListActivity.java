@@ -32,8 +32,10 @@ import com.dorvevan.dayi.network.suishoupai.SuiShouPaiImpl;
 import com.dorvevan.dayi.utils.DaYiHttpJsonResponseHandler;
 import com.dorvevan.dayi.utils.view.EmptyViewFactory;
 import com.dorvevan.dayi.utils.view.PullToRefreshStaggeredGridView;
+import com.dalsanor.withbiz.utils.FileUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import org.apache.http.Header;
@@ -44,6 +46,7 @@ public class ZhuanTiListActivity extends DaYiActivity implements
 		PullToRefreshBase.OnLastItemVisibleListener {
 
 	private String cachePath;
+	private boolean isLoadingMore;
 	private ZhuanTi zhuanTi;
 	private ArrayList<TuPianLieBiao> tuPianLieBiao;
 
@@ -60,6 +63,8 @@ public class ZhuanTiListActivity extends DaYiActivity implements
 	@Override
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
+		if (arg0 != null)
+			cachePath = arg0.getString("cachePath");
 		suiShouPai = new SuiShouPaiImpl(this);
 		setContentView(R.layout.activity_zhuantilist);
 		// The caller must pass a ZhuanTi as "data". Its catname titles the screen, and its catid
@@ -153,6 +158,10 @@ public class ZhuanTiListActivity extends DaYiActivity implements
 			switch (arg0) {
 			case 0:
 			case 1:
+				if (arg0 == 1 && arg2 != null && arg2.getData() != null
+						&& cachePath != null
+						&& new File(cachePath).length() == 0)
+					copyUriToFile(arg2.getData(), cachePath);
 				startActivity(new Intent(this, Activity_Publish.class)
 						.putExtra("data", cachePath).putExtra("id",
 								String.valueOf(zhuanTi.catid)));
@@ -160,6 +169,12 @@ public class ZhuanTiListActivity extends DaYiActivity implements
 						android.R.anim.fade_out);
 				break;
 			}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("cachePath", cachePath);
 	}
 
 	@Override
@@ -192,10 +207,11 @@ public class ZhuanTiListActivity extends DaYiActivity implements
 
 	@Override
 	public void onLastItemVisible() {
-		if (guanZhuDeLieBiao != null) {
+		if (guanZhuDeLieBiao != null && !isLoadingMore) {
 			// Requests the next page only while fewer pictures are loaded than totalnum; otherwise
 			// shows a "no more data" toast.
 			if (tuPianLieBiao.size() < guanZhuDeLieBiao.totalnum) {
+				isLoadingMore = true;
 				suiShouPai.guangChangWoGuanZhuDeLieBiao(User.getInstance()
 						.getUserId(this), 2, String.valueOf(zhuanTi.catid),
 						guanZhuDeLieBiao.pagenum + 1, handler);
@@ -245,6 +261,7 @@ public class ZhuanTiListActivity extends DaYiActivity implements
 
 		@Override
 		public void onFinish() {
+			isLoadingMore = false;
 			refreshStaggeredGridView.onRefreshComplete();
 		}
 
@@ -280,6 +297,13 @@ public class ZhuanTiListActivity extends DaYiActivity implements
 			Toast.makeText(this, "请挂载SD卡", Toast.LENGTH_SHORT).show();
 		}
 		return path;
+	}
+
+	private void copyUriToFile(Uri uri, String path) {
+		try {
+			FileUtils.copyUri2File(this, uri, new File(path));
+		} catch (IOException ignored) {
+		}
 	}
 
 }
