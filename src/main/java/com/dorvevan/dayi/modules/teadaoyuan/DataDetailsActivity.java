@@ -269,8 +269,8 @@ public class DataDetailsActivity extends BaseActivity implements View.OnClickLis
 		if (detailsPingluen != null) {
 			if (listData.size() < detailsPingluen.totalnum) {
 				if (requestHandle == null || requestHandle.isFinished()) {
-					xianImpl.pingLunLieBiao(teaDetails.type, teaDetails.courseid, detailsPingluen.pagenum + 1,
-							pingluen_handler);
+					requestHandle = xianImpl.pingLunLieBiao(teaDetails.type, teaDetails.courseid,
+							detailsPingluen.pagenum + 1, pingluen_handler);
 				}
 			} else {
 				TextHelper.showToast(this, R.string.no_more_data);
@@ -282,6 +282,10 @@ public class DataDetailsActivity extends BaseActivity implements View.OnClickLis
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Page 1 makes pingluen_handler clear the list, so a pull-to-refresh replaces the comments
 		// instead of appending them.
+		if (teaDetails == null) {
+			refreshListview.onRefreshComplete();
+			return;
+		}
 		requestHandle = xianImpl.pingLunLieBiao(teaDetails.type, teaDetails.courseid, 1, pingluen_handler);
 
 	}
