@@ -299,8 +299,9 @@ public class VideoDetailsActivity2 extends BaseActivity implements View.OnClickL
 			finish();
 			break;
 		case R.id.btShare:
-			UmengShare.getInstance().openShareShow(this, teaDetails.coursetypename,
-					new UMImage(this, teaDetails.icon));	
+			if(teaDetails!=null)
+				UmengShare.getInstance().openShareShow(this, teaDetails.coursetypename,
+						new UMImage(this, teaDetails.icon));	
 			break;
 		case R.id.btDueihuan:
 			if(isPlay){
@@ -358,6 +359,10 @@ public class VideoDetailsActivity2 extends BaseActivity implements View.OnClickL
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		if(teaDetails==null){
+			refreshListview.onRefreshComplete();
+			return;
+		}
 		requestHandle = xianImpl.pingLunLieBiao(teaDetails.type,teaDetails.courseid,1,pingluen_handler);
 	}
 
@@ -366,7 +371,7 @@ public class VideoDetailsActivity2 extends BaseActivity implements View.OnClickL
 		if (detailsPingluen != null) {
 			if (listData.size() < detailsPingluen.totalnum) {
 				if ((requestHandle == null || requestHandle.isFinished())) {
-					xianImpl.pingLunLieBiao(teaDetails.type,teaDetails.courseid,
+					requestHandle = xianImpl.pingLunLieBiao(teaDetails.type,teaDetails.courseid,
 							detailsPingluen.pagenum + 1, pingluen_handler);
 				}
 			} else {
@@ -442,7 +447,7 @@ public class VideoDetailsActivity2 extends BaseActivity implements View.OnClickL
 				public void onSuccess(int statusCode, Header[] headers,
 						String rawJsonResponse, Message response, boolean fromCache) {
 						if(TextUtils.equals(response.errorcode, String.valueOf(0))){
-							mp.release();
+							mp.start();
 							teaDetails.isbuy = 0;
 							isPlay = true;
 							btDueihuan.setVisibility(View.GONE);
