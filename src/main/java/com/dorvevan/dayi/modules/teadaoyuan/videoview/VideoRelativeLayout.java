@@ -58,7 +58,10 @@ public class VideoRelativeLayout extends RelativeLayout implements SurfaceHolder
 	 * Keeps the progress thread looping. It is cleared by pause, by error, by surface teardown,
 	 * and by the thread itself once position equals duration.
 	 */
-	private boolean isFlag;
+	private volatile boolean isFlag;
+	private boolean isPrepared;
+	private boolean startPending;
+	private CheckBox btPause;
 
 	public VideoRelativeLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -114,7 +117,7 @@ public class VideoRelativeLayout extends RelativeLayout implements SurfaceHolder
 			public void onClick(View v) {
 				// The play icon hides itself here. It is shown again only when the pause checkbox
 				// is unchecked.
-				onStart();
+				btPause.setChecked(true);
 				player.setVisibility(View.GONE);
 			}
 		});
@@ -130,7 +133,7 @@ public class VideoRelativeLayout extends RelativeLayout implements SurfaceHolder
 	}
 
 	private void addPbView(Context context) {
-		CheckBox btPause = new CheckBox(context);
+		btPause = new CheckBox(context);
 		btPause.setButtonDrawable(R.drawable.video_bofang_zhanting_bg);
 		LinearLayout.LayoutParams pm_btPause = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
@@ -223,6 +226,8 @@ public class VideoRelativeLayout extends RelativeLayout implements SurfaceHolder
 
 	private void initMediaPlayer(SurfaceHolder surfaceHolder) {
 		mPlayer = new MediaPlayer();
+		isPrepared = false;
+		startPending = false;
 		mPlayer.setOnErrorListener(this);
 		mPlayer.setOnPreparedListener(this);
 		mPlayer.setOnBufferingUpdateListener(this);
@@ -232,8 +237,8 @@ public class VideoRelativeLayout extends RelativeLayout implements SurfaceHolder
 		try {
 			mPlayer.reset();
 			mPlayer.setDataSource(context, Uri.parse(playerUrl));
-			// Preparation is asynchronous. onPrepared only logs, so playback waits for the user to
-			// press play.
+			// Preparation is asynchronous. onPrepared starts playback if the user pressed play
+			// while preparing; otherwise playback waits for the user to press play.
 			mPlayer.prepareAsync();
 
 		} catch (Exception e) {
@@ -247,6 +252,10 @@ public class VideoRelativeLayout extends RelativeLayout implements SurfaceHolder
 	 */
 	public void onStart() {
 		if (mPlayer != null) {
+			if (!isPrepared) {
+				startPending = true;
+				return;
+			}
 			mPlayer.start();
 			isFlag = true;
 			// Each call starts a new polling thread. They share isFlag, so clearing it stops all
@@ -260,7 +269,10 @@ public class VideoRelativeLayout extends RelativeLayout implements SurfaceHolder
 	 */
 	public void onPause() {
 		isFlag = false;
-		mPlayer.pause();
+		startPending = false;
+		if (isPrepared) {
+			mPlayer.pause();
+		}
 	}
 
 	@Override
@@ -277,10 +289,12 @@ public class VideoRelativeLayout extends RelativeLayout implements SurfaceHolder
 	public void surfaceDestroyed(SurfaceHolder arg0) {
 		// 停止进度线程，避免访问已释放的播放器
 		isFlag = false;
-		if (mPlayer.isPlaying()) {
-			mPlayer.stop();
+		synchronized (this) {
+			if (mPlayer.isPlaying()) {
+				mPlayer.stop();
+			}
+			mPlayer.release();
 		}
-		mPlayer.release();
 	}
 
 	public void initHandler() {
@@ -309,8 +323,13 @@ public class VideoRelativeLayout extends RelativeLayout implements SurfaceHolder
 			public void run() {
 				while (isFlag) {
 					try {
-						allTime = mPlayer.getDuration();
-						lookTime = mPlayer.getCurrentPosition();
+						synchronized (VideoRelativeLayout.this) {
+							if (!isFlag) {
+								break;
+							}
+							allTime = mPlayer.getDuration();
+							lookTime = mPlayer.getCurrentPosition();
+						}
 						handler.sendEmptyMessage(1);
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
@@ -348,6 +367,11 @@ public class VideoRelativeLayout extends RelativeLayout implements SurfaceHolder
 	@Override
 	public void onPrepared(MediaPlayer mp) {
 		System.out.println("bbbbbbbbbbb" + mp.toString());
+		isPrepared = true;
+		if (startPending) {
+			startPending = false;
+			onStart();
+		}
 	}
 
 	/**
