@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.loopj.android.http.RequestHandle;
 import com.dorvevan.dayi.R;
@@ -167,6 +168,7 @@ public class Activity_AreaPick extends DaYiActivity implements
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData,
 				HuoQuDiQuLieBiao errorResponse) {
+			Toast.makeText(Activity_AreaPick.this, "获取地区列表失败", Toast.LENGTH_SHORT).show();
 		}
 	};
 
