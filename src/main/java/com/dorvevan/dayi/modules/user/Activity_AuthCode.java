@@ -89,6 +89,12 @@ public class Activity_AuthCode extends DaYiActivity implements View.OnClickListe
 		dengLuZhuCe.getAuthCode(register.telephone, authHandler);
 	}
 
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
+
 	// **************************全局监听*********************
 	@Override
 	public void onClick(View v) {
@@ -175,6 +181,10 @@ public class Activity_AuthCode extends DaYiActivity implements View.OnClickListe
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData,
 				GetAuthCode errorResponse) {
+			countDownTimer.cancel();
+			countDownTimer.onFinish();
+			Toast.makeText(Activity_AuthCode.this, R.string.network_error,
+					Toast.LENGTH_SHORT).show();
 		}
 	};
 	/** 注册响应 */
