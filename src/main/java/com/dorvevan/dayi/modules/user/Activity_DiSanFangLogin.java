@@ -118,6 +118,7 @@ public class Activity_DiSanFangLogin extends BaseActivity implements View.OnClic
 
 		@Override
 		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+			countTime.cancel();
 			countTime.onFinish();
 			toast(getString(R.string.network_error));
 			error.printStackTrace();
@@ -139,7 +140,7 @@ public class Activity_DiSanFangLogin extends BaseActivity implements View.OnClic
 
 		@Override
 		public void onFailure(int statusCode, Header[] headers,	Throwable error, String rawJsonData, YanZheng errorResponse) {
-
+			toast(getString(R.string.network_error));
 		}
 	};
 	
@@ -187,14 +188,22 @@ public class Activity_DiSanFangLogin extends BaseActivity implements View.OnClic
 				.putExtra("message",register)
 				.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
 				overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+			} else {
+				showMessage(Activity_DiSanFangLogin.this,response.message);
 			}
 		}
 
 		@Override
 		public void onFailure(int statusCode, Header[] headers,	Throwable error, String rawJsonData, HuoQuDiQuLieBiao errorResponse) {
-
+			toast(getString(R.string.network_error));
 		}
 	};
+
+	@Override
+	protected void onDestroy() {
+		countTime.cancel();
+		super.onDestroy();
+	}
 
 	@Override
 	public void findView() {
