@@ -97,6 +97,7 @@ public class Activity_ForgetPassword extends DaYiActivity implements View.OnClic
 
 		@Override
 		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+			countDownTimer.cancel();
 			countDownTimer.onFinish();
 			Toast.makeText(
 					Activity_ForgetPassword.this,
@@ -170,5 +171,11 @@ public class Activity_ForgetPassword extends DaYiActivity implements View.OnClic
 	public void onBackPressed() {
 		super.onBackPressed();
 		overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-	}	
+	}
+
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
 }
