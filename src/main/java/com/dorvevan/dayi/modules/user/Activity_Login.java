@@ -164,13 +164,12 @@ public class Activity_Login extends DaYiActivity implements View.OnClickListener
                 overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
                 finish();
                 User.getInstance().setUserId(mContext, response.uid);
-                User.getInstance().setUserName(mContext, et_username
-                        .getEditableText().toString());
+                User.getInstance().setUserName(mContext, response.username);
                 UserInfoDAO userInfoDAO = new UserInfoDAO(mContext);
                 //将登陆成功后的用户名密码以及uid保存在本地
                 userInfoDAO.updateUserLoginInfo(String.valueOf(response.uid),
-                        et_username.getEditableText().toString(),
-                        et_password.getEditableText().toString(),true);
+                        response.username,
+                        "",true);
             }else if(TextUtils.equals(response.errorcode, STATUS_SUCCESS_TWO)){
                 startActivity(new Intent(mContext, Activity_DiSanFangLogin.class).putExtra("title", umengType).putExtra("id", login_uid));
                 overridePendingTransition(android.R.anim.fade_in , android.R.anim.fade_out);
