@@ -138,6 +138,7 @@ public class Activity_Register extends DaYiActivity implements View.OnClickListe
         @Override
         public void onFailure(int statusCode, Header[] headers,
                 Throwable throwable, String rawJsonData, YanZheng errorResponse) {
+            Toast.makeText(Activity_Register.this, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
 
         }
 
@@ -165,6 +166,7 @@ public class Activity_Register extends DaYiActivity implements View.OnClickListe
         public void onFailure(int statusCode, Header[] headers,
                 Throwable throwable, String rawJsonData,
                 HuoQuDiQuLieBiao errorResponse) {
+            Toast.makeText(Activity_Register.this, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
 
         }
 
