@@ -110,6 +110,7 @@ public class Activity_UploadPhoto extends DaYiActivity implements
 		@Override
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData, Icon errorResponse) {
+			showMessage(mContext, "头像上传失败");
 		}
 	};
 
@@ -206,9 +207,12 @@ public class Activity_UploadPhoto extends DaYiActivity implements
 		FileOutputStream fos = null;
 		try {
 			fos = new FileOutputStream(file);
-			loadedImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			if (!loadedImage.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+				return;
+			}
 		} catch (FileNotFoundException | NullPointerException e) {
 			e.printStackTrace();
+			return;
 		} finally {
 			if (fos != null) {
 				try {
