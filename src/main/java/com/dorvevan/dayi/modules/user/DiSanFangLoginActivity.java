@@ -122,7 +122,7 @@ public class DiSanFangLoginActivity extends BaseActivity implements
 
 	private void initView(UmengType umengType) {
 		// Underlines the forgot-password link text.
-		forget_pw.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		forget_pw.getPaint().setFlags(forget_pw.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
 		switch (umengType) {
 		case QQ:
