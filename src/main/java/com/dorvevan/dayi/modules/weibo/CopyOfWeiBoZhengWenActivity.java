@@ -446,7 +446,7 @@ public class CopyOfWeiBoZhengWenActivity extends DaYiActivity implements View.On
 				@Override
 				public void onFailure(int statusCode, Header[] headers, Throwable throwable, String rawJsonData,
 						Message errorResponse) {
-
+					showMessage(CopyOfWeiBoZhengWenActivity.this, R.string.network_error);
 				}
 			};
 			weiBo2.shanChuWeiBo(String.valueOf(weiBo.microblogid), handler);
@@ -1044,10 +1044,12 @@ public class CopyOfWeiBoZhengWenActivity extends DaYiActivity implements View.On
 				build.show();
 				break;
 			case "举报":
-				startActivity(new Intent(this, WeiBoJuBaoActivity.class).putExtra(
-						"id", String.valueOf(weiBo.microblogid)).putExtra(
-						"turn_page", JuBaoType.JuBaoPageType.WEIBO));
-				TextHelper.showAnim(this);
+				if (weiBo != null) {
+					startActivity(new Intent(this, WeiBoJuBaoActivity.class).putExtra(
+							"id", String.valueOf(weiBo.microblogid)).putExtra(
+							"turn_page", JuBaoType.JuBaoPageType.WEIBO));
+					TextHelper.showAnim(this);
+				}
 				break;
 			default:
 				break;
@@ -1066,10 +1068,12 @@ public class CopyOfWeiBoZhengWenActivity extends DaYiActivity implements View.On
 				TextHelper.showAnim(this);
 				break;
 			case "举报":
-				startActivity(new Intent(this, WeiBoJuBaoActivity.class).putExtra(
-						"id", String.valueOf(weiBo.microblogid)).putExtra(
-						"turn_page", JuBaoType.JuBaoPageType.WEIBO));
-				TextHelper.showAnim(this);
+				if (weiBo != null) {
+					startActivity(new Intent(this, WeiBoJuBaoActivity.class).putExtra(
+							"id", String.valueOf(weiBo.microblogid)).putExtra(
+							"turn_page", JuBaoType.JuBaoPageType.WEIBO));
+					TextHelper.showAnim(this);
+				}
 				break;
 			default:
 				break;
