@@ -370,7 +370,7 @@ public class HuaTiXiangQingActivity extends DaYiActivity implements View.OnClick
 				// A new page is requested only when no other request is running, so repeated
 				// last-item events do not stack page requests.
 				if (requestHandle == null || requestHandle.isFinished()) {
-					requestHandle = weiBo2.huaTi$HuaTiXiangQing(String.valueOf(huaTi.topicId), huaTiXiangQing.pagenum + 1,String.valueOf(huaTi.uid), huaTiXiangQingHandler);
+					requestHandle = weiBo2.huaTi$HuaTiXiangQing(String.valueOf(huaTi.topicId), huaTiXiangQing.pagenum + 1,User.getInstance().getUserId(this), huaTiXiangQingHandler);
 				}
 			} else {
 				Toast.makeText(this, R.string.no_more_data, Toast.LENGTH_SHORT).show();
