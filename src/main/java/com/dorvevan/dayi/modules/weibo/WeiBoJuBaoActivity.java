@@ -114,7 +114,7 @@ public class WeiBoJuBaoActivity extends BaseActivity implements
 						showAnim();
 					}
 				} else {
-					toast("juBao.message");
+					toast(getString(R.string.load_data_failure));
 				}
 			} catch (JsonSyntaxException e) {
 				toast(getString(R.string.load_data_failure));
