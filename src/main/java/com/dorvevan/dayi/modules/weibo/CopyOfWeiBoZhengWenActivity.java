@@ -532,6 +532,7 @@ public class CopyOfWeiBoZhengWenActivity extends DaYiActivity implements View.On
 		case 1:
 			// 回复
 			plData.clear();
+			pinglun_adapter.notifyDataSetChanged();
 			requestHandle = weiBo2.weiBoXiangQing$PingLunLieBiao(getIntent().getStringExtra(
 					"data_userid"), String.valueOf(1), getIntent().getStringExtra(
 					"data_weiboid"), pinglunliebiaoHandler);
@@ -541,6 +542,7 @@ public class CopyOfWeiBoZhengWenActivity extends DaYiActivity implements View.On
 		case 2:
 			if (type == R.id.tv_zhuanfaliebiao) {
 				zfData.clear();
+				zhuanfa_adapter.notifyDataSetChanged();
 				requestHandle = weiBo2.weiBoXiangQing$ZhuanFaLieBiao(getIntent().getStringExtra(
 						"data_userid"), String.valueOf(1), getIntent().getStringExtra(
 						"data_weiboid"), zhuanfaliebiaoHandler);
@@ -551,6 +553,7 @@ public class CopyOfWeiBoZhengWenActivity extends DaYiActivity implements View.On
 		case 3:
 			if (type == R.id.tv_pinglunliebiao) {
 				plData.clear();
+				pinglun_adapter.notifyDataSetChanged();
 				requestHandle = weiBo2.weiBoXiangQing$PingLunLieBiao(getIntent().getStringExtra(
 						"data_userid"), String.valueOf(1), getIntent().getStringExtra(
 						"data_weiboid"), pinglunliebiaoHandler);

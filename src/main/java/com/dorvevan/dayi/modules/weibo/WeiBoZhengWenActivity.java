@@ -684,13 +684,14 @@ public class WeiBoZhengWenActivity extends DaYiActivity implements
 				public void onFailure(int statusCode, Header[] headers,
 						Throwable throwable, String rawJsonData,
 						Message errorResponse) {
+					showMessage(WeiBoZhengWenActivity.this, R.string.network_error);
 				}
 
 				@Override
 				public void onSuccess(int statusCode, Header[] headers,
 						String rawJsonResponse, Message response) {
 					// Only errorcode "0" sets RESULT_OK and closes the screen. The server message
-					// is shown in both cases, and a network failure is not reported.
+					// is shown in both cases, and a network failure shows the network error.
 					if (response.errorcode.equals(String.valueOf(0))) {
 						setResult(RESULT_OK);
 						finish();
@@ -1060,6 +1061,7 @@ public class WeiBoZhengWenActivity extends DaYiActivity implements
 			case 1:
 				// A reply reloads the comment list from page 1, whichever tab is shown.
 				plData.clear();
+				pinglun_adapter.notifyDataSetChanged();
 				requestHandle = weiBo2.weiBoXiangQing$PingLunLieBiao(getIntent()
 						.getStringExtra("data_userid"), String.valueOf(1),
 						getIntent().getStringExtra("data_weiboid"),
@@ -1070,6 +1072,7 @@ public class WeiBoZhengWenActivity extends DaYiActivity implements
 				// label is raised by one.
 				if (type == R.id.tv_zhuanfaliebiao) {
 					zfData.clear();
+					zhuanfa_adapter.notifyDataSetChanged();
 					requestHandle = weiBo2.weiBoXiangQing$ZhuanFaLieBiao(
 							getIntent().getStringExtra("data_userid"),
 							String.valueOf(1),
@@ -1086,6 +1089,7 @@ public class WeiBoZhengWenActivity extends DaYiActivity implements
 				// by one.
 				if (type == R.id.tv_pinglunliebiao) {
 					plData.clear();// 手动增加评论时清空数据
+					pinglun_adapter.notifyDataSetChanged();
 					requestHandle = weiBo2.weiBoXiangQing$PingLunLieBiao(
 							getIntent().getStringExtra("data_userid"),
 							String.valueOf(1),
@@ -1175,12 +1179,14 @@ public class WeiBoZhengWenActivity extends DaYiActivity implements
 				break;
 
 			case "举报":
-				startActivity(new Intent(this, WeiBoJuBaoActivity.class) // 举报微博正文
-										.putExtra("id",
-												String.valueOf(weiBo.microblogid))
-										.putExtra("turn_page",
-												JuBaoType.JuBaoPageType.WEIBO));
-				TextHelper.showAnim(this);
+				if (weiBo != null) {
+					startActivity(new Intent(this, WeiBoJuBaoActivity.class) // 举报微博正文
+											.putExtra("id",
+													String.valueOf(weiBo.microblogid))
+											.putExtra("turn_page",
+													JuBaoType.JuBaoPageType.WEIBO));
+					TextHelper.showAnim(this);
+				}
 				break;
 			case "删除微博":
 				DialogInterface.OnClickListener confirmListener = new DialogInterface.OnClickListener() {
@@ -1214,10 +1220,12 @@ public class WeiBoZhengWenActivity extends DaYiActivity implements
 				TextHelper.showAnim(this);
 				break;
 			case "举报":
-				startActivity(new Intent(this, WeiBoJuBaoActivity.class).putExtra(
-						"id", String.valueOf(weiBo.microblogid)).putExtra(
-						"turn_page", JuBaoType.JuBaoPageType.WEIBO));
-				TextHelper.showAnim(this);
+				if (weiBo != null) {
+					startActivity(new Intent(this, WeiBoJuBaoActivity.class).putExtra(
+							"id", String.valueOf(weiBo.microblogid)).putExtra(
+							"turn_page", JuBaoType.JuBaoPageType.WEIBO));
+					TextHelper.showAnim(this);
+				}
 				break;
 
 			default:

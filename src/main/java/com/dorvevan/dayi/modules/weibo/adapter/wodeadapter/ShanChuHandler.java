@@ -2,6 +2,7 @@ package com.dorvevan.dayi.modules.weibo.adapter.wodeadapter;
 
 import android.content.Context;
 
+import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.bean.entity.universal.Message;
 import com.dorvevan.dayi.utils.DaYiHttpJsonResponseHandler;
 
@@ -25,7 +26,7 @@ public class ShanChuHandler extends DaYiHttpJsonResponseHandler<Message>{
 	@Override
 	public void onFailure(int statusCode, Header[] headers, Throwable throwable,
 			String rawJsonData, Message errorResponse) {
-		
+		showMessage(context, R.string.network_error);
 	}
 
 	@Override
