@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
@@ -256,6 +257,18 @@ public class XinJianHuaTiActivity extends BaseActivity implements
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("cacheFilePath", cacheFilePath);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		cacheFilePath = savedInstanceState.getString("cacheFilePath");
+	}
+
+	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
 		showAnim();
@@ -354,9 +367,16 @@ public class XinJianHuaTiActivity extends BaseActivity implements
 				Cursor cursor = managedQuery(uri,
 						new String[] { MediaStore.Images.Media.DATA }, null,
 						null, null);
-				cursor.moveToFirst();
-				String imgPath = cursor.getString(cursor
-						.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+				String imgPath = null;
+				if (cursor != null && cursor.moveToFirst()) {
+					int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+					if (column >= 0) {
+						imgPath = cursor.getString(column);
+					}
+				}
+				if (imgPath == null) {
+					break;
+				}
 				Log.d("phone:", imgPath);
 				iv.setTag(imgPath);
 				iv.setOnLongClickListener(this);
