@@ -66,6 +66,7 @@ private WoDe woDe;
 		iv_emotion.setOnClickListener(this);
 		btBack.setOnClickListener(this);
 		btFasong.setOnClickListener(this);
+		et_content.setOnTouchListener(this);
 	}
 
 	@Override
