@@ -92,8 +92,10 @@ public class XuanZeHaoYouActivity extends SearchActivity2 implements TextToast, 
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse,
                               SouSuoWeiBo response) {
-				// An empty result only shows a toast and leaves the previous results on screen.
+				// An empty result clears the previous results and shows a toast.
 				if (response.list.isEmpty()) {
+					listData.clear();
+					mAdapter.notifyDataSetChanged();
 					showToast(getApplicationContext(),
 							"暂无满足条件的数据");
 				} else {
