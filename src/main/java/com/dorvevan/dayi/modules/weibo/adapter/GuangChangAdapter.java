@@ -173,6 +173,7 @@ public class GuangChangAdapter extends BaseAdapter
 		}
 		holder.tv_dianzan.setText(String.valueOf(weiBo.heartnum));
 		holder.tv_shoucang.setText(String.valueOf(weiBo.collectionnum));
+		holder.bound=weiBo;
 		final Viewholder viewholder=holder;
 		holder.tv_shoucang.setOnClickListener(new OnClickListener() {
 			@Override
@@ -191,12 +192,14 @@ public class GuangChangAdapter extends BaseAdapter
 									// codes show the server message, and a transport failure
 									// leaves the row unchanged.
 									if (shouCang.errorcode.equals("0")) {
-										viewholder.tv_shoucang.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon_shoucang, 0, 0, 0);
-										// The pre-decrement updates the model and shows the new
-										// value, e.g. 5 becomes 4. Changing the model keeps the
-										// value right when the row is bound again.
-										viewholder.tv_shoucang.setText(String.valueOf(--weiBo.collectionnum));
+										// The model is updated first, e.g. 5 becomes 4. Changing the
+										// model keeps the value right when the row is bound again.
+										weiBo.collectionnum--;
 										weiBo.isCollection=0;
+										if (viewholder.bound==weiBo) {
+											viewholder.tv_shoucang.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon_shoucang, 0, 0, 0);
+											viewholder.tv_shoucang.setText(String.valueOf(weiBo.collectionnum));
+										}
 									}else {
 										Toast.makeText(mContext, shouCang.message, Toast.LENGTH_SHORT).show();
 									}
@@ -215,9 +218,12 @@ public class GuangChangAdapter extends BaseAdapter
 								AllTwo shouCang = new Gson().fromJson(new String(arg2), AllTwo.class);
 								if (shouCang!=null) {
 									if (shouCang.errorcode.equals("0")) {
-										viewholder.tv_shoucang.setCompoundDrawablesWithIntrinsicBounds(R.drawable.grzx_btnicon_guanzhu, 0, 0, 0);
-										viewholder.tv_shoucang.setText(String.valueOf(++weiBo.collectionnum));
+										weiBo.collectionnum++;
 										weiBo.isCollection=1;
+										if (viewholder.bound==weiBo) {
+											viewholder.tv_shoucang.setCompoundDrawablesWithIntrinsicBounds(R.drawable.grzx_btnicon_guanzhu, 0, 0, 0);
+											viewholder.tv_shoucang.setText(String.valueOf(weiBo.collectionnum));
+										}
 									}else {
 										Toast.makeText(mContext, shouCang.message, Toast.LENGTH_SHORT).show();
 									}
@@ -244,9 +250,12 @@ public class GuangChangAdapter extends BaseAdapter
 								AllTwo zan = new Gson().fromJson(new String(arg2), AllTwo.class);
 								if (zan!=null) {
 									if (zan.errorcode.equals("0")) {
-										viewholder.tv_dianzan.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon_dianzan, 0, 0, 0);
-										viewholder.tv_dianzan.setText(String.valueOf(--weiBo.heartnum));
+										weiBo.heartnum--;
 										weiBo.isgood=0;
+										if (viewholder.bound==weiBo) {
+											viewholder.tv_dianzan.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon_dianzan, 0, 0, 0);
+											viewholder.tv_dianzan.setText(String.valueOf(weiBo.heartnum));
+										}
 									}else {
 										Toast.makeText(mContext, zan.message, Toast.LENGTH_SHORT).show();
 									}
@@ -265,9 +274,12 @@ public class GuangChangAdapter extends BaseAdapter
 								AllTwo zan = new Gson().fromJson(new String(arg2), AllTwo.class);
 								if (zan!=null) {
 									if (zan.errorcode.equals(String.valueOf(0))) {
-										viewholder.tv_dianzan.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon4_press, 0, 0, 0);
-										viewholder.tv_dianzan.setText(String.valueOf(++weiBo.heartnum));
+										weiBo.heartnum++;
 										weiBo.isgood=1;
+										if (viewholder.bound==weiBo) {
+											viewholder.tv_dianzan.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon4_press, 0, 0, 0);
+											viewholder.tv_dianzan.setText(String.valueOf(weiBo.heartnum));
+										}
 									}else {
 										Toast.makeText(mContext, zan.message, Toast.LENGTH_SHORT).show();
 									}
@@ -369,6 +381,7 @@ public class GuangChangAdapter extends BaseAdapter
 		TextView tv_shoucang;
 		ImageView line_image;
 		ImageView iv_face;
+		WeiBo bound;
 	}
 	
 	/**
