@@ -199,7 +199,7 @@ public class WodeAdapter extends BaseAdapter implements TextToast {
 			holder.tv_isguanzhu.setBackgroundResource(R.drawable.btn_sousuo_n);
 			holder.tv_isguanzhu.setText("删除");
 			holder.tv_isguanzhu.setGravity(Gravity.CENTER);
-			holder.tv_isguanzhu.setTextColor(com.dorvevan.dayi.R.color.haoyou_n);
+			holder.tv_isguanzhu.setTextColor(mContext.getResources().getColor(com.dorvevan.dayi.R.color.haoyou_n));
 			holder.tv_isguanzhu.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 			holder.tv_isguanzhu.setOnClickListener(new OnClickListener() {
 
@@ -208,7 +208,7 @@ public class WodeAdapter extends BaseAdapter implements TextToast {
 					new AlertDialog.Builder(mContext).setTitle("确定要删除微博").setPositiveButton("确定", new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
 							// position is the index captured when this row was bound. loadShanchu
-							// removes the list entry at that index.
+							// removes the list entry whose id matches weiboid.
 							loadShanchu(weiBo.microblogid + "", position);
 						}
 					}).setNegativeButton("取消", null).show();
@@ -220,6 +220,7 @@ public class WodeAdapter extends BaseAdapter implements TextToast {
 		// 点赞 收藏
 		holder.tv_dianzan.setText(String.valueOf(weiBo.heartnum));
 		holder.tv_shoucang.setText(String.valueOf(weiBo.collectionnum));
+		holder.tv_dianzan.setTag(weiBo);
 		if (isHaoyou) {
 			// This is a final copy so the async callbacks can update the row's views.
 			final Viewholder viewholder = holder;
@@ -243,8 +244,11 @@ public class WodeAdapter extends BaseAdapter implements TextToast {
 												// shows the server message. A null parse result and
 												// onFailure both change nothing and show nothing.
 												if (shouCang.errorcode.equals("0")) {
-													viewholder.tv_shoucang.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon_shoucang, 0, 0, 0);
-													viewholder.tv_shoucang.setText(String.valueOf(--weiBo.collectionnum));
+													weiBo.collectionnum--;
+													if (viewholder.tv_dianzan.getTag() == weiBo) {
+														viewholder.tv_shoucang.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon_shoucang, 0, 0, 0);
+														viewholder.tv_shoucang.setText(String.valueOf(weiBo.collectionnum));
+													}
 													weiBo.isCollection = 0;
 												} else {
 													Toast.makeText(mContext, shouCang.message, Toast.LENGTH_SHORT).show();
@@ -267,8 +271,11 @@ public class WodeAdapter extends BaseAdapter implements TextToast {
 											if (shouCang != null) {
 												if (shouCang.errorcode.equals("0")) {
 													Log.d("test1", "chenggong");
-													viewholder.tv_shoucang.setCompoundDrawablesWithIntrinsicBounds(R.drawable.grzx_btnicon_guanzhu, 0, 0, 0);
-													viewholder.tv_shoucang.setText(String.valueOf(++weiBo.collectionnum));
+													weiBo.collectionnum++;
+													if (viewholder.tv_dianzan.getTag() == weiBo) {
+														viewholder.tv_shoucang.setCompoundDrawablesWithIntrinsicBounds(R.drawable.grzx_btnicon_guanzhu, 0, 0, 0);
+														viewholder.tv_shoucang.setText(String.valueOf(weiBo.collectionnum));
+													}
 													weiBo.isCollection = 1;
 												} else {
 													Toast.makeText(mContext, shouCang.message, Toast.LENGTH_SHORT).show();
@@ -302,12 +309,15 @@ public class WodeAdapter extends BaseAdapter implements TextToast {
 											AllTwo zan = new Gson().fromJson(new String(arg2), AllTwo.class);
 											if (zan != null) {
 												if (zan.errorcode.equals("0")) {
-													viewholder.tv_dianzan.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon_dianzan, 0, 0, 0);
 													// The count and isgood are updated together for the
 													// same reason as the collect handlers. A null parse
 													// result or a nonzero errorcode leaves both
 													// unchanged.
-													viewholder.tv_dianzan.setText(String.valueOf(--weiBo.heartnum));
+													weiBo.heartnum--;
+													if (viewholder.tv_dianzan.getTag() == weiBo) {
+														viewholder.tv_dianzan.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon_dianzan, 0, 0, 0);
+														viewholder.tv_dianzan.setText(String.valueOf(weiBo.heartnum));
+													}
 													weiBo.isgood = 0;
 												} else {
 													Toast.makeText(mContext, zan.message, Toast.LENGTH_SHORT).show();
@@ -330,8 +340,11 @@ public class WodeAdapter extends BaseAdapter implements TextToast {
 											AllTwo zan = new Gson().fromJson(new String(arg2), AllTwo.class);
 											if (zan != null) {
 												if (zan.errorcode.equals(String.valueOf(0))) {
-													viewholder.tv_dianzan.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon4_press, 0, 0, 0);
-													viewholder.tv_dianzan.setText(String.valueOf(++weiBo.heartnum));
+													weiBo.heartnum++;
+													if (viewholder.tv_dianzan.getTag() == weiBo) {
+														viewholder.tv_dianzan.setCompoundDrawablesWithIntrinsicBounds(R.drawable.haoyoudongtai_icon4_press, 0, 0, 0);
+														viewholder.tv_dianzan.setText(String.valueOf(weiBo.heartnum));
+													}
 													weiBo.isgood = 1;
 												} else {
 													Toast.makeText(mContext, zan.message, Toast.LENGTH_SHORT).show();
@@ -370,8 +383,8 @@ public class WodeAdapter extends BaseAdapter implements TextToast {
 		}
 		// 微博话题
 		try {
-			// toString() keeps only the characters of the formatted result.
-			holder.tv_weibohuati_weiboguangchang.setText(Emotion.formatText(mContext, weiBo.contentDetail.micoblog.blogdetail).toString());
+			// The formatted result is shown with its emoticon spans.
+			holder.tv_weibohuati_weiboguangchang.setText(Emotion.formatText(mContext, weiBo.contentDetail.micoblog.blogdetail));
 		} catch (Exception e) {
 			e.printStackTrace();
 			holder.tv_weibohuati_weiboguangchang.setText(weiBo.contentDetail.micoblog.blogdetail);
@@ -435,7 +448,7 @@ public class WodeAdapter extends BaseAdapter implements TextToast {
 	 * @param position
 	 */
 
-	private void loadShanchu(String weiboid, final int position) {
+	private void loadShanchu(final String weiboid, final int position) {
 		weiBo.shanChuWeiBo(weiboid, new DaYiHttpJsonResponseHandler<Message>() {
 
 			@Override
@@ -452,7 +465,12 @@ public class WodeAdapter extends BaseAdapter implements TextToast {
 					// mData is the same list object passed to the constructor, so the caller's
 					// list shrinks too. notifyDataSetChanged must follow so getCount and the rows
 					// match.
-					mData.remove(position);
+					for (int i = 0; i < mData.size(); i++) {
+						if (weiboid.equals(mData.get(i).microblogid + "")) {
+							mData.remove(i);
+							break;
+						}
+					}
 					notifyDataSetChanged();
 				}
 			}

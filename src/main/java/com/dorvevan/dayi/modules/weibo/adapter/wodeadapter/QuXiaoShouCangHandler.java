@@ -36,11 +36,14 @@ public class QuXiaoShouCangHandler extends
 	public void onSuccess(int statusCode, Header[] headers,
 			String rawJsonResponse, AllTwo response) {
 		if (response.errorcode.equals(String.valueOf(0))) {
-			holder.tv_shoucang.setCompoundDrawablesWithIntrinsicBounds(
-					R.drawable.haoyoudongtai_icon_shoucang, 0, 0, 0);
 			// Pre-decrement stores the new count in weiBo before showing it, e.g. 5 becomes 4 in
 			// both.
-			holder.tv_shoucang.setText(String.valueOf(--weiBo.collectionnum));
+			weiBo.collectionnum--;
+			if (holder.bound == weiBo) {
+				holder.tv_shoucang.setCompoundDrawablesWithIntrinsicBounds(
+						R.drawable.haoyoudongtai_icon_shoucang, 0, 0, 0);
+				holder.tv_shoucang.setText(String.valueOf(weiBo.collectionnum));
+			}
 			weiBo.isCollection = 0;
 		} else {
 			showMessage(context, response.message);

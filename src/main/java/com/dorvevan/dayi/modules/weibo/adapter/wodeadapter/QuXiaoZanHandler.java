@@ -34,11 +34,14 @@ public class QuXiaoZanHandler extends DaYiHttpJsonResponseHandler<AllTwo> {
 	public void onSuccess(int statusCode, Header[] headers,
 			String rawJsonResponse, AllTwo response) {
 		if (response.errorcode.equals(String.valueOf(0))) {
-			holder.tv_dianzan.setCompoundDrawablesWithIntrinsicBounds(
-					R.drawable.haoyoudongtai_icon_dianzan, 0, 0, 0);
 			// Pre-decrement updates weiBo before display, e.g. heartnum 12 is stored and shown as
 			// 11.
-			holder.tv_dianzan.setText(String.valueOf(--weiBo.heartnum));
+			weiBo.heartnum--;
+			if (holder.bound == weiBo) {
+				holder.tv_dianzan.setCompoundDrawablesWithIntrinsicBounds(
+						R.drawable.haoyoudongtai_icon_dianzan, 0, 0, 0);
+				holder.tv_dianzan.setText(String.valueOf(weiBo.heartnum));
+			}
 			weiBo.isgood = 0;
 		} else {
 			showMessage(context, response.message);

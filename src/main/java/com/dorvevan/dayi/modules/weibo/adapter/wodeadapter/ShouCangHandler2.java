@@ -34,11 +34,14 @@ public class ShouCangHandler2 extends DaYiHttpJsonResponseHandler <AllTwo> {
 	public void onSuccess(int statusCode, Header[] headers,
 			String rawJsonResponse, AllTwo response) {
 		if (response.errorcode.equals(String.valueOf(0))) {
-			holder.tv_shoucang.setCompoundDrawablesWithIntrinsicBounds(
-					R.drawable.grzx_btnicon_guanzhu, 0, 0, 0);
 			// Pre-increment stores the new count in weiBo first, e.g. 3 becomes 4 on screen and in
 			// the model.
-			holder.tv_shoucang.setText(String.valueOf(++weiBo.collectionnum));
+			weiBo.collectionnum++;
+			if (holder.bound == weiBo) {
+				holder.tv_shoucang.setCompoundDrawablesWithIntrinsicBounds(
+						R.drawable.grzx_btnicon_guanzhu, 0, 0, 0);
+				holder.tv_shoucang.setText(String.valueOf(weiBo.collectionnum));
+			}
 			weiBo.isCollection = 1;
 		} else {
 			showMessage(context, response.message);

@@ -126,6 +126,7 @@ public class WodeAdapter extends BaseAdapter  implements TextToast,ShanChuHandle
 		}
 		holder.tv_dianzan.setText(String.valueOf(weiBo.heartnum));
 		holder.tv_shoucang.setText(String.valueOf(weiBo.collectionnum));
+		holder.bound = weiBo;
 		if(isHaoyou){
 			holder.tv_shoucang.setOnClickListener(new OnShouCangClickListener(holder,weiBo));
 			holder.tv_dianzan.setOnClickListener(new OnZanClickListener(weiBo,holder));
@@ -154,7 +155,7 @@ public class WodeAdapter extends BaseAdapter  implements TextToast,ShanChuHandle
 			if(weiBo.contentDetail.micoblog.blogdetail==null){
 				throw new NullPointerException();
 			}
-			holder.tv_weibohuati_weiboguangchang.setText(Emotion.formatText(activity, weiBo.contentDetail.micoblog.blogdetail).toString());
+			holder.tv_weibohuati_weiboguangchang.setText(Emotion.formatText(activity, weiBo.contentDetail.micoblog.blogdetail));
 		} catch (Exception e) {
 			e.printStackTrace();
 			holder.tv_weibohuati_weiboguangchang.setText(weiBo.contentDetail.micoblog.blogdetail);
@@ -195,6 +196,7 @@ public class WodeAdapter extends BaseAdapter  implements TextToast,ShanChuHandle
 		TextView tv_isguanzhu;
 		ImageView iv_face;
 		ImageView line_image;
+		WeiBo bound;
 	}
 
 	@Override

@@ -102,6 +102,7 @@ public class WodeAdapter2 extends BaseExpandableListAdapter implements
 		TextView tv_zhuanfa;
 		TextView tv_dianzan;
 		TextView tv_shoucang;
+		WeiBo bound;
 	}
 
 	class GroupViewHolder {
@@ -268,6 +269,7 @@ public class WodeAdapter2 extends BaseExpandableListAdapter implements
 			}
 			holder.tv_dianzan.setText(String.valueOf(weiBo.heartnum));
 			holder.tv_shoucang.setText(String.valueOf(weiBo.collectionnum));
+			holder.bound = weiBo;
 			if (isHaoyou) {
 				holder.tv_shoucang
 						.setOnClickListener(new OnShouCangClickListener2(holder,

@@ -37,11 +37,14 @@ public class ZanHandler extends DaYiHttpJsonResponseHandler<AllTwo> {
 			String rawJsonResponse, AllTwo response) {
 
 		if (response.errorcode.equals(String.valueOf(0))) {
-			holder.tv_dianzan.setCompoundDrawablesWithIntrinsicBounds(
-					R.drawable.haoyoudongtai_icon4_press, 0, 0, 0);
 			// The increment lands on the shared WeiBo itself, so the new count survives when the
 			// row is rebound.
-			holder.tv_dianzan.setText(String.valueOf(++weiBo.heartnum));
+			weiBo.heartnum++;
+			if (holder.bound == weiBo) {
+				holder.tv_dianzan.setCompoundDrawablesWithIntrinsicBounds(
+						R.drawable.haoyoudongtai_icon4_press, 0, 0, 0);
+				holder.tv_dianzan.setText(String.valueOf(weiBo.heartnum));
+			}
 
 			weiBo.isgood = 1;
 

@@ -37,11 +37,14 @@ public class ZanHandler2 extends DaYiHttpJsonResponseHandler<AllTwo> {
 	public void onSuccess(int statusCode, Header[] headers,
 			String rawJsonResponse, AllTwo response) {
 		if (response.errorcode.equals(String.valueOf(0))) {
-			holder.tv_dianzan.setCompoundDrawablesWithIntrinsicBounds(
-					R.drawable.haoyoudongtai_icon4_press, 0, 0, 0);
 			// The increment lands on the shared WeiBo, so getChildView redraws the same count and
 			// icon later.
-			holder.tv_dianzan.setText(String.valueOf(++weiBo.heartnum));
+			weiBo.heartnum++;
+			if (holder.bound == weiBo) {
+				holder.tv_dianzan.setCompoundDrawablesWithIntrinsicBounds(
+						R.drawable.haoyoudongtai_icon4_press, 0, 0, 0);
+				holder.tv_dianzan.setText(String.valueOf(weiBo.heartnum));
+			}
 			weiBo.isgood = 1;
 
 		} else {
