@@ -120,9 +120,15 @@ public class WodeAdapter extends BaseAdapter  implements TextToast,ShanChuHandle
 		}else{
 			holder.tv_isguanzhu.setVisibility(View.VISIBLE);
 			holder.tv_isguanzhu.setText("删除");
-			// The position is captured at bind time and later passed to onItemRemove as the index
-			// to delete.
-			holder.tv_isguanzhu.setOnClickListener(new OnShanChuClickListener(activity, String.valueOf(weiBo.microblogid),position,this));
+			// The position is captured at bind time, so the removal goes by the bound post rather
+			// than by that index.
+			holder.tv_isguanzhu.setOnClickListener(new OnShanChuClickListener(activity, String.valueOf(weiBo.microblogid),position,new ShanChuHandler.OnItemRemove() {
+				@Override
+				public void onItemRemove(int p) {
+					mData.remove(weiBo);
+					notifyDataSetChanged();
+				}
+			}));
 		}
 		holder.tv_dianzan.setText(String.valueOf(weiBo.heartnum));
 		holder.tv_shoucang.setText(String.valueOf(weiBo.collectionnum));

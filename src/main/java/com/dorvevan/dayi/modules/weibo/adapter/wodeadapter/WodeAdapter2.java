@@ -184,7 +184,7 @@ public class WodeAdapter2 extends BaseExpandableListAdapter implements
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded,
 			View convertView, ViewGroup parent) {
-		WeiBo weiBo = getGroup(groupPosition);
+		final WeiBo weiBo = getGroup(groupPosition);
 		GroupViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(activity).inflate(
@@ -215,7 +215,13 @@ public class WodeAdapter2 extends BaseExpandableListAdapter implements
 			holder.tv_isguanzhu.setText("删 除");
 			holder.tv_isguanzhu.setOnClickListener(new OnShanChuClickListener(
 					activity, String.valueOf(weiBo.microblogid), groupPosition,
-					this));// 设置删除监听器
+					new ShanChuHandler.OnItemRemove() {
+						@Override
+						public void onItemRemove(int p) {
+							mData.remove(weiBo);
+							notifyDataSetChanged();
+						}
+					}));// 设置删除监听器
 		}
 
 		holder.tv_dengji_weiboguangchang.setText(weiBo.level);
