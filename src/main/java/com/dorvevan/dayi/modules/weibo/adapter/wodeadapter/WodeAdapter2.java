@@ -376,9 +376,16 @@ public class WodeAdapter2 extends BaseExpandableListAdapter implements
 			case 1:
 				holder.tv_content.setVisibility(detailIsEmpty(weiBo.contentDetail)?View.GONE:View.VISIBLE);
 				holder.divider.setVisibility(View.GONE);
-				// The forwarded author is appended in place to the post's own userList, so the
+				if (weiBo.contentDetail == null || weiBo.contentDetail.micoblog == null) {
+					for (ImageView iv : holder.imgs) {
+						((GridLayout)iv.getParent()).setVisibility(View.GONE);
+						iv.setVisibility(View.GONE);
+					}
+					break;
+				}
+				// The forwarded author is appended to a copy of the post's own userList, so the
 				// "@name" prefix can be matched as a user link.
-				List<At>ats=weiBo.contentTitle.userList;
+				List<At>ats=new ArrayList<>(weiBo.contentTitle.userList);
 				At at=new At();
 				at.userid=weiBo.contentDetail.micoblog.userid;
 				at.username=weiBo.contentDetail.micoblog.username;
