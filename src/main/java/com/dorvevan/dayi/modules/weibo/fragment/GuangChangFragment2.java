@@ -248,7 +248,7 @@ public class GuangChangFragment2 extends DaYiFragment implements
 		// 110 matches the request code used in onGroupClick and onChildClick; an OK result reloads
 		// page 1.
 		if (requestCode == 110 && resultCode == Activity.RESULT_OK) {
-			weiBo.guangChang$WeiBoLieBiao(User.getInstance()
+			requestHandle = weiBo.guangChang$WeiBoLieBiao(User.getInstance()
 					.getUserId(getActivity()), 0, 1, weiBoLieBiaoHandler);
 		}
 	}
