@@ -64,6 +64,7 @@ public class GuangChangFragment extends DaYiFragment implements
 	private List<com.dorvevan.dayi.bean.entity.weibo.WeiBo> weiBoLieBiaoList;
 	private GuangChangAdapter adapter;
 	private WeiBoLieBiao weiBoLieBiao;
+	private boolean isLoadingMore;
 
 	private LinearLayout ll_superstars; // 名人推荐
 
@@ -208,6 +209,7 @@ public class GuangChangFragment extends DaYiFragment implements
 					// than append, and only this page's raw body is written to the cache.
 					if (weiBoLieBiao.pagenum == 1) {
 						weiBoLieBiaoList.clear();
+						adapter.notifyDataSetChanged();
 						NetWorkCacheDAO dao = new NetWorkCacheDAO(
 								getActivity());
 						dao.writeCache(getRequestURI(), responseBody);
@@ -239,6 +241,7 @@ public class GuangChangFragment extends DaYiFragment implements
 
 		@Override
 		public void onFinish() {
+			isLoadingMore = false;
 			refreshListView.onRefreshComplete();
 		}
 	};
@@ -283,12 +286,13 @@ public class GuangChangFragment extends DaYiFragment implements
 	@Override
 	public void onLastItemVisible() {
 		// Nothing has parsed yet, so there is no page number or total to page from.
-		if (weiBoLieBiao == null) {
+		if (weiBoLieBiao == null || isLoadingMore) {
 			return;
 		}
 		// Paging continues while fewer rows are loaded than totalnum. For example, with totalnum
 		// 25 and pagenum 2 loaded (20 rows), page 3 is requested.
 		if (weiBoLieBiaoList.size() < weiBoLieBiao.totalnum) {
+			isLoadingMore = true;
 			weiBo.guangChang$WeiBoLieBiao(
 					User.getInstance().getUserId(getActivity()), 0,
 					weiBoLieBiao.pagenum + 1, weiBoLieBiaoHandler);

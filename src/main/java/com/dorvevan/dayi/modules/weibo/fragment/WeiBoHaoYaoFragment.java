@@ -43,6 +43,7 @@ public class WeiBoHaoYaoFragment extends DaYiFragment implements AdapterView.OnI
      * the first reply arrives.
      */
     private WeiBoLieBiao weiBoLieBiao;
+    private boolean isLoadingMore;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -96,10 +97,11 @@ public class WeiBoHaoYaoFragment extends DaYiFragment implements AdapterView.OnI
     @Override
     public void onLastItemVisible() {
         // Before the first reply there is no paging state, so reaching the end does nothing.
-        if (weiBoLieBiao != null) {
+        if (weiBoLieBiao != null && !isLoadingMore) {
             // More pages are requested only while fewer posts are loaded than totalnum. For
             // example, with totalnum 25 and 20 loaded after page 2, page 3 is requested.
             if (weiBoLieBiaoList.size() < weiBoLieBiao.totalnum) {
+                isLoadingMore = true;
                 weiBo.guangChang$WeiBoLieBiao(User.getInstance().getUserId(this.getActivity()), 1, weiBoLieBiao.pagenum + 1, weiBoLieBiaoHandler);
             } else {
                 Toast.makeText(getActivity(), R.string.no_more_data, Toast.LENGTH_SHORT).show();
@@ -130,6 +132,7 @@ public class WeiBoHaoYaoFragment extends DaYiFragment implements AdapterView.OnI
 
         @Override
         public void onFinish() {
+            isLoadingMore = false;
             refreshListView.onRefreshComplete();
         }
 

@@ -44,6 +44,7 @@ public class WeiBoWoDeFragment extends DaYiFragment implements AdapterView.OnIte
 	private WeiBo weiBo;
 	private WeiBoLieBiao weiBoLieBiao;
 	private List<com.dorvevan.dayi.bean.entity.weibo.WeiBo> weiBoLieBiaoList;
+	private boolean isLoadingMore;
 
 	public static final Fragment getInstance() {
 		WeiBoWoDeFragment f = new WeiBoWoDeFragment();
@@ -121,6 +122,7 @@ public class WeiBoWoDeFragment extends DaYiFragment implements AdapterView.OnIte
 	private AsyncHttpResponseHandler weiBoLieBiaoHandler = new AsyncHttpResponseHandler() {
 
 		public void onFinish() {
+			isLoadingMore = false;
 			refreshListView.onRefreshComplete();
 		}
 
@@ -153,6 +155,7 @@ public class WeiBoWoDeFragment extends DaYiFragment implements AdapterView.OnIte
 							// 假如为第一页面
 							// 清空原有的数据
 							weiBoLieBiaoList.clear();
+							adapter.notifyDataSetChanged();
 							// 更新缓存
 							NetWorkCacheDAO weiBoLieBiaoCache = new NetWorkCacheDAO(
 									getActivity());
@@ -195,18 +198,21 @@ public class WeiBoWoDeFragment extends DaYiFragment implements AdapterView.OnIte
 	};
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		weiBo.guangChang$WeiBoLieBiao(getArguments().getString("uid",User.getInstance().getUserId(getActivity())), 2, 1,
+		weiBo.guangChang$WeiBoLieBiao(getArguments() != null && !TextUtils.isEmpty(getArguments().getString("uid")) ? getArguments().getString("uid")
+				: User.getInstance().getUserId(getActivity()), 2, 1,
 				weiBoLieBiaoHandler);
 	}
 	@Override
 	public void onLastItemVisible() {
 		// Nothing is requested before the first reply, because paging reads the last response.
-		if (weiBoLieBiao != null) {
+		if (weiBoLieBiao != null && !isLoadingMore) {
 
 			// The next page is pagenum + 1 of the last reply; for example, with 20 of 25 entries
 			// loaded after page 2, page 3 is requested.
 			if (weiBoLieBiaoList.size() < weiBoLieBiao.totalnum) {
-				weiBo.guangChang$WeiBoLieBiao(getArguments().getString("uid",User.getInstance().getUserId(getActivity())), 2,
+				isLoadingMore = true;
+				weiBo.guangChang$WeiBoLieBiao(getArguments() != null && !TextUtils.isEmpty(getArguments().getString("uid")) ? getArguments().getString("uid")
+						: User.getInstance().getUserId(getActivity()), 2,
 						weiBoLieBiao.pagenum + 1, weiBoLieBiaoHandler);
 			} else {
 				Toast.makeText(getActivity(), R.string.no_more_data, Toast.LENGTH_SHORT).show();
