@@ -646,7 +646,7 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 			case "举报":
 				Intent intent = new Intent(ChaZhuangXiangQingActivity.this, WeiBoJuBaoActivity.class);
 				Bundle bundle = new Bundle();
-				bundle.putString("id", String.valueOf(chaZhuangXiangQing.teahouseid));
+				bundle.putString("id", commentid);
 				intent.putExtras(bundle);
 				startActivity(intent);
 				TextHelper.showAnim(this);

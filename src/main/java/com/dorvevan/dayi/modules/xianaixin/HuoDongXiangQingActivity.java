@@ -227,6 +227,9 @@ public class HuoDongXiangQingActivity extends DaYiActivity implements android.vi
 			// Stored even on an error code or an empty list. onRefreshBegin therefore checks the
 			// list before using it.
 			gongYiHuoDongXiangQing = response;
+			bt_canjia.setClickable(false);
+			bt_pinglun.setClickable(false);
+			bt_fenxiang.setClickable(false);
 			if (TextUtils.equals(response.errorcode, STATUS_SUCCESS)) 
 			{
 				if (!response.list.isEmpty()) 
@@ -342,7 +345,7 @@ public class HuoDongXiangQingActivity extends DaYiActivity implements android.vi
 
 	@Override
 	public void onLastItemVisible() {
-		if (pingLunLieBiao != null) {
+		if (pingLunLieBiao != null && gongYiHuoDongXiangQing.list != null && !gongYiHuoDongXiangQing.list.isEmpty()) {
 			// Stops paging once the loaded count reaches the server's total.
 			if (pingLunLists.size() >= pingLunLieBiao.totalnum) {
 				return;
@@ -405,7 +408,7 @@ public class HuoDongXiangQingActivity extends DaYiActivity implements android.vi
 			case "举报":
 				Intent intent2 = new Intent(this, WeiBoJuBaoActivity.class);
 				Bundle bundle2 = new Bundle();
-				bundle2.putString("id", String.valueOf(gongYiHuoDongXiangQing.list.get(0).activityid));
+				bundle2.putString("id", otherid);
 				intent2.putExtras(bundle2);
 				startActivity(intent2);
 				overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
