@@ -157,6 +157,9 @@ public class SouSuoYiGongAiXinLianMengActivity extends DaYiActivity implements
 		} else if (v == iv_clear) {
 			// Only the text is cleared. The results shown stay until the next search.
 			et_sousuo.setText("");
+		} else if (v == tv_sousuo) {
+			requestHandle = xianAiXin.souSuoYiGongAiXinLianMeng(User.getInstance().getUserId(
+					this), et_sousuo.getEditableText().toString(), 1,new ResultResponseHandler(this, true));
 		}
 	}
 	
