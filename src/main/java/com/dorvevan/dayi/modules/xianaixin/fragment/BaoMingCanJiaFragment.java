@@ -110,6 +110,9 @@ public class BaoMingCanJiaFragment extends DaYiFragment implements View.OnClickL
         @Override
         public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse,
                 BaoMingZiLiao response, boolean fromCache) {
+            if (getActivity() == null) {
+                return;
+            }
             // errorcode is compared as the string "0". A null errorcode counts as an error and
             // shows the server message.
             if (TextUtils.equals(response.errorcode, String.valueOf(0))) {
@@ -141,6 +144,9 @@ public class BaoMingCanJiaFragment extends DaYiFragment implements View.OnClickL
         @Override
         public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse,
                 Message response, boolean fromCache) {
+            if (getActivity() == null) {
+                return;
+            }
             if (TextUtils.equals(response.errorcode, String.valueOf(0))) {
                 Toast.makeText(getActivity(), "报名成功", Toast.LENGTH_SHORT).show();
                 FragmentActivity mActivity = getActivity();

@@ -178,6 +178,9 @@ public class CiShanJuanKuanFragment extends DaYiFragment implements View.OnClick
         @Override
         public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Message
                 response, boolean fromCache) {
+            if (getActivity() == null) {
+                return;
+            }
             // An errorcode of "0" means success. Any other value shows the server's message.
             if (TextUtils.equals(response.errorcode, String.valueOf(0))) {
                 showMessage(getActivity(), "捐助成功");
