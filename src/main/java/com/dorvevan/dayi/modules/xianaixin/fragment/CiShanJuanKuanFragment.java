@@ -123,7 +123,9 @@ public class CiShanJuanKuanFragment extends DaYiFragment implements View.OnClick
             } else {
                 // Only list entry 0 is used, and its uidcredits is the user's balance. This needs
                 // ciShanJuanKuan from a completed load.
-                if (ciShanJuanKuan.list.get(0).uidcredits < Integer.parseInt(et_juanzhujifen
+                if (ciShanJuanKuan == null || ciShanJuanKuan.list == null || ciShanJuanKuan.list.isEmpty()) {
+                    showMessage(getActivity(), R.string.network_error);
+                } else if (ciShanJuanKuan.list.get(0).uidcredits < Integer.parseInt(et_juanzhujifen
                                                                                      .getEditableText().toString())) {
                     Toast.makeText(getActivity(), "捐助积分大于已有积分，请重新输入", Toast.LENGTH_SHORT).show();
                 } else {
@@ -317,7 +319,7 @@ public class CiShanJuanKuanFragment extends DaYiFragment implements View.OnClick
             // Together with CENTER_CROP, the image fills the whole page and crops any overflow.
             iv.setAdjustViewBounds(true);
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) iv.getLayoutParams();
+            ViewGroup.LayoutParams params = iv.getLayoutParams();
             params.width = FrameLayout.LayoutParams.MATCH_PARENT;
             params.height = FrameLayout.LayoutParams.MATCH_PARENT;
             iv.setLayoutParams(params);
