@@ -59,6 +59,8 @@ public class SouSuoActivity extends DaYiActivity implements AdapterView.OnItemCl
 	private YiYouQuan yiYouQuan;
 	private ImageView tv_xinjian;
 	private ImageView iv_clear;
+	private boolean jiaZaiZhong;
+	private String souSuoCi;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -107,7 +109,7 @@ public class SouSuoActivity extends DaYiActivity implements AdapterView.OnItemCl
 			yiYouQuanLists = new ArrayList<YiYouQuanList>();
 			adapter = new QuanZiAdapter2(this, yiYouQuanLists);
 			lv_quanzi_sousuo.setAdapter(adapter);
-			yiYouQuan.souSuoQuanZi(User.getInstance().getUserId(this), et_sousuo.getEditableText().toString(), 1, handler);
+			yiYouQuan.souSuoQuanZi(User.getInstance().getUserId(this), souSuoCi = et_sousuo.getEditableText().toString(), 1, handler);
 		}else if (v==iv_return) {
 			finish();
 			overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -207,6 +209,7 @@ public class SouSuoActivity extends DaYiActivity implements AdapterView.OnItemCl
 		@Override
 		public void onFinish() {
 			// onFinish runs after both success and failure, so the refresh spinner always stops.
+			jiaZaiZhong = false;
 			refreshListView.onRefreshComplete();
 		}
 	};
@@ -216,11 +219,12 @@ public class SouSuoActivity extends DaYiActivity implements AdapterView.OnItemCl
 	public void onLastItemVisible() {
 		// This stays null until the first response arrives, so reaching the end before any search
 		// does nothing.
-		if (quanZiLieBiao!=null) {
+		if (quanZiLieBiao!=null && !jiaZaiZhong) {
 			// More pages exist while loaded items < total. With count 25 and 20 loaded after page
 			// 2, page 3 is requested.
 			if (yiYouQuanLists.size()<quanZiLieBiao.count) {
-				yiYouQuan.souSuoQuanZi(User.getInstance().getUserId(this), et_sousuo.getText().toString(), quanZiLieBiao.pagenum+1, handler);
+				jiaZaiZhong = true;
+				yiYouQuan.souSuoQuanZi(User.getInstance().getUserId(this), souSuoCi, quanZiLieBiao.pagenum+1, handler);
 			}else {
 				Toast.makeText(this, R.string.no_more_data, Toast.LENGTH_SHORT).show();
 			}
@@ -231,7 +235,7 @@ public class SouSuoActivity extends DaYiActivity implements AdapterView.OnItemCl
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Pull-to-refresh reloads page 1 with the current text; the handler clears the list
 		// because pagenum is 1.
-		yiYouQuan.souSuoQuanZi(User.getInstance().getUserId(this), et_sousuo.getText().toString(), 1, handler);
+		yiYouQuan.souSuoQuanZi(User.getInstance().getUserId(this), souSuoCi = et_sousuo.getText().toString(), 1, handler);
 	}
 
 	@Override
@@ -245,7 +249,7 @@ public class SouSuoActivity extends DaYiActivity implements AdapterView.OnItemCl
 			
 			// Unlike the search button, this keeps the adapter and relies on the page-1 clear in
 			// the handler.
-			yiYouQuan.souSuoQuanZi(User.getInstance().getUserId(this), et_sousuo.getEditableText().toString(), 1, handler);
+			yiYouQuan.souSuoQuanZi(User.getInstance().getUserId(this), souSuoCi = et_sousuo.getEditableText().toString(), 1, handler);
 		}
 		// Returning false leaves the editor's default action handling in place.
 		return false;
