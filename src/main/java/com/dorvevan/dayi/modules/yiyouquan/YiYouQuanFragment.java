@@ -113,6 +113,7 @@ public class YiYouQuanFragment extends DaYiFragment implements View.OnClickListe
 			// 540. init_page must be 0 to 3 or the array lookups throw.
 			iv_redline.setX(getResources().getDisplayMetrics().widthPixels * initIndex / radioButtons.size());
 			radioButtons.get(initIndex).setChecked(true);
+			tv_weizhi.setVisibility(initIndex == 1 ? View.VISIBLE : View.GONE);
 		}
 	}
 
