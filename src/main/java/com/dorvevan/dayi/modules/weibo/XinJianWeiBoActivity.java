@@ -342,6 +342,18 @@ public class XinJianWeiBoActivity extends DaYiActivity implements View.OnClickLi
 	InputMethodManager imm;
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("cacheFilePath", cacheFilePath);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		cacheFilePath = savedInstanceState.getString("cacheFilePath");
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only RESULT_OK is handled; cancelled pickers change nothing. Request codes 101, 117 and

@@ -130,6 +130,18 @@ public class FaBuTieZiActivity extends BaseActivity implements View.OnClickListe
 		ib_album.setOnClickListener(this);
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("cacheFilePath", cacheFilePath);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		cacheFilePath = savedInstanceState.getString("cacheFilePath");
+	}
+
 	private String takePicture(String destinationFilename, int requestCode) {
 		String path = null;
 		if (Environment.getExternalStorageState().equals(
