@@ -97,7 +97,8 @@ public class FuJinChengYuanFragment extends DaYiFragment implements PullToRefres
 
 		@Override
 		public void onFailure(int statusCode, Header[] arg1, Throwable arg2,	String rawJsonData, FuJinChengYuanLieBiao errorResponse) {
-
+			EmptyViewFactory.addTextView(listview, "加载失败");
+			showMessage(getActivity(), "加载失败，请稍后重试");
 		}
 		@Override
 		public void onFinish() {
