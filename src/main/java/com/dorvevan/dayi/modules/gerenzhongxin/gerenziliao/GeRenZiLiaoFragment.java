@@ -321,6 +321,9 @@ public class GeRenZiLiaoFragment extends DaYiFragment implements
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		if(savedInstanceState != null){
+			cacheFilePath = savedInstanceState.getString("cacheFilePath");
+		}
 		woDe = new WoDeImpl(getActivity());
 		// Avatars use the round fade displayer and are cached in memory and on disk.
 		// resetViewBeforeLoading clears the old face while the new one loads.
@@ -336,6 +339,12 @@ public class GeRenZiLiaoFragment extends DaYiFragment implements
 				// The first load is issued here because WoDeImpl and the user id both need the
 				// activity.
 				woDe.geRenXinXi(User.getInstance().getUserId(getActivity()), MyInfo);
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("cacheFilePath", cacheFilePath);
 	}
 
 	/**

@@ -231,6 +231,9 @@ public class GuanLiQuanZiActivity extends DaYiActivity implements View.OnClickLi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if(savedInstanceState != null){
+			cacheFilePath = savedInstanceState.getString("cacheFilePath");
+		}
 		yiYouQuan = new YiYouQuanImpl(GuanLiQuanZiActivity.this);
 		setContentView(R.layout.activity_guanliquanzi);
 		
@@ -357,6 +360,11 @@ public class GuanLiQuanZiActivity extends DaYiActivity implements View.OnClickLi
 			break;
 		}
 		return false;
+	}
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("cacheFilePath", cacheFilePath);
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
