@@ -58,6 +58,7 @@ public class JinRiHuaTiFragment extends DaYiFragment implements OnItemClickListe
 
     private Intent intent;
     private Bundle bundle;
+    private boolean loadingNextPage;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -144,6 +145,7 @@ public class JinRiHuaTiFragment extends DaYiFragment implements OnItemClickListe
 
 	@Override
 	public void onFinish() {
+	    loadingNextPage = false;
 	    refreshListView.onRefreshComplete();
 	}
     };
@@ -165,9 +167,10 @@ public class JinRiHuaTiFragment extends DaYiFragment implements OnItemClickListe
     @Override
     public void onLastItemVisible() {
 	// Null until the first response arrives, so nothing is paged before that.
-	if (jinRiHuaTiLieBiao != null) {
+	if (jinRiHuaTiLieBiao != null && !loadingNextPage) {
 	    // Example: 20 loaded of count 45 on pagenum 1 requests page 2.
 	    if (jinRiHuaTiLists.size() < jinRiHuaTiLieBiao.count) {
+		loadingNextPage = true;
 		yiYouQuan.jinRiHuaTiLieBiao(getArguments().getInt("fid"), jinRiHuaTiLieBiao.pagenum + 1, handler);
 	    } else {
 		Toast.makeText(getActivity(), R.string.no_more_data, Toast.LENGTH_SHORT).show();
