@@ -164,7 +164,7 @@ public class QuanZiXiangQingActivity extends DaYiActivity implements View.OnClic
 			}
 		} else if (view == iv_guanli) {
 			openOptionsMenu();
-		} else if (view == btn_jiaru) {
+		} else if (view == btn_jiaru && yiYouQuanXinXi != null) {
 			// Join type 1 means invite only; every other value opens the join request screen.
 			if (yiYouQuanXinXi.jointype == 1) {
 				Toast.makeText(QuanZiXiangQingActivity.this, "需圈主邀请才可加入此圈子",
