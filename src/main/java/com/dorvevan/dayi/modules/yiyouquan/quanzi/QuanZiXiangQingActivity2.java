@@ -53,11 +53,11 @@ public class QuanZiXiangQingActivity2 extends DaYiActivity implements	View.OnCli
 	
 	private static final String TITLES[] = new String[] { "最新热帖", "群成员" };
 	/**
-	 * titles is the same array object as the static TITLES, not a copy. The count writes in the
-	 * success handler therefore change the tab names for every instance of this activity, and
-	 * those are the arrays handed to the pager adapter in onCreate.
+	 * titles is this instance's own copy of the static TITLES. The count writes in the
+	 * success handler change the tab names of this activity only, and this is the array
+	 * handed to the pager adapter in onCreate.
 	 */
-	private String titles[] = TITLES;	
+	private String titles[] = TITLES.clone();	
 	private PagerSlidingTabStrip psts;
 	private ViewPager vp;
 	
@@ -137,7 +137,7 @@ public class QuanZiXiangQingActivity2 extends DaYiActivity implements	View.OnCli
 		fragments = new Fragment[2];
 		fragments[0] = JinRiHuaTiFragment.getInstance(fid);
 		fragments[1] = FuJinChengYuanFragment.getInstance(fid);
-		vp.setAdapter(new DaYiFragmentPageAdapter(getSupportFragmentManager(), fragments, TITLES));
+		vp.setAdapter(new DaYiFragmentPageAdapter(getSupportFragmentManager(), fragments, titles));
 
 		psts.setTextSize(getResources().getDimensionPixelSize(R.dimen.indicator_textsize));
 		psts.setViewPager(vp);
