@@ -92,7 +92,9 @@ public class TongChengGuanLiActivity extends DaYiActivity implements View.OnClic
 		
 		public void onFailure(int statusCode, org.apache.http.Header[] headers,
 				Throwable throwable, String rawJsonData,
-				ChengYuanLieBiao errorResponse) {}
+				ChengYuanLieBiao errorResponse) {
+			showMessage(TongChengGuanLiActivity.this, "网络异常，请稍后重试");
+		}
 	};
 	
 	/**
@@ -114,6 +116,7 @@ public class TongChengGuanLiActivity extends DaYiActivity implements View.OnClic
 		public void onFailure(int statusCode, org.apache.http.Header[] headers,
 				Throwable throwable, String rawJsonData, Message errorResponse) {
 			throwable.printStackTrace();
+			showMessage(TongChengGuanLiActivity.this, "网络异常，请稍后重试");
 		};
 	};
 	
@@ -123,7 +126,9 @@ public class TongChengGuanLiActivity extends DaYiActivity implements View.OnClic
 	private DaYiHttpJsonResponseHandler<Message>				inviteHandler 	  = new DaYiHttpJsonResponseHandler<Message>() {
 		
 		public void onFailure(int statusCode, org.apache.http.Header[] headers,
-				Throwable throwable, String rawJsonData, Message errorResponse) {}
+				Throwable throwable, String rawJsonData, Message errorResponse) {
+			showMessage(TongChengGuanLiActivity.this, "网络异常，请稍后重试");
+		}
 		
 		public void onSuccess(int statusCode, org.apache.http.Header[] headers,
 				String rawJsonResponse, Message response) {
