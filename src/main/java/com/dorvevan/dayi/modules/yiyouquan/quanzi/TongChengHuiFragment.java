@@ -63,7 +63,7 @@ public class TongChengHuiFragment extends DaYiFragment implements AdapterView.On
 	private int												code;
 	private OnRequestLocation								location;
 	/**
-	 * Only the list requests made in onActivityCreated store their handle here. The guards in
+	 * Only the list requests made in onActivityCreated and onLastItemVisible store their handle here. The guards in
 	 * onRefresh and onLastItemVisible check this handle.
 	 */
 	private RequestHandle									requestHandle;
@@ -212,7 +212,7 @@ public class TongChengHuiFragment extends DaYiFragment implements AdapterView.On
 			// is pagenum + 1.
 			if(yiYouQuanLists.size() < quanZiLieBiao.count) {
 				if(requestHandle == null || requestHandle.isFinished()) {
-					yiYouQuan.yiYouTongChengHuiLieBiao(User.getInstance().getUserId(getActivity()), quanZiLieBiao.pagenum + 1, 1, String.valueOf(code), handler);
+					requestHandle = yiYouQuan.yiYouTongChengHuiLieBiao(User.getInstance().getUserId(getActivity()), quanZiLieBiao.pagenum + 1, 1, String.valueOf(code), handler);
 				}
 			} else {
 				Toast.makeText(getActivity(), R.string.no_more_data, Toast.LENGTH_SHORT).show();
