@@ -78,6 +78,7 @@ public class FuJinChengYuanAdapter extends BaseAdapter{
 			holder.iv_sex.setBackgroundResource(R.drawable.icon_woman_haoyou);
 		}else{
 			int gender = item.gender;
+			holder.iv_sex.setBackgroundResource(0);
 		}
 		holder.tv_level.setText(item.level);
 		holder.tv_timer.setText(TimeFormatter.getDateLine(item.lastupdate));
