@@ -315,6 +315,9 @@ public class CopyOfHuoDongXiangQingActivity2 extends DaYiActivity implements Vie
 				startActivityForResult(intent, 142);
 				break;
 			case "举报":
+				if (huoDongXiangQing == null) {
+					break;
+				}
 				intent = new Intent(this, WeiBoJuBaoActivity.class);
 				bundle = new Bundle();
 				// The report is sent for the event's id, not for the chosen comment.
