@@ -105,6 +105,7 @@ public class HuiFuActivity extends DaYiActivity implements View.OnClickListener 
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, CanJiaHuoDong response) {
 			if (TextUtils.equals(response.errorcode, String.valueOf(0))) {
+				progressDialog.dismiss();
 				showMessage(HuiFuActivity.this, "点评回复成功");
 				// RESULT_OK tells the caller to reload its comment list.
 				setResult(RESULT_OK);
