@@ -127,7 +127,7 @@ public final class Global {
 		StringBuilder stringBuilder = new StringBuilder();
 		try {
 			String _id = String
-					.format(Locale.getDefault(), "%09d", Integer.parseInt(id));
+					.format(Locale.US, "%09d", Integer.parseInt(id));
 			stringBuilder.append(AVATAR_PREFIX).append(_id.substring(0, 3))
 					.append(File.separatorChar).append(_id.substring(3, 5))
 					.append(File.separatorChar).append(_id.substring(5, 7))
