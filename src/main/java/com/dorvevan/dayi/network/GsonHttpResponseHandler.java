@@ -59,7 +59,9 @@ public abstract class GsonHttpResponseHandler<T> extends BaseGsonHttpResponseHan
 	@Override
 	public void onSuccess(int statusCode, Header[] headers,
 			String rawJsonResponse, T response) {
-		if (!TextUtils.equals(cacheData, rawJsonResponse)) {
+		if (rawJsonResponse == null) {
+			onFailure(statusCode, headers, new IllegalStateException("empty response"), null, null);
+		} else if (!TextUtils.equals(cacheData, rawJsonResponse)) {
 			simpleCache.put(getRequestURI(), rawJsonResponse);
 			onSuccess(statusCode, headers, rawJsonResponse, response, false);
 		}
