@@ -54,7 +54,7 @@ public class ChiChaQuImpl extends BaseHttpRequest implements ChichaQu,
 			int pagenum, ResponseHandlerInterface responseHandler) {
 		return httpClient.get(mContext,
 				"http://app.teahouse.example/tae/1/classes/ChiChaQu/searchTeaShop/" + uid
-				+ File.separatorChar + content + File.separatorChar + pagenum,
+				+ File.separatorChar + Uri.encode(content) + File.separatorChar + pagenum,
 				responseHandler);
 	}
 
