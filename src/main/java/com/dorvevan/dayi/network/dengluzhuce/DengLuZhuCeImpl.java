@@ -107,6 +107,8 @@ public class DengLuZhuCeImpl extends BaseHttpRequest implements DengLuZhuCe, Den
 			requestParams.put("icon", icon);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			responseHandler.sendFailureMessage(0, null, null, e);
+			return null;
 		}
 		return httpClient.post(mContext, URL_BuChongXinXi + userid, requestParams, responseHandler);
 	}
