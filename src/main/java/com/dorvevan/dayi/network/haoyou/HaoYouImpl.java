@@ -1,6 +1,7 @@
 package com.dorvevan.dayi.network.haoyou;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
@@ -30,7 +31,7 @@ public class HaoYouImpl extends BaseHttpRequest implements HaoYou, HaoYouUrl {
 
 	@Override
 	public RequestHandle tianJiaHaoYou(String authinfo, String userid, String otherid,ResponseHandlerInterface responseHandler) {
-		return httpClient.get(mContext, "http://app.teashop.example/tae/1/classes/zhaoYiYou/addFriendMetoh/"+authinfo+File.separatorChar+userid+File.separatorChar+otherid, responseHandler);
+		return httpClient.get(mContext, "http://app.teashop.example/tae/1/classes/zhaoYiYou/addFriendMetoh/"+Uri.encode(authinfo)+File.separatorChar+userid+File.separatorChar+otherid, responseHandler);
 	}
 
 	@Override
@@ -58,7 +59,7 @@ public class HaoYouImpl extends BaseHttpRequest implements HaoYou, HaoYouUrl {
 	 */
 	@Override
 	public RequestHandle shenHeFriendRequestM(String userid,String otherId,String shiFouTongYi,String note,ResponseHandlerInterface responseHandler){
-		return httpClient.get(mContext, "http://app.teashop.example/tae/1/classes/zhaoYiYou/shenHeFriendRequestM/" + userid+File.separatorChar+otherId+File.separatorChar+shiFouTongYi+File.separatorChar+note, responseHandler);
+		return httpClient.get(mContext, "http://app.teashop.example/tae/1/classes/zhaoYiYou/shenHeFriendRequestM/" + userid+File.separatorChar+otherId+File.separatorChar+shiFouTongYi+File.separatorChar+Uri.encode(note), responseHandler);
 	}
 	
 	/**
