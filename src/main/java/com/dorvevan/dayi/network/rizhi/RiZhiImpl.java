@@ -49,6 +49,10 @@ public class RiZhiImpl extends BaseHttpRequest implements RiZhi, RiZhiUrl {
 				params.put(md5.generate(Uri.fromFile(file).getPath()), file);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				responseHandler.sendStartMessage();
+				responseHandler.sendFailureMessage(0, null, null, e);
+				responseHandler.sendFinishMessage();
+				return null;
 			}
 		}
 		
