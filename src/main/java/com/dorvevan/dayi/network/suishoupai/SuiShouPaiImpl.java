@@ -173,9 +173,13 @@ public class SuiShouPaiImpl extends BaseHttpRequest implements SuiShouPai, SuiSh
 			try {
 				params.put(md5FileNameGenerator.generate(Uri.fromFile(file).getPath()), file);
 			} catch (final FileNotFoundException e) {
-				// A file that cannot be found is only logged and left out, and the rest of the
-				// post still goes ahead.
+				// A file that cannot be found is logged and reported to the response handler as a
+				// failure, and nothing is posted.
 				e.printStackTrace();
+				responseHandler.sendStartMessage();
+				responseHandler.sendFailureMessage(0, null, null, e);
+				responseHandler.sendFinishMessage();
+				return null;
 			}
 		}
 		// userid is in the path only.
