@@ -12,6 +12,8 @@ import com.dorvevan.dayi.bean.entity.enumclass.Profile;
 import com.dorvevan.dayi.modules.weibo.util.Util;
 import com.dorvevan.dayi.network.BaseHttpRequest;
 
+import org.apache.http.HttpEntity;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.List;
@@ -212,9 +214,12 @@ public class WeiBoImpl extends BaseHttpRequest implements WeiBo, WeiBoUrl {
 	public RequestHandle souSuoWeiBo(String keyword, String userid,
 			String pagenum, String type, ResponseHandlerInterface handler) {
 		String url = "http://app.teablog.example/tae/1/classes/weiBo/souSuoWeiBoM/"
-				+ keyword + File.separatorChar + userid + File.separatorChar
+				+ keyword.replace("+", "%20") + File.separatorChar + userid + File.separatorChar
 				+ pagenum + File.separatorChar + type;
-		return httpClient.get(mContext, url, handler);
+		// The keyword comes URL-encoded (SearchActivity2.getSearchKeyword); only the form's '+'
+		// for a space is changed to %20 for the path. The URL is sent as it stands: the plain get
+		// decodes it first, which turns an encoded '/', '?' or '#' back into a path or query break.
+		return httpClient.get(mContext, url, (HttpEntity) null, null, handler);
 	}
 
 	@Override
