@@ -67,6 +67,8 @@ public class WoDeImpl extends BaseHttpRequest implements WoDe, WoDeUrl {
 			params.put("icon", icon);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			responseHandler.sendFailureMessage(0, null, null, e);
+			return null;
 		}
 
 		return httpClient.post(mContext, "http://app.tea.example/tae/1/classes/userinfo/icon/" + userid, params,
