@@ -1,6 +1,7 @@
 package com.dorvevan.dayi.network.xianaixin;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
@@ -99,7 +100,7 @@ public class XianAiXinImpl extends BaseHttpRequest implements XianAiXin, XianAiX
 	@Override
 	public RequestHandle souSuoYiGongAiXinLianMeng(String userid,
 			String keywords, int pagenum, ResponseHandlerInterface responseHandler) {
-		return httpClient.get(mContext, URL_SouSuoYiGongLianMeng + userid + "/" + keywords + "/" + pagenum, responseHandler);
+		return httpClient.get(mContext, URL_SouSuoYiGongLianMeng + userid + "/" + Uri.encode(keywords) + "/" + pagenum, responseHandler);
 	}
 
 	@Override
