@@ -303,7 +303,7 @@ public class YiYouQuanImpl extends BaseHttpRequest implements YiYouQuan,
 		params.put("username", username);
 		params.put("subject", subject);
 		params.put("content", content);
-		params.put("ip", "127.0.0.1");
+		params.put("ip", ip);
 		params.put("threeFid", threeFid);
 
 		String url = URL_HuiFuHuaTi + fid + File.separatorChar + tid + File.separatorChar
@@ -343,8 +343,10 @@ public class YiYouQuanImpl extends BaseHttpRequest implements YiYouQuan,
 		try {
 			params.put("icon", icon);
 		} catch (FileNotFoundException e) {
-			// If the icon cannot be opened, the post still goes out carrying only type.
+			// If the icon cannot be opened, no request is made and res receives the failure.
 			e.printStackTrace();
+			res.sendFailureMessage(0, null, null, e);
+			return null;
 		}
 		String url = URL_XiuGaiQuanZiTuBiao + groupid;
 		return httpClient.post(mContext, url, params, res);
