@@ -114,6 +114,7 @@ public final class QRCodeFactory {
                         } catch (IllegalArgumentException | WriterException | FileNotFoundException |
                                 OutOfMemoryError e) {
                             e.printStackTrace();
+                            return null;
                         } finally {
                             if (outputStream != null) {
                                 try {
@@ -131,8 +132,8 @@ public final class QRCodeFactory {
                                 bitMatrix.clear();
                             }
                         }
-                        // The URI is returned even when encoding or writing failed, so the file
-                        // may be missing or partial.
+                        // The URI is returned only when encoding and opening the file did not
+                        // throw; otherwise null is returned.
                         return Uri.fromFile(file).toString();
                     }
                 }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,content).get();
