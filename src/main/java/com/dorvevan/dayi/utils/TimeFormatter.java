@@ -53,7 +53,7 @@ public class TimeFormatter {
 		long twoDay = 2 * 24 * 3600;
 		long oneDay = 24 * 3600;
 		long timeCha = nowtime - dateline;
-		if (timeCha >= twoDay) {
+		if (timeCha >= twoDay + oneDay) {
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd",
 					Locale.getDefault());
 			date = sdf.format(new Date(dateline * 1000));
@@ -84,7 +84,7 @@ public class TimeFormatter {
 				return timeCha / 60 + "分钟前";
 			} 
 		}
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm",
+		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm",
 				Locale.getDefault());
 		return sdf.format(new Date(dateline * 1000));
 	}
