@@ -11,6 +11,7 @@ import android.util.DisplayMetrics;
 import com.dorvevan.dayi.bean.entity.universal.Emotion;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 
@@ -41,7 +42,12 @@ public class EmotionImageGetter implements Html.ImageGetter {
 			String gif=source.substring(ROOT_PATH.length()+source.indexOf(ROOT_PATH), source.indexOf(".gif"));
 			if(Emotion.equals(gif)!=null){
 				try {
-					bitmap=new BitmapDrawable(context.getResources(), context.getAssets().open(Emotion.equals(gif).path));
+					InputStream in=context.getAssets().open(Emotion.equals(gif).path);
+					try {
+						bitmap=new BitmapDrawable(context.getResources(), in);
+					} finally {
+						in.close();
+					}
 					// Size is the intrinsic size times SCALE (2) times the density factor.
 					bitmap.setBounds(0, 0, bitmap.getIntrinsicWidth()*EmotionListener.SCALE*scale, bitmap.getIntrinsicHeight()*EmotionListener.SCALE*scale);
 				} catch (IOException e) {
