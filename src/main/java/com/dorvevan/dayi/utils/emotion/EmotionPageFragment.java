@@ -53,11 +53,14 @@ public class EmotionPageFragment extends Fragment {
 	private EmotionListener emotionListener;
 
 	/**
-	 * This is read only in onViewCreated, so it must be set before the view exists. It is not kept
-	 * in the arguments.
+	 * This may be set before or after the view exists. It is not kept in the arguments, so a
+	 * restored page uses a parent fragment or activity that implements EmotionListener.
 	 */
 	public void setEmotionListener(EmotionListener emotionListener) {
 		this.emotionListener = emotionListener;
+		if(gv_emotions!=null){
+			gv_emotions.setOnItemClickListener(new OnEmotionListener(emotionListener));
+		}
 	}
 
 	@Override
@@ -72,6 +75,13 @@ public class EmotionPageFragment extends Fragment {
 		super.onViewCreated(view, savedInstanceState);
 		gv_emotions.setNumColumns(EmotionListener.NUM_COLOUMN);
 		gv_emotions.setHorizontalScrollBarEnabled(false);
+		if(emotionListener==null){
+			if(getParentFragment() instanceof EmotionListener){
+				emotionListener=(EmotionListener)getParentFragment();
+			}else if(getActivity() instanceof EmotionListener){
+				emotionListener=(EmotionListener)getActivity();
+			}
+		}
 		if(emotionListener!=null){
 			gv_emotions.setOnItemClickListener(new OnEmotionListener(emotionListener));
 		}
