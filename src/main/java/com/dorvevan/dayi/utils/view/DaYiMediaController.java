@@ -143,7 +143,11 @@ public class DaYiMediaController extends MediaController{
 
 		@Override
 		public void onStopTrackingTouch(SeekBar seekBar) {
-
+			if (handler != null) {
+				// Restarts polling after a user seek.
+				handler.removeCallbacks(runnable);
+				handler.post(runnable);
+			}
 		}
 
 		@Override
@@ -175,8 +179,6 @@ public class DaYiMediaController extends MediaController{
 				if(callback!=null){
 					callback.onStart(videoView);
 				}
-				// Restarts polling after a user seek.
-				handler.post(runnable);
 			}
 		}
 	};
