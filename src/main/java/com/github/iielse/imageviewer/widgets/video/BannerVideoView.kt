@@ -56,6 +56,8 @@ class BannerVideoView @JvmOverloads constructor(
 
     private var autoPlayPending = true
 
+    private val replayRunnable = Runnable { replayFromStart() }
+
     private val rotateAnimation: RotateAnimation by lazy {
         RotateAnimation(
             0f, 360f,
@@ -143,9 +145,7 @@ class BannerVideoView @JvmOverloads constructor(
         binding.playIcon.startAnimation(rotateAnimation)
         // The 500 ms delay matches one full turn of rotateAnimation. The spin stops when the
         // started state clears the animation.
-        binding.playIcon.postDelayed({
-            replayFromStart()
-        }, 500)
+        binding.playIcon.postDelayed(replayRunnable, 500)
     }
 
     // Shows the controls and switches them back to state 1 after 3 s
@@ -284,7 +284,7 @@ class BannerVideoView @JvmOverloads constructor(
                         Log.d("aliyunVideoView", "IPlayer.stopped")
                         binding.videoPlayerView.stop()
                         playingCallBack?.invoke(false)
-                        completionCallBack?.invoke(true)
+                        completionCallBack?.invoke(false)
                         state = 4
                         binding.thumbnailImage.visibility = View.VISIBLE
                         binding.progressBar.visibility = View.GONE
@@ -341,6 +341,8 @@ class BannerVideoView @JvmOverloads constructor(
     }
 
     fun onDestroy(){
+        timeHandler.removeCallbacksAndMessages(null)
+        binding.playIcon.removeCallbacks(replayRunnable)
         binding.videoPlayerView.release()
     }
 
