@@ -755,8 +755,8 @@ class AddOrEditAddressActivity : BaseActivity(), HandleAddressesContract.View, O
             province_code = addr.provinceCode
             city = addr.city
             city_code = addr.cityCode
-            area = addr.area
-            area_code = addr.areaCode
+            area = addr.district
+            area_code = addr.districtCode
             streetName = addr.town
             street_code = addr.townCode
             binding.changeAdd.setText(addr.fourthAddress)
