@@ -190,7 +190,7 @@ class AddOrEditInvoiceActivity : BaseActivity(), InvoiceContract.View {
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         uploadImageView.scaleType = ImageView.ScaleType.CENTER_CROP
         uploadImageView.layoutParams = layoutParams
-        uploadImageView.tag = mImagePathList.size - 1
+        uploadImageView.tag = mImagePathList.size
         uploadImageView.setOnClickListener {
             //点击图片跳转到查看图片的界面
             val list = ArrayList<String?>()
