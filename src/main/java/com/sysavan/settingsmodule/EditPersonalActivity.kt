@@ -91,6 +91,7 @@ class EditPersonalActivity : BaseActivity(), EditPersonalContract.View {
     var genders: SparseArray<String> = SparseArray(4)
 
     private lateinit var activityResultLauncher: ActivityResultLauncher<TransmitData>
+    private val responData = ResponData()
     /**
      * Pairs the intent to launch with the request type, so the result can be routed by type.
      */
@@ -167,9 +168,8 @@ class EditPersonalActivity : BaseActivity(), EditPersonalContract.View {
      * 增加临时权限
      */
     private fun grantUriPermissions(intent: Intent, uri: Uri?) {
-        // This requires some activity to resolve the intent, because the package name is read
-        // without a null check.
-        val packageName = intent.resolveActivity(packageManager).packageName
+        // If no activity resolves the intent, no permission is granted here.
+        val packageName = intent.resolveActivity(packageManager)?.packageName ?: return
         grantUriPermission(
             packageName,
             uri,
@@ -339,7 +339,7 @@ class EditPersonalActivity : BaseActivity(), EditPersonalContract.View {
         // The launcher is created here, during onCreate, before the activity starts. The
         // permission callbacks set up earlier only use it later, on user action.
         activityResultLauncher =
-            registerForActivityResult(ResponData()) {
+            registerForActivityResult(responData) {
                 handleActivityResult(it?.type, it?.mIntent)
             }
         binding.titlebarTvSave.setBackground(AppUtils.setShapeBackground(this, 20f, 0f, Color.parseColor("#EC4155"), Color.parseColor("#EC4155")));
@@ -589,10 +589,13 @@ class EditPersonalActivity : BaseActivity(), EditPersonalContract.View {
     // 0=保密 1=男 2=女 3=请选择
     fun pars2int(): Int {
 
-        // Maps the shown label back to its key, for example "女" to 2. The text must be one of the
-        // labels stored in genders.
+        // Maps the shown label back to its key, for example "女" to 2. Text that matches no
+        // label stored in genders maps to 3, 请选择.
         femal = binding.tvSex.text.toString()
-        return genders.keyAt(genders.indexOfValue(femal))
+        for (i in 0 until genders.size()) {
+            if (genders.valueAt(i) == femal) return genders.keyAt(i)
+        }
+        return 3
     }
 
 
@@ -654,7 +657,13 @@ class EditPersonalActivity : BaseActivity(), EditPersonalContract.View {
         setContentView(binding.root)
         // The requesters must exist before initView wires the clicks that call choosePicture.
         initPermissionRequesters()
+        savedInstanceState?.let { responData.type = it.getInt("request_type", 0) }
         initView()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("request_type", responData.type)
     }
 
     override fun onDestroy() {
