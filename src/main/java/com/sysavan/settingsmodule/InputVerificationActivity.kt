@@ -33,6 +33,7 @@ import java.util.TimerTask
     var whoskip = 0
     var phoneNum: String? = null
     private var loginToRoutePath: String? = null
+    private var keyboardTimer: Timer? = null
 
     private lateinit var binding: ActivityInputverificationBinding
 
@@ -61,7 +62,8 @@ import java.util.TimerTask
         // Focus is taken first so the delayed showSoftInput below targets a focused view.
         binding.underline.requestFocus()
         // Shows the keyboard 500 ms later from a Timer thread, not the main thread.
-        Timer().schedule(object : TimerTask(){
+        keyboardTimer = Timer()
+        keyboardTimer!!.schedule(object : TimerTask(){
             override fun run() {
                 val imm = binding.underline.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(binding.underline, 0)
@@ -141,6 +143,7 @@ import java.util.TimerTask
         super.onDestroy()
         // time is always set in initView, which onCreate calls first.
         time!!.cancel()
+        keyboardTimer?.cancel()
     }
 
 
