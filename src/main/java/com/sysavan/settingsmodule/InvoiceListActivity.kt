@@ -124,6 +124,7 @@ class InvoiceListActivity() : BaseActivity(), InvoiceContract.View {
      */
     private fun addNewInvoice() {
         // Needs invoiceListBeanData, which initData sets only after a non-null list has loaded.
+        if (invoiceListBeanData == null) return
         if (!invoiceListBeanData!!.canAddInvoice) {
             CommonDialog(this).setTitle("提示").setTitleBold(true)
                 .setContentColor(R.color.color_474747)
