@@ -351,7 +351,7 @@ class LoginNewActivity : BaseActivity(), LoginNewContract.View {
                 // character is typed (before == 0) into a space slot, the cursor skips one more.
                 // When a character is deleted (before == 1), it steps back.
                 var index = start + 1
-                if (sb[start] == ' ') {
+                if (start < sb.length && sb[start] == ' ') {
                     if (before == 0) {
                         index++
                     } else {
@@ -363,7 +363,7 @@ class LoginNewActivity : BaseActivity(), LoginNewContract.View {
                     }
                 }
                 binding.etPhone.setText(sb.toString())
-                binding.etPhone.setSelection(index)
+                binding.etPhone.setSelection(index.coerceIn(0, sb.length))
             }
         }
 
@@ -466,6 +466,7 @@ class LoginNewActivity : BaseActivity(), LoginNewContract.View {
                 val inputManager: InputMethodManager =
                     binding.etPhone.getContext().getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 inputManager.showSoftInput(binding.etPhone, 0)
+                timer.cancel()
             }
         }, 500)
     }
@@ -486,6 +487,7 @@ class LoginNewActivity : BaseActivity(), LoginNewContract.View {
                 val inputManager: InputMethodManager =
                     binding.etPhone.getContext().getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 inputManager.showSoftInput(binding.etPhone, 0)
+                timer.cancel()
             }
         }, 500)
     }

@@ -84,11 +84,13 @@ class AfterSaleCommitShipDialog: DialogFragment() {
         shipName.isFocusable = true
         // The keyboard is requested 150 ms after the view is built, from the Timer's background
         // thread.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 val inputMethodManager = shipName.context
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.showSoftInput(shipName, 0)
+                timer.cancel()
             }
         }, 150)
     }

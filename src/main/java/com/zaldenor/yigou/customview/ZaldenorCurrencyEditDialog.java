@@ -175,6 +175,7 @@ public class ZaldenorCurrencyEditDialog extends DialogFragment implements View.O
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) editText_currency.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText_currency, 2);
+                timer.cancel();
             }
         }, 120);
     }

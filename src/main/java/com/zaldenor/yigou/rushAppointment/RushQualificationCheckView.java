@@ -348,6 +348,7 @@ public final class RushQualificationCheckView extends LinearLayout {
 
                             // This cancels only this TimerTask, not the local Timer.
                             cancel();
+                            timer.cancel();
                         }
                     }, 500);
                 } else {
@@ -401,6 +402,7 @@ public final class RushQualificationCheckView extends LinearLayout {
                                 @Override
                                 public void run() {
                                     memberBtnHandler.sendEmptyMessage(0);
+                                    timer1.cancel();
                                 }
                             }, 380);
 
@@ -471,6 +473,7 @@ public final class RushQualificationCheckView extends LinearLayout {
                                     @Override
                                     public void run() {
                                         memberBtnHandler.sendEmptyMessage(0);
+                                        timer1.cancel();
                                     }
                                 }, 380);
 
@@ -529,6 +532,7 @@ public final class RushQualificationCheckView extends LinearLayout {
                                         @Override
                                         public void run() {
                                             memberBtnHandler.sendEmptyMessage(0);
+                                            timer1.cancel();
                                         }
                                     }, 380);
 
