@@ -59,6 +59,8 @@ import com.gyf.immersionbar.ImmersionBar
         // A type other than "fans" or "attentions" matches neither branch of initTab, so no tab or
         // fragment is shown.
         mtype = intent.getStringExtra(TYPE) ?: ATTENTION
+        fansFragment = supportFragmentManager.findFragmentByTag(FANS) as? MyFansFragment
+        followerFragment = supportFragmentManager.findFragmentByTag(ATTENTION) as? MyFollowerFragment
         initTab()
         // Null or empty userName shows "我的" as the title.
         if (TextUtils.isEmpty(userName)) {
@@ -86,7 +88,7 @@ import com.gyf.immersionbar.ImmersionBar
             // Adding a fragment that is already added throws, so it is added once and only shown
             // after that.
             if (!it.isAdded) {
-                supportFragmentManager.beginTransaction().add(R.id.fragment_container, it).commitAllowingStateLoss()
+                supportFragmentManager.beginTransaction().add(R.id.fragment_container, it, FANS).commitAllowingStateLoss()
             }
             supportFragmentManager.beginTransaction().show(it).commitAllowingStateLoss()
         }
@@ -102,7 +104,7 @@ import com.gyf.immersionbar.ImmersionBar
         }
         followerFragment?.let {
             if (!it.isAdded) {
-                supportFragmentManager.beginTransaction().add(R.id.fragment_container, it).commitAllowingStateLoss()
+                supportFragmentManager.beginTransaction().add(R.id.fragment_container, it, ATTENTION).commitAllowingStateLoss()
             }
             supportFragmentManager.beginTransaction().show(it).commitAllowingStateLoss()
         }

@@ -49,6 +49,8 @@ class MessageActivity : BaseActivity() {
             ContextCompat.getColor(dayiContext, R.color.color_F0F0F0),ContextCompat.getColor(dayiContext, R.color.color_F0F0F0))
 
         viewModel.fetchHuDongUnreadCount(2)
+        systemMessageFragment = supportFragmentManager.findFragmentByTag("system") as? SystemMessageFragment
+        huDongMessageFragment = supportFragmentManager.findFragmentByTag("hudong") as? HuDongMessageFragment
         showSystemMessageFragment()
         handleListener()
 
@@ -113,7 +115,7 @@ class MessageActivity : BaseActivity() {
         }
         huDongMessageFragment?.let { fragment->
             if(!fragment.isAdded){
-                supportFragmentManager.beginTransaction().add(R.id.fragment_container,fragment).commit()
+                supportFragmentManager.beginTransaction().add(R.id.fragment_container,fragment,"hudong").commit()
             }
             supportFragmentManager.beginTransaction().show(fragment).commit()
         }
@@ -144,7 +146,7 @@ class MessageActivity : BaseActivity() {
         }
         systemMessageFragment?.let { fragment->
             if(!fragment.isAdded){
-                supportFragmentManager.beginTransaction().add(R.id.fragment_container,fragment).commit()
+                supportFragmentManager.beginTransaction().add(R.id.fragment_container,fragment,"system").commit()
             }
             supportFragmentManager.beginTransaction().show(fragment).commit()
         }
