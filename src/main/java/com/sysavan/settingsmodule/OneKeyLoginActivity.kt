@@ -375,8 +375,8 @@ class OneKeyLoginActivity : BaseActivity() {
                 val responseBody = response.datas.toString()
                 val userInfo = GsonUtils.fromJson<UserInfo>(responseBody, UserInfo::class.java)
                 // Login completes only when the parsed info has a userId. The raw JSON is kept
-                // under "USERINFO" and loginToRoutePath decides where to go next. On other
-                // outcomes the page stays as it is.
+                // under "USERINFO" and loginToRoutePath decides where to go next. A success
+                // without a userId leaves the page as it is.
                 if (userInfo?.userId != null) {
                     SPUtils.putString(activity, "USERINFO", responseBody)
                     UserLoginUtils.loginUserSucceed(intent, loginToRoutePath)
@@ -389,9 +389,11 @@ class OneKeyLoginActivity : BaseActivity() {
 
             override fun handleError(e: Throwable?) {
                 super.handleError(e)
+                loginFailOrErr()
             }
 
             override fun handleFailure(response: NewResponse?) {
+                loginFailOrErr(response)
             }
         })
     }
