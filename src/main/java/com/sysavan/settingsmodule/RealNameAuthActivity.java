@@ -175,6 +175,11 @@ public class RealNameAuthActivity extends BaseActivity implements RealNameAuthCo
         // The presenter must exist before either branch: setAuthResult can later open dialogs that
         // call it, and getRealNameAuth uses it directly.
         realNameAuthPresenter = new RealNameAuthPresenter(new RealNameAuthModelImpl(), this);
+        binding.tvZodiacYes.setOnClickListener(v -> {
+            // Uses the bean stored by setAuthResult, so this relies on setAuthResult having run
+            // with non-null authInfo.
+            showChineseZodiacDialog(authGetResultBean.authInfo.zodiacList, true);
+        });
         if (infoSource == MINE) {
             setAuthResult(beanData);
         } else {
@@ -192,31 +197,29 @@ public class RealNameAuthActivity extends BaseActivity implements RealNameAuthCo
                 // The 150 ms delay lets focus and layout settle before the form scrolls to y =
                 // 600. The same scroll runs on click, because a field that already has focus gets
                 // no further focus change.
-                new Timer().schedule(new TimerTask() {
+                Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         scrollToTopHandle.sendEmptyMessage(0);
+                        timer.cancel();
                     }
                 }, 150);
             }
         });
         binding.etBankAccount.setOnClickListener(v -> {
-            new Timer().schedule(new TimerTask() {
+            Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     scrollToTopHandle.sendEmptyMessage(0);
+                    timer.cancel();
                 }
             }, 150);
         });
 
         binding.tvFqa.setOnClickListener(v -> {
             ARouter.getInstance().build("/dy_module_mine_realname/RealNameAuthFQAPage").navigation();
-        });
-
-        binding.tvZodiacYes.setOnClickListener(v -> {
-            // Uses the bean stored by setAuthResult, so this relies on setAuthResult having run
-            // with non-null authInfo.
-            showChineseZodiacDialog(authGetResultBean.authInfo.zodiacList, true);
         });
 
         binding.rlZodiacNot.setOnClickListener(v -> {
@@ -354,7 +357,7 @@ public class RealNameAuthActivity extends BaseActivity implements RealNameAuthCo
 
     /**
      * Mainland, verified: shows masked read-only data. The zodiac can be picked later only when
-     * haveZodiac is not 1 and the server list is non-null with at most 12 entries.
+     * haveZodiac is not 1 and the server list is non-empty with at most 12 entries.
      */
     @SuppressLint("SetTextI18n")
     private void mainland_yes(AuthGetResultBean authGetResultBean) {
@@ -368,22 +371,20 @@ public class RealNameAuthActivity extends BaseActivity implements RealNameAuthCo
         binding.tvNameAutTxt.setText(EditTextFilterUtils.name_colse(authGetResultBean.authInfo.realName));
 
         if (authGetResultBean.authInfo.haveZodiac == 1) { //有生肖信息
-            // With haveZodiac set, a zodiac of 0 shows "-" and returns before the ID and bank rows
-            // below are filled.
+            // With haveZodiac set, a zodiac of 0 shows "-".
             if (authGetResultBean.authInfo.zodiac == 0) {
                 binding.tvZodiacYes.setText("-");
                 binding.tvZodiacYes.setClickable(false);
                 binding.tvZodiacYes.setTextColor(getResources().getColor(R.color.black_text_color));
-                return;
             } else {
                 binding.tvZodiacYes.setClickable(false);
                 binding.tvZodiacYes.setText(ZODIAC_LIST[authGetResultBean.authInfo.zodiac - 1]);
                 binding.tvZodiacYes.setTextColor(getResources().getColor(R.color.black_text_color));
             }
         } else { //无生肖信息
-            // Only non-null lists of at most 12 entries make the zodiac row selectable.
+            // Only non-empty lists of at most 12 entries make the zodiac row selectable.
             if (authGetResultBean.authInfo.zodiacList != null &&
-                    authGetResultBean.authInfo.zodiacList.size() >= 0 &&
+                    authGetResultBean.authInfo.zodiacList.size() > 0 &&
                     authGetResultBean.authInfo.zodiacList.size() <= 12) { //可选生肖信息不为空
                 binding.tvZodiacYes.setClickable(true);
                 binding.tvZodiacYes.setText("点击选择");
@@ -422,7 +423,6 @@ public class RealNameAuthActivity extends BaseActivity implements RealNameAuthCo
                 binding.tvZodiacYes.setText("-");
                 binding.tvZodiacYes.setClickable(false);
                 binding.tvZodiacYes.setTextColor(getResources().getColor(R.color.black_text_color));
-                return;
             } else {
                 binding.tvZodiacYes.setClickable(false);
                 binding.tvZodiacYes.setText(ZODIAC_LIST[authGetResultBean.authInfo.zodiac - 1]);
@@ -468,7 +468,7 @@ public class RealNameAuthActivity extends BaseActivity implements RealNameAuthCo
 
         // A zodiac already on record is locked. Presetting choiceState and zodiacId lets
         // btn_submit pass its zodiac check without the dialog.
-        if (authGetResultBean.authInfo.haveZodiac == 1) { //验证失败后不能更改生肖
+        if (authGetResultBean.authInfo.haveZodiac == 1 && authGetResultBean.authInfo.zodiac != 0) { //验证失败后不能更改生肖
             binding.imgZodiacArrow.setVisibility(View.GONE);
             binding.rlZodiacNot.setClickable(false);
             binding.tvZodiacNot.setText(ZODIAC_LIST[authGetResultBean.authInfo.zodiac - 1]);
@@ -625,7 +625,7 @@ public class RealNameAuthActivity extends BaseActivity implements RealNameAuthCo
     @Override
     public void setCardNumber(String number) {
         binding.etBankAccount.setText(number.trim());
-        binding.etBankAccount.setSelection(number.length());
+        binding.etBankAccount.setSelection(binding.etBankAccount.getText().length());
     }
 
     @Override
