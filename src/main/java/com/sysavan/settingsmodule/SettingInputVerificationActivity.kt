@@ -36,6 +36,7 @@ class SettingInputVerificationActivity : BaseActivity(), SettingInputVerificatio
     private lateinit var binding: ActivitySettingInputverificationBinding
     var phone: String? = null
     private var time: TimeCount? = null
+    private var keyboardTimer: Timer? = null
 
     var type = 0
     var presenter: SettingInputVerificationPresenter? = null
@@ -114,11 +115,13 @@ class SettingInputVerificationActivity : BaseActivity(), SettingInputVerificatio
 
         binding.underline.requestFocus()
         // Asks for the keyboard 500 ms after requesting focus on the code field.
-        Timer().schedule(object : TimerTask() {
+        keyboardTimer = Timer()
+        keyboardTimer!!.schedule(object : TimerTask() {
             override fun run() {
                 val imm =
                 binding.underline.getContext().getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(binding.underline, 0)
+                keyboardTimer?.cancel()
             }
         }, 500)
 
@@ -284,6 +287,7 @@ class SettingInputVerificationActivity : BaseActivity(), SettingInputVerificatio
         // time is set in initView, so it is non-null here. Cancelling stops the countdown from
         // updating the button after destroy.
         time!!.cancel()
+        keyboardTimer?.cancel()
     }
 
 }
