@@ -77,9 +77,14 @@ class WalletHomeActivity : BaseActivity() , WalletContract.View, XRecyclerView.L
 
     override fun initRechargeData(data: AccountFlowData?, mpage: Int) {
         showNetErrorLayout(false)
-        // A missing or empty list on any page shows the no-data view and returns before mList or
-        // the adapter is touched.
+        // A missing or empty list on page 1 shows the no-data view; on a later page it ends loading.
+        // Either way it returns before mList or the adapter is touched.
         if (data?.accountFlowList ==null || data?.accountFlowList!!.size<=0){
+            if (mpage > 1) {
+                binding.rvWalletData.loadMoreComplete()
+                binding.rvWalletData.setNoMore(true)
+                return
+            }
             binding.llNoData.visibility = View.VISIBLE
             binding.rvWalletData.visibility = View.GONE
             return
@@ -129,7 +134,8 @@ class WalletHomeActivity : BaseActivity() , WalletContract.View, XRecyclerView.L
     override fun onResume() {
         super.onResume()
         // Runs on every return to this screen, including the first show, so the list and balance
-        // are fetched again. The current page number is used, not page 1.
+        // are fetched again. Page 1 is used, so the list is replaced instead of appended.
+        page=1
         walletPresenter!!.fetchAccountFlow(page,20)
         walletPresenter!!.fetchAccountBalance()
     }
