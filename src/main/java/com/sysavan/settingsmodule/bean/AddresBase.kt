@@ -23,10 +23,10 @@ open class AddresBase : Comparable<Any?> {
     var pid = ""
 
     /**
-     * Identity is city_code_id alone: equal codes give 0, any other pair gives 1.
+     * Identity is city_code_id alone: equal codes give 0, any other pair is ordered by city_code_id.
      */
     override fun compareTo(arg0: Any?): Int { // 重写比较方法  根据cityCodeId判断是否是同一个地址
-        return if (city_code_id == (arg0 as AddresBase).city_code_id) 0 else 1
+        return city_code_id.compareTo((arg0 as AddresBase).city_code_id)
     }
 
     /**
@@ -39,6 +39,10 @@ open class AddresBase : Comparable<Any?> {
         return if (obj !is AddresBase) {
             false
         } else obj.city_code_id == city_code_id
+    }
+
+    override fun hashCode(): Int {
+        return city_code_id.hashCode()
     }
 
     override fun toString(): String {
