@@ -82,7 +82,7 @@ class InputVerificationPresenter constructor(model: InputVerificationContract.Mo
     fun fetchUserInfo(activity: Activity?) {
         LoginNewMode().fetchUserInfo(object : NewResponseObserver<NewResponse>(activity, false) {
             override fun handleFailure(response: NewResponse?) {
-
+                mRootView?.verificateFail(response?.returnMsg ?: "操作失败，请检查您的网络")
             }
             override fun handleSuccess(response: NewResponse) {
                 val userinfo = response.datas.toString()
