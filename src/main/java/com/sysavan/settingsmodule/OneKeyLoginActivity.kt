@@ -339,8 +339,8 @@ class OneKeyLoginActivity : BaseActivity() {
     }
 
     /**
-     * Resolves a userId from ucId and stores it only when it is non-empty. Errors and failures
-     * still continue to fetchUserInfo, but a success with an empty userId stops here.
+     * Resolves a userId from ucId and stores it only when it is non-empty. Every outcome then
+     * continues to fetchUserInfo.
      */
     fun fetchUID(accessToken: String, ucid: String) {
         val map = mutableMapOf<String, String>()
@@ -352,8 +352,8 @@ class OneKeyLoginActivity : BaseActivity() {
                 val userId = datas?.asJsonObject?.get("userId")?.asString
                 if (!TextUtils.isEmpty(userId)) {
                     UserUtils.putUserIDs(act, userId, accessToken, ucid)
-                    fetchUserInfo(act)
                 }
+                fetchUserInfo(act)
             }
 
             override fun handleError(e: Throwable?) {

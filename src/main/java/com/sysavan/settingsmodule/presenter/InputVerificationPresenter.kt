@@ -108,8 +108,8 @@ class InputVerificationPresenter constructor(model: InputVerificationContract.Mo
                 val uid = response.datas?.asJsonObject?.get("userId")?.asString
                 if (!TextUtils.isEmpty(uid)) {
                     UserUtils.putUserIDs(mRootView!!.dayiContext, uid, accessToken, ucid)
-                    fetchUserInfo(mRootView!!.dayiContext)
                 }
+                fetchUserInfo(mRootView!!.dayiContext)
             }
 
             override fun handleError(t: Throwable?) {

@@ -128,7 +128,7 @@ class LoginNewPresenter(model: LoginNewContract.Model?, view: LoginNewContract.V
                     SPUtils.putString(mRootView!!.dayiContext, "refresh_token", userData.refreshToken)
 
                     // isLogin is set before user info is fetched, so it stays true even if
-                    // fetchUserInfo later fails. The view only hears success from fetchUserInfo.
+                    // fetchUserInfo later fails. The view hears the outcome from fetchUserInfo.
                     SPUtils.putBoolean(mRootView!!.dayiContext, "isLogin", true)
                     fetchUserInfo()
 
@@ -162,8 +162,8 @@ class LoginNewPresenter(model: LoginNewContract.Model?, view: LoginNewContract.V
                 val userId = response.datas?.asJsonObject?.get("userId")?.asString
                 if (!TextUtils.isEmpty(userId)) {
                     UserUtils.putUserIDs(mRootView!!.dayiContext, userId, accessToken, ucid)
-                    fetchUserInfo()
                 }
+                fetchUserInfo()
             }
 
         }, map)
@@ -171,11 +171,11 @@ class LoginNewPresenter(model: LoginNewContract.Model?, view: LoginNewContract.V
 
     //获取用户信息
     fun fetchUserInfo() {
-        // Failures and errors are not passed to the view. requestSuccess(LOGIN_PWD) fires only
+        // Failures are passed to the view as requestFail(LOGIN_PWD). requestSuccess(LOGIN_PWD) fires only
         // once a userId was parsed and the info was saved.
         mModel!!.fetchUserInfo(object : NewResponseObserver<NewResponse>(mRootView!!.dayiContext, false) {
             override fun handleFailure(response: NewResponse?) {
-
+                mRootView?.requestFail(LOGIN_PWD, response?.returnMsg)
             }
 
             override fun handleError(e: Throwable?) {
