@@ -113,6 +113,10 @@ class SettingPresenter(
         this.mModel?.setMessageSetting(object :
             NewResponseObserver<NewResponse>(mRootView?.getDayiContext(), true) {
             override fun handleFailure(response: NewResponse?) {
+                response?.let {
+                    mRootView?.showMessage(it.returnMsg)
+                }
+                block(false)
             }
 
             override fun handleSuccess(o: NewResponse) {
