@@ -1,7 +1,9 @@
 package com.torvomex.RxBus;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -79,7 +81,8 @@ public class RxBus extends RxBusBase {
         List<Method> methods = new ArrayList<>();
         for (Class<?> c = from; c != null && !isFrameworkClass(c); c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {
-                if (method.isAnnotationPresent(RxSubscribe.class) && method.getParameterTypes().length <= 1) {
+                if (method.isAnnotationPresent(RxSubscribe.class) && method.getParameterTypes().length <= 1
+                        && !isOverridden(method, methods)) {
                     methods.add(method);
                 }
             }
@@ -119,6 +122,19 @@ public class RxBus extends RxBusBase {
         if (disposables != null) {
             disposables.dispose();
         }
+    }
+
+    private static boolean isOverridden(Method method, List<Method> found) {
+        if (Modifier.isPrivate(method.getModifiers()) || Modifier.isStatic(method.getModifiers())) {
+            return false;
+        }
+        for (Method m : found) {
+            if (m.getName().equals(method.getName())
+                    && Arrays.equals(m.getParameterTypes(), method.getParameterTypes())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean isFrameworkClass(Class<?> c) {
