@@ -78,13 +78,13 @@ public class HttpLoggingInterceptor implements Interceptor {
                     message.requestBody = GsonUtils.getGson().toJson(urlSplit(paramStr));
                     builder.append(paramStr);
                     builder.append(" (Content-Type = ");
-                    builder.append(contentType.toString());
+                    builder.append(contentType);
                     builder.append(",");
                     builder.append(requestBody.contentLength());
                     builder.append("-byte body)");
                 } else {
                     builder.append(" (Content-Type = ");
-                    builder.append(contentType.toString());
+                    builder.append(contentType);
                     builder.append(",binary ");
                     builder.append(requestBody.contentLength());
                     builder.append("-byte body omitted)");
@@ -162,7 +162,7 @@ public class HttpLoggingInterceptor implements Interceptor {
             String[] arr2 = tmp.split("=");
             if(arr2.length > 1){
                 map.put(arr2[0], arr2[1]);
-            }else if(arr2[0] != ""){
+            }else if(!arr2[0].isEmpty()){
                 map.put(arr2[0], "");
             }
         }
