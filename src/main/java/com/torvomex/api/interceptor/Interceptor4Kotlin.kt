@@ -76,7 +76,7 @@ class Interceptor4Kotlin {
             if (type == APPLICAITON_TYPE_JSON) {
                 newBuilder.addHeader("Content-Type", "application/json")
             } else { //否则是form形式提交
-                newBuilder.addHeader("Content-Type", "application/x-from-urlencoded")
+                newBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded")
             }
             // The header is removed first so only one User-Agent is sent; addHeader alone would
             // append a second one.
@@ -238,6 +238,7 @@ class Interceptor4Kotlin {
             //判断token是否过期
             // 例如 {"status":"401","returnCode":"GW-1002"}
             if (isTokenExpired(result )) { // 重试的时候重新请求一遍
+                response.close()
                 getNewToken(notFinishAllAct)
                 val request = chain.request()
                 val newBuilder2 =  buildRequest(request)
