@@ -33,7 +33,7 @@ object API {
         val retrofit = Retrofit.Builder()
             .client(OkHttpClient4Kotlin.OkHttpClientManager4JSON.instance.getOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(getBaseDomain4NewGateway())
+            .baseUrl(getBaseDomain4NewGateway() + "/")
             .build()
         val call = integer?.let {
             when(it){
