@@ -38,7 +38,7 @@ abstract class BaseResponseObserver<T : AllBaseResponse> : Observer<T> {
     override fun onSubscribe(d: Disposable) {}
 
     override fun onNext(t: T) {
-        if (mContext != null && (mContext as Activity).isFinishing) {
+        if ((mContext as? Activity)?.isFinishing == true) {
             //当前activity已经销毁，进度pd不能销毁了，window泄露报dead
             return
         }
@@ -66,7 +66,7 @@ abstract class BaseResponseObserver<T : AllBaseResponse> : Observer<T> {
         // Logged before the finishing check, so the error is recorded even when the handlers are
         // skipped.
         Log.e("ResponseObserver", "BaseResponse网络错误：$e")
-        if (mContext != null && (mContext as Activity).isFinishing) {
+        if ((mContext as? Activity)?.isFinishing == true) {
             //当前activity已经销毁，进度pd不能销毁了，window泄露报dead
             return
         }
@@ -88,7 +88,7 @@ abstract class BaseResponseObserver<T : AllBaseResponse> : Observer<T> {
      */
     open fun handleError(e: Throwable?) {}
     override fun onComplete() {
-        if (mContext != null && (mContext as Activity).isFinishing) {
+        if ((mContext as? Activity)?.isFinishing == true) {
             //当前activity已经销毁，进度pd不能销毁了，window泄露报dead
             return
         }
