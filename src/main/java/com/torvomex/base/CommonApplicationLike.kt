@@ -167,10 +167,12 @@ open class CommonApplicationLike : Application() {
      */
     open fun finishAllActivityByClass(c: Class<*>?) {
         if (mActivitys?.isEmpty() == false) {
-            for (activity in mActivitys!!) {
+            val iterator = mActivitys!!.iterator()
+            while (iterator.hasNext()) {
+                val activity = iterator.next()
                 if (activity.javaClass == c) {
-                    mActivitys!![0].finish()
-                    mActivitys!!.removeAt(0)
+                    activity.finish()
+                    iterator.remove()
                 }
             }
         }
