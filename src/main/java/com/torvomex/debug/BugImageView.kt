@@ -39,7 +39,7 @@ class BugImageView(private val context: Context) {
                     val movedY = nowY - y
                     x = nowX
                     y = nowY
-                    layoutParams!!.x = layoutParams!!.x + movedX
+                    layoutParams!!.x = layoutParams!!.x - movedX
                     layoutParams!!.y = layoutParams!!.y + movedY
                     windowManager!!.updateViewLayout(view, layoutParams)
                 }
