@@ -12,7 +12,9 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.torvomex.R;
 
@@ -89,8 +91,20 @@ public class DebugDetailActivity extends Activity {
     }
 
 
+    private static JsonObject parseObject(JsonParser parser, String body) {
+        if (body == null) {
+            return null;
+        }
+        try {
+            JsonElement element = parser.parse(body);
+            return element.isJsonObject() ? element.getAsJsonObject() : null;
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
+
     /**
-     * The request body must parse as a JSON object or parse/getAsJsonObject throws. The endpoint
+     * A body that does not parse as a JSON object is passed on as null. The endpoint
      * is always empty.
      */
     private String parseJsonString() {
@@ -102,7 +116,7 @@ public class DebugDetailActivity extends Activity {
         request.setMethod(debugMessage.requestType);
         request.setEndpoint("");
         JsonParser parser = new JsonParser();
-        JsonObject requestBody = parser.parse(debugMessage.requestBody).getAsJsonObject();
+        JsonObject requestBody = parseObject(parser, debugMessage.requestBody);
         request.setBody(requestBody);
         debugJsonString.setRequest(request);
 
@@ -110,7 +124,7 @@ public class DebugDetailActivity extends Activity {
         // output by default.
         if(debugMessage.messageCode == 200){
             DebugJsonString.ResponseBean response = new DebugJsonString.ResponseBean();
-            JsonObject responseBody = parser.parse(debugMessage.responseBody).getAsJsonObject();
+            JsonObject responseBody = parseObject(parser, debugMessage.responseBody);
             response.setBody(responseBody);
             debugJsonString.setResponse(response);
         }
