@@ -87,13 +87,23 @@ public class DownLoadImageTask<T> {
                 connection.disconnect();
                 return null;
             }
-            InputStream in = connection.getInputStream();
-            String path = new URL(url).getPath();
-            String last = path.substring(path.lastIndexOf('/') + 1);
-            String fileName = System.currentTimeMillis() + (last.contains(".") ? last.substring(last.lastIndexOf('.')) : ".jpg");
-            File file = ImageDownLoadUtils.preserveExternalStorage(fileName, in);
-            connection.disconnect();
-            return file;
+            InputStream in = null;
+            try {
+                in = connection.getInputStream();
+                String path = new URL(url).getPath();
+                String last = path.substring(path.lastIndexOf('/') + 1);
+                String fileName = System.currentTimeMillis() + (last.contains(".") ? last.substring(last.lastIndexOf('.')) : ".jpg");
+                File file = ImageDownLoadUtils.preserveExternalStorage(fileName, in);
+                return file;
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                connection.disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
