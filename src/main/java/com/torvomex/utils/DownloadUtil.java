@@ -35,7 +35,10 @@ public class DownloadUtil {
         getInstance().okHttpDownload(url, mPackgeName,callBack);
     }
     public static void cancleDown( ) {
-      getInstance().downCall.cancel();
+      Call call = getInstance().downCall;
+      if (call != null) {
+        call.cancel();
+      }
     }
 
     public static DownloadUtil getInstance() {
@@ -69,6 +72,9 @@ public class DownloadUtil {
                         try {
                             double total = response.body().contentLength();
                             is = response.body().byteStream();
+                            if (!response.isSuccessful()) {
+                                throw new IOException("Unexpected response code " + response.code());
+                            }
                             File dir = new File(CommonApplicationLike.getInstance().getApplication().getCacheDir() + "/Yiyouhui/download");
                             if (!dir.exists()) {
                                 dir.mkdirs();
