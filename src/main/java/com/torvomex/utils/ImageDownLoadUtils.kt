@@ -39,7 +39,7 @@ object ImageDownLoadUtils {
         try {
             val projection = arrayOf(MediaStore.Files.FileColumns.DATA)
             val cursor = context.contentResolver.query(uri, projection, null, null, null)
-            if (cursor != null) {
+            cursor?.use {
                 if (cursor.moveToFirst()) {
                     val columnIndex = cursor.getColumnIndexOrThrow(projection[0])
                     val filePath = cursor.getString(columnIndex)
@@ -60,7 +60,8 @@ object ImageDownLoadUtils {
         var type = "*"
         val fName = filePath
         //获取后缀名前的分隔符"."在fName中的位置。
-        val dotIndex = fName.indexOf(".")
+        val dotIndex = fName.lastIndexOf(".")
+        if (dotIndex < 0) return type
         /* 获取文件的后缀名 */ val end = fName.substring(dotIndex).lowercase(Locale.getDefault())
         if (end == "") return type
         //在MIME和文件类型的匹配表中找到对应的MIME类型。
