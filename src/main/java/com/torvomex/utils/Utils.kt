@@ -17,7 +17,7 @@ object Utils {
     @JvmStatic
     fun formatDisDouble(value: Double?): String {
         val decimalFormat = DecimalFormat("#######0.0")
-        return decimalFormat.format(value)
+        return decimalFormat.format(value ?: 0.0)
     }
 
     @JvmStatic
