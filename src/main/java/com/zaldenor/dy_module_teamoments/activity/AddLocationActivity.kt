@@ -405,6 +405,7 @@ class AddLocationActivity : BaseActivity() {
             curLocation?.lat,
             curLocation?.long,
             loadSuccess@{
+                if (search != et_search.text.toString().trim()) return@loadSuccess
                 showErrorLayout(false, "")
 
                 //处理未找到结果和选择后显示的数据
