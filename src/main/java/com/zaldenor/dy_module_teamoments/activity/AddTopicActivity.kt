@@ -316,9 +316,13 @@ class AddTopicActivity : BaseActivity() {
             // Clearing a chip's text removes the chip and its bean, the same as deleting it.
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString().trim().isEmpty()) {
+                    selectList.removeAt(ll_result.indexOfChild(view))
                     ll_result.removeView(view)
-                    selectList.remove(bean)
                     dismissSoftKeyboard(this@AddTopicActivity)
+                    setSearchState(true)
+                    if (ll_result.childCount == 0) {
+                        ll_result.visibility = View.GONE
+                    }
                     setOkState()
                 }
             }
@@ -380,9 +384,9 @@ class AddTopicActivity : BaseActivity() {
             val tv = view.findViewById<TextView>(R.id.et_topic_content)
             //表示是否为编辑后添加
             if (null != currentEditContent && currentEditContent!!.isNotEmpty() && tv.text.toString().trim() == currentEditContent) {
-                tv.text = bean.title
                 selectList.removeAt(position)
                 selectList.add(position, bean)
+                tv.text = bean.title
                 currentEditContent = ""
                 reInitViews()
                 return true
