@@ -12,7 +12,12 @@ import top.zibin.luban.OnCompressListener
 class CompressListener(private val position: Ref.IntRef, private val activity: PublishActivity): OnCompressListener{
     override fun onSuccess(file: File?) {
         val bitmap = ImageUtil.compressBySampleSize(file, 1920)
-        activity.uploadImages(bitmap?.absolutePath.toString(),position.element)
+        val path = bitmap?.absolutePath
+        if (path == null) {
+            activity.failCount++
+            return
+        }
+        activity.uploadImages(path,position.element)
     }
 
     override fun onStart() {
