@@ -213,8 +213,8 @@ class MyCommentDetailActivity  : BaseActivity(), XRecyclerView.LoadingListener {
             .init()
 
         // The first page and the comment are requested by the intent's commentId. Later refreshes
-        // and page loads use commentDto?.id, which is set only once mPublishCommentResult has
-        // delivered.
+        // and page loads use commentDto?.id, falling back to the intent's commentId until
+        // mPublishCommentResult has delivered.
         baseFeedViewModel.getReplyPage(commentId, mLastTime, pageIndex, 20, true, {
             setReplyDtoListData(it)
         })
@@ -285,7 +285,7 @@ class MyCommentDetailActivity  : BaseActivity(), XRecyclerView.LoadingListener {
 
     override fun onLoadMore() {
         pageIndex = pageIndex + 1
-        baseFeedViewModel.getReplyPage(commentDto?.id, mLastTime, pageIndex, 20, false, {
+        baseFeedViewModel.getReplyPage(commentDto?.id ?: intent.getStringExtra("commentId"), mLastTime, pageIndex, 20, false, {
             setReplyDtoListData(it)
         })
     }
@@ -295,8 +295,8 @@ class MyCommentDetailActivity  : BaseActivity(), XRecyclerView.LoadingListener {
         // list.
         mLastTime = null
         pageIndex = 1
-        feedViewModel.getCommentById(commentDto?.id, false)
-        baseFeedViewModel.getReplyPage(commentDto?.id, mLastTime, pageIndex, 20, false, {
+        feedViewModel.getCommentById(commentDto?.id ?: intent.getStringExtra("commentId"), false)
+        baseFeedViewModel.getReplyPage(commentDto?.id ?: intent.getStringExtra("commentId"), mLastTime, pageIndex, 20, false, {
             setReplyDtoListData(it)
         })
     }
