@@ -28,6 +28,7 @@ class MyFollowedTopicActivity : BaseActivity(), XRecyclerView.LoadingListener {
     private var mTopicLastTime: Long? = null
     private lateinit var viewModel: UserRelatedViewModel
     private var currentPosition = 0
+    private val pendingUnfollow: ArrayList<TopicDto> = ArrayList()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMyFollowedTopicLayoutBinding.inflate(layoutInflater)
@@ -106,23 +107,29 @@ class MyFollowedTopicActivity : BaseActivity(), XRecyclerView.LoadingListener {
         }
         //话题取消关注
         topicAdapter.quitFollowCallBack = {
-            // The position is kept for the success observer, so a second unfollow before the first
-            // result arrives would change which row gets removed.
+            // The topic is queued for the result observer, which takes the latest request's topic:
+            // a failed request posts no result, so its entry must not shift later ones.
             currentPosition = it
+            pendingUnfollow.add(mList[it])
             viewModel.unFollowTopic(mList[it].id)
         }
         viewModel.mFollowResult.observe(this) {
+            val topic = if (pendingUnfollow.isEmpty()) null else pendingUnfollow.removeAt(pendingUnfollow.size - 1)
             if (it) {
                 //话题取消关注成功
                 ToastUtil.toastShow(this@MyFollowedTopicActivity, "已取消关注")
                 // Rows are dropped only after the server confirms; a false result leaves the list
                 // unchanged.
-                mList.removeAt(currentPosition)
-                binding.recycleView.notifyItemRemoved(
-                    mList,
-                    currentPosition,
-                    "feed"
-                )
+                val position = if (topic != null) mList.indexOf(topic) else -1
+                if (position >= 0) {
+                    currentPosition = position
+                    mList.removeAt(currentPosition)
+                    binding.recycleView.notifyItemRemoved(
+                        mList,
+                        currentPosition,
+                        "feed"
+                    )
+                }
             }
         }
         //显示网络错误视图
