@@ -43,6 +43,13 @@ class MyPublishActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMyPublishLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        supportFragmentManager.fragments.forEach { restored ->
+            when (restored) {
+                is MyFeedsFragment -> feedsFragment = restored
+                is MyCommentFragment -> commentFragment = restored
+                is MyAnswerFragment -> answerFragment = restored
+            }
+        }
         initView()
     }
 
