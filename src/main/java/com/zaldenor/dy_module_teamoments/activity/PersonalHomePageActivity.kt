@@ -607,18 +607,17 @@ class PersonalHomePageActivity : BaseActivity(), XRecyclerView.LoadingListener {
 
     /**
      * Only type 1 is handled, the value passed to followOthers and unFollowOthers from this page.
-     * followerFlag takes the server outcome, and the button is switched to the requested state
-     * either way.
+     * followerFlag and the button both take the server outcome.
      */
     private fun setFollowResult(result: FollowResult) {
         if (result.type == 1) {
             if (result.isFollow) {
                 userDto?.followerFlag = if (result.result) 1 else 0
-                handleFollowBtn(true)
+                handleFollowBtn(result.result)
                 ToastUtil.toastShow(this, if (result.result) "关注成功" else "关注失败")
             } else {
                 userDto?.followerFlag = if (result.result) 0 else 1
-                handleFollowBtn(false)
+                handleFollowBtn(!result.result)
                 ToastUtil.toastShow(this, if (result.result) "已取消关注" else "取消关注失败")
             }
         }
@@ -715,6 +714,7 @@ class PersonalHomePageActivity : BaseActivity(), XRecyclerView.LoadingListener {
             UCrop.getError(
                 data
             )
+            ToastUtil.toastShow(this, "修改背景图失败")
         } else if (requestCode == RESULT_CODE_PHOTO && resultCode == 10) {
             val photoData: ArrayList<MediaInfo>? =
                 data.getParcelableArrayListExtra("result_data_photo")
