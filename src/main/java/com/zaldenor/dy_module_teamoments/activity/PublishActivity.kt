@@ -161,10 +161,14 @@ class PublishActivity : BaseActivity() {
             if(contentIsVideo()&&responseMediaList.isNotEmpty()){
                 SPUtils.put(this, "sp_key_publish_medias", GsonUtils.toJson(contentList))
                 SPUtils.put(this, "sp_key_publish_video_response", GsonUtils.toJson(responseMediaList))
+            }else{
+                SPUtils.put(this, "sp_key_publish_medias", "")
             }
         }
         if(selectTopicList.isNotEmpty()){
             SPUtils.put(this, "sp_key_publish_topic", GsonUtils.toJson(selectTopicList))
+        }else{
+            SPUtils.put(this, "sp_key_publish_topic", "")
         }
         if(selectLocationBean!=null){
             SPUtils.put(this, "sp_key_publish_location", GsonUtils.toJson(selectLocationBean))
@@ -429,8 +433,8 @@ class PublishActivity : BaseActivity() {
             if (delPos > -1 && tempHolder != null) {
                 tempHolder?.itemView?.setVisibility(View.INVISIBLE)
                 contentList.removeAt(delPos)
-                publishAdapter.notifyItemRemoved(delPos)
                 resetMediaInofs()
+                publishAdapter.notifyDataSetChanged()
             }
         }
     }
@@ -752,7 +756,7 @@ class PublishActivity : BaseActivity() {
             file.mkdirs()
         }
 
-        // saveIndex counts successful compress callbacks from 0 and is used as the contentList
+        // saveIndex takes the index reported for each compressed image and is used as the contentList
         // position of the image. This relies on images filling the leading positions in order,
         // with the plus item last.
         var saveIndex = -1
@@ -768,9 +772,7 @@ class PublishActivity : BaseActivity() {
 
             override fun onSuccess(index: Int, compressFile: File?) {
                 compressFile?.let {
-                    if(index!=saveIndex){
-                        saveIndex ++
-                    }
+                    saveIndex = index
                     uploadImages(compressFile.absolutePath, saveIndex)
                 }
             }
@@ -796,6 +798,7 @@ class PublishActivity : BaseActivity() {
 
             override fun onFailure(msg: String) {
                 super.onFailure(msg)
+                failCount += 1
                 showPushlishFailDialog()
             }
         }, "feed")
@@ -1146,7 +1149,7 @@ class PublishActivity : BaseActivity() {
                 val content = s.toString()
                 val length = content.length
                 tv_over_count?.text = length.toString()
-                binding.tvPulish.isEnabled = content.isNotBlank()
+                binding.tvPulish.isEnabled = content.isNotBlank() && !(contentIsVideo() && responseMediaList.isEmpty() && contentList[0].videoUploadProgress != -2)
                 getDeleteTop()
             }
 
