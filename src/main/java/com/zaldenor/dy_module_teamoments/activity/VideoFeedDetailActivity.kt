@@ -53,6 +53,8 @@ class VideoFeedDetailActivity : BaseActivity() {
 
     private var currentScreenMode = AliyunScreenMode.Small//默认是小屏
 
+    private var pausedOnLeave = false
+
     private lateinit var binding: ActivityVideoDetailLayoutBinding
 
     private lateinit var videoFeedDetailModel: VideoFeedDetailModel
@@ -102,6 +104,10 @@ class VideoFeedDetailActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         updatePlayerViewMode()
+        if (pausedOnLeave) {
+            pausedOnLeave = false
+            onStartPlay()
+        }
         binding.aliyunVideoView.setAutoPlay(true)
         binding.aliyunVideoView.checkOrientation()
         // 根据视频宽高比开启或关闭方向监听
@@ -110,6 +116,14 @@ class VideoFeedDetailActivity : BaseActivity() {
             binding.aliyunVideoView.disableOrientationWatch()
         } else {
             binding.aliyunVideoView.enableOrientationWatch()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (binding.aliyunVideoView.mPlayerState == IPlayer.started) {
+            pausedOnLeave = true
+            onPausePlay()
         }
     }
 
