@@ -111,7 +111,7 @@ class VideoFeedDetailActivity : BaseActivity() {
         binding.aliyunVideoView.setAutoPlay(true)
         binding.aliyunVideoView.checkOrientation()
         // 根据视频宽高比开启或关闭方向监听
-        val whRatio = feedDto?.medias?.get(0)?.video?.playInfo?.get(0)?.whRatio ?: 0f
+        val whRatio = feedDto?.medias?.get(0)?.video?.playInfo?.getOrNull(0)?.whRatio ?: 0f
         if (whRatio < 1.0) {
             binding.aliyunVideoView.disableOrientationWatch()
         } else {
@@ -181,7 +181,7 @@ class VideoFeedDetailActivity : BaseActivity() {
         // missing sizes count as 0, which hides it.
         if (feedId.isNullOrBlank()) {
             videoBean = feedDto?.medias?.get(0)?.video
-            playInfo = videoBean?.playInfo?.get(0)
+            playInfo = videoBean?.playInfo?.getOrNull(0)
             initVideo()
             bindBottomData(feedDto)
             binding.videoFeedInfo.bindFeedData(feedDto, fromSource)
@@ -215,7 +215,7 @@ class VideoFeedDetailActivity : BaseActivity() {
             // here. Later refreshes only rebind data.
             if (videoBean == null) {
                 videoBean = feedDto?.medias?.get(0)?.video
-                playInfo = videoBean?.playInfo?.get(0)
+                playInfo = videoBean?.playInfo?.getOrNull(0)
                 initVideo()
                 binding.videoFeedInfo.bindFeedData(feedDto, fromSource)
                 binding.videoChangeScreen.visibility =
@@ -555,7 +555,7 @@ class VideoFeedDetailActivity : BaseActivity() {
      * This runs from intVideoInfo and again on rendering start, so the seek can happen twice.
      */
     private fun firstStartPlay() {
-        videoBean?.playInfo?.get(0)?.progress?.let {
+        videoBean?.playInfo?.getOrNull(0)?.progress?.let {
             binding.aliyunVideoView.seekTo(it.toLong(), IPlayer.SeekMode.Accurate)
         }
         binding.videoPlayButton.visibility = View.GONE

@@ -30,6 +30,7 @@ class VideoPlayerActivity : FragmentActivity() {
     private var currentScreenMode: AliyunScreenMode = AliyunScreenMode.Small
     private var videoBean: VideoBean? = null
     private var isSeek = false
+    private var pausedOnLeave = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,7 +101,7 @@ class VideoPlayerActivity : FragmentActivity() {
         binding.aliyunVideoView.onRenderingStartListener = {
             // Resumes from the saved progress of the first play entry once frames start rendering;
             // no progress means playback starts from the beginning.
-            val mProgress = videoBean?.playInfo?.get(0)?.progress
+            val mProgress = videoBean?.playInfo?.getOrNull(0)?.progress
             mProgress?.let {
                 binding.aliyunVideoView.seekTo(it.toLong(), IPlayer.SeekMode.Accurate)
             }
@@ -132,8 +133,8 @@ class VideoPlayerActivity : FragmentActivity() {
         binding.aliyunVideoView.stop()
         // A missing bean or ratio gives 0f, which selects portrait. Ratios below 1 (taller than
         // wide, e.g. 9:16 = 0.5625) go portrait; 16:9 ≈ 1.78 and square 1.0 go landscape. A
-        // non-null but empty playInfo throws here.
-        val mWhRatio = videoBean?.playInfo?.get(0)?.whRatio ?: 0f
+        // non-null but empty playInfo also gives 0f.
+        val mWhRatio = videoBean?.playInfo?.getOrNull(0)?.whRatio ?: 0f
         if (mWhRatio < 1) {
             binding.aliyunVideoView.handlePortrait(true)
             binding.seekbar.setScreenModeStatus(AliyunScreenMode.Small)
@@ -149,7 +150,7 @@ class VideoPlayerActivity : FragmentActivity() {
         val uBuilder = UrlSource()
         // Falls back to the cover URL when the first play entry has no playURL; both null leaves
         // the source uri null.
-        val playUrl = videoBean?.playInfo?.get(0)?.playURL ?: videoBean?.coverURL
+        val playUrl = videoBean?.playInfo?.getOrNull(0)?.playURL ?: videoBean?.coverURL
 
         uBuilder.uri = playUrl
         binding.aliyunVideoView.setLoop(true)
@@ -184,6 +185,18 @@ class VideoPlayerActivity : FragmentActivity() {
         // the screen.
         binding.aliyunVideoView.setAutoPlay(true);
         binding.aliyunVideoView.onResume()
+        if (pausedOnLeave) {
+            pausedOnLeave = false
+            onStartPlay()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (binding.aliyunVideoView.mPlayerState == IPlayer.started) {
+            pausedOnLeave = true
+            onPausePlay()
+        }
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

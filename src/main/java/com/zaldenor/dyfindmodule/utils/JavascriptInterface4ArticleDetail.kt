@@ -47,7 +47,7 @@ class JavascriptInterface4ArticleDetail(
     fun openFullScreen(jsonString: String,progress: Long) {
         val videoBean: VideoBean? = GsonUtils.fromJson(jsonString, VideoBean::class.java)
         // The incoming progress is multiplied by 1000 before it is stored, so 3 becomes 3000.
-        videoBean?.playInfo?.get(0)?.progress = progress * 1000
+        videoBean?.playInfo?.getOrNull(0)?.progress = progress * 1000
         ARouter.getInstance()
             .build("/dy_module_tea_moments/VideoPlayerActivityPage")
             .withSerializable("videoBean", videoBean).navigation()
