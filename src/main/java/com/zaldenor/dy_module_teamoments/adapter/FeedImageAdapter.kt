@@ -41,6 +41,7 @@ class FeedImageAdapter(context: Context) :
     private var imageWith = 0
     private var imageheight = 0
     private val viewerHelper by lazy { ViewerTransitionHelper() }
+    private val pendingTargets = HashMap<ImageView, SimpleTarget<Bitmap>>()
 
     private fun fakeStartView(view: View): ImageView {
         val viewWidth = view.width
@@ -71,15 +72,17 @@ class FeedImageAdapter(context: Context) :
     private fun handleImageView(imageView: ImageView, url: String?) {
         // Fixed dimensions are used only when both are non-zero. Otherwise the bitmap is loaded
         // once so its aspect ratio can pick the size.
+        pendingTargets.remove(imageView)?.let { GlideApp.with(mContext).clear(it) }
         if (0 != imageWith && imageheight != 0) {
             setImageView(imageView, url, imageWith, imageheight)
         } else {
-            GlideApp.with(mContext).asBitmap()
+            pendingTargets[imageView] = GlideApp.with(mContext).asBitmap()
                 .load(url).error(R.mipmap.default_image)
                 .placeholder(R.mipmap.default_image)
                 .into(object : SimpleTarget<Bitmap>() {
 
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        pendingTargets.remove(imageView)
                         // Landscape or square images take the full singeWith at 0.612 height.
                         // Portrait images take half width at 0.6676 height. For example, with
                         // singeWith = 300, landscape is 300x183 and portrait is 150x200.
@@ -100,6 +103,7 @@ class FeedImageAdapter(context: Context) :
                     // A failed load falls back to the landscape size, so the cell keeps a
                     // predictable footprint.
                     override fun onLoadFailed(errorDrawable: Drawable?) {
+                        pendingTargets.remove(imageView)
                         val width = singeWith
                         val height = (singeWith * 0.612).toInt()
                         setImageView(imageView, null, width, height)
