@@ -84,11 +84,11 @@ class MyCommentAdapter(var mContext: Context) : RecyclerView.Adapter<RecyclerVie
                 } else {
                     //mediasType	介质类型 0 无图视频 1 图片 2 视频 3直播 4直播回放
                     if (bean.feedDto?.mediasType == 2) {
-                        // When medias is non-null, it must hold at least one entry, since only the
-                        // first one supplies the cover.
-                        iconPath = bean.feedDto?.medias?.get(0)?.video?.coverURL
+                        // Only the first entry of medias supplies the cover; an empty list gives
+                        // no cover.
+                        iconPath = bean.feedDto?.medias?.getOrNull(0)?.video?.coverURL
                     } else {
-                        iconPath = bean.feedDto?.medias?.get(0)?.image?.url
+                        iconPath = bean.feedDto?.medias?.getOrNull(0)?.image?.url
                     }
                     holder.binding.tvComment.text = bean.feedDto?.content
                     holder.binding.tvCommentTitle.setTextColor(
