@@ -208,7 +208,7 @@ class MyPublishReplyAdapter(
                 ds.isUnderlineText = false
             }
         }
-        if (!TextUtils.isEmpty(toUser)) {
+        if (bean?.commentDto == null && !TextUtils.isEmpty(toUser)) {
             val pattern = Pattern.compile(MomentUtils.escapeExprSpecialWord(toUser!!))
             val find = pattern.matcher(replaceText).find()
             if (find) {
