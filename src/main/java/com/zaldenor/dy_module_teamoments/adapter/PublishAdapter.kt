@@ -203,6 +203,7 @@ class PublishAdapter(private val mDatas: List<MediaInfo>, private val clickCallb
         videoHolder.view_error_float.visibility = View.VISIBLE
         videoHolder.ll_error_text.visibility = View.VISIBLE
         videoHolder.tv_select_thumb.text = "点击重试"
+        isUPloading = false
     }
 
     fun setVideoUploadProgress(progress: Int) {
