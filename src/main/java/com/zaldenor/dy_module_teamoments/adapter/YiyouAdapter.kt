@@ -38,8 +38,9 @@ class YiyouAdapter(private var mDatas: ArrayList<HideDto.HideUserDto.HideUser>) 
         holder.itemView.clickNoMultiple {
             UnHideDialog(context, mBean.userId, mBean.userName, true) {
                 ToastUtil.toastShow(context, "已解除")
-                // This removes by the index captured when the row was bound.
-                mDatas.removeAt(i)
+                // This removes by the user's current index in the list.
+                mPosition = mDatas.indexOf(mBean)
+                mDatas.removeAt(mPosition)
                 (holder.itemView.parent as XRecyclerView).notifyItemRemoved(mDatas, mPosition)
                 (context as HideActivity).yiyouFragment?.checkIsEmpty()
             }
