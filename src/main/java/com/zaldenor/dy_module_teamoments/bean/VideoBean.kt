@@ -14,5 +14,5 @@ data class VideoBean(
     val videoId: String,
     var playInfo: List<PlayInfo>?,
     var playState: Int = 0,
-    var coverImage: Bitmap?
+    @Transient var coverImage: Bitmap?
 ) : Serializable
