@@ -61,7 +61,7 @@ class GoodsTipView @JvmOverloads constructor(
         this.goodsUrl = goodsUrl
         this.coinState = coinState
         binding.goodsName.text = goodsName ?: ""
-        binding.goodsPrice.text = "参考价 ¥${goodsPrice?.let { Utils.formatDouble(it.toDouble()) }}"
+        binding.goodsPrice.text = "参考价 ¥${goodsPrice?.let { Utils.formatDouble(it.toDouble()) } ?: ""}"
         GlideLoadImg(context, binding.goodsImage, goodsUrl)
     }
 }
