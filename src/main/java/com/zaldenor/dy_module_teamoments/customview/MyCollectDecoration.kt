@@ -28,10 +28,11 @@ class MyCollectDecoration(private val context: Context, private var mDatas: List
     private var adapter: CollectFeedsAdapter? = null
 
     /**
-     * drawTitleArea resets textSize to mTitleFontSize for every title it draws, so this size lasts
-     * only until the next title is drawn.
+     * drawTitleArea resets textSize to mTitleFontSize for every title it draws, so this size is
+     * stored there as well.
      */
     fun setTitleFontSize(fontSize: Int): MyCollectDecoration {
+        mTitleFontSize = fontSize
         mPaint.textSize = fontSize.toFloat()
         return this
     }
@@ -114,6 +115,7 @@ class MyCollectDecoration(private val context: Context, private var mDatas: List
         state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
+        adapter = parent.adapter as? CollectFeedsAdapter
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         // Subtracting headerViewCount turns the layout position into a data index. Header rows
         // fall below 0 and get no offset.
@@ -141,9 +143,8 @@ class MyCollectDecoration(private val context: Context, private var mDatas: List
         val right = parent.width - parent.paddingRight
         val childCount = parent.childCount
         // This is a hard cast, so any adapter other than CollectFeedsAdapter throws here. The
-        // adapter field is first assigned here, so a getItemOffsets pass before the first draw
-        // sees null group names: the first row gets the title height and later rows the divider
-        // height.
+        // adapter field is also assigned in getItemOffsets, so layout before the first draw
+        // sees the real group names.
         adapter = parent.adapter as CollectFeedsAdapter
         for (i in 0 until childCount) {
             //判断数据源是否有数据
