@@ -41,7 +41,7 @@ public class MyImageSpan extends ImageSpan {
         int transy = (bottom - top - d.getBounds().bottom) / 2 + top;
         // Centres the image between top and bottom. For example, top 0, bottom 60 and image height
         // 40 give (60 - 0 - 40) / 2 + 0 = 10.
-        canvas.translate(x, transy);
+        canvas.translate(x + marginStart, transy);
 
         //绘制图像
         d.draw(canvas);
