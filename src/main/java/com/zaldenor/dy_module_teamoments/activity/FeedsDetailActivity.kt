@@ -440,7 +440,7 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
                     } else {// 正常的图片
                         // For images the share picture falls back to the author's thumb, then to
                         // an empty string.
-                        url = feedDto?.medias?.get(0)?.image?.url ?: feedDto?.userDto?.thumb ?: ""
+                        url = feedDto?.medias?.firstOrNull()?.image?.url ?: feedDto?.userDto?.thumb ?: ""
                     }
                     val hashMap = HashMap<Any?, Any?>()
                     hashMap["type"] = getBizTypeValue("11", fromSource, "19", null)

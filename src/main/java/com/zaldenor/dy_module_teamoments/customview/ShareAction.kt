@@ -30,12 +30,12 @@ internal class ShareAction(private val feedView: BaseFeedView) : Function1<FeedD
         // Video feeds (mediasType 2) use the first video's cover, else "". Others use the first
         // image, then the author's thumb, then "".
         if (feedView.feedDto.mediasType == 2) {
-          val video = feedView.feedDto.medias?.get(0)?.video
+          val video = feedView.feedDto.medias?.firstOrNull()?.video
           video?.coverURL?.let {
             feedCover = it
           }
         } else {
-          val image = feedView.feedDto.medias?.get(0)?.image
+          val image = feedView.feedDto.medias?.firstOrNull()?.image
           feedCover = image?.url ?: (feedView.feedDto.userDto?.thumb ?: "")
 
         }
