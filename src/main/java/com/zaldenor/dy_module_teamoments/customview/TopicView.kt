@@ -90,10 +90,10 @@ class TopicView @JvmOverloads constructor(
       binding.playIcon.visibility = VISIBLE
       // For videos a non-null fallback keeps feedImage visible, so the placeholder or error image
       // shows. A missing image URL hides it instead.
-      url = feedDto.medias?.get(0)?.video?.coverURL ?: "empty"
+      url = feedDto.medias?.getOrNull(0)?.video?.coverURL ?: "empty"
     } else {
       binding.playIcon.visibility = GONE
-      url = feedDto.medias?.get(0)?.image?.url
+      url = feedDto.medias?.getOrNull(0)?.image?.url
     }
     if (url.isNullOrEmpty()){
       binding.feedImage.visibility = GONE

@@ -196,7 +196,7 @@ class GoodsReportLayout @JvmOverloads constructor(var mContext: Context, attrs: 
                 holder.binding.pauseIcon.visibility = View.GONE
                 holder.binding.imageView.loadRoundedCornersImage(
                     context,
-                    dto?.medias?.get(0)?.image?.url ?: "",
+                    dto?.medias?.getOrNull(0)?.image?.url ?: "",
                     8f,
                     R.mipmap.goods_default_small,
                     0.5f,
