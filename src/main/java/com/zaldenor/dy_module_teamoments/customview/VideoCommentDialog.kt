@@ -414,6 +414,7 @@ class VideoCommentDialog(
         // Refresh drops the cursor and reloads page 1 together with the feed detail, so the counts
         // are refreshed as well.
         mLastTime = null
+        pageIndex = 1
         viewModel.getVideoCommentPage(feedDto?.id, mLastTime, 1, fromSource)
         viewModel.fetchFeedDetailInfo(feedDto?.id, null, 1, fromSource)
     }
