@@ -273,7 +273,7 @@ class VideoFeedInfoView @JvmOverloads constructor(
         // A missing flag is treated as not followed.
         handleFollowBtn(feedDto.userDto?.followerFlag ?: 0, binding.followBtn)
         setContext(feedDto)
-        if (!feedDto.address.isNullOrEmpty() && (fromSource != 8 || fromSource != 9)) {
+        if (!feedDto.address.isNullOrEmpty() && (fromSource != 8 && fromSource != 9)) {
             binding.LBSView.setLBSInfo(
                 feedDto,
                 feedDto.address, feedDto.coordinate
@@ -281,7 +281,7 @@ class VideoFeedInfoView @JvmOverloads constructor(
             binding.LBSView.background = null
             binding.LBSView.setContentTextColor(R.color.white)
         }
-        if (!feedDto.topicSquareDtoList.isNullOrEmpty() && (fromSource != 8 || fromSource != 9)) {
+        if (!feedDto.topicSquareDtoList.isNullOrEmpty() && (fromSource != 8 && fromSource != 9)) {
             if (feedDto.topicSquareDtoList!!.size == 1) {
                 binding.topicView1.setTopicInfo(feedDto, feedDto.topicSquareDtoList!![0].title, feedDto.topicSquareDtoList!![0].id)
                 binding.topicView1.background = null
