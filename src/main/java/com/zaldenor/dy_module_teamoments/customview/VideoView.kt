@@ -112,7 +112,7 @@ class VideoView @JvmOverloads constructor(
         binding.pauseIcon.visibility = VISIBLE
         GlideApp.with(mContext)
             .load(video?.coverURL)
-            .override(videoHeight, videoWidth).placeholder(R.mipmap.default_image).centerCrop()
+            .override(videoWidth, videoHeight).placeholder(R.mipmap.default_image).centerCrop()
             .transform(
                 RoundedCornersTransformation(
                     CommonAppUtils.dip2px(mContext, 4f),
