@@ -46,6 +46,9 @@ public class TeaMomensActivity extends BaseActivity {
     @Override
     protected void initViewData(Bundle savedInstanceState) {
         if (homeFragment == null) {
+            homeFragment = fragmentManager.findFragmentById(R.id.fl_content);
+        }
+        if (homeFragment == null) {
             // The cast assumes the route resolves to a Fragment.
             homeFragment = (Fragment) ARouter.getInstance().build("/dy_module_tea_moments/TeaMomentsFragment").navigation();
         }
