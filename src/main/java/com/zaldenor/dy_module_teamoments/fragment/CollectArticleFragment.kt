@@ -56,7 +56,7 @@ class CollectArticleFragment :BaseFragment(), XRecyclerView.LoadingListener {
         feedViewModel.getCollectArticlePage(mLastTime,pageIndex,true)
 
         binding.netErrorReloadView.setOnReloadClickListener {
-            feedViewModel.getCollectArticlePage(mLastTime,pageIndex,true)
+            feedViewModel.getCollectArticlePage(mLastTime,if (mList.isEmpty()) pageIndex else pageIndex+1,true)
         }
         arcticAdapter.quitCollect={
             showSelectBg(it)
@@ -146,7 +146,8 @@ class CollectArticleFragment :BaseFragment(), XRecyclerView.LoadingListener {
         tvSelectPic.text="取消收藏"
         tvSelectPic.setTextColor(ContextCompat.getColor(requireContext(), R.color.themColor))
         tvSelectPic.setOnClickListener {
-            baseFeedViewModel.collectionsFeed(MomentUtils.getUid(activity), mList[pos].id,6,0,{
+            val itemId = mList[pos].id
+            baseFeedViewModel.collectionsFeed(MomentUtils.getUid(activity), itemId,6,0,{
                 if (it==1){
                     ToastUtil.toastShow(activity, "收藏成功")
                 }else{
@@ -154,8 +155,11 @@ class CollectArticleFragment :BaseFragment(), XRecyclerView.LoadingListener {
                 }
                 // The row is removed only in the success callback, so a failed request keeps it in
                 // the list.
-                mList.removeAt(pos)
-                binding.recycleView.notifyItemRemoved(mList,pos)
+                val index = mList.indexOfFirst { item -> item.id == itemId }
+                if (index >= 0) {
+                    mList.removeAt(index)
+                    binding.recycleView.notifyItemRemoved(mList,index)
+                }
             }, {
                 ToastUtil.toastShow(activity, it.msg)
             })

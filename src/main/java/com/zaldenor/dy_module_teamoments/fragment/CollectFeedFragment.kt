@@ -242,10 +242,13 @@ class CollectFeedFragment : BaseFragment(), XRecyclerView.LoadingListener {
                 } else {
                     ToastUtil.toastShow(getActivity(), "已取消收藏")
                 }
-                // The row is removed whatever value the callback reports, using the position
-                // stored when the dialog was opened.
-                mList.removeAt(currentPosition)
-                binding.recycleView.notifyItemRemoved(mList, currentPosition, "feed")
+                // The row is removed whatever value the callback reports, found by the feed's id
+                // when the result arrives.
+                val index = mList.indexOfFirst { item -> item.feedDto?.id == feedDto?.id }
+                if (index >= 0) {
+                    mList.removeAt(index)
+                    binding.recycleView.notifyItemRemoved(mList, index, "feed")
+                }
             },{
                 ToastUtil.toastShow(getActivity(), it.msg)
             })
