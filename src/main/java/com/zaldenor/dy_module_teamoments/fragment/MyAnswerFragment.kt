@@ -73,6 +73,9 @@ class MyAnswerFragment : BaseFragment(),XRecyclerView.LoadingListener {
 
         myCommentsViewModel.netIsError.observe(this) {
             if (it) {
+                if (index > 1) {
+                    index--
+                }
                 binding.recycleView.refreshComplete()
                 binding.recycleView.loadMoreComplete()
                 binding.netErrorReloadView.visibility = View.VISIBLE
@@ -81,11 +84,15 @@ class MyAnswerFragment : BaseFragment(),XRecyclerView.LoadingListener {
         }
 
         binding.netErrorReloadView.setOnReloadClickListener {
+            index = 1
             myCommentsViewModel.fetchMyPublishAnswer(1,0,false)
         }
 
         // Failures reported as a message also stop both spinners, so they do not keep spinning.
         myCommentsViewModel.mShowMessage.observe(this){
+            if (index > 1) {
+                index--
+            }
             binding.recycleView.refreshComplete()
             binding.recycleView.loadMoreComplete()
             ToastUtil.toastShow(requireContext(),it.msg)

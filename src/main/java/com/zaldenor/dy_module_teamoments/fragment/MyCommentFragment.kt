@@ -100,6 +100,9 @@ class MyCommentFragment : BaseFragment(), XRecyclerView.LoadingListener {
 
         myCommentsViewModel.mShowMessage.observe(this,
             Observer {
+                if (index > 1) {
+                    index--
+                }
                 binding.recycleView.refreshComplete()
                 binding.recycleView.loadMoreComplete()
                 ToastUtil.toastShow(requireContext(), it.msg)

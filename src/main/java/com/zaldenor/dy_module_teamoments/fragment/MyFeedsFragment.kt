@@ -134,6 +134,9 @@ class MyFeedsFragment : BaseFragment(), XRecyclerView.LoadingListener {
         }
 
         myFeedsViewModel.mShowMessage.observe(this) {
+            if (index > 1) {
+                index--
+            }
             binding.recycleView.refreshComplete()
             binding.recycleView.loadMoreComplete()
             ToastUtil.toastShow(requireContext(), it.msg)
