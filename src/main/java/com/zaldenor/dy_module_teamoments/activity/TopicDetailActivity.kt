@@ -139,6 +139,7 @@ class TopicDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
         // Reload repeats the first-load requests, page 1 with no time value.
         binding.netErrorReloadView.setOnReloadClickListener {
             viewModel.getTopicDetail(MomentUtils.getUid(this), id)
+            pageIndex = 1
             viewModel.getTopicFeedPage(id, null, 1, 20, true)
         }
         viewModel.mCurrentPageIndex.observe(this) {

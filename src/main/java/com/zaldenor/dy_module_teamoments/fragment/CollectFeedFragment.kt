@@ -210,6 +210,7 @@ class CollectFeedFragment : BaseFragment(), XRecyclerView.LoadingListener {
         handleLiveData()
         feedViewModel.getCollectFeedPage(mLastTime,pageIndex, true)
         binding.netErrorReloadView.setOnReloadClickListener {
+            pageIndex = 1
             feedViewModel.getCollectFeedPage(null, 1,true)
         }
         feedsAdapter.quitCollect = {

@@ -111,6 +111,7 @@ class MyCommentFragment : BaseFragment(), XRecyclerView.LoadingListener {
 
         binding.netErrorReloadView.setOnReloadClickListener(NetErrorReloadView.ReloadClickListener {
             // 网络错误，重试
+            index = 1
             myCommentsViewModel.fetchMyPublishComments(1, null, false)
         })
     }
