@@ -143,6 +143,7 @@ class MyFeedsFragment : BaseFragment(), XRecyclerView.LoadingListener {
         }
 
         binding.netErrorReloadView.setOnReloadClickListener {
+            index = 1
             myFeedsViewModel.fetchMyPublishFeeds(
                 1,
                 0,
