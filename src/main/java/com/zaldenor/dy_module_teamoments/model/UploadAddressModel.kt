@@ -25,10 +25,9 @@ class UploadAddressModel : BaseViewModel() {
     ) {
         var map = HashMap<String, Any>()
         map["keywords"] = keyValue
-        // A null lat or lon becomes the text "null" here, because toString is called on the
-        // nullable value.
-        map["lat"] = lat.toString()
-        map["lon"] = lon.toString()
+        // A null lat or lon is left out of the parameters rather than sent as text.
+        lat?.let { map["lat"] = it.toString() }
+        lon?.let { map["lon"] = it.toString() }
         request4NewGateWay("/bbs-city-service/web/location/getKeywordsList") {
                 setBaseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
                 setParam(map)
