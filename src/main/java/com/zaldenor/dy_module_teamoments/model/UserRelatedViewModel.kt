@@ -32,7 +32,7 @@ class UserRelatedViewModel : BaseViewModel() {
         param["userId"] = userId
         param["lastTime"] = lastTime
         param["pageIndex"] = pageIndex
-        param["pageSize"] = 20
+        param["pageSize"] = pageSize
         // Success posts the parsed page to topicDtoList; any failure only sets showNetError to
         // true and nothing here resets it to false.
         request4NewGateWay("/bbs-feed-service/web/userRelated/followTopicPage") {
