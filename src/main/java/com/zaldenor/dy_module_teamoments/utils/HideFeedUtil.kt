@@ -31,13 +31,16 @@ object HideFeedUtil {
                 // Drops feeds by the same user whose id differs, and the feed whose id matches.
                 if (feedDto?.id != hideBean.feedId && result.feedDto?.userDto?.userId == hideBean.userId) {
                     iterator.remove() //使用迭代器的删除方法删除
+                    mRecyclerView.notifyItemRemoved(mList, pos, "feed")
+                    pos--
                 } else if (feedDto?.id == hideBean.feedId) {
                     iterator.remove() //使用迭代器的删除方法删除
                 }
-                // pos counts every item visited, including ones already removed.
+                // pos is the current index in mList; it steps back after each removal.
                 if (result.feedDto?.id == hideBean.feedId) {
                     //刷新
                     mRecyclerView.notifyItemRemoved(mList, pos, "feed")
+                    pos--
                     if (mList.size == 0) mRecyclerView.setHideNoMoreTxt(true)
                     // With isSingle, stops at the matched feed, so later items and the full
                     // refresh below are skipped.
