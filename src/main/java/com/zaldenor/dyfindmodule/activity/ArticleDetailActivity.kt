@@ -196,11 +196,11 @@ class ArticleDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
                 mArticleDto = dto
                 setArticleDtoData(dto)
                 // Comments are requested only after the page has finished loading and the article
-                // script has been applied. Page 1 uses the current mLastTime.
+                // script has been applied. Page 1 is requested without a time cursor.
                 initWebView(dto) {
                     initWebViewInfo(dto)
                     if (fromType != "preview") {
-                        articleViewModel.fetchFeedDetailInfo(articleId, mLastTime, 1)
+                        articleViewModel.fetchFeedDetailInfo(articleId, null, 1)
                     } else {
                         // Preview mode never fetches comments, so the list is shown and marked as
                         // having no more right here.
@@ -251,6 +251,7 @@ class ArticleDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
                 baseFeedViewModel,
                 this, ReplyMessage(replyType = 3), articleId, 6, null,
                 { commentBean ->
+                    commentBean?.let { mCommentList.add(0, it) }
                     mList.add(0, ArticleAdapterBean(1, commentBean))
                     adapter.mList = mList
                     setCommentNumText(1)
