@@ -74,6 +74,21 @@ public class RxPermissions {
         });
     }
 
+    /**
+     * One Permission for all names: granted when each is, a rationale when any denied one has one.
+     */
+    public Observable<Permission> requestEachCombined(final String... permissions) {
+        return requestEach(permissions).toList().map(list -> {
+            boolean granted = true;
+            boolean rationale = false;
+            for (Permission p : list) {
+                granted &= p.granted;
+                rationale |= !p.granted && p.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(String.join(", ", permissions), granted, rationale);
+        }).toObservable();
+    }
+
     public boolean isGranted(String permission) {
         return isGranted(getFragment(), permission);
     }

@@ -145,9 +145,9 @@ class BigHeadImgActivity : BaseActivity(), View.OnClickListener {
         if (v.id == R.id.save_photo_tosd) {//保存到本地
             //申请存储权限
             val rxPermissions = RxPermissions(this)
-            // requestEach emits one result per requested storage permission, so this block runs
-            // once for each of them rather than once overall.
-            rxPermissions.requestEach(*CommonAppUtils.getStoragePermissions())
+            // requestEachCombined emits one combined result for all requested storage permissions,
+            // so this block runs once overall.
+            rxPermissions.requestEachCombined(*CommonAppUtils.getStoragePermissions())
                     .subscribe { permission: Permission ->
                         if (permission.granted) {
                             when {

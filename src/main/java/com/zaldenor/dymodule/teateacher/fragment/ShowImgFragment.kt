@@ -290,9 +290,8 @@ class ShowImgFragment : Fragment() {
                 )
                 permissionDes!!.showPopupWindowOnTop(activity?.window?.decorView?.rootView)
             }
-            // requestEach emits one result for each permission in the array, so the branches below
-            // run once per permission.
-            rxPermission?.requestEach(*CommonAppUtils.getStoragePermissions())
+            // One combined result for all the storage permissions, so the branches below run once.
+            rxPermission?.requestEachCombined(*CommonAppUtils.getStoragePermissions())
                 ?.subscribe { permission ->
                     when {
                         permission.granted -> {
