@@ -128,7 +128,7 @@ class ChaDianActivity : BaseActivity(), ChadianHotFragment.NetErrorListener {
             ChadianSearchActivity.jumpTo(this@ChaDianActivity)
         }
         // 点击重新加载按钮
-        mBinding.netErrorReloadView.setOnReloadClickListener { hotFragment.loadChadianDatas() }
+        mBinding.netErrorReloadView.setOnReloadClickListener { reLoadData(producttionSelect, shapeSelect) }
         mBinding.abl.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val muchLifted = appBarLayout.isLiftOnScroll
             val reachedTargetOffset = appBarLayout.drawableState.contains(R.attr.state_lifted)
