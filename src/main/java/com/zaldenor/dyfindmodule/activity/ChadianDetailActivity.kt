@@ -461,6 +461,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
 
         //分享
         clickDealPreview(mBinding.ivShare) {
+            if (!::detailBean.isInitialized) return@clickDealPreview
             val type = "5"
             val bundle = HashMap<String, Any>()
             bundle["type"] = type
@@ -948,6 +949,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
             totalAdapter.notifyDataSetChanged()
         } else {
             mBinding.tvTabRecommend.visibility = View.GONE
+            totalAdapter.notifyDataSetChanged()
         }
     }
 
@@ -1149,6 +1151,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
         if (target is TextView && target.visibility == View.VISIBLE) {
             autoTransition.addListener(object : Transition.TransitionListener {
                 override fun onTransitionEnd(transition: Transition) {
+                    autoTransition.removeListener(this)
                     for (i in 0 until mBinding.clTabContainer.childCount) {
                         var childAt = mBinding.clTabContainer.getChildAt(i)
                         if (childAt is TextView) {
@@ -1171,6 +1174,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
                 }
 
                 override fun onTransitionCancel(transition: Transition) {
+                    autoTransition.removeListener(this)
                 }
 
                 override fun onTransitionStart(transition: Transition) {
@@ -1251,7 +1255,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
     fun setEmptyFeedForDelete() {
         // The placeholder goes directly after the "茶语讨论" title row at discussIndex.
         totalDats.add(discussIndex + 1, createTotalBean(emptyFeeds = true))
-        mBinding.rvContainer.notifyItemChanged(discussIndex + 1)
+        totalAdapter.notifyDataSetChanged()
     }
 
     //轮播图显示大图
