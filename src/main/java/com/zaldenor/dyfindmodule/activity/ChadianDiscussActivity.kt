@@ -99,6 +99,7 @@ class ChadianDiscussActivity : BaseActivity() {
             rvDiscuss.loadMoreComplete()
             rvDiscuss.refreshComplete()
             rvDiscuss.visibility = View.VISIBLE
+            netErrorReloadView.visibility = View.GONE
 
             result?.let {
                 val resultData = it.result ?: return@Observer
@@ -129,6 +130,8 @@ class ChadianDiscussActivity : BaseActivity() {
                     //关闭上拉分页
                     rvDiscuss.setLoadingMoreEnabled(false)
                     if (currentPage == 1) {
+                        mDatas.clear()
+                        mAdapter.notifyDataSetChanged()
                         netErrorReloadView.visibility = View.VISIBLE
                         netErrorReloadView.setImgDrawable(AppCompatResources.getDrawable(this, R.mipmap.empty_collection))
                             .setButoonGone().setTex1Gone().setText2("暂无茶语")
@@ -224,6 +227,7 @@ class ChadianDiscussActivity : BaseActivity() {
                 it.feedDto?.let {
                     resultFeeds.add(it)
                 }
+                true
             } ?: return resultFeeds
         }
         return resultFeeds
