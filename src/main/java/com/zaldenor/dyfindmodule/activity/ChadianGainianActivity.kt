@@ -164,7 +164,7 @@ class ChadianGainianActivity : BaseActivity(), ChadianHotFragment.NetErrorListen
                 .withSerializable("share_dyagent_valuestring", map)
                 .withString(
                     "SHARE_IMG",
-                    (hotFragment.mDatas[0] as ChadianInfo).images?.get(0)?.url
+                    (hotFragment.mDatas[0] as ChadianInfo).images?.firstOrNull()?.url
                 )
                 .withString("SHARE_TITLE", "读懂示例品牌- “$name” 系列产品")
                 .withString("SHARE_CONTENT", desc)
@@ -207,6 +207,7 @@ class ChadianGainianActivity : BaseActivity(), ChadianHotFragment.NetErrorListen
 
             // The page and tab colours switch only after the line has finished moving.
             override fun onTransitionEnd(transition: Transition) {
+                autoTransition.removeListener(this)
                 view.setTextColor(tabLine.resources.getColor(R.color.color_333333))
                 if (view.id == mBinding.tvHot.id) {
                     mBinding.tvYear.setTextColor(tabLine.resources.getColor(R.color.b2b2b2))

@@ -117,6 +117,7 @@ class GoodsRatingActivity : BaseActivity() {
             }
 
             override fun onTransitionEnd(transition: Transition) {
+                autoTransition.removeListener(this)
                 // 切换后的 view 字体为黑
                 view.setTextColor(tabLine.resources.getColor(R.color.black))
 
