@@ -82,6 +82,7 @@ class ChadianSearchActivity : BaseActivity() {
 
     private var conditionTypeBean: ConditionTypeBean? = null
     private var isClickHistoryLabel: Boolean = false
+    private var isKeywordSearch: Boolean = false
 
     var preDatas = arrayListOf<ChadianInfo>()
     var hotDatas = arrayListOf<ChadianInfo>()
@@ -226,10 +227,17 @@ class ChadianSearchActivity : BaseActivity() {
     }
 
     /**
-     * Reports at most once per history-label tap: the flag is cleared on the first response that
-     * follows. isReturnData is 1 when data came back, 0 otherwise.
+     * Reports at most once per history-label tap or keyboard search: each flag is cleared on the
+     * first response that follows. isReturnData is 1 when data came back, 0 otherwise.
      */
     private fun addLabelTrace(isReturnData: Int) {
+        if (isKeywordSearch) {
+            isKeywordSearch = false
+            DYAgentUtils.sendData(this@ChadianSearchActivity, "cd_cdss_ssgjc") {
+                it["searchWords"] = keyValue
+                it["isReturnData"] = isReturnData.toString()
+            }
+        }
         if (isClickHistoryLabel) {
             isClickHistoryLabel = false
             DYAgentUtils.sendData(this@ChadianSearchActivity, "cd_cdss_ssls_cdxq") {
@@ -347,6 +355,7 @@ class ChadianSearchActivity : BaseActivity() {
         (rv_condition_pop.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         popAdapter.popSelectCallback = { _, selectBean ->
             clickPopCondition = selectBean
+            cachePopBean = null
         }
 
     }
@@ -513,28 +522,19 @@ class ChadianSearchActivity : BaseActivity() {
                 }
             }
         })
-        // && binds tighter than ||, so the IME search action fires even on blank text, while Enter
-        // needs non-blank text. The search uses keyValue, the last non-blank text sent to
-        // loadFuzzyData.
+        // Both the IME search action and Enter need non-blank text. The search uses keyValue, the
+        // last non-blank text sent to loadFuzzyData.
         mBinding.etSearch.setOnEditorActionListener { v, actionId, event ->
-            return@setOnEditorActionListener if (actionId == EditorInfo.IME_ACTION_SEARCH
-                || event?.keyCode == KeyEvent.KEYCODE_ENTER && v.text.toString().isNotBlank()
+            return@setOnEditorActionListener if ((actionId == EditorInfo.IME_ACTION_SEARCH
+                || event?.keyCode == KeyEvent.KEYCODE_ENTER) && v.text.toString().isNotBlank()
             ) {
                 conditionTypeBean = null
+                isKeywordSearch = true
                 // refreshInput false hides the suggestion list; loadGoodsReusltDatas then shows
                 // the result grid instead.
                 loadFuzzyData(keyValue, false)
                 loadGoodsReusltDatas(keyValue)
                 loadConditions()
-                val isReturnData = if (mBinding.errorEmptyLayout.visibility == View.VISIBLE) {
-                    0
-                } else {
-                    1
-                }
-                DYAgentUtils.sendData(this@ChadianSearchActivity, "cd_cdss_ssgjc") {
-                    it["searchWords"] = keyValue
-                    it["isReturnData"] = isReturnData.toString()
-                }
                 true
             } else {
                 false
