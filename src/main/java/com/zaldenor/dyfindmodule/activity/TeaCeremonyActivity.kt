@@ -118,6 +118,9 @@ class TeaCeremonyActivity : BaseActivity(), XRecyclerView.LoadingListener,
         if (list == null) {
             recyclerview.refreshComplete()
             recyclerview.loadMoreComplete()
+            if (i != 1 && pageNum > 1) {
+                pageNum--
+            }
             return
         }
         // i == 1 marks the first page, so a refresh replaces the rows; any other page is appended.
@@ -193,8 +196,8 @@ class TeaCeremonyActivity : BaseActivity(), XRecyclerView.LoadingListener,
     }
 
     override fun onLoadMore() {
-        // The page is advanced before the request, so pageNum always names the last page asked
-        // for.
+        // The page is advanced before the request, and getData steps it back if that request
+        // fails.
         pageNum++
         teaCeremonyPresent!!.getTeaCeremonyList(tempLevel, this, pageNum)
     }
