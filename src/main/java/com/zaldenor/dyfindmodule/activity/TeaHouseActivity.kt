@@ -241,6 +241,7 @@ class TeaHouseActivity : BaseActivity() {
         mBinding.netErrorReloadView.setOnReloadClickListener {
             // The list is emptied here, and page 1 is requested again.
             mList.clear()
+            index = 1
             model.getHouseService(
                 this,
                 1,
