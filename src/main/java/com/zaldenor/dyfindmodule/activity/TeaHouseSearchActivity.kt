@@ -47,7 +47,7 @@ class TeaHouseSearchActivity : BaseActivity() {
             activity.startActivity(
                 Intent(
                     activity,
-                    ChadianSearchActivity::class.java
+                    TeaHouseSearchActivity::class.java
                 )
             )
         }
@@ -425,10 +425,9 @@ class TeaHouseSearchActivity : BaseActivity() {
         })
         mBinding.etSearch.setOnEditorActionListener { v, actionId, event ->
             val keyword = v.text.toString()
-            // The search action fires even for blank text. Enter fires only when the text is not
-            // blank.
-            if (actionId == EditorInfo.IME_ACTION_SEARCH ||
-                (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && keyword.isNotBlank())
+            // The search action and Enter fire only when the text is not blank.
+            if ((actionId == EditorInfo.IME_ACTION_SEARCH ||
+                (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER)) && keyword.isNotBlank()
             ) {
                 // The request uses the keyValue field, not the text read above.
                 loadFuzzyData(keyValue, false)
