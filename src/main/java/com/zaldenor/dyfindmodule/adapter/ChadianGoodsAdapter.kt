@@ -98,7 +98,7 @@ class ChadianGoodsAdapter constructor(
         }
         holder.binding.tvGoodsName.text = chadianInfo.name
         // Only the first image is shown. A null image list passes a null url to the loader.
-        GlideLoadImg(context, holder.binding.ivGoods, chadianInfo.images?.get(0)?.url)
+        GlideLoadImg(context, holder.binding.ivGoods, chadianInfo.images?.firstOrNull()?.url)
         // The height is read once, after layout, because it is still 0 during binding. After it is
         // positive, later binds skip this.
         if (itemHeight <= 0) {
