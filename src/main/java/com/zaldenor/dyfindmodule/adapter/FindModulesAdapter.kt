@@ -149,7 +149,7 @@ class FindModulesAdapter(val mContext: Context, private var mList: ArrayList<Mul
                     return
                 }
                 val mTea = item.recommendTeaProducts
-                if (mTea!!.details == null) {
+                if (mTea!!.details.isNullOrEmpty()) {
                     return
                 }
 
@@ -201,7 +201,7 @@ class FindModulesAdapter(val mContext: Context, private var mList: ArrayList<Mul
                     val ivGoods = itemView.findViewById<ImageView>(R.id.iv_goods)!!
                     val tvGoodsName = itemView.findViewById<TextView>(R.id.tv_goods_name)!!
                     val tvGoodsDesc = itemView.findViewById<TextView>(R.id.tv_goods_desc)!!
-                    GlideLoadImg(mContext, ivGoods, bean.images?.get(0)?.url)
+                    GlideLoadImg(mContext, ivGoods, bean.images?.firstOrNull()?.url)
                     tvGoodsName.text = bean.name
                     // If both batch and techTypeName are blank, the text is hidden but keeps its
                     // space. If both are present it reads "batch·techTypeName". Otherwise it shows

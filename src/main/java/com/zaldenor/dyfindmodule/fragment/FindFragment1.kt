@@ -162,7 +162,7 @@ class FindFragment1 : BaseFragment(), DiscoveryContract.View, XRecyclerView4Find
                 }
             } else if (multipleItem.itemType == 2) {
                 //底部商品跳转逻辑
-                if (multipleItem.recommendTeaProducts != null) {
+                if (!multipleItem.recommendTeaProducts?.details.isNullOrEmpty()) {
                     // Uses the first entry of details, so it must not be empty or this throws.
                     ARouter.getInstance().build("/dy_module_find/TeaBookDetailPage")
                         .withString(
