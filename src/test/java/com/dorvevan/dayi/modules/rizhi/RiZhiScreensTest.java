@@ -48,4 +48,10 @@ public class RiZhiScreensTest {
 		}
 		OlderScreens.shows(diary, "已赞");
 	}
+
+	/** The diaries' square whose list the server refuses shows its empty text instead of loading for ever. */
+	@Test
+	public void aRefusedSquareShowsItsEmptyText() throws Exception {
+		s.open(RiZhiActivity.class, null, "暂无日志广场信息");
+	}
 }

@@ -15,14 +15,17 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 
 import com.dorvevan.dayi.R;
+import com.dorvevan.dayi.bean.entity.suishoupai.ZhuanTi;
 import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.suishoupai.wode.Fragment_WoDe;
 import com.dorvevan.dayi.modules.suishoupai.zhuanti.ZhuanTiListActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,9 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Snapshots: the topics tab and a topic's pictures, publishing a picture under a topic, a picture's likers, and the own tab. */
@@ -96,6 +102,33 @@ public class SuiShouPaiMoreScreensTest {
 		assertTrue(body, body.contains("茶园春色") && body.matches("(?s).*name=\"catid\".*?\r\n\r\n71\r\n.*"));
 		OlderScreens.finished(publish);
 		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aPicturePickedFromTheAlbumUnderATopicReachesThePublishScreen() throws Exception {
+		ZhuanTi spring = new ZhuanTi();
+		spring.catid = 71;
+		spring.catname = "春日茶园";
+		ZhuanTiListActivity topic = s.open(ZhuanTiListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				ZhuanTiListActivity.class).putExtra("data", spring), "专题里的拍客");
+		shadowOf(topic).clickMenuItem(1);
+		ShadowActivity.IntentForResult album = shadowOf(topic).getNextStartedActivityForResult();
+		// the album hands back the picked picture's address and writes no file of its own
+		Uri picked = Uri.parse("content://media/external/images/media/7");
+		shadowOf(topic.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("jpeg".getBytes("UTF-8")));
+		shadowOf(topic).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(picked));
+		Intent publish = OlderScreens.started(topic);
+		assertEquals("jpeg", new String(Files.readAllBytes(new File(publish.getStringExtra("data")).toPath()), "UTF-8"));
+	}
+
+	@Test
+	public void aRecordingCancelledWithBackLetsThePictureBePublished() throws Exception {
+		Activity publish = s.open(Activity_Publish.class, null, null);
+		publish.findViewById(R.id.tv_record).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+		ShadowLooper.idleMainLooper();
+		publish.findViewById(R.id.tv_upload).performClick();
+		s.sent("fabushijing");
 	}
 
 	@Test

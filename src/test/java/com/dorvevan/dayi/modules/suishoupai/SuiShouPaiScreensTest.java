@@ -1,5 +1,9 @@
 package com.dorvevan.dayi.modules.suishoupai;
 
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
 import android.widget.AdapterView;
 
 import com.dorvevan.dayi.R;
@@ -12,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Snapshots, reached from the home tab: the square's pictures and a picture's page with its comments. */
@@ -42,5 +47,35 @@ public class SuiShouPaiScreensTest {
 		Activity_SuiShouPaiXiangQing page = (Activity_SuiShouPaiXiangQing) s.next(square, "雨后茶山");
 		OlderScreens.shows(page, "茶山专题");
 		OlderScreens.shows(page, "拍得真美");
+	}
+
+	/** A picture's page opened as the square opens it, once it shows its title. */
+	private Activity_SuiShouPaiXiangQing page() throws Exception {
+		return s.open(Activity_SuiShouPaiXiangQing.class, new Intent(RuntimeEnvironment.getApplication(),
+				Activity_SuiShouPaiXiangQing.class).putExtra("picid", "61").putExtra("uid", "5"), "雨后茶山");
+	}
+
+	private static View likes(Activity_SuiShouPaiXiangQing page) {
+		return ((com.handmark.pulltorefresh.library.PullToRefreshListView) page.findViewById(R.id.lv_content))
+				.getRefreshableView().findViewById(R.id.rl_zan);
+	}
+
+	@Test
+	public void aRefusedUnlikeLeavesThePageAsItWas() throws Exception {
+		s.answer("sspguangchang/info/61", "{\"errorcode\":\"0\",\"picid\":\"61\",\"uid\":5,\"username\":\"拍茶人\",\"title\":\"雨后茶山\","
+				+ "\"iszan\":true,\"zancount\":3,\"uidlist\":[22345]}")
+				.answer("zan/del/22345/pic/61", "{\"errorcode\":\"1\",\"message\":\"取消失败\"}");
+		Activity_SuiShouPaiXiangQing page = page();
+		likes(page).performClick();
+		OlderScreens.toasted("取消失败");
+	}
+
+	@Test
+	public void aLikedPictureWithNoCountKeepsItsLikeButton() throws Exception {
+		s.answer("sspguangchang/info/61", "{\"errorcode\":\"0\",\"picid\":\"61\",\"uid\":5,\"username\":\"拍茶人\",\"title\":\"雨后茶山\","
+				+ "\"iszan\":true,\"zancount\":0,\"uidlist\":[]}");
+		Activity_SuiShouPaiXiangQing page = page();
+		likes(page).performClick();
+		assertTrue(likes(page).isEnabled());
 	}
 }

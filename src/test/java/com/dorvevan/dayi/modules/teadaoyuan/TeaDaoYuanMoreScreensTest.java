@@ -1,5 +1,6 @@
 package com.dorvevan.dayi.modules.teadaoyuan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.dorvevan.dayi.modules.OlderScreens.toast;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -86,5 +88,15 @@ public class TeaDaoYuanMoreScreensTest {
 		VideoPlayQuanPingActivity full = s.open(VideoPlayQuanPingActivity.class, null, null);
 		image(full.findViewById(R.id.videoview), R.drawable.icon_suofang).performClick();
 		assertTrue(full.isFinishing());
+	}
+
+	@Test
+	public void oneTapOnTheFullScreenPlayersPauseBoxAfterPlayBringsThePlayIconBack() throws Exception {
+		VideoPlayQuanPingActivity full = s.open(VideoPlayQuanPingActivity.class, null, null);
+		View player = full.findViewById(R.id.videoview);
+		ImageView play = image(player, R.drawable.xuechadao_shipin_icon_bofang);
+		play.performClick();
+		OlderScreens.find(player, CheckBox.class).performClick();
+		assertEquals(View.VISIBLE, play.getVisibility());
 	}
 }

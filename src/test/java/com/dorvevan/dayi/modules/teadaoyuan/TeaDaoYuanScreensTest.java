@@ -1,5 +1,8 @@
 package com.dorvevan.dayi.modules.teadaoyuan;
 
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.AdapterView;
@@ -14,6 +17,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -50,5 +54,16 @@ public class TeaDaoYuanScreensTest {
 		DataDetailsActivity paper = (DataDetailsActivity) s.next(school, "课程内容：唐宋茶事");
 		OlderScreens.shows(paper, "陆老师");
 		OlderScreens.shows(paper, "评论（1）");
+	}
+
+	@Test
+	public void aPullOnAPaperWhoseDetailsFailedLeavesItOpen() throws Exception {
+		// a broken answer: the paper's details fail to come
+		s.answer("shiPinHeZiLiaoInfo/22345/71", "{");
+		DataDetailsActivity paper = s.open(DataDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				DataDetailsActivity.class).putExtra("id", "71"), null);
+		OlderScreens.toasted(paper.getString(R.string.network_error));
+		paper.onRefresh(null);
+		assertFalse(paper.isFinishing());
 	}
 }

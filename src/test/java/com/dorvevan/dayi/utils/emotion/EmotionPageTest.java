@@ -19,7 +19,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,6 +47,20 @@ public class EmotionPageTest {
 		GridView grid = OlderScreens.find(pages, GridView.class);
 		RelativeLayout cell = (RelativeLayout) grid.getAdapter().getView(0, null, grid);
 		// the emotion's picture as the image loader would have shown it
+		((ImageView) cell.getChildAt(0)).setImageDrawable(new ColorDrawable(0xff00ff00));
+		grid.performItemClick(cell, 0, 0);
+		assertEquals("品茶", ((EditText) post.findViewById(R.id.et_xinde)).getText().toString());
+	}
+
+	@Test
+	public void aTappedEmotionOfAPageRestoredWithThePostGoesIntoIt() throws Exception {
+		ActivityController<XinJianWeiBoActivity> c = Robolectric.buildActivity(XinJianWeiBoActivity.class).setup();
+		// the platform rebuilds the screen, say on a rotation: the pager's pages come back from the saved state
+		XinJianWeiBoActivity post = c.recreate().get();
+		ViewPager pages = (ViewPager) post.findViewById(R.id.vp_emotion);
+		ShadowLooper.idleMainLooper();
+		GridView grid = OlderScreens.find(pages, GridView.class);
+		RelativeLayout cell = (RelativeLayout) grid.getAdapter().getView(0, null, grid);
 		((ImageView) cell.getChildAt(0)).setImageDrawable(new ColorDrawable(0xff00ff00));
 		grid.performItemClick(cell, 0, 0);
 		assertEquals("品茶", ((EditText) post.findViewById(R.id.et_xinde)).getText().toString());
