@@ -31,6 +31,24 @@ public class RxBusTest {
         }
     }
 
+    public static class PaySubscriber extends Subscriber {
+        @Override
+        @RxSubscribe(code = 10007)
+        public void refresh() {
+            seen.add("paid");
+        }
+    }
+
+    @Test
+    public void anOverridingHandlerRunsOncePerEvent() {
+        RxBus bus = RxBus.getRxBus();
+        PaySubscriber s = new PaySubscriber();
+        bus.register(s);
+        bus.post(10007);
+        bus.unRegister(s);
+        assertEquals(List.of("paid"), s.seen);
+    }
+
     @Test
     public void deliversByCodeAndTypeUntilUnregistered() {
         RxBus bus = RxBus.getRxBus();
