@@ -103,6 +103,29 @@ public class ServerAnswersTest {
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
+    @Test
+    public void upgradeWhoseDownloadIsRefusedSaysItFailed() throws Exception {
+        answers.on(UPGRADE_CHECK, new MockResponse().setBody("{\"succeed\":1,\"datas\":{\"result\":{\"type\":2,\"title\":\"新版本上线\","
+                + "\"body\":\"修复若干问题\",\"url\":\"" + answers.server.url("/a.apk") + "\",\"version\":\"6.1.0\",\"typeDesc\":\"更新内容：\"}}}"));
+        screen();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.upgrade_bt).performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null
+                && ((TextView) ShadowToast.getLatestToast().getView()).getText().toString().startsWith("下载"));
+        assertEquals("下载失败", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+    }
+
+    @Test
+    public void anObserverOnTheAppsContextGetsTheAnswer() throws Exception {
+        answers.on(Gateway.PATH, Screens.ok("{}"));
+        List<NewResponse> answered = new java.util.concurrent.CopyOnWriteArrayList<>();
+        new Gateway().post(new NewResponseObserver<NewResponse>(app, false) {
+            @Override public void handleSuccess(NewResponse r) { answered.add(r); }
+            @Override public void handleFailure(NewResponse r) { }
+        });
+        waitUntil(() -> !answered.isEmpty());
+    }
+
     /** A model of the new gateway, as the parts' models call it. */
     static class Gateway extends BaseModel {
         static final String PATH = "/member-service/web/api/v1/user/basic/save";
