@@ -55,4 +55,15 @@ public class DebugScreensTest {
         ShadowWebView webView = shadowOf((android.webkit.WebView) detail.findViewById(com.torvomex.R.id.webView));
         assertEquals("file:///android_asset/debug/index.html", webView.getLastLoadedUrl());
     }
+
+    @Test
+    public void detailOfARequestWithoutBodyOpens() {
+        DebugMessage get = message("http://h/get", 200);
+        get.requestType = "GET";
+        get.requestBody = null;
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DebugDetailActivity.class).putExtra("debugMessage", get);
+        DebugDetailActivity detail = Robolectric.buildActivity(DebugDetailActivity.class, open).setup().get();
+        ShadowWebView webView = shadowOf((android.webkit.WebView) detail.findViewById(com.torvomex.R.id.webView));
+        assertEquals("file:///android_asset/debug/index.html", webView.getLastLoadedUrl());
+    }
 }
