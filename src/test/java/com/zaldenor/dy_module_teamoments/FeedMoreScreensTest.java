@@ -54,6 +54,27 @@ public class FeedMoreScreensTest {
     }
 
     @Test
+    public void topicCardShowsItsFeedWithoutPictures() {
+        answers.on("/feed/getFeedPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"type\":3,\"topicDto\":{\"id\":\"t1\",\"title\":\"春茶\","
+                + "\"feedNum\":1,\"pvNum\":2,\"feedDtoList\":[{\"id\":\"f2\",\"content\":\"只有文字的茶语\",\"mediasType\":1,\"publishTime\":1000,\"medias\":[]}]}}]}"));
+        TeaMomensActivity activity = Robolectric.buildActivity(TeaMomensActivity.class).setup().get();
+        waitUntil(() -> showsPart(activity, "只有文字的茶语"));
+    }
+
+    @Test
+    public void feedWithoutPicturesIsShared() {
+        Application app = RuntimeEnvironment.getApplication();
+        com.dorvevan.dayi.testing.Routes.init(app);
+        answers.on("/feed/getFeedPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"type\":1,\"feedDto\":{\"id\":\"f3\",\"content\":\"只有文字的茶语\","
+                + "\"mediasType\":1,\"publishTime\":1000,\"status\":30,\"medias\":[],\"userDto\":{\"userId\":\"u3\",\"userName\":\"茶友丙\"}}}]}"));
+        TeaMomensActivity activity = Robolectric.buildActivity(TeaMomensActivity.class).setup().get();
+        waitUntil(() -> showsPart(activity, "只有文字的茶语"));
+        FeedScreens.row(activity.getWindow().getDecorView(), "只有文字的茶语").findViewById(R.id.share_layout).performClick();
+        Intent share = com.dorvevan.dayi.testing.Routes.nextStarted(app);
+        assertEquals("com.dorvevan.dayi.wxapi.WXEntryActivity", share.getComponent().getClassName());
+    }
+
+    @Test
     public void videoFeedPageShowsTheServersFeed() {
         answers.on("/feed/getFeedDetail", ok("{\"feedDto\":{\"id\":\"v1\",\"content\":\"冲泡白茶的视频\",\"mediasType\":2,\"publishTime\":1000,"
                         + "\"praiseTotal\":7,\"medias\":[{\"video\":{\"videoId\":\"m1\",\"playInfo\":[{\"playURL\":\"http://localhost/v.mp4\",\"width\":720,\"height\":1280}]}}],"
