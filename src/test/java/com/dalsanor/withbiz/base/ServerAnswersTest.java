@@ -105,6 +105,7 @@ public class ServerAnswersTest {
 
     @Test
     public void upgradeWhoseDownloadIsRefusedSaysItFailed() throws Exception {
+        com.dalsanor.withbiz.utils.AppUtils.initGeTui(); // the app's start, once the user agreed to the terms
         answers.on(UPGRADE_CHECK, new MockResponse().setBody("{\"succeed\":1,\"datas\":{\"result\":{\"type\":2,\"title\":\"新版本上线\","
                 + "\"body\":\"修复若干问题\",\"url\":\"" + answers.server.url("/a.apk") + "\",\"version\":\"6.1.0\",\"typeDesc\":\"更新内容：\"}}}"));
         screen();
