@@ -96,10 +96,17 @@ public final class Screens {
         }
 
         /** The bodies sent to paths ending so, in order. */
-        public synchronized List<String> sent(String pathEnd) {
+        public List<String> sent(String pathEnd) {
+            // The server hands a request to takeRequest before dispatch records it: wait for the record.
+            for (long end = System.currentTimeMillis() + 5000; server != null
+                    && bodies.size() < server.getRequestCount() && System.currentTimeMillis() < end; ) {
+                Thread.yield();
+            }
             List<String> out = new ArrayList<>();
-            for (int i = 0; i < paths.size(); i++) {
-                if (paths.get(i).endsWith(pathEnd)) out.add(bodies.get(i));
+            synchronized (this) {
+                for (int i = 0; i < paths.size(); i++) {
+                    if (paths.get(i).endsWith(pathEnd)) out.add(bodies.get(i));
+                }
             }
             return out;
         }
