@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalsanor.withbiz.utils.ChadianCacheUtil;
 import com.dorvevan.dayi.testing.Routes;
 import com.zaldenor.dyfindmodule.activity.ArticleListActivity;
 import com.zaldenor.dyfindmodule.activity.ChadianSearchActivity;
@@ -99,6 +100,29 @@ public class FindScreensTest {
         assertEquals(View.GONE, activity.findViewById(R.id.rv_fuzzy).getVisibility());
         waitUntil(() -> !answers.sent("/bbs-product-service/web/product/getSearchCondition").isEmpty());
         assertTrue(answers.sent("/bbs-product-service/web/product/getSearchCondition").get(0).contains("\"lenovo\":\"七子\""));
+    }
+
+    @Test
+    public void teaSearchOnAnEmptiedBoxKeepsNoKeyword() {
+        answers.on("/bbs-product-service/web/product/lenovoPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"P1\",\"name\":\"七子饼\",\"batch\":\"1901\"}]}"));
+        ChadianSearchActivity activity = Screens.open("/dy_module_find/ChadianSearch", ChadianSearchActivity.class, new Bundle());
+        EditText box = activity.findViewById(R.id.et_search);
+        box.setText("七子");
+        waitUntil(() -> shows(activity, "七子饼·1901"));
+        box.setText("");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(ChadianCacheUtil.INSTANCE.getSearchList(activity).isEmpty());
+    }
+
+    @Test
+    public void teaSearchResultsListATeaThatHasNoImages() {
+        answers.on("/bbs-product-service/web/product/lenovoPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"P1\",\"name\":\"七子饼\",\"batch\":\"1901\",\"images\":[]}]}"));
+        ChadianSearchActivity activity = Screens.open("/dy_module_find/ChadianSearch", ChadianSearchActivity.class, new Bundle());
+        EditText box = activity.findViewById(R.id.et_search);
+        box.setText("七子");
+        waitUntil(() -> shows(activity, "七子饼·1901"));
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> shows(activity, "七子饼"));
     }
 
     @Test
