@@ -102,6 +102,34 @@ public class TeaBookScreensTest {
     }
 
     @Test
+    public void discussionSkipsAnEntryWithoutAFeedAndListsTheFeedsAfterIt() {
+        answers.on("/bbs-feed-service/web/topic/getFeedByProductPage", ok("{\"paged\":{\"next\":0},\"result\":{\"topicId\":\"T1\",\"lowFeedNum\":0,"
+                + "\"productFeedDtos\":[{},{\"feedDto\":" + feed("f2", "回甘持久") + "}]}}"));
+        Bundle extras = new Bundle();
+        extras.putString("chadian_discuss_pid", "P1");
+        extras.putIntegerArrayList("chadian_discuss_level", new ArrayList<>(Arrays.asList(1, 2)));
+        extras.putStringArrayList("chadian_discuss_topic_ids", new ArrayList<>(Arrays.asList("T1")));
+        ChadianDiscussActivity activity = Screens.open("/dy_module_find/ChadianDiscuss", ChadianDiscussActivity.class, extras);
+        waitUntil(() -> shows(activity, "回甘持久"));
+    }
+
+    @Test
+    public void conceptPageSharesATeaThatHasNoImages() {
+        answers.on("/bbs-product-service/web/product/getPageByClout", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"P2\",\"name\":\"金针白莲\","
+                + "\"batch\":\"2001\",\"publishYear\":2020,\"deleteFlag\":0,\"collectionFlag\":0,\"images\":[]}]}"));
+        Bundle extras = new Bundle();
+        extras.putString("id", "c1");
+        extras.putString("name", "老树");
+        extras.putString("desc", "老树所产");
+        ChadianGainianActivity activity = Screens.open("/dy_module_find/ChadianGainian", ChadianGainianActivity.class, extras);
+        waitUntil(() -> shows(activity, "金针白莲"));
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        activity.findViewById(R.id.iv_share).performClick();
+        Intent started = Routes.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(com.dorvevan.dayi.wxapi.WXEntryActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
     public void aPreviewedTeaComesFromThePreviewAnswerAndARemovedOneShowsNoTea() {
         answers.on("/bbs-product-service/web/product/preview", ok("{\"result\":{\"id\":\"P9\",\"name\":\"七子饼\",\"status\":\"10\"}}"));
         Bundle extras = new Bundle();
