@@ -104,6 +104,7 @@ public class FindScreensTest {
 
     @Test
     public void teaSearchOnAnEmptiedBoxKeepsNoKeyword() {
+        com.torvomex.utils.SPUtils.putString(RuntimeEnvironment.getApplication(), "UCID", "uc-1"); // history is kept per signed-in user
         answers.on("/bbs-product-service/web/product/lenovoPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"P1\",\"name\":\"七子饼\",\"batch\":\"1901\"}]}"));
         ChadianSearchActivity activity = Screens.open("/dy_module_find/ChadianSearch", ChadianSearchActivity.class, new Bundle());
         EditText box = activity.findViewById(R.id.et_search);
