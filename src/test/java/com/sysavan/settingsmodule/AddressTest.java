@@ -96,6 +96,34 @@ public class AddressTest {
     }
 
     @Test
+    public void acceptingTheDistrictTheServerFindsSavesThatDistrict() throws Exception {
+        BuyingDetail.Addresses add = new BuyingDetail.Addresses();
+        add.id = "a1";
+        add.name = "张三";
+        add.mobile = "13800000001";
+        add.province = "广东省";
+        add.provinceCode = "440000";
+        add.city = "广州市";
+        add.cityCode = "440100";
+        add.area = "天河区";
+        add.areaCode = "440106";
+        add.town = "";
+        add.townCode = "";
+        add.address = "白云大道1号";
+        s.answers.put("/api/PE0531", "{\"succeed\":1,\"datas\":{\"province\":\"广东省\",\"provinceCode\":\"440000\",\"city\":\"广州市\","
+                + "\"cityCode\":\"440100\",\"district\":\"白云区\",\"districtCode\":\"440111\",\"town\":\"\",\"townCode\":\"\"}}");
+        s.answers.put("/api/PE1101", "{\"succeed\":1,\"datas\":{\"addresses\":{\"id\":\"a1\"}}}");
+        AddOrEditAddressActivity a = s.open(ARouter.getInstance().build("/dy_module_mine_address/AddOrEditAddressPage")
+                .withSerializable("ADDRESS", add), AddOrEditAddressActivity.class);
+        a.findViewById(R.id.btn_submit_address).performClick();
+        Screens.waitFor(() -> Screens.dialogText().contains("白云区"));
+        Screens.tapInDialog("确认更换");
+
+        String saved = URLDecoder.decode(s.request("/api/PE1101").getBody().readUtf8(), "UTF-8");
+        assertTrue(saved, saved.contains("\"area\":\"白云区\"") && saved.contains("\"areaCode\":\"440111\""));
+    }
+
+    @Test
     public void addressPhoneMustBeAMainlandMobileOrLandline() throws Exception {
         AddOrEditAddressActivity a = s.open("/dy_module_mine_address/AddOrEditAddressPage", AddOrEditAddressActivity.class);
         ((TextView) a.findViewById(R.id.change_add_person)).setText("张三");
