@@ -122,6 +122,24 @@ public class SettingsMoreScreensTest {
     }
 
     @Test
+    public void codeSignInWhoseUserInfoIsRefusedSaysWhyAndStays() throws Exception {
+        SPUtils.putBoolean(s.app, "isLogin", false);
+        s.answers.put("/member-auth-service/web/api/v1/login/sms-login", Screens.LOGGED_IN);
+        s.answers.put("/member-service/web/api/v1/user/agg-info", "{\"succeed\":0,\"returnMsg\":\"用户信息暂不可用\"}");
+        InputVerificationActivity a = s.open(ARouter.getInstance().build("/dy_module_mine_common/InputVerificationPage")
+                .withInt("skipkey", 1).withString("phone", "13900000000"), InputVerificationActivity.class);
+        View underline = a.findViewById(R.id.underline);
+        int[] boxes = {R.id.et_pay1, R.id.et_pay2, R.id.et_pay3, R.id.et_pay4, R.id.et_pay5, R.id.et_pay6};
+        for (int i = 0; i < boxes.length; i++) {
+            ((TextView) underline.findViewById(boxes[i])).setText(String.valueOf(i + 1));
+        }
+        s.request("/member-service/web/api/v1/user/agg-info");
+        Screens.waitFor(() -> Screens.dialogText().contains("用户信息暂不可用"));
+        assertTrue(Screens.dialogText(), Screens.dialogText().contains("用户信息暂不可用"));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void personalServicesShowTheLotsRowAsTheBaseDataSaysAndOpenTheTeaTickets() throws Exception {
         BasisDataBean base = new BasisDataBean();
         base.basicData = new BasisDataBean.BasicDataBean();
@@ -155,6 +173,16 @@ public class SettingsMoreScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         shadowOf(edit).receiveResult(started, Activity.RESULT_OK, shadowOf(a).getResultIntent());
         assertEquals("新茶友", text(edit, R.id.realname));
+    }
+
+    @Test
+    public void profileOfAUserWithNoGenderIsSavedAsNotChosen() throws Exception {
+        s.signedIn("{\"userId\":\"1001\",\"ucId\":\"uc-1\",\"name\":\"茶友\",\"mobile\":\"13800000000\"}");
+        s.answers.put("/member-service/web/api/v1/user/basic/save", "{\"succeed\":1}");
+        EditPersonalActivity edit = s.open("/dy_module_mine_personal/EditPersonalPage", EditPersonalActivity.class);
+        Screens.tapGuarded(edit.findViewById(R.id.titlebar_tv_save));
+        String body = s.request("/member-service/web/api/v1/user/basic/save").getBody().readUtf8();
+        assertTrue(body, body.contains("\"gender\":3") && body.contains("\"name\":\"茶友\""));
     }
 
     @Test
