@@ -72,6 +72,15 @@ public class InvoiceTest {
     }
 
     @Test
+    public void addTappedBeforeTheListHasLoadedIsIgnored() throws Exception {
+        InvoiceListActivity a = s.open("/dy_module_mine_address/InvoiceListPage", InvoiceListActivity.class);
+        a.findViewById(R.id.rl_add_new_invoice).performClick();
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || shown.findViewById(R.id.ll_invoice_E) == null);
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void invoiceAddChecksEachFieldThenSendsTheCompanyInvoice() throws Exception {
         s.answers.put("/api/PE0701", "{\"succeed\":1}");
         AddOrEditInvoiceActivity a = s.open("/dy_module_mine_common/AddOrEditInvoicePage", AddOrEditInvoiceActivity.class);
