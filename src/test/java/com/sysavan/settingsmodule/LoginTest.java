@@ -63,6 +63,26 @@ public class LoginTest {
     }
 
     @Test
+    public void passwordSignInWhoseUserInfoIsRefusedSaysWhyAndStays() throws Exception {
+        s.answers.put("/member-auth-service/web/api/v1/login/pwd-login", Screens.LOGGED_IN);
+        s.answers.put("/member-service/web/api/v1/user/agg-info", "{\"succeed\":0,\"returnMsg\":\"用户信息暂不可用\"}");
+        Screens.signIn(login, "13800000000", "secret1");
+        s.request("/member-service/web/api/v1/user/agg-info");
+        Screens.waitFor(() -> Screens.dialogText().contains("用户信息暂不可用"));
+        assertTrue(Screens.dialogText(), Screens.dialogText().contains("用户信息暂不可用"));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aSpaceTypedAfterThePhoneNumberIsDropped() {
+        android.widget.EditText phone = login.findViewById(R.id.et_phone);
+        phone.setText("1380000000");
+        assertEquals("138 0000 000", phone.getText().toString());
+        phone.append(" ");
+        assertEquals("138 0000 000", phone.getText().toString());
+    }
+
+    @Test
     public void badPhoneOrShortPasswordIsRefusedBeforeAnyRequest() throws Exception {
         Screens.signIn(login, "2380000000", "secret1");
         assertTrue(Screens.dialogText().contains("手机号码格式有误"));
