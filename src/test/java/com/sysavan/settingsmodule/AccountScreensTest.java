@@ -5,17 +5,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorvevan.dayi.testing.Routes;
+import com.sysavan.settingsmodule.bean.AuthGetResultBean;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,6 +58,32 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void walletReturnedToAfterPagingShowsTheFirstPageOnce() throws Exception {
+        String first = "{\"succeed\":1,\"datas\":{\"paged\":{\"totalItems\":3},\"accountFlowList\":["
+                + "{\"time\":1700000000000,\"name\":\"充值\",\"mount\":100,\"type\":1},"
+                + "{\"time\":1700000000000,\"name\":\"购物\",\"mount\":20.5,\"type\":2}]}}";
+        s.answers.put("/api/PE0110app", "{\"succeed\":1,\"datas\":{\"zaldenorPayBalance\":12.5}}");
+        s.answers.put("/api/PE0120", first);
+        ARouter.getInstance().build("/dy_module_mine_common/WalletHomePage").navigation();
+        ActivityController<WalletHomeActivity> c = Robolectric.buildActivity(WalletHomeActivity.class, Routes.nextStarted(s.app)).setup();
+        androidx.recyclerview.widget.RecyclerView list = c.get().findViewById(R.id.rv_wallet_data);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        s.answers.put("/api/PE0120", "{\"succeed\":1,\"datas\":{\"paged\":{\"totalItems\":3},\"accountFlowList\":["
+                + "{\"time\":1700000000000,\"name\":\"退款\",\"mount\":5,\"type\":1}]}}");
+        c.get().onLoadMore();
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        s.answers.put("/api/PE0120", first);
+        s.requests.clear();
+        c.pause().resume();
+        String again = s.request("/api/PE0120").getBody().readUtf8();
+        assertTrue(again, again.contains("page=1"));
+        Screens.waitFor(() -> list.getAdapter().getItemCount() != 3);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void benefitTicketsShowTheBalancesAndRulesTheServerAnswers() throws Exception {
         s.answers.put("/api/PE1707", "{\"succeed\":1,\"datas\":{\"userZaldenorCoin\":8.5,\"userTotalZaldenorCoin\":20,"
                 + "\"zaldenorCurrencyRule\":{\"rules\":[{\"title\":\"使用规则\",\"content\":\"可抵扣订单金额\"}]}}}");
@@ -81,6 +112,59 @@ public class AccountScreensTest {
         Screens.waitFor(() -> Screens.texts(page).contains("遇到感兴趣的人，关注一下"));
         assertTrue(Screens.texts(page), Screens.texts(page).contains("遇到感兴趣的人，关注一下"));
         assertFalse(Screens.texts(page), Screens.texts(page).contains("粉丝甲"));
+    }
+
+    @Test
+    public void fansPageRebuiltBySystemShowsOneFansList() throws Exception {
+        s.answers.put("/bbs-user-service/web/userfollow/getFansPage", "{\"succeed\":1,\"datas\":{\"paged\":{\"next\":0},\"result\":[]}}");
+        ARouter.getInstance().build("/dy_module_mine_personal/FansAttentionPage").withString("type", "fans").withString("userId", "u9").navigation();
+        ActivityController<MyFansAttentionActivity> c = Robolectric.buildActivity(MyFansAttentionActivity.class, Routes.nextStarted(s.app)).setup();
+        c.recreate();
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.sysavan.settingsmodule.fragment.MyFansFragment).count());
+    }
+
+    @Test
+    public void verifiedUserWithoutAZodiacStillSeesTheIdAndBankCard() throws Exception {
+        s.answers.put("/api/PE1501", "{\"succeed\":1,\"datas\":{\"authInfo\":{\"dataSource\":\"3\",\"verify\":2,\"realName\":\"张三\","
+                + "\"haveZodiac\":1,\"zodiac\":0,\"idNo\":\"1101**********1234\",\"bankCardNo\":\"6222********1234\"}}}");
+        RealNameAuthActivity a = s.open("/dy_module_mine_realname/RealNameAuthPage", RealNameAuthActivity.class);
+        Screens.waitFor(() -> a.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
+        assertEquals("-", text(a, R.id.tv_zodiacYes));
+        assertEquals("1101**********1234", text(a, R.id.tv_IDCardAuthTxt));
+        assertEquals("6222********1234", text(a, R.id.tv_bankAccountAuthTxt));
+    }
+
+    @Test
+    public void refusedUserWithoutAZodiacGetsTheFormBack() throws Exception {
+        s.answers.put("/api/PE1501", "{\"succeed\":1,\"datas\":{\"authInfo\":{\"dataSource\":\"3\",\"verify\":3,\"realName\":\"张三\","
+                + "\"haveZodiac\":1,\"zodiac\":0,\"idNo\":\"110101199001011234\"}}}");
+        RealNameAuthActivity a = s.open("/dy_module_mine_realname/RealNameAuthPage", RealNameAuthActivity.class);
+        Screens.waitFor(() -> a.findViewById(R.id.ll_content).getVisibility() == View.VISIBLE);
+        assertEquals("张三", text(a, R.id.et_name));
+        assertEquals("110101199001011234", text(a, R.id.et_idCard));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.img_zodiacArrow).getVisibility());
+    }
+
+    @Test
+    public void zodiacOnRecordOpensNoPickerWhenTheSettingsOpenThePage() throws Exception {
+        AuthGetResultBean bean = new AuthGetResultBean();
+        bean.authInfo = new AuthGetResultBean.AuthInfoBean();
+        bean.authInfo.dataSource = "3";
+        bean.authInfo.verify = 2;
+        bean.authInfo.realName = "张三";
+        bean.authInfo.haveZodiac = 1;
+        bean.authInfo.zodiac = 3;
+        RealNameAuthActivity a = s.open(ARouter.getInstance().build("/dy_module_mine_realname/RealNameAuthPage")
+                .withInt(RealNameAuthActivity.CERTIFICATION_SOURCE, RealNameAuthActivity.MINE)
+                .withSerializable(RealNameAuthActivity.CERTIFICATION_BEAN, bean), RealNameAuthActivity.class);
+        assertEquals("虎", text(a, R.id.tv_zodiacYes));
+        View zodiac = a.findViewById(R.id.tv_zodiacYes);
+        long t = android.os.SystemClock.uptimeMillis();
+        zodiac.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        zodiac.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        Screens.pause();
+        assertEquals("", Screens.dialogText());
     }
 
     /** Opens the real-name page on an unverified mainland user and fills the form, the zodiac from its list. */
