@@ -94,6 +94,30 @@ public class ArticleScreensTest {
         assertTrue(answers.sent("/bbs-feed-service/web/comment/getCommentPage").get(0).contains("\"bizId\":\"A1\""));
     }
 
+    @Test
+    public void refreshedArticleAsksForItsFirstCommentsWithoutACursor() {
+        answers.on("/bbs-article-service/web/article/get", ok("{\"result\":" + article("A1", "老班章") + "}"))
+                .on("/bbs-feed-service/web/comment/getCommentPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"c1\",\"bizId\":\"A1\","
+                        + "\"content\":\"好文章\",\"commentTime\":1600000001000,\"userDto\":{\"userId\":\"u1\",\"userName\":\"茶友甲\"}}]}"))
+                .on("/bbs-article-service/web/article/articleRecommendPage", ok("{\"paged\":{\"next\":0},\"result\":[]}"));
+        Bundle extras = new Bundle();
+        extras.putString("articleId", "A1");
+        ArticleDetailActivity activity = Screens.open("/dy_module_find/ArticleDetailPage", ArticleDetailActivity.class, extras);
+        WebView web = activity.findViewById(R.id.article_webView);
+        waitUntil(() -> "5".equals(activity.binding.bottomLayout.likeNum.getText().toString()));
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/articleDetail.html");
+        waitUntil(() -> shows(activity, "好文章"));
+
+        activity.onRefresh();
+        waitUntil(() -> answers.sent("/bbs-article-service/web/article/get").size() == 2);
+        waitUntil(() -> {
+            Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/articleDetail.html");
+            return answers.sent("/bbs-feed-service/web/comment/getCommentPage").size() >= 2;
+        });
+        String again = answers.sent("/bbs-feed-service/web/comment/getCommentPage").get(1);
+        assertTrue(again, again.contains("\"pageIndex\":1") && !again.contains("1600000001000"));
+    }
+
     /** The web view as the host has it, keeping every address it is handed: the page, then each javascript: call. */
     @Implements(WebView.class)
     public static class RecordingWebView extends ShadowWebView {
