@@ -73,6 +73,15 @@ public class TeaBookScreensTest {
     }
 
     @Test
+    public void shareTappedBeforeTheTeaHasLoadedOpensNothing() {
+        Bundle extras = new Bundle();
+        extras.putString("proId", "P1");
+        ChadianDetailActivity activity = Screens.open("/dy_module_find/TeaBookDetailPage", ChadianDetailActivity.class, extras);
+        activity.findViewById(R.id.iv_share).performClick();
+        Routes.noneStarted(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
     public void discussionListsTheTopicsFeedsAndTheFoldedCount() {
         answers.on("/bbs-feed-service/web/topic/getFeedByProductPage", ok("{\"paged\":{\"next\":0},\"result\":{\"topicId\":\"T1\",\"lowFeedNum\":2,"
                 + "\"productFeedDtos\":[{\"feedDto\":" + feed("f1", "汤色红浓") + "}]}}"));
