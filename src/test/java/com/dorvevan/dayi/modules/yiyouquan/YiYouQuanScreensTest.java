@@ -1,12 +1,17 @@
 package com.dorvevan.dayi.modules.yiyouquan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static com.dorvevan.dayi.modules.OlderScreens.toast;
 import static com.dorvevan.dayi.modules.OlderScreens.finished;
 import static com.dorvevan.dayi.modules.weibo.PostingScreens.clickFirst;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,25 +20,43 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.dorvevan.dayi.R;
+import com.dorvevan.dayi.bean.entity.yiyouquan.ChengYuanList;
 import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.weibo.PostingScreens;
 import com.dorvevan.dayi.modules.yiyouquan.quanzi.ChuangJianQuanZiActivity2;
+import com.dorvevan.dayi.modules.yiyouquan.quanzi.GuanLiQuanZiActivity;
+import com.dorvevan.dayi.modules.yiyouquan.quanzi.JinRiHuaTiFragment;
 import com.dorvevan.dayi.modules.yiyouquan.quanzi.QuanZiXiangQingActivity;
+import com.dorvevan.dayi.modules.yiyouquan.quanzi.QuanZiXiangQingActivity2;
+import com.dorvevan.dayi.modules.yiyouquan.quanzi.TongChengHuiFragment;
+import com.dorvevan.dayi.modules.yiyouquan.quanzi.adapter.FuJinChengYuanAdapter;
 import com.dorvevan.dayi.modules.yiyouquan.remenhuodong.BaoMingLieBiaoActivity;
 import com.dorvevan.dayi.modules.yiyouquan.remenhuodong.CopyOfHuoDongXiangQingActivity2;
 import com.dorvevan.dayi.modules.yiyouquan.wode.WoDeFragment;
 import com.dorvevan.dayi.network.User;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The tea circles: the circles tab's four pages, a circle's page and what it leads to, hot events and their sign-ups, search, creating a circle, picking an area. */
@@ -103,6 +126,21 @@ public class YiYouQuanScreensTest {
 					if (type.isInstance(c)) return c;
 		}
 		throw new AssertionError("no " + type.getSimpleName() + " in " + a);
+	}
+
+	/** Answers the requests whose path holds {@code pathPart} with {@code json} (or, if null, the answer set up) after {@code seconds}, ahead of the answers set up; counts those requests. */
+	private AtomicInteger answerFirst(final String pathPart, final String json, final long seconds) {
+		final Dispatcher answers = s.server.getDispatcher();
+		final AtomicInteger count = new AtomicInteger();
+		s.server.setDispatcher(new Dispatcher() {
+			@Override
+			public MockResponse dispatch(RecordedRequest r) throws InterruptedException {
+				if (!r.getPath().contains(pathPart)) return answers.dispatch(r);
+				count.incrementAndGet();
+				return (json == null ? answers.dispatch(r) : new MockResponse().setBody(json)).setBodyDelay(seconds, TimeUnit.SECONDS);
+			}
+		});
+		return count;
 	}
 
 	/** A circle's page, as the circles page of the tab opens it: I found it and am in it. */
@@ -290,5 +328,146 @@ public class YiYouQuanScreensTest {
 		BaoMingLieBiaoActivity signUps = s.open(BaoMingLieBiaoActivity.class, i, "待审的小张");
 		signUps.findViewById(R.id.rb_signup).performClick();
 		OlderScreens.shows(signUps, "通过的老李");
+	}
+
+	@Test
+	public void theTabOpenedOnItsLocalGroupsPageShowsTheLocationButton() throws Exception {
+		YiYouQuanFragment tab = new YiYouQuanFragment();
+		Bundle page = new Bundle();
+		page.putInt("init_page", 1);
+		tab.setArguments(page);
+		host(tab);
+		assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.tv_weizhi).getVisibility());
+	}
+
+	@Test
+	public void searchPagesOnWithTheSearchedWordNotAnEditedOne() throws Exception {
+		answerFirst("souSuoQuanZi/22345/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"count\":2,\"result\":[{\"fid\":53,\"name\":\"搜到的茶圈\"}]}", 0);
+		answerFirst("souSuoQuanZi/22345/2", "{\"errorcode\":\"0\",\"pagenum\":2,\"count\":2,\"result\":[{\"fid\":54,\"name\":\"第二页的茶圈\"}]}", 0);
+		SouSuoActivity search = s.open(SouSuoActivity.class, null, null);
+		((EditText) search.findViewById(R.id.et_sousuo)).setText("茶");
+		search.findViewById(R.id.tv_sousuo).performClick();
+		OlderScreens.shows(search, "搜到的茶圈");
+		// a new word typed but not searched yet
+		((EditText) search.findViewById(R.id.et_sousuo)).setText("红茶");
+		search.onLastItemVisible();
+		String body = s.sent("souSuoQuanZi/22345/2");
+		assertTrue(body, body.contains("keywords=茶") && !body.contains("红茶"));
+		OlderScreens.shows(search, "第二页的茶圈");
+	}
+
+	@Test
+	public void theLocalGroupsFetchTheirNextPageOnceForTwoEndsOfTheList() throws Exception {
+		answerFirst("yiYouTongChengHuiLieBiao/22345/1/1/0", "{\"errorcode\":\"0\",\"pagenum\":1,\"count\":2,\"result\":[{\"fid\":52,\"name\":\"杭州茶友会\"}]}", 0);
+		AtomicInteger next = answerFirst("yiYouTongChengHuiLieBiao/22345/2/1/0",
+				"{\"errorcode\":\"0\",\"pagenum\":2,\"count\":2,\"result\":[{\"fid\":55,\"name\":\"西湖茶友会\"}]}", 0);
+		YiYouQuanFragment tab = host(new YiYouQuanFragment());
+		tab.getView().findViewById(R.id.rb_tongchenghui).performClick();
+		OlderScreens.shows(main, "杭州茶友会");
+		TongChengHuiFragment groups = (TongChengHuiFragment) page(main, TongChengHuiFragment.class);
+		groups.onLastItemVisible();
+		groups.onLastItemVisible();
+		OlderScreens.shows(main, "西湖茶友会");
+		Thread.sleep(500);
+		ShadowLooper.idleMainLooper();
+		assertEquals(1, next.get());
+	}
+
+	@Test
+	public void aCirclesTopicsFetchTheirNextPageOnceForTwoEndsOfTheList() throws Exception {
+		answerFirst("jinRiHuaTiLieBiao/51/1", "{\"errorcode\":\"0\",\"pagenum\":1,\"count\":2,\"result\":[{\"tid\":8,\"subject\":\"明前龙井\",\"author\":\"老李\"}]}", 0);
+		AtomicInteger next = answerFirst("jinRiHuaTiLieBiao/51/2",
+				"{\"errorcode\":\"0\",\"pagenum\":2,\"count\":2,\"result\":[{\"tid\":10,\"subject\":\"雨前龙井\",\"author\":\"老王\"}]}", 0);
+		Activity circle = myCircle();
+		JinRiHuaTiFragment topics = (JinRiHuaTiFragment) page(circle, JinRiHuaTiFragment.class);
+		topics.onLastItemVisible();
+		topics.onLastItemVisible();
+		OlderScreens.shows(circle, "雨前龙井");
+		Thread.sleep(500);
+		ShadowLooper.idleMainLooper();
+		assertEquals(1, next.get());
+	}
+
+	@Test
+	public void aMemberWithoutAGenderShowsNoGenderIconOfTheRowBefore() {
+		ChengYuanList man = new ChengYuanList();
+		man.username = "老李";
+		man.gender = 1;
+		ChengYuanList unsaid = new ChengYuanList();
+		unsaid.username = "小张";
+		FuJinChengYuanAdapter members = new FuJinChengYuanAdapter(main, Arrays.asList(man, unsaid));
+		ListView parent = new ListView(main);
+		View row = members.getView(0, null, parent);
+		assertNull(members.getView(1, row, parent).findViewById(R.id.iv_sex).getBackground());
+	}
+
+	@Test
+	public void aCirclesPageStartsWithoutTheLastCirclesCounts() throws Exception {
+		answerFirst("quanZiGuanLi/52/22345", null, 3);
+		Activity circle = myCircle();
+		assertEquals("最新热帖(1)", ((ViewPager) circle.findViewById(R.id.viewpager)).getAdapter().getPageTitle(0));
+		Activity other = s.open(QuanZiXiangQingActivity2.class, new Intent(RuntimeEnvironment.getApplication(), QuanZiXiangQingActivity2.class)
+				.putExtra("fid", 52).putExtra("name", "同城会"), null);
+		assertEquals("最新热帖", ((ViewPager) other.findViewById(R.id.viewpager)).getAdapter().getPageTitle(0));
+	}
+
+	@Test
+	public void theOlderCirclePageTakesNoJoinTapBeforeItsDetailsArrive() throws Exception {
+		answerFirst("quanZiGuanLi/52/22345", null, 3);
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), QuanZiXiangQingActivity.class).putExtra("fid", 52).putExtra("name", "同城会");
+		QuanZiXiangQingActivity circle = s.open(QuanZiXiangQingActivity.class, i, null);
+		circle.findViewById(R.id.btn_jiaru).performClick();
+		assertNull(shadowOf(circle).getNextStartedActivity());
+	}
+
+	@Test
+	public void theOlderEventPageTakesNoReportBeforeItsDetailsArrive() throws Exception {
+		answerFirst("huoDongXiangQing/7", null, 3);
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), CopyOfHuoDongXiangQingActivity2.class).putExtra("activityid", 7).putExtra("name", "斗茶大会");
+		Activity event = s.open(CopyOfHuoDongXiangQingActivity2.class, i, "很期待");
+		ListView comments = (ListView) event.findViewById(R.id.lv_dianpingliebiao);
+		comments.getAdapter().getView(comments.getHeaderViewsCount(), null, comments).findViewById(R.id.bt_huifu).performClick();
+		PostingScreens.choose(1);
+		assertNull(shadowOf(event).getNextStartedActivity());
+	}
+
+	/** Opens the circle's management with the icon picker open: the picker's result and the file it writes the picture to. */
+	private ActivityController<GuanLiQuanZiActivity> pickingAnIcon(ShadowActivity.IntentForResult[] picker, File[] picture) throws Exception {
+		ActivityController<GuanLiQuanZiActivity> manage = Robolectric.buildActivity(GuanLiQuanZiActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), GuanLiQuanZiActivity.class).putExtra("fid", 51)).setup();
+		OlderScreens.shows(manage.get(), "爱茶之人");
+		manage.get().findViewById(R.id.rl_quanzitubiaoguanli).performClick();
+		picker[0] = shadowOf(manage.get()).getNextStartedActivityForResult();
+		Intent crop = picker[0].intent.getParcelableExtra(Intent.EXTRA_INTENT);
+		picture[0] = new File(((Uri) crop.getParcelableExtra("output")).getPath());
+		return manage;
+	}
+
+	@Test
+	public void aCircleIconPickedWhileTheScreenWasRebuiltIsUploaded() throws Exception {
+		AtomicInteger upload = answerFirst("xiuGaiQuanZiTuBiao/51", "{\"errorcode\":\"0\"}", 0);
+		ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
+		File[] picture = new File[1];
+		ActivityController<GuanLiQuanZiActivity> manage = pickingAnIcon(picker, picture);
+		picture[0].getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(picture[0])) {
+			out.write("jpeg".getBytes("UTF-8"));
+		}
+		// the system rebuilds the screen while the picker is in front
+		manage.recreate();
+		shadowOf(manage.get()).receiveResult(picker[0].intent, Activity.RESULT_OK, new Intent());
+		toast("圈子图标修改成功");
+		assertEquals(1, upload.get());
+	}
+
+	@Test
+	public void aCircleIconWhoseFileIsMissingIsNotSentWithoutIt() throws Exception {
+		AtomicInteger upload = answerFirst("xiuGaiQuanZiTuBiao/51", "{\"errorcode\":\"0\"}", 0);
+		ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
+		ActivityController<GuanLiQuanZiActivity> manage = pickingAnIcon(picker, new File[1]);
+		// the picker answers without having written the picture
+		shadowOf(manage.get()).receiveResult(picker[0].intent, Activity.RESULT_OK, new Intent());
+		toast("网络连接失败，请检查网络");
+		assertEquals(0, upload.get());
 	}
 }
