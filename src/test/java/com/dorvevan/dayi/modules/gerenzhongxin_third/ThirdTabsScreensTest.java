@@ -1,6 +1,7 @@
 package com.dorvevan.dayi.modules.gerenzhongxin_third;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 
 import com.dorvevan.dayi.R;
@@ -16,6 +18,11 @@ import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens;
 import com.dorvevan.dayi.modules.gerenzhongxin.wodezhaopian.AlbumAdapter3;
+
+import java.net.URLDecoder;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -109,5 +116,22 @@ public class ThirdTabsScreensTest {
 		tab(page, R.id.viewpager, 1, "老李的茶园");
 		tab(page, R.id.viewpager, 2, "老李的微博");
 		tab(page, R.id.viewpager, 3, "武夷山三日");
+	}
+
+	@Test
+	public void aFriendRequestSendsItsMessageAsTyped() throws Exception {
+		Activity page = page(com.dorvevan.dayi.modules.gerenzhongxin_third.other_version.ThirdDongTaiActivity.class);
+		OlderScreens.shows(page, "LV2");
+		shadowOf(page).clickMenuItem(R.id.menu_friends);
+		Activity add = s.next(page, null);
+		((EditText) add.findViewById(R.id.et_name)).setText("我是100%的茶友");
+		add.findViewById(R.id.tv_send).performClick();
+		RecordedRequest r;
+		do {
+			r = s.server.takeRequest(10, TimeUnit.SECONDS);
+			assertNotNull("no friend request sent", r);
+		} while (!r.getPath().contains("addFriendMetoh"));
+		assertTrue(r.getPath(), URLDecoder.decode(r.getPath(), "UTF-8").endsWith("addFriendMetoh/我是100%的茶友/22345/5"));
+		PersonalScreens.resultOk(add);
 	}
 }

@@ -1,6 +1,7 @@
 package com.dorvevan.dayi.modules.xianaixin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.dorvevan.dayi.modules.OlderScreens.toast;
 import static com.dorvevan.dayi.modules.weibo.PostingScreens.clickFirst;
@@ -20,6 +21,11 @@ import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.teadaoyuan.HuiFuPingLuenActivity;
 import com.dorvevan.dayi.modules.weibo.PostingScreens;
+
+import java.net.URLDecoder;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -177,5 +183,20 @@ public class AiXinMoreScreensTest {
 		OlderScreens.shows(search, "茶乡义工队");
 		clickFirst(((com.handmark.pulltorefresh.library.PullToRefreshListView) search.findViewById(R.id.pl_liebiao)).getRefreshableView());
 		OlderScreens.shows(s.next(search, "圈主：老王"), "加入");
+	}
+
+	@Test
+	public void aVolunteerCircleSearchSendsItsWordsAsTyped() throws Exception {
+		Activity search = s.open(SouSuoYiGongAiXinLianMengActivity.class, null, null);
+		EditText words = (EditText) search.findViewById(R.id.et_sousuo);
+		words.setText("100%义工");
+		words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		RecordedRequest r;
+		do {
+			r = s.server.takeRequest(10, TimeUnit.SECONDS);
+			assertNotNull("no search sent", r);
+		} while (!r.getPath().contains("searchCircle"));
+		assertTrue(r.getPath(), URLDecoder.decode(r.getPath(), "UTF-8").endsWith("searchCircle/22345/100%义工/1"));
+		OlderScreens.shows(search, "茶乡义工队");
 	}
 }
