@@ -1,6 +1,7 @@
 package com.dorvevan.dayi.modules.rizhi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.dorvevan.dayi.modules.OlderScreens.toasted;
 import static com.dorvevan.dayi.modules.weibo.PostingScreens.closed;
@@ -9,6 +10,7 @@ import static com.dorvevan.dayi.modules.weibo.PostingScreens.publish;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -20,12 +22,16 @@ import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.kuaijiegongneng.Activity_KuaiJieGongNeng2;
 import com.dorvevan.dayi.modules.weibo.PostingScreens;
 
+import java.io.File;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.Config;
 
 /** Diaries: writing one from the main screen's shortcuts, forwarding, commenting and replying on a diary, and the diary tabs. */
@@ -122,5 +128,19 @@ public class RiZhiPostingScreensTest {
 		OlderScreens.shows(tabs, "我写的日记");
 		tabs.findViewById(R.id.iv_menu).performClick();
 		assertEquals(XinJianRiZhiActivity.class.getName(), OlderScreens.started(tabs).getComponent().getClassName());
+	}
+
+	@Test
+	public void aDiaryWhosePhotoIsGoneIsNotSentWithoutIt() throws Exception {
+		XinJianRiZhiActivity form = s.open(XinJianRiZhiActivity.class, null, null);
+		form.findViewById(R.id.ib_album).performClick();
+		ShadowActivity.IntentForResult album = shadowOf(form).getNextStartedActivityForResult();
+		String gone = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "gone.jpg").getPath();
+		shadowOf(form).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putExtra("photos", new String[] {gone}));
+		((EditText) form.findViewById(R.id.et_title)).setText("雨前龙井");
+		((EditText) form.findViewById(R.id.et_content)).setText("汤色清亮");
+		form.findViewById(R.id.tv_publish).performClick();
+		toasted("网络超时，上传失败");
+		assertFalse(form.isFinishing());
 	}
 }

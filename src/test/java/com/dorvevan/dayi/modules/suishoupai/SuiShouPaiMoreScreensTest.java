@@ -1,6 +1,7 @@
 package com.dorvevan.dayi.modules.suishoupai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,5 +159,16 @@ public class SuiShouPaiMoreScreensTest {
 		bare.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Fragment_WoDe()).commit();
 		bare.getSupportFragmentManager().executePendingTransactions();
 		OlderScreens.shows(bare, "2张照片");
+	}
+
+	@Test
+	public void aPictureWhoseFileIsGoneIsNotPublishedWithoutIt() throws Exception {
+		File gone = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "gone.jpg");
+		Activity publish = s.open(Activity_Publish.class, new Intent(RuntimeEnvironment.getApplication(), Activity_Publish.class)
+				.putExtra("data", gone.getPath()).putExtra("id", "71"), null);
+		((EditText) publish.findViewById(R.id.et_content)).setText("茶园春色");
+		publish.findViewById(R.id.tv_upload).performClick();
+		OlderScreens.toasted("上传失败");
+		assertFalse(publish.isFinishing());
 	}
 }
