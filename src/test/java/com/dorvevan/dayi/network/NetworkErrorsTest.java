@@ -48,6 +48,17 @@ public class NetworkErrorsTest {
 	}
 
 	@Test
+	public void anEmptyAnswerShowsTheNetworkError() throws Exception {
+		s.server.setDispatcher(new Dispatcher() {
+			@Override
+			public MockResponse dispatch(RecordedRequest r) {
+				return new MockResponse().setResponseCode(204);
+			}
+		});
+		OlderScreens.shows(teaHouses(), "网络连接失败，请检查网络");
+	}
+
+	@Test
 	public void noNetworkShowsTheNetworkError() throws Exception {
 		HttpClient.server = "http://127.0.0.1:1/";
 		HttpClient client = HttpClient.getInstance(RuntimeEnvironment.getApplication());
