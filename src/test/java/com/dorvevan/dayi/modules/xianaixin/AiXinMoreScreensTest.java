@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.dorvevan.dayi.R;
@@ -197,6 +198,31 @@ public class AiXinMoreScreensTest {
 			assertNotNull("no search sent", r);
 		} while (!r.getPath().contains("searchCircle"));
 		assertTrue(r.getPath(), URLDecoder.decode(r.getPath(), "UTF-8").endsWith("searchCircle/22345/100%义工/1"));
+		OlderScreens.shows(search, "茶乡义工队");
+	}
+
+	@Test
+	public void aCommentIsReportedUnderItsOwnId() throws Exception {
+		Activity event = eventPage();
+		ListView list = (ListView) event.findViewById(R.id.ptrl_pinglunliebiao);
+		int pos = list.getHeaderViewsCount();
+		list.getAdapter().getView(pos, null, list).findViewById(R.id.tv_huifu).performClick();
+		PostingScreens.choose(1);
+		Activity report = s.next(event, "垃圾广告");
+		((GridView) report.findViewById(R.id.gv_content)).performItemClick(null, 2, 0);
+		report.findViewById(R.id.bt_jubao).performClick();
+		String sent = s.sent("yiYouQuan/juBao");
+		assertTrue(sent, ("&" + sent + "&").contains("&mid=9&"));
+	}
+
+	@Test
+	public void theVolunteerCirclesSearchButtonSearches() throws Exception {
+		XianAiXinActivity love = s.open(XianAiXinActivity.class, null, "春季植树");
+		love.findViewById(R.id.rb_yigonglianmeng).performClick();
+		love.findViewById(R.id.iv_sousuo).performClick();
+		Activity search = s.next(love, "");
+		((EditText) search.findViewById(R.id.et_sousuo)).setText("义工");
+		search.findViewById(R.id.tv_sousuo).performClick();
 		OlderScreens.shows(search, "茶乡义工队");
 	}
 }
