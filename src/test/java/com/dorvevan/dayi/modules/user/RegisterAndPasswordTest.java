@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.dorvevan.dayi.R;
+import com.dorvevan.dayi.bean.entity.dengluzhuce.Register;
 import com.dorvevan.dayi.modules.MainActivity;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
@@ -15,12 +17,15 @@ import com.dorvevan.dayi.modules.gerenzhongxin.PersonalScreens;
 
 import java.net.URLDecoder;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -92,5 +97,21 @@ public class RegisterAndPasswordTest {
 		reset.findViewById(R.id.bt_confirm).performClick();
 		assertEquals(Activity_Login.class.getName(), OlderScreens.started(reset).getComponent().getClassName());
 		assertEquals("密码已修改", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aFailedCodeRequestSaysSoAndLetsTheUserAskAgain() throws Exception {
+		s.server.setDispatcher(new Dispatcher() {
+			@Override
+			public MockResponse dispatch(RecordedRequest r) {
+				return new MockResponse().setResponseCode(500);
+			}
+		});
+		Register register = new Register();
+		register.telephone = "13900000000";
+		Activity code = s.open(Activity_AuthCode.class, new Intent(RuntimeEnvironment.getApplication(), Activity_AuthCode.class)
+				.putExtra("data", register), null);
+		OlderScreens.toasted("网络连接失败，请检查网络");
+		OlderScreens.shows(code, "重新发送");
 	}
 }
