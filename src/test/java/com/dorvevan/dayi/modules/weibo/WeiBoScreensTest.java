@@ -2,6 +2,7 @@ package com.dorvevan.dayi.modules.weibo;
 
 import static com.dorvevan.dayi.modules.weibo.PostingScreens.click;
 import static com.dorvevan.dayi.modules.weibo.PostingScreens.post;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -12,6 +13,9 @@ import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
 import com.dorvevan.dayi.modules.weibo.fragment.HuaTiFragment;
 
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -74,5 +78,25 @@ public class WeiBoScreensTest {
 		s.next(square, "春茶季里的微博");
 		click(list, ExpandableListView.getPackedPositionForGroup(0));
 		s.next(square, "秋茶会");
+	}
+
+	@Test
+	public void aTopicsNextPageIsAskedForTheSignedInUser() throws Exception {
+		s.answer("toPicXiangQingM/3", "{\"errorcode\":\"0\",\"pagenum\":1,\"totalnum\":2,\"list\":[" + post(11, "春茶季里的微博") + "]}");
+		((ViewPager) square.findViewById(R.id.viewpager)).setCurrentItem(1);
+		ShadowLooper.idleMainLooper();
+		OlderScreens.shows(square, "春茶季");
+		ExpandableListView list = null;
+		for (Fragment f : square.getSupportFragmentManager().getFragments())
+			if (f instanceof HuaTiFragment) list = OlderScreens.find(f.getView(), ExpandableListView.class);
+		click(list, ExpandableListView.getPackedPositionForChild(0, 0));
+		HuaTiXiangQingActivity topic = (HuaTiXiangQingActivity) s.next(square, "春茶季里的微博");
+		// asked again until the first page's request has finished and the next one goes out
+		RecordedRequest r = null;
+		for (int i = 0; i < 100 && (r == null || !r.getPath().contains("toPicXiangQingM/3/2/")); i++) {
+			topic.onLastItemVisible();
+			r = s.server.takeRequest(100, TimeUnit.MILLISECONDS);
+		}
+		assertTrue(r == null ? "page 2 never asked for" : r.getPath(), r != null && r.getPath().endsWith("toPicXiangQingM/3/2/22345"));
 	}
 }
