@@ -7,13 +7,17 @@ import static com.dorvevan.dayi.modules.weibo.PostingScreens.closed;
 import static com.dorvevan.dayi.modules.weibo.PostingScreens.needsText;
 import static com.dorvevan.dayi.modules.weibo.PostingScreens.post;
 import static com.dorvevan.dayi.modules.weibo.PostingScreens.publish;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -35,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -147,6 +152,20 @@ public class WeiBoPostingScreensTest {
 		String body = s.sent("yiYouQuan/juBao");
 		assertTrue(body, body.contains("mid=11") && body.contains("note=不实信息") && body.contains("type=微博"));
 		closed(report, "举报成功");
+	}
+
+	@Test
+	public void reportingAPostTheServerNoLongerListsOpensNothing() throws Exception {
+		s.answer("weiBoXiangQM/12", "{\"errorcode\":\"0\",\"list\":[]}");
+		WeiBoZhengWenActivity page = s.open(WeiBoZhengWenActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				WeiBoZhengWenActivity.class).putExtra("data_userid", "5").putExtra("data_weiboid", "12"), null);
+		for (int i = 0; i < 500 && page.findViewById(R.id.tv_more).getVisibility() != View.VISIBLE; i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+		page.findViewById(R.id.tv_more).performClick();
+		choose(1);
+		assertNull(shadowOf(page).getNextStartedActivity());
 	}
 
 	@Test
