@@ -1,10 +1,12 @@
 package com.zaldenor.dy_module_teamoments;
 
 import static com.zaldenor.dy_module_teamoments.FeedScreens.showsPart;
+import static com.zaldenor.home.Screens.fail;
 import static com.zaldenor.home.Screens.ok;
 import static com.zaldenor.home.Screens.shows;
 import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +18,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
+import com.dorvevan.dayi.testing.Routes;
 import com.zaldenor.dy_module_teamoments.activity.AddLocationActivity;
 import com.zaldenor.dy_module_teamoments.activity.MyCommentDetailActivity;
 import com.zaldenor.dy_module_teamoments.activity.MyPublishActivity;
 import com.zaldenor.dy_module_teamoments.activity.PublishActivity;
 import com.zaldenor.dy_module_teamoments.activity.VideoFeedDetailActivity;
 import com.zaldenor.dy_module_teamoments.debug.TeaMomensActivity;
+import com.zaldenor.dy_module_teamoments.fragment.MyFeedsFragment;
 import com.zaldenor.home.Screens;
 
 import org.junit.Before;
@@ -31,7 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The feed's remaining pages: the tea-moments host, a video feed, one comment with its replies, my posts, adding a place. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,5 +141,80 @@ public class FeedMoreScreensTest {
         View list = activity.findViewById(R.id.rv_location);
         waitUntil(() -> Screens.texts(list).contains("西湖茶馆"));
         assertTrue(answers.sent("/location/getKeywordsList").get(0).contains("\"keywords\":\"西湖\""));
+    }
+
+    @Test
+    public void commentPageRefreshedAfterAFailedLoadAsksForTheSameComment() {
+        answers.on("/comment/getCommentById", fail("1001", "内部错误"), ok("{\"result\":{\"id\":\"c1\",\"bizId\":\"f1\",\"type\":1,\"content\":\"好香\",\"commentTime\":2000,"
+                        + "\"replyTotal\":0,\"userDto\":{\"userId\":\"u2\",\"userName\":\"茶友乙\"}}}"))
+                .on("/getReplyPage", ok("{\"paged\":{\"next\":0},\"result\":[]}"));
+        Bundle extras = new Bundle();
+        extras.putSerializable("commentId", "c1");
+        MyCommentDetailActivity activity = Screens.open("/dy_module_tea_moments/MyCommentDetailPage", MyCommentDetailActivity.class, extras);
+        waitUntil(() -> answers.sent("/getCommentById").size() == 1);
+        activity.onRefresh(); // pulled down after the first load failed
+        waitUntil(() -> answers.sent("/getCommentById").size() == 2);
+        List<String> asked = answers.sent("/getCommentById");
+        assertTrue(asked.toString(), asked.get(1).contains("\"id\":\"c1\""));
+        waitUntil(() -> shows(activity, "好香"));
+    }
+
+    @Test
+    public void myCommentsOnAFeedWithoutPicturesAreListed() {
+        answers.on("/userRelated/publishFeedPage", ok("{\"paged\":{\"next\":0},\"result\":[]}"))
+                .on("/userRelated/publishCommentPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"c1\",\"type\":1,\"content\":\"好喝\",\"commentTime\":2000,"
+                        + "\"userDto\":{\"userId\":\"u1\",\"userName\":\"茶友甲\"},"
+                        + "\"feedDto\":{\"id\":\"f1\",\"content\":\"一杯清茶\",\"mediasType\":0,\"medias\":[],\"publishTime\":1000}}]}"));
+        MyPublishActivity activity = Screens.open("/dy_module_tea_moments/MyPublishPage", MyPublishActivity.class, null);
+        activity.findViewById(R.id.comment_text).performClick();
+        waitUntil(() -> showsPart(activity, "一杯清茶"));
+        assertTrue(showsPart(activity, "好喝"));
+    }
+
+    @Test
+    public void myAnswersToAReplyUnderACommentAreListed() {
+        answers.on("/userRelated/publishFeedPage", ok("{\"paged\":{\"next\":0},\"result\":[]}"))
+                .on("/userRelated/publishReplyPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"r2\",\"commendId\":\"c1\",\"replyContent\":\"同感\",\"replyTime\":3000,"
+                        + "\"replyUserDto\":{\"userId\":\"u3\",\"userName\":\"茶友丙\"},\"userContent\":\"好\","
+                        + "\"commentDto\":{\"id\":\"c1\",\"userDto\":{\"userId\":\"u1\",\"userName\":\"甲\"}},"
+                        + "\"replyDto\":{\"id\":\"r1\",\"userDto\":{\"userId\":\"u2\",\"userName\":\"乙\"}}}]}"));
+        MyPublishActivity activity = Screens.open("/dy_module_tea_moments/MyPublishPage", MyPublishActivity.class, null);
+        activity.findViewById(R.id.call_back_text).performClick();
+        waitUntil(() -> showsPart(activity, "同感"));
+        assertTrue(shows(activity, "甲: 好"));
+    }
+
+    @Test
+    public void myPostsPageRebuiltFromItsSavedStateHoldsOneListOfPosts() {
+        answers.on("/userRelated/publishFeedPage", ok("{\"paged\":{\"next\":0},\"result\":[]}"));
+        Application app = RuntimeEnvironment.getApplication();
+        Routes.init(app);
+        ActivityController<MyPublishActivity> page = Robolectric.buildActivity(MyPublishActivity.class, new Intent(app, MyPublishActivity.class)).setup();
+        page.recreate(); // as after the system let the page go in the background
+        ShadowLooper.idleMainLooper();
+        int lists = 0;
+        for (Fragment f : page.get().getSupportFragmentManager().getFragments()) if (f instanceof MyFeedsFragment) lists++;
+        assertEquals(1, lists);
+    }
+
+    @Test
+    public void addLocationShowsNoPlacesForAKeywordClearedBeforeItsAnswer() {
+        Application app = RuntimeEnvironment.getApplication();
+        com.torvomex.utils.SPUtils.putString(app, "UCID", "uc-1");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        com.dalsanor.withbiz.baidumap.CityManager.getInstance().setLm(lm);
+        answers.on("/location/getKeywordsList", ok("{\"result\":[{\"name\":\"西湖茶馆\",\"address\":\"龙井路1号\"}]}").setBodyDelay(300, TimeUnit.MILLISECONDS));
+
+        AddLocationActivity activity = Robolectric.buildActivity(AddLocationActivity.class).setup().get();
+        waitUntil(() -> activity.findViewById(R.id.error_reloadView).getVisibility() == View.VISIBLE);
+        EditText box = activity.findViewById(R.id.et_search);
+        box.setText("西湖");
+        waitUntil(() -> answers.sent("/location/getKeywordsList").size() == 1);
+        box.setText(""); // cleared before the places came back
+        long late = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > late);
+        assertFalse(Screens.texts(activity.findViewById(R.id.rv_location)).contains("西湖茶馆"));
     }
 }
