@@ -40,6 +40,23 @@ public class MyFeedScreensTest {
     }
 
     @Test
+    public void twoDeletedTopicsLeftQuicklyAreBothTakenOffTheList() {
+        com.torvomex.utils.SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
+        answers.on("/userRelated/followTopicPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"t1\",\"title\":\"甲话题\",\"deleteFlag\":1},"
+                        + "{\"id\":\"t2\",\"title\":\"乙话题\",\"deleteFlag\":1},{\"id\":\"t3\",\"title\":\"丙话题\",\"deleteFlag\":1}]}"))
+                .on("/userfollow/unFollow", ok("{\"result\":true}"));
+        MyFollowedTopicActivity activity = Screens.open("/dy_module_tea_moments/MyFollowedTopicPage", MyFollowedTopicActivity.class, null);
+        waitUntil(() -> showsPart(activity, "丙话题"));
+        android.view.View page = activity.getWindow().getDecorView();
+        // the second tap comes before the first answer
+        FeedScreens.row(page, "a甲话题").findViewById(R.id.quit_follow).performClick();
+        FeedScreens.row(page, "a乙话题").findViewById(R.id.quit_follow).performClick();
+        waitUntil(() -> !showsPart(activity, "甲话题") || !showsPart(activity, "丙话题"));
+        assertTrue(showsPart(activity, "丙话题"));
+        assertFalse(showsPart(activity, "甲话题") || showsPart(activity, "乙话题"));
+    }
+
+    @Test
     public void collectionsListTheCollectedFeedsAndArticles() {
         com.torvomex.utils.SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
         answers.on("/userRelated/collectFeedPage", ok("{\"paged\":{\"next\":0},\"result\":[" + FeedScreens.feed("f1", "明前龙井", "茶友甲") + "]}"))
