@@ -6,6 +6,7 @@ import static com.zaldenor.home.Screens.shows;
 import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,20 @@ public class VideoPublishScreensTest {
         waitUntil(publish::isFinishing);
         String sent = answers.sent("/feed/saveFeed").get(0);
         assertTrue(sent, sent.contains("\"content\":\"一段茶山视频\"") && !sent.contains("medias"));
+    }
+
+    @Test
+    public void wordsTypedWhileTheVideoUploadsLeavePublishOff() throws Exception {
+        File video = video("w.mp4", 30_000, 1920, 1080);
+        PublishActivity publish = Screens.open("/dy_module_tea_moments/PublishActivity", PublishActivity.class, null);
+        ShadowLooper.idleMainLooper();
+        ((RecyclerView) publish.findViewById(R.id.rv_publish)).getChildAt(0).performClick();
+        Intent choose = shadowOf(publish).getNextStartedActivityForResult().intent;
+        VideoCropActivity crop = crop(video);
+        shadowOf(publish).receiveResult(choose, 2000, shadowOf(crop).getResultIntent());
+        // the upload has started and not answered yet
+        ((TextView) publish.findViewById(R.id.publish_comments_edit)).setText("一段茶山视频");
+        assertFalse(publish.findViewById(R.id.tv_pulish).isEnabled());
     }
 
     @Test
