@@ -187,6 +187,36 @@ public class PublishScreensTest {
         assertFalse(publish.isFinishing());
     }
 
+    @Test
+    public void aDraftKeptAfterItsPictureWasTakenOutComesBackWithoutIt() throws Exception {
+        PublishActivity first = pick(RED);
+        keepDraft(first);
+
+        PublishActivity second = Screens.open("/dy_module_tea_moments/PublishActivity", PublishActivity.class, null);
+        ShadowLooper.idleMainLooper();
+        RecyclerView tiles = second.findViewById(R.id.rv_publish);
+        assertEquals(2, tiles.getAdapter().getItemCount()); // the kept picture and the add tile
+        tiles.getChildAt(0).performClick();
+        Intent preview = shadowOf(second).getNextStartedActivityForResult().intent;
+        shadowOf(second).receiveResult(preview, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("paths", new ArrayList<Uri>()));
+        keepDraft(second);
+        // Leaves the preview's start (already answered above) out of the next page's route.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+
+        PublishActivity third = Screens.open("/dy_module_tea_moments/PublishActivity", PublishActivity.class, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((RecyclerView) third.findViewById(R.id.rv_publish)).getAdapter().getItemCount());
+    }
+
+    /** Leaves the page by back and answers its question with "保留". */
+    private static void keepDraft(PublishActivity publish) {
+        publish.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.dalsanor.withbiz.R.id.tv_right).performClick();
+        assertTrue(publish.isFinishing());
+    }
+
     /** The host's geocoder knows no place; this one names the town and street of any fix. */
     @Implements(Geocoder.class)
     public static class TownGeocoder {
