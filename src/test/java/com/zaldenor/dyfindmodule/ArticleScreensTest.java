@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -221,6 +222,37 @@ public class ArticleScreensTest {
         video.performClick();
         assertEquals(IPlayer.started, video.getMPlayerState());
         assertEquals(View.GONE, play.getVisibility());
+    }
+
+    @Test
+    public void articleVideoWithoutPlayEntriesOpensFullScreenOnItsCover() {
+        answers.on("/bbs-article-service/web/article/get", ok("{\"result\":" + article("A1", "老班章") + "}"));
+        Bundle extras = new Bundle();
+        extras.putString("articleId", "A1");
+        ArticleDetailActivity detail = Screens.open("/dy_module_find/ArticleDetailPage", ArticleDetailActivity.class, extras);
+        waitUntil(() -> "5".equals(detail.binding.bottomLayout.likeNum.getText().toString()));
+        WebView web = detail.findViewById(R.id.article_webView);
+        JavascriptInterface4ArticleDetail page = (JavascriptInterface4ArticleDetail) Shadows.shadowOf(web).getJavascriptInterface("AndroidFunction");
+        page.openFullScreen("{\"id\":\"v1\",\"coverURL\":\"http://127.0.0.1/v.jpg\",\"title\":\"冲泡\",\"playInfo\":[]}", 0);
+        Intent started = Routes.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, started).setup().get();
+        assertTrue(player.findViewById(com.zaldenor.dy_module_teamoments.R.id.aliyun_video_view).isShown());
+    }
+
+    @Test
+    public void fullScreenVideoPausesWhenLeftAndPlaysOnReturn() {
+        VideoBean bean = com.torvomex.utils.GsonUtils.fromJson("{\"id\":\"v1\",\"coverURL\":\"http://127.0.0.1/v.jpg\",\"title\":\"冲泡\","
+                + "\"playInfo\":[{\"playURL\":\"http://127.0.0.1/v.mp4\",\"width\":720,\"height\":1280}]}", VideoBean.class);
+        ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class).putExtra("videoBean", bean)).setup();
+        AliyunVideoPlayerView video = player.get().findViewById(com.zaldenor.dy_module_teamoments.R.id.aliyun_video_view);
+        assertEquals(IPlayer.started, video.getMPlayerState());
+        player.pause(); // another screen comes over it
+        assertEquals(IPlayer.paused, video.getMPlayerState());
+        player.resume();
+        assertEquals(IPlayer.started, video.getMPlayerState());
+        assertEquals(View.GONE, player.get().findViewById(com.zaldenor.dy_module_teamoments.R.id.video_play_button).getVisibility());
     }
 
     @Test
