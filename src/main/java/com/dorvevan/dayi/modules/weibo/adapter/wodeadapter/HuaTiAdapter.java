@@ -11,7 +11,7 @@ import java.util.List;
  * Each entry of mData is one group; getGroup indexes it directly, so positions must stay below
  * getGroupCount.
  */
-public class HuaTiAdapter extends WodeAdapter2 implements TextToast, ShanChuHandler.OnItemRemove {
+public class HuaTiAdapter extends WodeAdapter2 implements TextToast {
 
 
     public HuaTiAdapter(Activity activity, List<WeiBo> data) {

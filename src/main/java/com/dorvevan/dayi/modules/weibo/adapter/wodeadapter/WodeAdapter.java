@@ -32,7 +32,7 @@ import java.util.List;
  * Binds each post to a recycled row. With isHaoyou set, counters get click handlers and the follow
  * badge shows; otherwise the badge becomes a delete button.
  */
-public class WodeAdapter extends BaseAdapter  implements TextToast,ShanChuHandler.OnItemRemove{
+public class WodeAdapter extends BaseAdapter  implements TextToast{
 	private Activity activity;
 	private List<WeiBo> mData;
 	private ImageLoader imageLoader;
@@ -210,11 +210,4 @@ public class WodeAdapter extends BaseAdapter  implements TextToast,ShanChuHandle
 		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
 	}
 
-	@Override
-	public void onItemRemove(int position) {
-		// The position must still index the current list. notifyDataSetChanged rebinds the rows,
-		// so the rows below get their new positions.
-		mData.remove(position);
-		notifyDataSetChanged();
-	}
 }

@@ -43,10 +43,10 @@ import java.util.List;
 
 /**
  * Each WeiBo is one group with three children: 0 draws the post's own text and images, 1 draws the
- * forwarded post, 2 draws the counter row. OnItemRemove lets the delete handler drop a group.
+ * forwarded post, 2 draws the counter row.
  */
 public class WodeAdapter2 extends BaseExpandableListAdapter implements
-		TextToast, ShanChuHandler.OnItemRemove {
+		TextToast {
 	protected Activity activity;
 	protected List<WeiBo> mData;
 
@@ -127,16 +127,6 @@ public class WodeAdapter2 extends BaseExpandableListAdapter implements
 	@Override
 	public void showToast(Context context, CharSequence text) {
 		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
-	}
-
-	/**
-	 * The position is the group index captured when the delete listener was built. Removing it
-	 * shifts every later group down by one.
-	 */
-	@Override
-	public void onItemRemove(int position) {
-		mData.remove(position);
-		notifyDataSetChanged();
 	}
 
 	@Override
