@@ -51,6 +51,14 @@ class ImagesDetailAdapter(context: Context, var list: List<String>) : PagerAdapt
             GlideApp.with(mContext!!).load(AppUtils.convertImg2Webp(imageUrl)).dontAnimate()
                     .placeholder(R.mipmap.default_square_image).error(R.mipmap.default_square_image)
                     .into(object : SimpleTarget<Drawable>() {
+                        override fun onLoadStarted(placeholder: Drawable?) {
+                            holder.mImage?.setImageDrawable(placeholder)
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            holder.mImage?.setImageDrawable(errorDrawable)
+                        }
+
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                             holder.mImage?.setImageDrawable(resource)
                         }
