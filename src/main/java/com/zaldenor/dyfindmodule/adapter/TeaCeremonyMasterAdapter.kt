@@ -63,6 +63,7 @@ class TeaCeremonyMasterAdapter(var mContext: Context) :
         holder.itemView.tag = position
 
         mSaveTeaList!!.let {
+            imageUrl = ""
             it[position].user?.let { user ->
                 viewHolder.tea_ceremony_name.text = user.name
 
