@@ -43,7 +43,7 @@ public class TeaCityBean implements Serializable {
     /**
      * An inner (non-static) class: each instance keeps a reference to an enclosing TeaCityBean.
      */
-    public class PagedBean4Find {
+    public class PagedBean4Find implements Serializable {
         public int pageNum;
         public int totalPages;
         public int totalItems;
