@@ -64,7 +64,7 @@ import com.torvomex.utils.SPUtils
  * true.
  */
 class SelectCityDialog(
-    var mContext: Context?,
+    var mContext: Context? = null,
     var isSave: Boolean = true
 ) : DialogFragment() {
     var permissionDes: PermissionDesPopWindow? = null
@@ -94,6 +94,10 @@ class SelectCityDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.CityDialog)
+        if (mContext == null) {
+            mContext = requireActivity()
+        }
+        savedInstanceState?.let { isSave = it.getBoolean("isSave", isSave) }
         // Scoped to the host activity, so mContext must be an AppCompatActivity already here,
         // before initView replaces it with requireContext().
         cityServiceModel = ViewModelProvider(mContext as AppCompatActivity).get(
@@ -113,6 +117,11 @@ class SelectCityDialog(
         binding.callback = CallBack()
         initView()
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isSave", isSave)
     }
 
     override fun onDestroy() {

@@ -20,7 +20,7 @@ import com.zaldenor.dyfindmodule.model.entity.ChadianYearInfo
 /**
  * 选择年份对话框
  */
-class YearDialogFragment(var preYear: String, var allYears: ArrayList<ChadianYearInfo>, var block: (String) -> Unit) : DialogFragment() {
+class YearDialogFragment(var preYear: String = "", var allYears: ArrayList<ChadianYearInfo> = ArrayList(), var block: (String) -> Unit = {}) : DialogFragment() {
     /**
      * Keeps only years with at least one product, in their original order; an empty input gives an
      * empty wheel.
