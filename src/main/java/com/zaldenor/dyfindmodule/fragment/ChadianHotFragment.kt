@@ -96,13 +96,13 @@ class ChadianHotFragment : Fragment() {
                 // Refresh and refresh-more both request around the first held id with flag 0
                 // (prepend); load-more uses the last id with flag 1 (append).
                 currentPage = 1
-                loadChadianDatas(mDatas.first().id, 0)
+                loadChadianDatas(mDatas.firstOrNull()?.id ?: "", 0)
             }
             override fun onRefreshMore() {
-                loadChadianDatas(mDatas.first().id, 0)
+                loadChadianDatas(mDatas.firstOrNull()?.id ?: "", 0)
             }
             override fun onLoadMore() {
-                loadChadianDatas(mDatas.last().id, 1)
+                loadChadianDatas(mDatas.lastOrNull()?.id ?: "", 1)
 
             }
         })
