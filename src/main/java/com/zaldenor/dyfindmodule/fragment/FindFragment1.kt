@@ -86,7 +86,7 @@ class FindFragment1 : BaseFragment(), DiscoveryContract.View, XRecyclerView4Find
         val discoveryModel = DiscoveryModel()
         dp = DiscoveryPresenter(discoveryModel, this)
         chandianListModel = ViewModelProvider(this).get(ChadianListModel::class.java)
-        chandianListModel.chadianListLD.observe(this, androidx.lifecycle.Observer { chadianList: ArrayList<ChadianInfo>? ->
+        chandianListModel.chadianListLD.observe(viewLifecycleOwner, androidx.lifecycle.Observer { chadianList: ArrayList<ChadianInfo>? ->
             netErrorReloadView?.visibility = View.GONE
             xrv_modules?.visibility = View.VISIBLE
             if (xrv_modules != null) xrv_modules.refreshComplete()
@@ -240,11 +240,12 @@ class FindFragment1 : BaseFragment(), DiscoveryContract.View, XRecyclerView4Find
         netErrorReloadView?.visibility = View.GONE
         xrv_modules?.visibility = View.VISIBLE
         if (bizInfo != null) {
-            // With index 0 the card is added at the end of the list instead of at a recorded slot.
-            if (teaHouseIndex == 0){
-                val multipleItem = list.getOrNull(list.size)
+            // With index 0 or an index at the list end, the card replaces any tea-house card at the
+            // end of the list instead of going to a recorded slot.
+            if (teaHouseIndex == 0 || teaHouseIndex == list.size){
+                val multipleItem = list.getOrNull(list.lastIndex)
                 if (multipleItem?.teaHouse != null) {
-                    list.removeAt(list.size)
+                    list.removeAt(list.lastIndex)
                 }
                 list.add(list.size, handleTeaHouseData(bizInfo, dis))
             } else {
