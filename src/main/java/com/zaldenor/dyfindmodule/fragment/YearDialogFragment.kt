@@ -44,19 +44,20 @@ class YearDialogFragment(var preYear: String = "", var allYears: ArrayList<Chadi
             dialog?.setCanceledOnTouchOutside(true)
             wheel_view.setCyclic(false)
 
-            val yearAdapter = ChadianYearAdapter(filterYears(allYears))
+            val years = filterYears(allYears)
+            val yearAdapter = ChadianYearAdapter(years)
             wheel_view.setAdapter(yearAdapter)
             wheel_view.setCurrentItem(0)
             // With no match the wheel stays on item 0; if several entries match, the last one
             // wins.
-            for (i in 0..(allYears.size-1)) {
-                if (preYear == allYears[i].publishYear.toString()) {
+            for (i in 0..(years.size-1)) {
+                if (preYear == years[i].publishYear.toString()) {
                     wheel_view.setCurrentItem(i)
                 }
             }
 
             wheel_view.setOnItemSelectedListener {
-                selectYear = allYears[it].publishYear.toString()
+                selectYear = years[it].publishYear.toString()
             }
             wheel_view.setDividerType(WheelView.DividerType.FILL)
         } catch (ex: Exception) {
