@@ -2,12 +2,13 @@ package com.zaldenor.dyfindmodule.model.entity
 
 import com.sysavan.settingsmodule.api.bean.UserInfo
 import com.dalsanor.withbiz.bean.AttachInfo
+import java.io.Serializable
 
 /**
  * Every list and object field starts null and every count starts at 0, so callers must treat a
  * null list as absent rather than empty.
  */
-class FeedInfo {
+class FeedInfo : Serializable {
     //feed id
     var id: String? = null
 

@@ -9,7 +9,7 @@ class FriendFeedsInfo : Serializable {
     var paged: PagedBean? = null
     var feeds: ArrayList<FeedInfo>? = null
 
-    class PagedBean {
+    class PagedBean : Serializable {
         var pageNum = 0
         var totalPages = 0
         var totalItems = 0

@@ -1,8 +1,9 @@
 package com.zaldenor.dyfindmodule.model.entity
 
 import com.sysavan.settingsmodule.api.bean.UserInfo
+import java.io.Serializable
 
-class ReplyInfo {
+class ReplyInfo : Serializable {
     var id: String? = null
     var fromUser: UserInfo? = null
     var toUser: UserInfo? = null
