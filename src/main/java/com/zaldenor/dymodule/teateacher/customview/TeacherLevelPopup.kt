@@ -26,16 +26,11 @@ class TeacherLevelPopup(context: Context?) : PopupWindow(context), PopupWindow.O
     var mListener: ShowImgFragment.LevelListener? = null
 
     /**
-     * One shared popup: later calls ignore their context and return the one built from the first.
+     * A new popup for each call, so no popup outlives the screen that asked for it.
      */
     companion object {
-        private var popup: TeacherLevelPopup? = null
-
         fun getInstance(context: Context): TeacherLevelPopup? {
-            if (popup == null) {
-                popup = TeacherLevelPopup(context)
-            }
-            return popup
+            return TeacherLevelPopup(context)
         }
     }
 
