@@ -86,7 +86,7 @@ public class ItemTeaTeacherLevelPopBindingImpl extends ItemTeaTeacherLevelPopBin
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    if ((dirtyFlags & 0x1L) != 0 && mInfo != null) {
+    if ((dirtyFlags & 0x3L) != 0 && mInfo != null) {
     tvLevel.setText(mInfo.getName());
     tvLevel.setSelected(mInfo.isChecked());
     ivChecked.setVisibility(mInfo.isChecked() ? View.VISIBLE : View.GONE);
