@@ -82,6 +82,7 @@ class GradeFeedbackFragment : BaseTeaTeacherFragment() {
                                 // TimerTask runs off the main thread, so the scroll is posted
                                 // through the handler.
                                 scrollToTopHandle.sendEmptyMessage(0)
+                                timer.cancel()
                             }
                         }, 150)
                     }
