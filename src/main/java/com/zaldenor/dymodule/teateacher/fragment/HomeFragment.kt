@@ -79,7 +79,7 @@ class HomeFragment : Fragment() {
             RxBus.getRxBus().register(this)
         }
         masterModel = ViewModelProvider(context as AppCompatActivity).get(TeaMasterInfoModel::class.java)
-        classConsultModel = ViewModelProvider(context as AppCompatActivity).get(ClassConsultModel::class.java)
+        classConsultModel = ViewModelProvider(this).get(ClassConsultModel::class.java)
     }
 
     private fun initViews() {
@@ -177,10 +177,10 @@ class HomeFragment : Fragment() {
 
     private fun addObserver() {
         // The hasObservers checks stop repeated loadData calls from stacking observers. The
-        // consult observer is tied to the activity, and the info observer to the fragment's view
+        // consult observer is tied to the fragment, and the info observer to the fragment's view
         // lifecycle.
         if (!classConsultModel.liveConsult.hasObservers()) {
-            classConsultModel.liveConsult.observe(context as AppCompatActivity) {
+            classConsultModel.liveConsult.observe(this) {
                 consultTotalBean ->
                 consultTotalBean?.let {
                 Bundle().putSerializable(
@@ -365,8 +365,8 @@ fun loadImage(imageView: ImageView,str:String?){
         val state = binding.llTabLevelCopy.tag as Int
         // The copy of the tab bar slides in once the original bar's bottom edge passes under the
         // title bar. For example, with tabBottom 600 and ll_back_height 200, it shows when scrollY
-        // exceeds 400. The tag records its state: 0 means hidden above the screen and 1 means
-        // shown.
+        // exceeds 400. The tag records its state: 0 means hidden above the screen, 1 means
+        // shown, and 2 means sliding in.
         if (currentScrollY <= tabBottom - ll_back_height) {                //往下滑动时需要显示上方标签栏 复制的上面的整个标签栏向上移动隐藏到屏幕上方     tab Fxied状态处理
             if (state == 1) {
                 // A duration of 0 snaps the copy bar out of view instead of animating it.
@@ -386,6 +386,7 @@ fun loadImage(imageView: ImageView,str:String?){
                     override fun onAnimationCancel(animation: Animator) {}
                     override fun onAnimationStart(animation: Animator) {}
                 })
+                binding.llTabLevelCopy.tag = 2
                 objectAnimator.start()
             }
         }
