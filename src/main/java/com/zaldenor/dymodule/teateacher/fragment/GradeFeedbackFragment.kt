@@ -51,7 +51,7 @@ class GradeFeedbackFragment : BaseTeaTeacherFragment() {
             )
 
         // Without a lifecycle owner, the binding's LiveData expressions would not refresh.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = gradeFeedbackViewModel
 
         // Runs on every onCreateView, so returning to this screen clears any earlier input held by

@@ -56,7 +56,7 @@ class SearchFragment : BaseTeaTeacherFragment() {
         binding.setViewModel(gradeFeedbackViewModel)
         // Without a lifecycle owner the binding would not observe the view model's LiveData, and
         // bound views would not update.
-        binding.setLifecycleOwner(this)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.teaTeacherTopLayout.tvTitle.text = "阶位证书查询"
         binding.teaTeacherTopLayout.imgBack.setOnClickListener { v ->
             Navigation.findNavController(v).popBackStack()
