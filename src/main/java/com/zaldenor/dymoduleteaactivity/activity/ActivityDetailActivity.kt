@@ -231,12 +231,11 @@ class ActivityDetailActivity : BaseActivity(), ActivityDetailContract.View {
      * 分享操作
      */
     private fun shareOperation() {
-        if (NetUtil.checkNet(this)) {
+        if (::info.isInitialized && NetUtil.checkNet(this)) {
             val strs = HashMap<String,String>()
             strs["type"] = "6"
             strs["activityId"] = activityId
-            // info is lateinit, so it must already be set by initActivityDetailInfo; reading it
-            // earlier throws.
+            // info is lateinit and set by initActivityDetailInfo; until then sharing does nothing.
             val shareImgUrl = info.surface.thumb
 
             ARouter.getInstance().build("/dy_module_app1/WXEntryActivity")
