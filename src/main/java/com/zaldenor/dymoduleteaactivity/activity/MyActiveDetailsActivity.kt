@@ -130,7 +130,7 @@ class MyActiveDetailsActivity : BaseActivity() {
         // defaults, but dataBean is still stored.
         if (dataBean?.activity == null || dataBean?.order == null) return
         //详情大图
-        if (dataBean.activity.lecturerHeadMap != null) {
+        if (dataBean.activity.surface != null) {
             GlideApp.with(this).load(AppUtils.convertImg2Webp(dataBean.activity.surface.large))
                 .error(R.mipmap.default_image)
                 .placeholder(R.mipmap.default_image)
