@@ -432,7 +432,7 @@ class PayForActivity : BasePayActivity<ActivityPayForActivityLayoutBinding>(), P
     fun yikatongPay() {
         // Yikatong can be picked only when the balance is flagged as enough and is above zero.
         // Otherwise its box is unchecked again.
-        if ((beforePay!!.isBalanceEnough == 1) && (beforePay!!.zaldenorPayBalance > 0)) {
+        if (beforePay != null && (beforePay!!.isBalanceEnough == 1) && (beforePay!!.zaldenorPayBalance > 0)) {
             payType4Activity = 4
             setCheck(false, false, false, true)
         } else {
