@@ -101,6 +101,8 @@ class MyActiveAdapter(private val ctx: Context, data: List<ActiveInfoBean>) : Re
             // The auth code is only set when the item has an order.
             if (data[position].order != null) {
                 holder.tv_authCode.text = EditTextFilterUtils.substringTo4(data[position].order.teaPartyCode)
+            } else {
+                holder.tv_authCode.text = ""
             }
             holder.ll_address.setOnClickListener {
                 // If no map app is installed, the callback shows a toast instead of opening a
@@ -145,6 +147,8 @@ class MyActiveAdapter(private val ctx: Context, data: List<ActiveInfoBean>) : Re
             if (res != 0) {
                 holder.iv_activeState.visibility = View.VISIBLE
                 GlideApp.with(ctx).load(res).dontAnimate().into(holder.iv_activeState)
+            } else {
+                holder.iv_activeState.visibility = View.GONE
             }
 
         }
