@@ -129,6 +129,7 @@ class ItemAddSubView4Activity : LinearLayout, View.OnClickListener {
             } else {
                 warningForBuyMax()
             }
+            etInput!!.text = "" + inputValue
         } else {
             inputValue = number
             if (mOnChangeValueListener != null) {
