@@ -87,8 +87,8 @@ class VerificationCodeView : LinearLayout, TextWatcher, View.OnKeyListener, View
                 val editText2 = getChildAt(i) as EditText
                 val len2 = editText2.text.length
                 if (len2 < 1) continue
-                // onKey also receives key-up, not only key-down, so this 100 ms window lets one
-                // delete press clear at most one box.
+                // onKey passes only the first key-down of a press; this 100 ms window also keeps
+                // two presses in quick succession from clearing more than one box.
                 if (currentTime - endTime > 100){
                     editText2.setText("")
                     editText2.requestFocus()
@@ -199,9 +199,9 @@ class VerificationCodeView : LinearLayout, TextWatcher, View.OnKeyListener, View
         et.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(1))
         when (mEtInputType) {
             VCInputType.NUMBER -> et.inputType = InputType.TYPE_CLASS_NUMBER
-            VCInputType.NUMBERPASSWORD -> et.inputType = InputType.TYPE_NUMBER_VARIATION_PASSWORD
+            VCInputType.NUMBERPASSWORD -> et.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
             VCInputType.TEXT -> et.inputType = InputType.TYPE_CLASS_TEXT
-            VCInputType.TEXTPASSWORD -> et.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            VCInputType.TEXTPASSWORD -> et.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             else -> et.inputType = InputType.TYPE_CLASS_NUMBER
         }
         et.setPadding(0, 0, 0, 0)
@@ -250,7 +250,7 @@ class VerificationCodeView : LinearLayout, TextWatcher, View.OnKeyListener, View
 
     override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
         when (keyCode) {
-            KeyEvent.KEYCODE_DEL -> backFocus()
+            KeyEvent.KEYCODE_DEL -> if (event.action == KeyEvent.ACTION_DOWN && event.repeatCount == 0) backFocus()
             else -> {
             }
         }
