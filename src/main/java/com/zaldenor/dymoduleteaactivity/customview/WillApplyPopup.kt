@@ -54,7 +54,7 @@ class WillApplyPopup(var mContext: Context) :
                 // callback rather than directly.
                 val tvWidth = view.width.toDouble()
                 val textPaint = view.paint
-                val textWidth = textPaint.measureText(view.text.toString()).toDouble()
+                val textWidth = textPaint.measureText(s.replace("*", "")).toDouble()
                 if (textWidth >= tvWidth) {
                     //大于一行
                     view.text = s.replace("*", "\n")
@@ -153,11 +153,11 @@ class WillApplyPopup(var mContext: Context) :
     companion object {
         private var popup: WillApplyPopup? = null
         /**
-         * Only one popup is ever created; the context from the first call is kept for every later
-         * call.
+         * Only one popup is kept; it is created again when called with a different context than
+         * the one it was built with.
          */
         fun getInstance(context: Context): WillApplyPopup? {
-            if (popup == null) {
+            if (popup == null || popup!!.mContext !== context) {
                 popup = WillApplyPopup(context)
             }
             return popup
