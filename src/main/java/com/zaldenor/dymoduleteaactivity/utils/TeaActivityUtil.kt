@@ -542,8 +542,8 @@ object TeaActivityUtil {
         settings.javaScriptEnabled = openjs
 
         settings.allowFileAccess = true
-        settings.allowUniversalAccessFromFileURLs = true
-        settings.allowFileAccessFromFileURLs = true
+        settings.allowUniversalAccessFromFileURLs = false
+        settings.allowFileAccessFromFileURLs = false
 
         // Use WideViewport and Zoom out if there is no viewport defined
         settings.useWideViewPort = true
