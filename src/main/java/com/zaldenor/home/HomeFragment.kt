@@ -260,11 +260,11 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
                 // An empty first page uses the layout that sits below the title bar.
                 setRecyclerParams(true)
             }
-        } else {
+        } else if (result != null) {
             // Later pages are appended, so the inserted range starts at the old list size. For
             // example, with 20 items and a page of 10 new ones, mList.size is 30 and the insert
             // starts at index 20.
-            requireView().findViewById<XRecyclerView>(R.id.home_recycleview)!!.notifyItemInserted(result, mList.size - result!!.size)
+            requireView().findViewById<XRecyclerView>(R.id.home_recycleview)!!.notifyItemInserted(result, mList.size - result.size)
         }
         // More pages exist only when paged.next equals 1. "No more" is not set on an empty list,
         // so the footer stays hidden when nothing loaded.
