@@ -53,6 +53,7 @@ class PlayVideoActivity :BaseActivity(),UniversalVideoView.VideoViewCallback{
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
+        savedInstanceState?.let { mSeekPosition = it.getInt(SEEK_POSITION_KEY) }
         if (mSeekPosition > 0) {
             mVideoView.seekTo(mSeekPosition)
         }
