@@ -303,6 +303,7 @@ class HuDongMessageAdapter : BaseMultiItemAdapter<HuDongMessageBean>() {
             // The reply text below replaces tvComment's content; the click on the reply content
             // comes from its span rather than from clickNoMultiple.
             bindUserData(userId, userName, userIcon, holder.binding.userIcon, holder.binding.userName)
+            tvComment.setOnClickListener(null)
             //处理回复的样式
             handleReplyComment(item, tvComment)
         }
