@@ -125,7 +125,7 @@ class IndexHomeAdapter(private val mContext: Context, var mList: ArrayList<HomeI
             // Only the first media item decides the image. An image url wins over a video cover.
             // An image hides the play icon, a video hides the count badge, and with neither the
             // text grows to 10 lines and the spacers are shown.
-            val mediadBean = bizItem.bizFeed?.medias?.get(0)
+            val mediadBean = bizItem.bizFeed?.medias?.firstOrNull()
             if (mediadBean != null && !mediadBean.image?.url.isNullOrBlank()){
                 mainImage = mediadBean.image?.url!!
                 mBinding.ivPlay.visibility = View.GONE
