@@ -17,9 +17,9 @@ data class HuDongMessageBean(
 	var fromUserImg: String? = null
 		get() {
 			var img = field
-			// A value starting with "http" is returned as is; other values get CommonUrl.IMAGE_URL
+			// Null or a value starting with "http" is returned as is; other values get CommonUrl.IMAGE_URL
 			// prefixed.
-			img = if (img == null || !img.startsWith("http")) {
+			img = if (img != null && !img.startsWith("http")) {
 				CommonUrl.IMAGE_URL + field
 			} else {
 				field
