@@ -48,7 +48,8 @@ class RedTipTextView : LinearLayout {
     }
 
     fun setTextColor(resId: Int) {
-        mTextView!!.setTextColor(resId)
+        @Suppress("DEPRECATION")
+        mTextView!!.setTextColor(resources.getColor(resId))
     }
 
     fun setmTipInVisible() {
