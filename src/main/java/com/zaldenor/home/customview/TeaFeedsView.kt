@@ -79,6 +79,7 @@ class TeaFeedsView @JvmOverloads constructor(
             if (feedDto.mediasType == 2 && feedDto.medias?.get(0)?.video != null) {
                 url = feedDto.medias?.get(0)?.video?.coverURL
                 binding.pauseIcon.visibility = VISIBLE
+                binding.imageNum.visibility = GONE
             } else {
                 binding.pauseIcon.visibility = GONE
                 url = feedDto.medias?.get(0)?.image?.url
