@@ -123,7 +123,7 @@ class TeaProductView @JvmOverloads constructor(private var mContext: Context, at
                     .append(" · ")
             }
             param.append(teaProduct1.prodTechTypeName)
-            findViewById<TextView>(R.id.tv_tea_product_introduce1)!!.text = String.format(param.toString())
+            findViewById<TextView>(R.id.tv_tea_product_introduce1)!!.text = param.toString()
             GlideApp.with(mContext)
                 .load(teaProduct1.surface?.thumb.toImageUrl())
                 .placeholder(R.mipmap.default_image)
@@ -159,7 +159,7 @@ class TeaProductView @JvmOverloads constructor(private var mContext: Context, at
                         .append(" · ")
                 }
                 param2.append(teaProduct2.prodTechTypeName)
-                findViewById<TextView>(R.id.tv_tea_product_introduce2)!!.text = String.format(param2.toString())
+                findViewById<TextView>(R.id.tv_tea_product_introduce2)!!.text = param2.toString()
                 // The webp conversion is applied only when the second product has a thumb.
                 // Otherwise "" is loaded.
                 var imgUrl2 = ""
