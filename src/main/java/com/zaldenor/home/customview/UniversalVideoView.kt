@@ -48,6 +48,7 @@ class UniversalVideoView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setVideoPath(path: String?) {
+        if (this.path != null && this.path != path) seekWhenPrepared = 0
         this.path = path
         openVideo()
     }
@@ -59,14 +60,16 @@ class UniversalVideoView @JvmOverloads constructor(context: Context, attrs: Attr
         controller?.showLoading()
         callback?.onBufferingStart(null)
         try {
-            player = MediaPlayer().apply {
+            val created = MediaPlayer()
+            player = created
+            created.apply {
                 setDisplay(holder)
                 setOnPreparedListener { mp ->
                     prepared = true
                     controller?.hideLoading()
                     callback?.onBufferingEnd(mp)
                     if (seekWhenPrepared > 0) mp.seekTo(seekWhenPrepared)
-                    if (playWhenReady) start()
+                    if (playWhenReady) this@UniversalVideoView.start()
                 }
                 setOnCompletionListener { mp ->
                     controller?.showComplete()
@@ -80,6 +83,7 @@ class UniversalVideoView @JvmOverloads constructor(context: Context, attrs: Attr
                 prepareAsync()
             }
         } catch (e: Exception) {
+            release()
             controller?.showError()
         }
     }
