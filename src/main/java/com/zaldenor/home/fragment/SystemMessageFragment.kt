@@ -93,6 +93,9 @@ class SystemMessageFragment : BaseFragment() {
         }
 
         binding.smartRefreshLayout.setOnLoadMoreListener {
+            it.finishLoadMore()
+            if (helper?.trailingLoadState is LoadState.Loading) return@setOnLoadMoreListener
+            helper?.trailingLoadState = LoadState.Loading
             pageIndex++
             viewModel.fetchSystemMessageList(lastTime,pageIndex)
         }
