@@ -659,8 +659,10 @@ class CaptureActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClickList
             }
         }
 
-        if (!TextUtils.isEmpty(msg1 + msg2)) {
+        if (!TextUtils.isEmpty(msg1) || !TextUtils.isEmpty(msg2)) {
             errorCodeDialog!!.setMessage(msg1, msg2)
+        } else {
+            errorCodeDialog!!.setMessage("非示例平台链接", "请使用其他软件扫码识别")
         }
         errorCodeDialog!!.show()
     }
@@ -734,8 +736,9 @@ class CaptureActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClickList
                 }
 
             } else {//带条件的二维码
-                val qrcodeId = scanResult.substring(scanResult.indexOf("~~") + 2,
-                    scanResult.lastIndexOf("~~"))
+                val start = scanResult.indexOf("~~")
+                val end = scanResult.lastIndexOf("~~")
+                val qrcodeId = if (start >= 0 && start + 2 <= end) scanResult.substring(start + 2, end) else ""
                 if (!TextUtils.isEmpty(qrcodeId)) {
                     presenter!!.getQrcodeInfo(qrcodeId)
                 } else {
