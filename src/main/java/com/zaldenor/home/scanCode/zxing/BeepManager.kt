@@ -11,6 +11,7 @@ import android.os.Vibrator
  */
 class BeepManager(private val activity: Activity) {
     private var playBeep = true
+    private var toneGenerator: ToneGenerator? = null
 
     fun updatePrefs() {
         val audio = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
@@ -20,7 +21,8 @@ class BeepManager(private val activity: Activity) {
     fun playBeepSoundAndVibrate() {
         if (playBeep) {
             try {
-                ToneGenerator(AudioManager.STREAM_MUSIC, 80).startTone(ToneGenerator.TONE_PROP_BEEP, 200)
+                val tone = toneGenerator ?: ToneGenerator(AudioManager.STREAM_MUSIC, 80).also { toneGenerator = it }
+                tone.startTone(ToneGenerator.TONE_PROP_BEEP, 200)
             } catch (e: RuntimeException) {
                 // no audio output to beep on
             }
