@@ -433,7 +433,7 @@ class YiGouFragment : BaseFragment(), HomeListContract.View, XRecyclerView.Loadi
         }
         adapter?.mBannerItemView = null
         if(mList.isNotEmpty()){
-            binding.yigouHomeRecy.notifyItemChanged(0)
+            adapter?.notifyDataSetChanged()
         }
 
         setStatusHeight()
@@ -762,7 +762,7 @@ class YiGouFragment : BaseFragment(), HomeListContract.View, XRecyclerView.Loadi
                     mList.removeAt(i)
                     // Only the first picture of the combine is looked at. A blank URL removes the
                     // module without a replacement.
-                    if(item.picturesCombines?.pictureCombinesAttrList!=null&&!item.picturesCombines?.pictureCombinesAttrList!![0].attachments?.url.isNullOrBlank()){
+                    if(item.picturesCombines?.pictureCombinesAttrList!=null&&!item.picturesCombines?.pictureCombinesAttrList!!.firstOrNull()?.attachments?.url.isNullOrBlank()){
                         mList.add(i,createFloorBanner(item.picturesCombines!!,true,null,i,29))
                     }
                 }
