@@ -135,7 +135,7 @@ class AfterSaleListActivity : BaseActivity(), XRecyclerView.LoadingListener {
                 item.type = 1
                 totalDatas.add(item)
             }
-        } else {
+        } else if (totalDatas.isEmpty()) {
             binding.rvList.visibility = View.GONE
             binding.emptyLayout.visibility = View.VISIBLE
         }
@@ -173,6 +173,7 @@ class AfterSaleListActivity : BaseActivity(), XRecyclerView.LoadingListener {
 
         binding.rvList.setLoadingListener(this)
         binding.netErrorReloadView.setOnReloadClickListener {
+            if (pageIndex > 1) pageIndex++
             this@AfterSaleListActivity.loadDatas()
         }
         //监听viewmodel返回
@@ -183,8 +184,10 @@ class AfterSaleListActivity : BaseActivity(), XRecyclerView.LoadingListener {
         }
         viewModel.showNetError.observe(this) {
             // Only true shows the error view. False or null leaves the current views unchanged.
-            if (it == true)
+            if (it == true) {
+                if (pageIndex > 1) pageIndex--
                 setNetErrorView(View.VISIBLE)
+            }
         }
     }
 
