@@ -108,7 +108,7 @@ class AfterSaleSubmitActivity : BaseActivity(), QualificationAuditContract.View 
 
     override fun initViewData(savedInstanceState: Bundle?) {
         super.initViewData(savedInstanceState)
-        this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST)
+        this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         binding = ActivityAfterSaleSubmitBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initData(intent)
@@ -383,6 +383,7 @@ class AfterSaleSubmitActivity : BaseActivity(), QualificationAuditContract.View 
                     if (sameWare) {
                         ssmGoods.let {
                             it.isSelected = 1
+                            it.afterViewType = 1
                             it.currentNumber = it.aftersalesGoodsNums
                             selectGoods.add(it)
                         }
@@ -873,6 +874,7 @@ class AfterSaleSubmitActivity : BaseActivity(), QualificationAuditContract.View 
             }
         }
         getSelectList()
+        setSingeGoodsPrice()
         selectGoodsAdapter.afterTypeBean = typeCommmBean!!
         selectGoodsAdapter.notifyDataSetChanged()
         binding.tvAfterType.text = typeCommmBean?.title
@@ -1230,7 +1232,7 @@ class AfterSaleSubmitActivity : BaseActivity(), QualificationAuditContract.View 
                 val responseIt = responseMediaList.iterator()
                 while (responseIt.hasNext()) {
                     val response = responseIt.next()
-                    if (info.uploadId.equals(response.id)) {
+                    if (list.none { kept -> kept.toString() == info.fileUri } && info.uploadId.equals(response.id)) {
                         responseIt.remove()
                     }
                 }
