@@ -101,11 +101,15 @@ class AfterSaleUploadInfoActivity : BaseActivity(), TextWatcher, AfterSaleContra
                     // Submitting still requires text, whatever the button colour shows.
                     val content = binding.afterSaleUploadEdit.text.toString().trim()
                     if (!TextUtils.isEmpty(content)) {
-                        val attachInfoList = mutableListOf<AttachInfo?>()
-                        // Each view's uploaded photo is sent in grid order, including views whose
-                        // upload may not have finished.
-                        mUploadImageViews.forEach { attachInfoList.add(it.mUploadPhoto) }
-                        asp.commitAfterSaleProducts(isConfirm, orderId, afterSaleType, mSelectList, content, attachInfoList)
+                        // Submitting waits until every added photo has finished uploading.
+                        if (mUploadImageViews.any { it.mUploadPhoto == null }) {
+                            ToastUtil.toastShow(this, "图片上传中，请稍后提交")
+                        } else {
+                            val attachInfoList = mutableListOf<AttachInfo?>()
+                            // Each view's uploaded photo is sent in grid order.
+                            mUploadImageViews.forEach { attachInfoList.add(it.mUploadPhoto) }
+                            asp.commitAfterSaleProducts(isConfirm, orderId, afterSaleType, mSelectList, content, attachInfoList)
+                        }
                     } else {
                         ToastUtil.toastShow(this, "请输入内容")
                     }
