@@ -70,9 +70,9 @@ abstract class BaseOrderSettlementActivity : BaseActivity(),
         if (address != null) {
             binding.addressName.setText(address.name)
             binding.addressMobile.setText(address.mobile)
-            binding.addressText.setText(String.format(address.totalAddress))
+            binding.addressText.setText(address.totalAddress)
             binding.tvAddressContent.setText(
-                String.format(address.totalAddress)
+                address.totalAddress
             )
             // Posts the shown address on the bus under event 10063; a null address posts nothing
             // and leaves the previous address text in place.
@@ -335,11 +335,7 @@ abstract class BaseOrderSettlementActivity : BaseActivity(),
              it["goodsName"] = product!!.goodsName //商品名称
          }
              //商品列表中增加一个虚拟商品，并设置标识
-         for (goods in od!!.goods) {
-            if(goods.appGoodsType==1){
-                od!!.goods.remove(goods)
-            }
-         }
+         od!!.goods.removeAll { g -> g.appGoodsType == 1 }
          val handBuyGoods = BuyingDetail.Goods()
          handBuyGoods.productId=product.productId
          // Quantity is fixed at 1 and the price comes from product.price, which must be non-null
@@ -366,11 +362,7 @@ abstract class BaseOrderSettlementActivity : BaseActivity(),
         }
 
          //商品列表中去除虚拟商品
-         for (goods in od!!.goods) {
-            if(goods.appGoodsType==1){
-               od!!.goods.remove(goods)
-               }
-        }
+         od!!.goods.removeAll { g -> g.appGoodsType == 1 }
     }
     /**
      * Sums singlePrice of the appGoodsType 1 goods and ignores number, which addHandbhuy2Order
