@@ -361,8 +361,13 @@ class ExchangeOrderSettlementActivity : BaseOrderSettlementActivity() {
                 PayPasswordEditDialog(this@ExchangeOrderSettlementActivity, moneyWithoutPassword)
             dialog.show()
             dialog.setInputFinishListener { pwd ->
+                val address = selectedAddress
+                if (address == null) {
+                    handleAddress()
+                    return@setInputFinishListener
+                }
                 gbp.willPayOrderWithCurrency(
-                    selectedAddress!!.id,
+                    address.id,
                     invoiceId,
                     od,
                     pwd
