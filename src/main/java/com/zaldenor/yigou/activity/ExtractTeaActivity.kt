@@ -173,6 +173,7 @@ class ExtractTeaActivity : BaseOrderSettlementActivity(), ExtractPaceContract.Vi
 
                 } else {
                     this.invoiceId = ""
+                    pickingDetail.isInvoice = 0
                     binding.invoiceText.text = ""
                 }
             }
