@@ -134,6 +134,8 @@ class GoodsCategoryActivity : BaseActivity(), View.OnClickListener, GoodsCategor
         }
         binding.layoutNetError.setOnReloadClickListener {
             // Reloading repeats the first request, with refresh and first-load both set.
+            pageNum = 1
+            isRefrence = true
             fetchInfo(true, true)
         }
         binding.myOrderListRecy.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -410,6 +412,10 @@ class GoodsCategoryActivity : BaseActivity(), View.OnClickListener, GoodsCategor
      * 加载商品数据失败
      */
     override fun onFailure2View(success: BaseResponse?) {
+        if (pageNum > 1) {
+            pageNum--
+        }
+        binding.myOrderListRecy.loadMoreComplete()
         if (success != null) {
             ToastUtil.toastShow(this, success.returnMsg)
 
