@@ -145,7 +145,7 @@ class GoodsCommentListActivity : BaseActivity(), XRecyclerView.LoadingListener {
                 .withBoolean("SHARE_2_MINI_PROGRAM", bizType == 9)
                 .withBoolean("IS_SUPPORT_FRIENDS_LINE", bizType != 9)
                 .withString("SHARE_2_MINI_PROGRAM_PATH", "pages/subPages/comment-list/comment-list?source=99&goodsId=${goodsId}")
-                .withString("SHARE_URL", CommonUrl.MALL_SHARE_URL + "/share/media/teaLangDetail?id=" + mList.first().id)//分享的链接
+                .withString("SHARE_URL", CommonUrl.MALL_SHARE_URL + "/share/media/teaLangDetail?id=" + (mList.firstOrNull()?.id ?: ""))//分享的链接
                 .withInt("MINI_PROGRAM_TYPE", if (AppConstants.ISDEBUG) 2 else 0)
                 .withTransition(R.anim.push_buttom_in, R.anim.push_buttom_out)
                 .navigation(this)
@@ -172,7 +172,10 @@ class GoodsCommentListActivity : BaseActivity(), XRecyclerView.LoadingListener {
                     // Names longer than 10 characters are cut to their first 10 characters plus
                     // "...". Only the "全部规格" entry resets the text color and icon to the
                     // unselected look.
-                    binding.goodsSpec.text = if (it.content.length > 10) it.content.subSequence(0, 10).toString() + "..." else {
+                    binding.goodsSpec.text = if (it.content.length > 10) {
+                        binding.goodsSpecIcon.setImageResource(R.mipmap.goods_spec_down_red_icon)
+                        it.content.subSequence(0, 10).toString() + "..."
+                    } else {
                         if (it.content == "全部规格") {
                             binding.goodsSpec.setTextColor(ContextCompat.getColor(this, R.color.color_7a7a))
                             binding.goodsSpecIcon.setImageResource(R.mipmap.goods_spec_down_icon)
