@@ -77,6 +77,7 @@ class GoodsDetailsActivity : BaseGoodsDetailActivity() {
     @RxSubscribe(code = 10014)
     fun setProductId(tempSpec: Spec?) {
         currentSpec = tempSpec
+        goodAndSpecID = tempSpec?.refPid ?: goodAndSpecID
         setBottomLayout(gd, currentSpec)
     }
 
