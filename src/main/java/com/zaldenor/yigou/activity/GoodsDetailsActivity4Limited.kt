@@ -273,9 +273,10 @@ class GoodsDetailsActivity4Limited : BaseGoodsDetailActivity() {
 
         }
 
-        // While inside the second-round window, a countdown to the second-round end also runs,
-        // next to the ones started above.
-        if (ruleMessage.isSupportSecond == 1 && message!!.secondEndTime > TimeServiceManager.getInstance().serviceTime && message!!.secondStartTime < TimeServiceManager.getInstance().serviceTime) {
+        // While inside the second-round window, a countdown to the second-round end runs unless
+        // one was already started above or the status is sold out (1 or 2).
+        if (ruleMessage.isSupportSecond == 1 && message!!.secondEndTime > TimeServiceManager.getInstance().serviceTime && message!!.secondStartTime < TimeServiceManager.getInstance().serviceTime
+            && status != 1 && status != 2 && !mHandler4HandleOrder.hasMessages(HANDLE_END_COUNT_DOWN)) {
             changeTime(
                 ruleMessage.secondEndTime - TimeServiceManager.getInstance().serviceTime,
                 HANDLE_END_COUNT_DOWN
