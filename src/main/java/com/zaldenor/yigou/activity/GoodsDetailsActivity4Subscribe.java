@@ -306,7 +306,7 @@ public class GoodsDetailsActivity4Subscribe extends BaseActivity implements Good
     @Override
     protected void onPause() {
         super.onPause();
-        mHandler.removeMessages(CLOSECHANNEL);
+        handler4Subscribe.removeMessages(CLOSECHANNEL);
         handler4Subscribe.removeMessages(NEEDWAITING);
         handler4Subscribe.removeMessages(DIRECTLYPOPUP);
     }
@@ -677,8 +677,9 @@ public class GoodsDetailsActivity4Subscribe extends BaseActivity implements Good
         tv_tips_4_subscribe.setText(times);
 
         view.setText(btnStr);
-        // Only the can-buy label disables the button. Every other label leaves it enabled.
-        if (!TextUtils.isEmpty(btnStr) && btnStr.equalsIgnoreCase(getResources().getString(R.string.good_subsribe_tip_can_buy))) {
+        // The can-buy and channel-closed labels disable the button. Every other label leaves it enabled.
+        if (!TextUtils.isEmpty(btnStr) && (btnStr.equalsIgnoreCase(getResources().getString(R.string.good_subsribe_tip_can_buy))
+                || btnStr.equalsIgnoreCase(getResources().getString(R.string.good_subsribe_channel_closed)))) {
             view.setEnabled(false);
         } else {
             view.setEnabled(true);
@@ -846,7 +847,6 @@ public class GoodsDetailsActivity4Subscribe extends BaseActivity implements Good
                 isFirstStart = false;
                 //重置状态后重新拉取静态资源与详情
                 gsp.fetchStaticResource(GoodsDetailsActivity4Subscribe.this);
-                gsp.fetchSubscribeDetail();
             }
         });
     }
