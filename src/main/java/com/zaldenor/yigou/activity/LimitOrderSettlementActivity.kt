@@ -119,10 +119,11 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
 
             //用户选择的不是受益券兑换的茶票就用id
             if (null != selTeaTicketBean) {
-                // An exchanged coupon's id is not sent, so `teaCouponId` keeps whatever value it
-                // had before.
+                // An exchanged coupon's id is not sent, so `teaCouponId` is cleared for it.
                 if (selTeaTicketBean?.isExchangeTeaCoupon != 1) {
                     teaCouponId = selTeaTicketBean?.id
+                } else {
+                    teaCouponId = ""
                 }
             }
 
@@ -152,7 +153,7 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
                 gbp.fetchWithoutPasswordInfo()
             } else {
                 myDialog.show()
-                gbp.willPayForLimitOrder(selectedAddress!!.id, invoiceId,od.remark,
+                gbp.willPayForLimitOrder(selectedAddress?.id, invoiceId,od.remark,
                     od.buyingGoods.goodsId, productId, ruleId,
                     od.buyingGoods.number, teaCouponId, current_count, "")
             }
@@ -520,7 +521,7 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
             passwordEditDialog.setInputFinishListener { password ->
                 myDialog.show()
                 gbp.willPayForLimitOrder(
-                    selectedAddress!!.id, invoiceId,od.remark,
+                    selectedAddress?.id, invoiceId,od.remark,
                     od.buyingGoods.goodsId, productId, ruleId,
                     od.buyingGoods.number, teaCouponId, current_count, password
                 )
@@ -543,6 +544,7 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         myDialog?.dismiss()
     }
 
@@ -561,7 +563,7 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
                 ARouter.getInstance()
                     .build("/dy_module_yigou/PayPage")
                     .withString("orderId", orderId)
-                    .withDouble("good_price", od.totalFee)
+                    .withDouble("good_price", price)
                     .withInt("orderPay", 1)
                     .withString("is_from_where", "fromOrder")
                     .navigation()
@@ -603,6 +605,7 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
         // Error data carrying a payload is treated as a payment-password failure, and the dialog
         // offers retry or recovery. Any other error follows the return-code handling below.
         if (e?.datas != null && e.datas?.size() !!> 0) {
+            myDialog.dismiss()
             var pwdRestTimes = 0
             var onError = ""
             if (e.datas?.get("pwdRestTimes") != null) {
@@ -641,7 +644,7 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
                     passwordEditDialog.show()
                     passwordEditDialog.setInputFinishListener { password ->
                         gbp.willPayForLimitOrder(
-                            selectedAddress!!.id, invoiceId,od.remark,
+                            selectedAddress?.id, invoiceId,od.remark,
                             od.buyingGoods.goodsId,
                             productId, ruleId,
                             od.buyingGoods.number, teaCouponId, current_count, password
