@@ -82,11 +82,14 @@ class LogisticsInfoActivity : BaseActivity(), ShipInfoContract.View, XRecyclerVi
         mList.addAll(ships)
         // New data always starts from the top.
         binding.logisticsRecycler.scrollToPosition(0)
+        if (mList.isEmpty()) return
+        // The field index picks the entry, or the first entry when it is out of range.
+        val pos = if (this.index in mList.indices) this.index else 0
         // This local shadows the field. For example, a single shipment gives the head view -1,
-        // while the data still comes from mList[this.index], the field.
-        val index: Int = if (mList.size == 1) -1 else index
-        logisticsHeadView.bindData(index, mList[this.index])
-        adapter.setList(mList[this.index].timeLine, mList[this.index].state)
+        // while the data still comes from mList[pos].
+        val index: Int = if (mList.size == 1) -1 else pos
+        logisticsHeadView.bindData(index, mList[pos])
+        adapter.setList(mList[pos].timeLine, mList[pos].state)
     }
 
     private fun initRecycleView() {
