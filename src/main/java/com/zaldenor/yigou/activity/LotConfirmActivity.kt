@@ -232,9 +232,9 @@ class LotConfirmActivity : BaseActivity(), AppointmentContract.View {
             .into(binding.ivGoodsImg)
 
         binding.tvPersonName.text =
-            String.format(dialogPojo.address.name + "  " + dialogPojo.address.mobile)
+            dialogPojo.address.name + "  " + dialogPojo.address.mobile
         binding.tvAddressFake.text =
-            String.format(dialogPojo.address.getTotalAddress() + strModify)
+            dialogPojo.address.getTotalAddress() + strModify
         binding.tvAddressFake.viewTreeObserver.addOnGlobalLayoutListener(setTree())
 
         binding.tvLotsCodeNum.text =
@@ -362,9 +362,9 @@ class LotConfirmActivity : BaseActivity(), AppointmentContract.View {
                 address?.let {
                     dialogPojo.setAddress(address)
                     binding.tvPersonName.text =
-                        String.format(address.name + "  " + address.mobile)
+                        address.name + "  " + address.mobile
                     binding.tvAddressFake.text =
-                        String.format(address.getTotalAddress() + strModify)
+                        address.getTotalAddress() + strModify
                     binding.tvAddressFake.viewTreeObserver.addOnGlobalLayoutListener(setTree())
                 }
             }
