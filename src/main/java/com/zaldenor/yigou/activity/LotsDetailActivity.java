@@ -1049,7 +1049,7 @@ public class LotsDetailActivity extends BaseActivity implements LotsDetailContra
             public void onShot(String path) {
                 // A screenshot triggers sharing only after the detail has loaded and while the
                 // share button is visible.
-                if (detailBean != null && detailBean.subActivity.drawLotsTime + drawLotsDuration <= TimeServiceManager.getInstance().getServiceTime() && binding.titlebarIvRight.getVisibility() == View.VISIBLE) {
+                if (detailBean != null && detailBean.subActivity.drawLotsTime + drawLotsDuration * 1000 <= TimeServiceManager.getInstance().getServiceTime() && binding.titlebarIvRight.getVisibility() == View.VISIBLE) {
                     handleShare();
                 }
             }
