@@ -91,8 +91,8 @@ class LotsOrderSettlementActivity : BaseOrderSettlementActivity(), AppointmentCo
 
         binding.addressName.text = rushOrder.shipName
         binding.addressMobile.text = rushOrder.shipMobile
-        binding.addressText.text = String.format(rushOrder.totalAddress)
-        binding.tvAddressContent.text = String.format(rushOrder.totalAddress)
+        binding.addressText.text = rushOrder.totalAddress
+        binding.tvAddressContent.text = rushOrder.totalAddress
         binding.orderFreightPrice.text =
             String.format("+ ¥" + Utils.formatMoneyDouble(rushOrder.freight))
         binding.orderFreightDes.text = rushOrder.freightDesc

@@ -85,8 +85,8 @@ class RushOrderSettlementActivity : BaseOrderSettlementActivity(), GoodSubscribe
             binding.addressName.setText(rushOrder.shipName)
             binding.addressMobile.setText(rushOrder.shipMobile)
         }
-        binding.addressText.setText(String.format(rushOrder.totalAddress))
-        binding.tvAddressContent.setText(String.format(rushOrder.totalAddress))
+        binding.addressText.setText(rushOrder.totalAddress)
+        binding.tvAddressContent.setText(rushOrder.totalAddress)
         binding.orderFreightPrice.setText(
             String.format("+ ¥" + Utils.formatMoneyDouble(rushOrder.freight))
         )
