@@ -366,11 +366,11 @@ class MyOrderListActivity : BaseActivity(), OrderListContract.View,
    */
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
-    // Here form_type is used directly as a tab index, with default 1, rather than being mapped as
-    // an order type through getPosition.
+    // Here form_type, with default 1, is mapped as an order type to a tab index through getPosition.
     val type = intent.getIntExtra("form_type", 1)
-    binding.orderIndicatorView.setCurrentPage(type)
-    setTypeLayout(type)
+    val position = getPosition(type)
+    binding.orderIndicatorView.setCurrentPage(position)
+    setTypeLayout(position)
   }
 
   override fun onRefresh() {
