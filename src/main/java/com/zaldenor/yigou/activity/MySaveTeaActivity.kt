@@ -188,6 +188,9 @@ class MySaveTeaActivity : BaseActivity(), MySaveTeaContract.View, XRecyclerView.
                 binding.mEmptyLayout.setImageMessage(R.mipmap.empty_savetea, "暂无存茶记录")
                 binding.mEmptyLayout.setImageMessage2("益购不定期发布重磅茶品\n认购成功后可选择存茶服务" , R.color.empty_error_text_color , View.VISIBLE)
                 adapter.notifyDataSetChanged()
+            } else {
+                binding.recyclerview.loadMoreComplete()
+                adapter.notifyDataSetChanged()
             }
             return
         } else {
