@@ -48,6 +48,7 @@ class PayForGoodsActivity : BasePayActivity<ActivityPayGoodsBinding>(), PayGoodO
     var ifCanSaveTea = 0
     private var isPaySuccess = false
     var isTimeout = false
+    private var isTimeoutPageShown = false
 
     private var payChannel: PayChannel = PayChannel(false, -1, "")
     var orderTitle: String = ""
@@ -77,10 +78,13 @@ class PayForGoodsActivity : BasePayActivity<ActivityPayGoodsBinding>(), PayGoodO
             RxBus.getRxBus().register(this)
         }
         if (isTimeout) {
-            ARouter.getInstance()
-                .build("/dy_module_yigou/PayResultPage")
-                .withString("pay_result", "timeout")
-                .navigation()
+            if (!isTimeoutPageShown) {
+                ARouter.getInstance()
+                    .build("/dy_module_yigou/PayResultPage")
+                    .withString("pay_result", "timeout")
+                    .navigation()
+                isTimeoutPageShown = true
+            }
             return
         }
         // The checks run in this order so that a timed-out order always goes to the result page
@@ -158,6 +162,7 @@ class PayForGoodsActivity : BasePayActivity<ActivityPayGoodsBinding>(), PayGoodO
                     .build("/dy_module_yigou/PayResultPage")
                     .withString("pay_result", "timeout")
                     .navigation()
+                isTimeoutPageShown = true
                 isTimeout = true
             }
         }
