@@ -138,6 +138,12 @@ public class PayResultActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected boolean getLightMode() {
         return false;
     }
