@@ -400,6 +400,7 @@ class PublishActivity : BaseActivity() {
     private fun getMediasByPreview(list: ArrayList<Uri>) {
         if(list.isEmpty()){
             contentList.clear()
+            responseMediaList.clear()
             contentList.add(getAddInfo())
             publishAdapter.notifyDataSetChanged()
             return
@@ -409,7 +410,7 @@ class PublishActivity : BaseActivity() {
             contentList.forEach {
                 if (path.toString() == it.fileUri) {
                     tmpResponse.add(it)
-                }else{
+                }else if (list.none { uri -> uri.toString() == it.fileUri }){
                     val responseIt = responseMediaList.iterator()
                     while (responseIt.hasNext()) {
                         val res = responseIt.next()

@@ -1215,6 +1215,7 @@ class AfterSaleSubmitActivity : BaseActivity(), QualificationAuditContract.View 
         // An empty result from preview means every item was removed.
         if (list.isEmpty()) {
             contentList.clear()
+            responseMediaList.clear()
             refrshMediaView()
             return
         }

@@ -269,6 +269,7 @@ class PublishGoodsRatingActivity : BaseActivity() {
         //图片和视频删完了
         if (mediaLocalUris.isEmpty()) {
             uploadImages.clear()
+            responseMediaVOList.clear()
             mAdapter.notifyDataSetChanged()
             return
         }
@@ -281,7 +282,7 @@ class PublishGoodsRatingActivity : BaseActivity() {
                 if (uri.toString() == media.fileUri) {
                     mediaResults.add(media)
                     continue
-                } else {
+                } else if (mediaLocalUris.none { it.toString() == media.fileUri }) {
                     val iterator: MutableIterator<SaveResponseMediaBean> =
                         responseMediaVOList.iterator()
                     while (iterator.hasNext()) {
