@@ -101,7 +101,7 @@ class LotsOrderSettlementActivity : BaseOrderSettlementActivity(), AppointmentCo
         val totalOriginPrice: Double =
             DoubleMathUtils.add(rushOrder.freight, rushOrder.goodsPrice)
         // The coupon row is hidden in initViewData and shown again only when the order carries a
-        // positive coin value. In this branch the order total is shown without the ¥ prefix.
+        // positive coin value.
         if (rushOrder.coinValue > 0) {
             binding.zaldenorCurrencyLayout.visibility = View.VISIBLE
             binding.zaldenorCurrencyRightIcon.visibility = View.GONE
@@ -113,7 +113,7 @@ class LotsOrderSettlementActivity : BaseOrderSettlementActivity(), AppointmentCo
                     rushOrder.goodsPrice
                 )
             )
-            binding.orderTotalPrice.text = Utils.formatMoneyDouble(totalOriginPrice)
+            binding.orderTotalPrice.text = "¥" + Utils.formatMoneyDouble(totalOriginPrice)
         } else {
             binding.zaldenorCurrencyLayout.visibility = View.GONE
             binding.orderGoodsPrice.text =

@@ -111,7 +111,7 @@ class RushOrderSettlementActivity : BaseOrderSettlementActivity(), GoodSubscribe
                     )
                 )
             )
-            binding.orderTotalPrice.setText(Utils.formatMoneyDouble(totalPrice))
+            binding.orderTotalPrice.setText("¥" + Utils.formatMoneyDouble(totalPrice))
         } else {
             binding.zaldenorCurrencyLayout.visibility = View.GONE
             binding.orderGoodsPrice.setText(
