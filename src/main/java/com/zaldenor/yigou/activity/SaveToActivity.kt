@@ -36,6 +36,8 @@ class SaveToActivity : BaseActivity(), MySaveTeaContract.View {
 
     private lateinit var present: MySaveTeaPresent
 
+    private var timer: Timer? = null
+
     private fun initView() {
 
         //导航栏
@@ -88,6 +90,12 @@ class SaveToActivity : BaseActivity(), MySaveTeaContract.View {
 
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
+    }
+
 
     /**
      * 存茶成功
@@ -109,8 +117,10 @@ class SaveToActivity : BaseActivity(), MySaveTeaContract.View {
 
     private fun finishActivity() {
         // The Timer fires once, 1000 ms later, on its own thread rather than the main thread.
-        // Nothing cancels it if the page closes first.
+        // It is cancelled if another message arrives first or the page is destroyed.
+        timer?.cancel()
         val timer = Timer()
+        this.timer = timer
         timer.schedule(object : TimerTask() {
             override fun run() {
                 this@SaveToActivity.finish()
