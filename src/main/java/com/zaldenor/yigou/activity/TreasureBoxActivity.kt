@@ -144,6 +144,7 @@ class TreasureBoxActivity : BaseActivity(), TreasureBoxContract.View, XRecyclerV
             binding.recyclerview.setLoadingMoreEnabled(false)
             binding.recyclerview.setPullRefreshEnabled(false)
             binding.boxLay.setVisibility(View.VISIBLE)
+            setAdapter()
         }
     }
 
