@@ -91,6 +91,7 @@ class TreasureBoxDetailActivity : BaseActivity(), TreasureBoxContract.View ,Base
                 // tempPosition and shipTime after it is attached.
                 list = initData()
                 adapter = TreasureBoxAdaper(list)
+                adapter.setOnItemClickListener(this)
                 binding.recyclerview.adapter = adapter
                 adapter.tempPosition = tempPosition
                 adapter.shipTime = boxDetail[tempPosition].shipTime
@@ -132,6 +133,7 @@ class TreasureBoxDetailActivity : BaseActivity(), TreasureBoxContract.View ,Base
         // the adapter.
         binding.recyclerview.layoutManager = LinearLayoutManager(this)
         adapter = TreasureBoxAdaper(list)
+        adapter.setOnItemClickListener(this)
         binding.recyclerview.adapter = adapter
         adapter.shipTime = boxDetail[tempPosition].shipTime
         binding.recyclerview.scrollToPosition(0)
