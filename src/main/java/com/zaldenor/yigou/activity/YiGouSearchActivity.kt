@@ -58,8 +58,7 @@ class YiGouSearchActivity : BaseActivity(), YiGouSearchContract.YiGouSearchView 
     private lateinit var lm: LinearLayoutManager //linear布局管理器
     private lateinit var gm: GridLayoutManager  // grid 布局管理器
     /**
-     * Sum of every dy reported by the scroll listener since the page was created. This class never
-     * resets it.
+     * Sum of every dy reported by the scroll listener since the last new search rebuilt the list.
      */
     var total_Y = 0  //吸顶标准
 
@@ -130,6 +129,7 @@ class YiGouSearchActivity : BaseActivity(), YiGouSearchContract.YiGouSearchView 
                 //显示软键盘
                 val inputManager = etInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputManager.showSoftInput(etInput, 0)
+                timer.cancel()
             }
         }, 600)
 
@@ -199,6 +199,7 @@ class YiGouSearchActivity : BaseActivity(), YiGouSearchContract.YiGouSearchView 
                     //显示软键盘
                     val inputManager = etInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputManager.showSoftInput(etInput, 0)
+                    timer.cancel()
                 }
             }, 300)
         }
@@ -321,6 +322,7 @@ class YiGouSearchActivity : BaseActivity(), YiGouSearchContract.YiGouSearchView 
             }
             0 -> {
                 dataList.clear()
+                total_Y = 0
                 // Removed first because RecyclerView keeps every added decoration, so repeated
                 // searches would stack the 9dp/12dp spacing.
                 xrv_searchResult.removeItemDecoration(itemDecoration)
@@ -372,6 +374,7 @@ class YiGouSearchActivity : BaseActivity(), YiGouSearchContract.YiGouSearchView 
         xrv_searchResult.background = ContextCompat.getDrawable(this@YiGouSearchActivity, R.color.white) //背景色
         xrv_searchResult.removeItemDecoration(itemDecoration)//去除item间距设置
         val data: MutableList<SimpleGoodsBean> = ArrayList()
+        historyData = SaveObjUtils.getDataListFromSP(this@YiGouSearchActivity, "KEY_SEARCH_HISTORY")
         adapter = YiGouSearchAdapter(this@YiGouSearchActivity, data, historyData)
         adapter.searchHistoryClickListener = { keyWords: String ->
             etInput.setText(keyWords)//设置关键字到搜索框
@@ -385,7 +388,6 @@ class YiGouSearchActivity : BaseActivity(), YiGouSearchContract.YiGouSearchView 
             tv_cleanHistory.visibility = View.GONE
             dismissSoftKeyboard(this@YiGouSearchActivity)
         }
-        historyData = SaveObjUtils.getDataListFromSP(this@YiGouSearchActivity, "KEY_SEARCH_HISTORY")
         if (historyData.size > 0) {
             tv_cleanHistory.visibility = View.VISIBLE
             tv_noHistoryTxt.visibility = View.GONE
