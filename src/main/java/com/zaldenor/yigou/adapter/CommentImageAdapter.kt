@@ -23,6 +23,7 @@ import com.torvomex.glideConfig.GlideApp
 import com.torvomex.utils.CommonAppUtils
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import java.util.WeakHashMap
 
 class CommentImageAdapter constructor(private val mContext: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -31,16 +32,18 @@ class CommentImageAdapter constructor(private val mContext: Context) :
     private var imageWith: Int = 0
     private var imageHeight: Int = 0
     var mOnClickListener: (() -> Unit)? = null
+    private val pendingTargets = WeakHashMap<ImageView, SimpleTarget<Bitmap>>()
 
 
     @SuppressLint("CheckResult")
     private fun handleImageView(imageView: ImageView, realUrl: String?) {
+        pendingTargets.remove(imageView)?.let { GlideApp.with(mContext).clear(it) }
         // When both sizes are known, the bitmap is not decoded first and the cell is given exactly
         // the fixed size passed to setImageList.
         if (imageWith != 0 && imageHeight != 0) {
             setImageView(imageView, realUrl, imageWith, imageHeight)
         } else {
-            GlideApp.with(mContext)
+            pendingTargets[imageView] = GlideApp.with(mContext)
                 .asBitmap()
                 .load(realUrl)
                 .error(R.mipmap.default_image)
@@ -49,6 +52,7 @@ class CommentImageAdapter constructor(private val mContext: Context) :
                     // On failure the cell keeps the landscape shape, e.g. 300x183 for imageWith
                     // 300, and shows the error image.
                     override fun onLoadFailed(errorDrawable: Drawable?) {
+                        pendingTargets.remove(imageView)
                         setImageView(
                             imageView,
                             null,
@@ -77,6 +81,7 @@ class CommentImageAdapter constructor(private val mContext: Context) :
                             width = imageWith / 2
                             height = (imageWith * 0.6676).toInt()
                         }
+                        pendingTargets.remove(imageView)
                         setImageView(imageView, bmp, width, height)
                     }
                 })
