@@ -102,11 +102,9 @@ class ExtractPaceAdapter(data: List<MultipleItem>) :
                         item?.pick_tea_time_line?.time ?: 0,
                         "yyyy.MM.dd HH:mm"
                     )
-                // Once a state-4 last row sets isShow, nothing in this class sets it back to
-                // false, so every pass row bound afterwards also shows informationMessge.
-                if (item?.pick_tea_time_line?.state == 4 && position == this@ExtractPaceAdapter.data.size - 1) {
-                    isShow = true
-                }
+                // isShow is recomputed on every pass row bind, so only a state-4 last row
+                // shows informationMessge.
+                isShow = item?.pick_tea_time_line?.state == 4 && position == this@ExtractPaceAdapter.data.size - 1
                 if (!TextUtils.isEmpty(item?.pick_tea_time_line?.content)) {
                     holder.viewBinding.paceProcess3Company.visibility = View.VISIBLE
                     holder.viewBinding.paceProcess3Company.text =
