@@ -75,7 +75,7 @@ class GoodsAfterSaleAdapter(var mContext: Context, totalBean: AfterSaleGoodsTota
         holder.goodsName.text = orderGoodsBean?.goodsName ?: ""
         // Shows spec and count, e.g. spec "500g" with 2 units gives "500gx2". A missing count
         // shows as 1.
-        holder.goodsNum.text = String.format("${orderGoodsBean?.specValue}x${orderGoodsBean?.aftersalesGoodsNums ?: 1}")
+        holder.goodsNum.text = "${orderGoodsBean?.specValue}x${orderGoodsBean?.aftersalesGoodsNums ?: 1}"
         holder.priceTv.text = orderGoodsBean?.mAfterFinalPriceStr
         // Only goodsTag 2 shows the top badge. Both branches set visibility because recycled rows
         // keep the previous state.
@@ -103,6 +103,11 @@ class GoodsAfterSaleAdapter(var mContext: Context, totalBean: AfterSaleGoodsTota
         if(!orderGoodsBean.afterSaleEditable){
             holder.addSubView.setEnablePlusReduce(false)
             holder.addSubView.setEnableDialog(false)
+        } else {
+            holder.addSubView.setEnablePlusReduce(true)
+            holder.addSubView.setEnableDialog(true)
+            // Enabling lights both icons; setting the number again greys the one at its limit.
+            holder.addSubView.setCurrentNumber(orderGoodsBean.currentNumber)
         }
         // The current isSelected value (1 means selected) goes to the listener, which decides the
         // new state. Rows that cannot be selected ignore the tap.
