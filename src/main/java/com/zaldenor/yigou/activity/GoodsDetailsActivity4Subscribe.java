@@ -269,6 +269,8 @@ public class GoodsDetailsActivity4Subscribe extends BaseActivity implements Good
                         opts.inPurgeable = true;
                         opts.inInputShareable = true;
                         mBitmap = BitmapFactory.decodeFile(path, opts);
+                    }
+                    if (pic.exists() && mBitmap != null) {
                         binding.ivRushBackground.setImageBitmap(mBitmap);
                     } else {
                         GlideApp.with(GoodsDetailsActivity4Subscribe.this).load(picUrl).placeholder(R.mipmap.default_banner)

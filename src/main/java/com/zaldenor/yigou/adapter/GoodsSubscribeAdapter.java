@@ -105,14 +105,10 @@ public class GoodsSubscribeAdapter extends PagerAdapter {
             tv_subscribe_good_label.setVisibility(View.GONE);
         }
 
-        // Page 0 returns the cached firstView whenever one exists. Only the other pages hide the
+        // Page 0 stores its view in firstView. Only the other pages hide the
         // tips row.
         if (position == 0) {
-            if (firstView != null) {
-                view = firstView;
-            } else {
-                firstView = view;
-            }
+            firstView = view;
         } else {
             ll_show_tips.setVisibility(View.GONE);
         }
@@ -123,7 +119,7 @@ public class GoodsSubscribeAdapter extends PagerAdapter {
         // The cached file name is the url's last path segment, slash included: ".../x/a.jpg" maps
         // to TEMP_PATH + "/a.jpg".
         String saveFile = TEMP_PATH
-                + url.substring(url.lastIndexOf("/"), url.length());
+                + "/" + url.substring(url.lastIndexOf("/") + 1);
         File file = new File(saveFile);
         // A locally cached image is decoded as RGB_565, 2 bytes per pixel instead of 4. Any decode
         // failure, OutOfMemoryError included, falls back to loading the url with Glide.
@@ -135,7 +131,15 @@ public class GoodsSubscribeAdapter extends PagerAdapter {
                 opts.inInputShareable = true;
                 bitmap = BitmapFactory.decodeFile(saveFile, opts);
 
-                iv_goods_subscribe.setImageBitmap(bitmap);
+                if (bitmap != null) {
+                    iv_goods_subscribe.setImageBitmap(bitmap);
+                } else {
+                    GlideApp.with(mContext)
+                            .load(url)
+                            .placeholder(R.mipmap.default_banner)
+                            .error(R.mipmap.default_banner)
+                            .into(iv_goods_subscribe);
+                }
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
                 GlideApp.with(mContext)
@@ -160,7 +164,7 @@ public class GoodsSubscribeAdapter extends PagerAdapter {
         }
 
 
-        // A reused firstView may still be attached to an old container, and addView throws if the
+        // addView throws if the
         // view already has a parent.
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);

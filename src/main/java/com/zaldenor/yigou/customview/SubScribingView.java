@@ -680,12 +680,12 @@ public class SubScribingView extends RelativeLayout implements CountdownView.OnC
     }
 
     /**
-     * The cached file name is the last path segment of the URL, slash included, under files-dir
-     * parent /cache/image_catch/good_subscribe_pic. path must be non-null and contain '/', or
-     * substring throws. Example: .../x/a.png maps to good_subscribe_pic/a.png.
+     * The cached file name is the last path segment of the URL, under files-dir parent
+     * /cache/image_catch/good_subscribe_pic. path must be non-null. Example: .../x/a.png maps to
+     * good_subscribe_pic/a.png.
      */
     private void setImageBg(ImageView view, String path, boolean isRect) {
-        String filePath = context.getFilesDir().getParent() + "/cache/image_catch/" + "good_subscribe_pic" + path.substring(path.lastIndexOf("/"), path.length());
+        String filePath = context.getFilesDir().getParent() + "/cache/image_catch/" + "good_subscribe_pic" + "/" + path.substring(path.lastIndexOf("/") + 1);
         File file = new File(filePath);
         // Background images are cropped with 10 dp rounded top corners; the goods image is fitted
         // whole without rounding.
