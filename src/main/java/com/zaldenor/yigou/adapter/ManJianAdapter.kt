@@ -48,9 +48,9 @@ class ManJianAdapter(var finalPrice: Double, var goodsUnit: String) :
             }
             val off = item.value / 100.0
             val offPrice = DoubleMathUtils.mul(finalPrice, off)
-            // BigDecimal(double) keeps the exact binary value. A product displayed as x.xx5 can
-            // therefore round down under HALF_UP.
-            val bigDec = BigDecimal(offPrice).setScale(2, RoundingMode.HALF_UP)
+            // BigDecimal.valueOf uses the double's decimal string form. A product displayed as
+            // x.xx5 therefore rounds up under HALF_UP.
+            val bigDec = BigDecimal.valueOf(offPrice).setScale(2, RoundingMode.HALF_UP)
             val formatOffPrice = bigDec.toDouble()
             holder.binding.promotionTipsDes.visibility = View.VISIBLE
             holder.binding.promotionTipsDes.text =

@@ -48,7 +48,7 @@ class PromotionDialogGoodsAdapter :
                     item.finalPrice ?: 0.0 ,
                     (item.discount ?: 1.0) / 100.0)
                 // Rounds half-up to two decimals, for example 7.456 becomes 7.46.
-                val finalPriceRes = BigDecimal(mul).setScale(2, RoundingMode.HALF_UP).toDouble()
+                val finalPriceRes = BigDecimal.valueOf(mul).setScale(2, RoundingMode.HALF_UP).toDouble()
                 holder.getView<TextView>(R.id.promotion_des).visibility = View.VISIBLE
                 holder.getView<TextView>(R.id.promotion_des).text = "折后 | ￥${Utils.formatMoney(finalPriceRes)}/${item.goodsUnit}"
             } else -> {
