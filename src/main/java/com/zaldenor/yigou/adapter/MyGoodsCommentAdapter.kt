@@ -122,8 +122,11 @@ class MyGoodsCommentAdapter(var mContext: Context, var mList: ArrayList<FeedDto>
         setContent(data.content, holder.binding)
         //图片
         val media: List<Media>? = data.medias
+        holder.binding.root.visibility = View.VISIBLE
         if (media != null) {
             handleMediaView(data.mediasType, media, holder.binding, data)
+        } else {
+            holder.binding.mediaLayout.visibility = View.GONE
         }
         clickNoMultiple(holder.binding.mediaLayout) {
             // Video feeds open the video detail page without sending the event; other feeds send
@@ -369,7 +372,8 @@ class MyGoodsCommentAdapter(var mContext: Context, var mList: ArrayList<FeedDto>
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        if (holder is MyViewHolder) {
+        if (holder is MyViewHolder && holder.binding.mediaLayout.visibility == View.VISIBLE
+            && holder.binding.mediaVideoLayout.root.visibility == View.VISIBLE) {
             val feedVideo = holder.binding.mediaVideoLayout.feedVideo
             if (SPUtils.getBoolean(mContext, "show_video_auto", true)){
                 if (!TextUtils.isEmpty(feedVideo.video?.videoId)) {
