@@ -46,7 +46,7 @@ class PromotionDialogGoodsAdapter :
                 // gives 100 × 0.85 = 85.0. A null finalPrice counts as 0.0.
                 val mul = DoubleMathUtils.mul(
                     item.finalPrice ?: 0.0 ,
-                    (item.discount ?: 1.0) / 100.0)
+                    (item.discount ?: 100.0) / 100.0)
                 // Rounds half-up to two decimals, for example 7.456 becomes 7.46.
                 val finalPriceRes = BigDecimal.valueOf(mul).setScale(2, RoundingMode.HALF_UP).toDouble()
                 holder.getView<TextView>(R.id.promotion_des).visibility = View.VISIBLE
