@@ -117,8 +117,8 @@ class PublishGoodsRatingAdapter(
                 )
                 //输入框变化
                 etComment.setLogisticsEditListener(data)
-                //物流与配送评分都是5分，就隐藏输入框
-                if (data.logisticRatingCount == 5 && data.sendSpeed == 5) {
+                //物流与配送评分都不低于4分，就隐藏输入框
+                if (data.logisticRatingCount >= 4 && data.sendSpeed >= 4) {
                     etComment.visibility = View.GONE
                     bottomLine.visibility = View.GONE
                 } else {
@@ -172,8 +172,11 @@ class PublishGoodsRatingAdapter(
         //设置限制条数
         this.setTextCount(200)
         this.filters = arrayOf<InputFilter>(MaxInputFilter(200, this.context))
+        if (this.tag is TextWatcher) {
+            this.removeTextChangedListener(tag as TextWatcher)
+        }
         this.setText(itemData.ratingContent)
-        this.addTextChangedListener(object : TextWatcher {
+        val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -184,7 +187,9 @@ class PublishGoodsRatingAdapter(
                 itemData.ratingContent = s.toString()
                 editTextListener(this@setLogisticsEditListener)
             }
-        })
+        }
+        this.addTextChangedListener(textWatcher)
+        this.tag = textWatcher
 
     }
 
