@@ -142,7 +142,7 @@ class ShopCartAdapter(
         holder.shopCart_goods_price_tv.text = s2
         StringUtil.setTextSizeBySpan(holder.shopCart_goods_price_tv,s2,"¥",11)
 
-        holder.shopCart_type.text = java.lang.String.format(bean.specValue ?: "")
+        holder.shopCart_type.text = bean.specValue ?: ""
         // Any isSelected value other than 1 shows the unselected icon.
         if (bean.isSelected == 1) {
             holder.shopping_cart_check.setImageResource(R.mipmap.icon_xuanzhong_34)
