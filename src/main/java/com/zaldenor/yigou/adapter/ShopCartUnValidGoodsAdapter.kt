@@ -66,7 +66,7 @@ class ShopCartUnValidGoodsAdapter : BaseQuickAdapter<CartBean, ShopCartUnValidGo
         // The price text is filled even though the view is hidden. It shows unit price times
         // quantity, for example 12.5 x 2 gives 25.0 before formatting.
         holder.shopCart_goods_price_tv.text = String.format("¥"+Utils.formatMoneyDouble(data.price * data.number))
-        holder.shopCart_type.text = String.format(data.specValue +" x" + data.number)
+        holder.shopCart_type.text = String.format("%s x%s", data.specValue, data.number)
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int, item: CartBean?) {
