@@ -115,8 +115,8 @@ class ShopGoodsImagesAdapter(private val bannerList: List<BannerInfoBean>) : Pag
 
                     binding.limitview1.bindData(killGoodsBean1)
                     binding.limitview2.bindData(killGoodsBean2)
-                    // The !! throws if backgroundPic is null.
-                    binding.limitviewTotal.showNormalImg(bannerBean.rotationLimited?.backgroundPic!!.url)
+                    // A null backgroundPic passes a null url.
+                    binding.limitviewTotal.showNormalImg(bannerBean.rotationLimited?.backgroundPic?.url)
                 }
                 // 不符合上面的就直接显示一张图片就可以了
                 else -> {
