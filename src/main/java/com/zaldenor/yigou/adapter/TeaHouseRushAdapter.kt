@@ -34,7 +34,7 @@ class TeaHouseRushAdapter(var mDatas: ArrayList<TeaHouseRushData.Shop>?) :
      * because metres are truncated, not rounded. The decimal separator follows the default locale.
      */
     private fun convertDistance(f: Double): String {
-        if (f > 1.0 && f < 999.0) {
+        if (f > 1.0 && f <= 999.0) {
             val format = String.format("%.1f", f)
             return "${format}km"
         } else if (f > 999.0) {
