@@ -47,7 +47,7 @@ class TreasureBoxForAdapter(var treasureBoxLists:List<TreasureBoxList>, var mCon
             holder.binding.treasureboxTime.text = String.format(TimeUtil.getDateToString4LongTime(treasureBoxLists[position].bindTime, "yyyy.MM.dd HH:mm")+" 购买")
         }
         // Name and mobile are joined by two spaces.
-        holder.binding.treasureboxName2phone.text = String.format(treasureBoxLists[position].shipName+"  "+treasureBoxLists[position].shipMobile)
+        holder.binding.treasureboxName2phone.text = String.format("%s  %s", treasureBoxLists[position].shipName, treasureBoxLists[position].shipMobile)
         holder.binding.treasureboxAddress.text = treasureBoxLists[position].shipAddress
 
         holder.itemView.tag = position
