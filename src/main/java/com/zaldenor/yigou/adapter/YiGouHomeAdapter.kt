@@ -126,6 +126,7 @@ class YiGouHomeAdapter(
                     return
                 // The banner is set up only on its first bind. setList does not reset
                 // mBannerItemView, so later binds leave the view as it already is.
+                banners.add(position)
                 if (mBannerItemView != null)
                     return
                 Log.e("YiGouHomeAdapter", "banner绑定")
@@ -137,7 +138,6 @@ class YiGouHomeAdapter(
                 bannerHolder.bannerView.setTag(i)
                 bannerHolder.bannerView.setWHRatio("375:470")
                 bannerHolder.bannerView.useLineNavigator = true
-                banners.add(position)
                 bannerHolder.bannerView.setBannerData(bean.rotationList!!, bean.bannerCurrent)
                 bannerHolder.bannerView.setListener { view, currentIndex ->
                     if (view.getTag() as Int == position) {
@@ -381,7 +381,7 @@ class YiGouHomeAdapter(
             is LimitedViewHolder -> {
                 // Refreshes the countdown of each LimitGoodsView child when the row comes back on
                 // screen; other children are ignored.
-                for (index in 1..holder.limitGoodsLayout.childCount) {
+                for (index in 0 until holder.limitGoodsLayout.childCount) {
                     val childAt = holder.limitGoodsLayout.getChildAt(index)
                     if (childAt is LimitGoodsView)
                         childAt.handleTime()
