@@ -36,7 +36,7 @@ class YiGouSearchAdapter(
      */
     override fun getItemCount(): Int {
         return if (historyData == null) {
-            if (data != null && data.size == 0) {
+            if (data == null || data.size == 0) {
                 1
             } else if (data != null && data.size == 1) {
                 2
