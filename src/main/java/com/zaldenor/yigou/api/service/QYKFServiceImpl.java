@@ -131,6 +131,7 @@ public class QYKFServiceImpl implements QYKFService {
                 try {
                     JsonObject datas = (JsonObject) response.getDatas();
                     AfterSaleGoodsTotalBean bean = GsonUtils.fromJson(datas, AfterSaleGoodsTotalBean.class);
+                    initAfterSaleProducts(mContext, bean, orderId, orderState, payAmount);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -160,6 +161,7 @@ public class QYKFServiceImpl implements QYKFService {
         //判断申请开票条件先
         if (orderDetail.state == 0) {
             ToastUtil.toastShow(context, "订单已取消，无法开具发票");
+            return;
         }
         // With no invoice record, the invoice list page opens with the order id and the shipping
         // phone.
