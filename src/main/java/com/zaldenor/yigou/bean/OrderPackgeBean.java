@@ -3,10 +3,11 @@ package com.zaldenor.yigou.bean;
 import com.dalsanor.withbiz.bean.OrderGoodsBean;
 import com.dalsanor.withbiz.bean.TimeLineBean;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OrderPackgeBean {
+public class OrderPackgeBean implements Serializable {
 
     /**
      * Starts as an empty list, so callers can iterate without a null check unless it is replaced.
