@@ -115,9 +115,8 @@ public class RushOrderBean implements Serializable {
      * 拼装完整地址
      */
     public String getTotalAddress() {
-        // Joins the four-level prefix with the address field read directly, not through
-        // getAddress.
-        return getFourthAddress() + address;
+        // Joins the four-level prefix with the address field read through getAddress.
+        return getFourthAddress() + getAddress();
     }
 
     public void setProvinceName(String provinceName) {
