@@ -163,6 +163,7 @@ class AfterSaleTimeLineView @JvmOverloads constructor(
         binding.timeLineContent.visibility = GONE
         binding.timeLineTime.text =
             TimeUtil.getDateToString4LongTime(timeLine.time, "yyyy-MM-dd HH:mm:ss")
+        binding.logisticsFlowLayout.removeAllViews()
         if (timeLine.approvalState == 4 && !timeLine.extraInfo?.deliveryNo.isNullOrEmpty() && (afterSaleDetail.type == 1 || afterSaleDetail.type == 7)) {
             binding.logisticsFlowLayout.visibility = VISIBLE
             binding.logisticsFlowLayout.addView(getLogisticsLabel {
@@ -216,10 +217,12 @@ class AfterSaleTimeLineView @JvmOverloads constructor(
             } else {
                 binding.returnAddressLayout.visibility = GONE
                 binding.relaunchAfterSale.visibility = GONE
+                countdownView.setOnCountdownEndListener {}
             }
         } else {
             binding.returnAddressLayout.visibility = GONE
             binding.relaunchAfterSale.visibility = GONE
+            countdownView.setOnCountdownEndListener {}
         }
 
         // Runs after the position-0 branch, so once a delivery number exists this shorter title
