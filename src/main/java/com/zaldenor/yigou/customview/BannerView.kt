@@ -52,7 +52,10 @@ class BannerView @JvmOverloads constructor(
      * Written on the UI thread in onPageSelected and read by the timer thread to pick the next
      * page.
      */
+    @Volatile
     private var current: Int = 0
+
+    private var playOnAttach = false
 
     private var handler1: Handler? = null
 
@@ -260,9 +263,23 @@ class BannerView @JvmOverloads constructor(
             if (bannerList.size <= 1) {
                 return
             }
-            message.what = current + 1
+            message.what = (current + 1) % bannerList.size
             handler1?.sendMessage(message)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (playOnAttach) {
+            playOnAttach = false
+            bannerStartPlay()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        playOnAttach = bannerTimerTask != null
+        bannerStopPlay()
+        super.onDetachedFromWindow()
     }
 
     private fun getImageList(list: ArrayList<BannerInfoBean>?): ArrayList<AttachInfo?> {
