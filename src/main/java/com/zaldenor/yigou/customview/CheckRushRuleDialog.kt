@@ -19,6 +19,8 @@ import com.zaldenor.yigou.R
  */
 class CheckRushRuleDialog @JvmOverloads constructor(title: String?, reason: String?, buttonText: String?, desc: String? = "", linkName: String? = "", linkUrl: String? = ""
 ) : DialogFragment() {
+    constructor() : this(null, null, null)
+
     var title: String? = title
     var reason: String? = reason
     var buttonText: String? = buttonText
@@ -87,8 +89,26 @@ class CheckRushRuleDialog @JvmOverloads constructor(title: String?, reason: Stri
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            title = it.getString("title")
+            reason = it.getString("reason")
+            buttonText = it.getString("buttonText")
+            desc = it.getString("desc")
+            linkName = it.getString("linkName")
+            linkUrl = it.getString("linkUrl")
+        }
         //设置Dialog的主题样式
         setStyle(STYLE_NO_TITLE, R.style.checkRushDialog);
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("reason", reason)
+        outState.putString("buttonText", buttonText)
+        outState.putString("desc", desc)
+        outState.putString("linkName", linkName)
+        outState.putString("linkUrl", linkUrl)
     }
 
     override fun onCreateView(
