@@ -253,6 +253,7 @@ class DiscountsDetailsDialog(private var context: Context, private var list: Arr
                     tempList.add(item)
                 }
             }
+            this.list = tempList
             // The expanded view shows the filtered list in full.
             if (numberExpand) {
                 adapter.submitList(tempList)
