@@ -213,7 +213,7 @@ public class ExchangeByZaldenorCurBottomView extends LinearLayout {
         // login-dependent coin rules.
         if (this.spec.state == 0) {
             setShapeAndColor(ContextCompat.getColor(mContext, R.color.base_line_color), ContextCompat.getColor(mContext, R.color.color_ACACAC), mContext.getString(R.string.has_been_shelved));
-        } else if (spec.state == 2) {
+        } else if (this.spec.state == 2) {
             ll_exchange_goods_by_yc.setBackground(AppUtils.setShape(mContext, 23, 0.5f, ContextCompat.getColor(mContext, R.color.themColor), -1));
             tv_check_yc_detail.setTextColor(ContextCompat.getColor(mContext, R.color.themColor));
             tv_not_enough.setVisibility(GONE);
@@ -223,7 +223,7 @@ public class ExchangeByZaldenorCurBottomView extends LinearLayout {
         } else if (this.spec.isOutStore == 1) {
             setShapeAndColor(ContextCompat.getColor(mContext, R.color.base_line_color), ContextCompat.getColor(mContext, R.color.color_ACACAC), mContext.getString(R.string.sold_out));
         } else if (((boolean) (SPUtils.getBoolean(mContext, "isLogin", false)))) {
-            int coinState = spec.coinState;
+            int coinState = this.spec.coinState;
             // coinState 2 or 3 takes the balance and privilege path. Any other value falls back to
             // the plain buy button.
             if (coinState == 2 || coinState == 3) {
@@ -232,7 +232,7 @@ public class ExchangeByZaldenorCurBottomView extends LinearLayout {
                     int lvType = YiGouUtils.isGoldCard(mContext) ? 2 : 1;
                     if (BaseGoodsDetailActivity.isHasPrivilege(this.goods, lvType, this.spec.isOpenUPVas)) {
                         setShapeAndColor(ContextCompat.getColor(mContext, R.color.themColor), ContextCompat.getColor(mContext, R.color.white), mContext.getString(R.string.immediately_buy));
-                    } else if (this.goods.levelRuleList != null && this.goods.levelRuleList.contains(3) && spec.isOpenUPVas != 1) {
+                    } else if (this.goods.levelRuleList != null && this.goods.levelRuleList.contains(3) && this.spec.isOpenUPVas != 1) {
                         //特权兑换
                         setShapeAndColor(ContextCompat.getColor(mContext, R.color.color_BBA875), ContextCompat.getColor(mContext, R.color.white), mContext.getString(R.string.limited_good_buy_var_privilege));
                     } else if (this.goods.levelRuleList != null && this.goods.levelRuleList.contains(2) && !YiGouUtils.isGoldCard(mContext)/*只有金卡用户*/) {
