@@ -72,8 +72,8 @@ class FivePicView @JvmOverloads constructor(
         this.list = list
         this.index = bindIndex
         this.picturecombinename = picturecombinename
-        // With null attachments no load starts, so the slot keeps whatever drawable it already
-        // shows and the placeholder does not apply.
+        // With null attachments no load starts, so the slot drops any earlier load and shows
+        // its placeholder.
         if (list[0].attachments != null) {
             // dontAnimate drops the fade-in, so images appear straight away when loaded.
             GlideApp.with(mContext)
@@ -81,6 +81,9 @@ class FivePicView @JvmOverloads constructor(
                 .centerCrop().placeholder(R.mipmap.goods_default_left)
                 .error(R.mipmap.goods_default_left).dontAnimate()
                 .into(goodsImage1)
+        } else {
+            GlideApp.with(mContext).clear(goodsImage1)
+            goodsImage1.setImageResource(R.mipmap.goods_default_left)
         }
         if (list[1].attachments != null) {
             GlideApp.with(mContext)
@@ -88,6 +91,9 @@ class FivePicView @JvmOverloads constructor(
                 .centerCrop().placeholder(R.mipmap.goods_default_right)
                 .error(R.mipmap.goods_default_right).dontAnimate()
                 .into(goodsImage2)
+        } else {
+            GlideApp.with(mContext).clear(goodsImage2)
+            goodsImage2.setImageResource(R.mipmap.goods_default_right)
         }
         if (list[2].attachments != null) {
             GlideApp.with(mContext)
@@ -95,6 +101,9 @@ class FivePicView @JvmOverloads constructor(
                 .centerCrop().placeholder(R.mipmap.goods_default_right)
                 .error(R.mipmap.goods_default_right).dontAnimate()
                 .into(goodsImage3)
+        } else {
+            GlideApp.with(mContext).clear(goodsImage3)
+            goodsImage3.setImageResource(R.mipmap.goods_default_right)
         }
         if (list[3].attachments != null) {
             GlideApp.with(mContext)
@@ -102,6 +111,9 @@ class FivePicView @JvmOverloads constructor(
                 .centerCrop().placeholder(R.mipmap.goods_default_right)
                 .error(R.mipmap.goods_default_right).dontAnimate()
                 .into(goodsImage4)
+        } else {
+            GlideApp.with(mContext).clear(goodsImage4)
+            goodsImage4.setImageResource(R.mipmap.goods_default_right)
         }
         if (list[4].attachments != null) {
             GlideApp.with(mContext)
@@ -109,6 +121,9 @@ class FivePicView @JvmOverloads constructor(
                 .centerCrop().placeholder(R.mipmap.goods_default_right)
                 .error(R.mipmap.goods_default_right).dontAnimate()
                 .into(goodsImage5)
+        } else {
+            GlideApp.with(mContext).clear(goodsImage5)
+            goodsImage5.setImageResource(R.mipmap.goods_default_right)
         }
     }
 }
