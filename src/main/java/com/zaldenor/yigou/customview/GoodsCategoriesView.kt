@@ -28,6 +28,7 @@ class GoodsCategoriesView @JvmOverloads constructor(
     private val goodsClassBottomLayout: LinearLayout
     private var lastPosition = 0
     private var classAdapter: GoodsClassAdapter? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     @Synchronized
     private fun updateView(position: Int, views: ArrayList<View>) {
         // Records the page so the next setGoodsCategoriesData call reopens it. Only the dot at
@@ -94,13 +95,14 @@ class GoodsCategoriesView @JvmOverloads constructor(
         // Clamps the remembered page when new data has fewer pages, e.g. lastPosition 2 with count
         // 2 becomes 1.
         if (lastPosition > size) {
-            lastPosition = size
+            lastPosition = Math.max(size, 0)
         }
         classAdapter?.setList(tempList)
         goodsClassViewpager.currentItem = lastPosition
         updateView(lastPosition, views)
         // The listener uses the dots built in this call.
-        goodsClassViewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { goodsClassViewpager.removeOnPageChangeListener(it) }
+        val listener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -113,7 +115,9 @@ class GoodsCategoriesView @JvmOverloads constructor(
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
-        })
+        }
+        pageChangeListener = listener
+        goodsClassViewpager.addOnPageChangeListener(listener)
     }
 
     init {
