@@ -55,6 +55,7 @@ class GoodsCommentView @JvmOverloads constructor(
 
     private var videoBinding: CommentVideoLayoutBinding? = null
     private var imageBinding: CommentMediaImageLayoutBinding? = null
+    private var videoView: View? = null
 
     init {
         screenWith = CommonAppUtils.getDeviceWith(getContext())
@@ -72,6 +73,7 @@ class GoodsCommentView @JvmOverloads constructor(
         // attached at that point.
         binding.mediaVideoLayout.setOnInflateListener { _: ViewStub?, inflated: View? ->
             videoBinding = CommentVideoLayoutBinding.bind(inflated!!)
+            videoView = inflated
             videoBinding?.videoLayout?.viewTreeObserver?.addOnGlobalLayoutListener(listener)
         }
         binding.mediaImageLayout.setOnInflateListener { stub: ViewStub?, inflated: View? ->
@@ -303,12 +305,23 @@ class GoodsCommentView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        videoView?.let {
+            videoBinding = CommentVideoLayoutBinding.bind(it)
+            videoBinding?.videoLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(listener)
+            videoBinding?.videoLayout?.viewTreeObserver?.addOnGlobalLayoutListener(listener)
+        }
+    }
+
     /**
-     * Removes the layout listener so it stops driving playback after detach. Both bindings are
-     * dropped.
+     * Pauses playback and removes the layout listener so it stops driving playback after detach.
+     * Both bindings are dropped.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        stopPlayForPausePlay()
+        videoPlaying = false
         videoBinding?.videoLayout?.viewTreeObserver?.removeOnGlobalLayoutListener(listener);
         videoBinding = null
         imageBinding = null
