@@ -29,7 +29,7 @@ class GoodsDetailBannerView @JvmOverloads constructor(context: Context,attrs: At
     set(value) {
         field = value
         val parent = field?.parent
-        if(parent == null){
+        if(parent == null && field != null){
             binding.videoContain.addView(field)
         } else if (parent is FrameLayout) {
             if(parent != binding.videoContain){
