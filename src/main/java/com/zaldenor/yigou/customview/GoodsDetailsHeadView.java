@@ -356,7 +356,7 @@ public class GoodsDetailsHeadView extends LinearLayout {
                     .withString("goodsId", gd.id)
                     .withInt("FeedBizType", 9)
                     .withString("goodsName", gd.goodsName)
-                    .withString("goodsImageUrl", gd.slideshow.get(0).getURL())
+                    .withString("goodsImageUrl", gd.slideshow != null && !gd.slideshow.isEmpty() ? gd.slideshow.get(0).getURL() : "")
                     .navigation();
         });
         mEvaluateTitleView.setOnClickListener(v -> {
@@ -504,6 +504,7 @@ public class GoodsDetailsHeadView extends LinearLayout {
     }
 
     private String mediaMD5 = "";
+    private String loadedDetailHtml = "";
     View price_layout_line;
 
     String feedId = "";
@@ -616,12 +617,14 @@ public class GoodsDetailsHeadView extends LinearLayout {
                         "<div class='bottom'>" +
                         "</div>" +
                         "</body></html>";
-                // The last rendered markup is kept in preferences under one key. If the new markup
+                // The last markup loaded into this WebView is remembered, and also kept in
+                // preferences under one key. If the new markup
                 // is identical, parsing and reloading are skipped, so switching specs does not
                 // reload the WebView.
-                String content = SPUtils.getString(mContext, "goods_detail_des", "");
+                String content = loadedDetailHtml;
                 if (!content.equals(data)) {
                     SPUtils.putString(mContext, "goods_detail_des", data);
+                    loadedDetailHtml = data;
                     Element document = Jsoup.parse(data);
                     // Only img tags whose src holds a png, jpg, jpeg or gif extension are
                     // rewritten; the match ignores case. Other images keep their original src.
@@ -631,9 +634,9 @@ public class GoodsDetailsHeadView extends LinearLayout {
                             String src = need.attr("src");//获得源地址
                             // This resizes every matched image to the device width and requests
                             // webp. For example, a width of 1080 gives
-                            // "?x-oss-process=image/resize,w_1080,m_lfit/format,webp" appended to
-                            // the src.
-                            String endWeb = "?x-oss-process=image/resize,w_" + CommonAppUtils.getDeviceWith(mContext) + ",m_lfit/format,webp";
+                            // "x-oss-process=image/resize,w_1080,m_lfit/format,webp" appended to
+                            // the src after "?", or after "&" when the src already has a query.
+                            String endWeb = (src.contains("?") ? "&" : "?") + "x-oss-process=image/resize,w_" + CommonAppUtils.getDeviceWith(mContext) + ",m_lfit/format,webp";
                             src = src + endWeb;
                             need.attr("src", src);
                         }
@@ -810,7 +813,7 @@ public class GoodsDetailsHeadView extends LinearLayout {
             // hidden.
             videoView.setCompletionCallBack(aBoolean -> {
                 if (aBoolean) {
-                    tv_indicator_show.setVisibility(View.VISIBLE);
+                    tv_indicator_show.setVisibility(imgs != null && imgs.size() != 1 && (promotionContainerVisibility != View.VISIBLE || cl_bg_promote.getVisibility() != View.VISIBLE) ? View.VISIBLE : View.GONE);
                     iv_bottom_label.setVisibility(labelVisibility);
                     cl_promotion_container.setVisibility(promotionContainerVisibility);
                     if (overlayCustomizer != null) {
@@ -833,6 +836,7 @@ public class GoodsDetailsHeadView extends LinearLayout {
         // Every page is kept alive, so findViewWithTag in addVideoView and in the image viewer
         // transformer can reach any page, not only the adjacent ones.
         goods_details_viewpager.setOffscreenPageLimit(imageSize);
+        goods_details_viewpager.clearOnPageChangeListeners();
         goods_details_viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -1271,7 +1275,7 @@ public class GoodsDetailsHeadView extends LinearLayout {
                         // Multi-buy labels (conditionType 2) collapse into one "多买优惠" entry that
                         // opens the full activity dialog. It appears only when more than one
                         // multi-buy offer exists, and later labels of that kind are skipped.
-                        if (fullDetail.getConditionType() == 2) {
+                        if (fullDetail != null && fullDetail.getConditionType() == 2) {
                             if (conditionSet.contains(fullDetail.getConditionType())) {
                                 continue;
                             }
@@ -1284,7 +1288,7 @@ public class GoodsDetailsHeadView extends LinearLayout {
                             promotionLabel.setOnClickListener((v) -> {
                                 clickMoreLabelIcon();
                             });
-                        } else {
+                        } else if (fullDetail != null) {
                             addArrow(promotionLabel, R.mipmap.promotion_right_icon);
                             promotionLabel.setOnClickListener((v) -> {
                                 clickLabelActivity(fullDetail);

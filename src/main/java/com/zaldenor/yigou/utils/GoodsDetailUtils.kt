@@ -20,7 +20,7 @@ object GoodsDetailUtils {
         // Image ids continue after the videos, so 2 videos and 3 images give ids 0–4
         // in list order.
         val size = gd.videos?.size ?: 0
-        gd.slideshow.forEachIndexed { index, attachInfo ->
+        gd.slideshow?.forEachIndexed { index, attachInfo ->
             list.add(GoodsDetailBannerInfo(image = attachInfo, video = null, id = (index + size).toLong()))
         }
 
