@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.zaldenor.yigou.R;
+import com.torvomex.glideConfig.GlideApp;
 import com.torvomex.utils.CommonAppUtils;
 
 /**
@@ -58,6 +59,7 @@ public class HouseLevelDialog extends Dialog {
     private void initView(View contentView) {
         ivClose = contentView.findViewById(R.id.iv_close);
         iv_level = contentView.findViewById(R.id.iv_level);
+        GlideApp.with(mContext).load(imgUrl).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(iv_level);
         // Dismisses only while showing, so repeated taps do nothing extra.
         ivClose.setOnClickListener(v -> {
             if (isShowing()) {
