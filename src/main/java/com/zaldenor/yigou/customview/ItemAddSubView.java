@@ -72,6 +72,7 @@ public class ItemAddSubView extends LinearLayout implements View.OnClickListener
                 // the quantity back from the text, not from the callback argument.
                 etInput.setText(number + "");
                 onNumberInput();
+                setCurrentNumber(inputValue);
             }
         });
     }
@@ -96,6 +97,7 @@ public class ItemAddSubView extends LinearLayout implements View.OnClickListener
         } else if (number > Math.min(mBuyMax, inventory)) {
             // The warning names whichever limit is tighter. With mBuyMax 50 and inventory 30, 40
             // gives the inventory warning; if both are 50, it gives the buy-max warning.
+            etInput.setText(inputValue + "");
             if (inventory < mBuyMax) {
                 warningForInventory();
             } else {
@@ -188,6 +190,8 @@ public class ItemAddSubView extends LinearLayout implements View.OnClickListener
                 inputValue += mStep;
                 etInput.setText(inputValue + "");
                 onNumberInput();
+            } else if (inventory < mBuyMax) {
+                warningForInventory();
             } else {
                 warningForBuyMax();
             }
