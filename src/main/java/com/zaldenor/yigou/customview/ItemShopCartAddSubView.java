@@ -58,6 +58,7 @@ public class ItemShopCartAddSubView extends LinearLayout implements View.OnClick
     private int number_paddingTop, number_paddingLeft, number_paddingRight, number_paddingBottom;
     private float number_textSize;
     private int number_layout_height, number_layout_width;
+    private boolean number_layout_height_set;
 
     public ItemShopCartAddSubView(Context context) {
         this(context, null);
@@ -86,6 +87,7 @@ public class ItemShopCartAddSubView extends LinearLayout implements View.OnClick
         number_paddingBottom = typedArray.getDimensionPixelSize(R.styleable.AddSubView_number_paddingBottom, 0);
         number_paddingRight = typedArray.getDimensionPixelSize(R.styleable.AddSubView_number_paddingRight, 0);
         number_layout_height = typedArray.getDimensionPixelSize(R.styleable.AddSubView_number_layout_height, 18);
+        number_layout_height_set = typedArray.hasValue(R.styleable.AddSubView_number_layout_height);
         number_layout_width = typedArray.getDimensionPixelSize(R.styleable.AddSubView_number_layout_width, 35);
         // The TypedArray must be recycled once the values are copied out.
         typedArray.recycle();
@@ -116,8 +118,9 @@ public class ItemShopCartAddSubView extends LinearLayout implements View.OnClick
                 subImage.setImageDrawable(ContextCompat.getDrawable(mContext, com.dalsanor.withbiz.R.mipmap.sub_inavailable));
             }
 
-            // This check uses mBuyMax only, while the click paths use the exchange-adjusted cap.
-            if (inputValue >= mBuyMax) {
+            // This check uses the exchange-adjusted cap, as the click paths do.
+            int buyNumber = (mExchangeMax > 0) ? Math.min(mExchangeMax, mBuyMax) : mBuyMax;
+            if (inputValue >= buyNumber) {
                 addImage.setImageDrawable(ContextCompat.getDrawable(mContext, com.dalsanor.withbiz.R.mipmap.add_inavailable));
             } else {
                 addImage.setImageDrawable(ContextCompat.getDrawable(mContext, com.dalsanor.withbiz.R.mipmap.add_available));
@@ -136,6 +139,9 @@ public class ItemShopCartAddSubView extends LinearLayout implements View.OnClick
         // The cast requires etInput's parent in the inflated layout to be a LinearLayout.
         LinearLayout.LayoutParams layoutParams_etInput = (LayoutParams) etInput.getLayoutParams();
         layoutParams_etInput.width = number_layout_width;
+        if (number_layout_height_set) {
+            layoutParams_etInput.height = number_layout_height;
+        }
         etInput.setLayoutParams(layoutParams_etInput);
     }
 
