@@ -119,6 +119,7 @@ class LimitGoodsView
                 Utils.dp2px(mContext, 36f)
         }
         setImgMatchParent(hideCount)
+        binding.llCountdown.visibility = View.VISIBLE
         productId = killGoods.productId
         realProductId = killGoods.realProductId
         ruleId = killGoods.ruleId
@@ -168,15 +169,15 @@ class LimitGoodsView
             setTimeText(startResidue)
             binding.countdownViewLimit.start(startResidue)
         } else if (startResidue > 0) { // 当前距离开始的时间
-            // Copies this view's own visibility rather than forcing VISIBLE.
-            binding.tvStartConstant.visibility = visibility
+            // The phase label is always shown while the countdown is displayed.
+            binding.tvStartConstant.visibility = View.VISIBLE
             binding.countdownViewShow.visibility = View.VISIBLE
             binding.tvOver24Constant.visibility = View.GONE
             binding.tvStartConstant.text = "距开始"
             setTimeText(startResidue)
             binding.countdownViewLimit.start(startResidue)
         } else { // 正常距离结束的时间
-            binding.tvStartConstant.visibility = visibility
+            binding.tvStartConstant.visibility = View.VISIBLE
             binding.countdownViewShow.visibility = View.VISIBLE
             binding.tvOver24Constant.visibility = View.GONE
             binding.tvStartConstant.text = "距结束"
@@ -189,7 +190,7 @@ class LimitGoodsView
      * 展示单纯的图片
      */
     fun showNormalImg(url: String?) {
-        // bindData never makes the countdown visible again.
+        // bindData makes the countdown visible again.
         binding.llCountdown.visibility = View.GONE
         setImgMatchParent(true)
         GlideLoadImg(mContext, binding.ivGoodsImage, url)
