@@ -59,7 +59,7 @@ public class LimitPrivilegeDialog {
         this.isVas = isVas;
         this.vasId = vasId;
         View view = LayoutInflater.from(context).inflate(R.layout.limit_cant_buy_desc_dialog, null);
-        // Login state is read once here. The click handlers below use this snapshot, not the state
+        // Login state is read here at construction. The click handlers below read the state again
         // at click time.
         isLogin = SPUtils.getBoolean(context, "isLogin", false);
         mDialog = new Dialog(context, R.style.dialog);
@@ -86,7 +86,7 @@ public class LimitPrivilegeDialog {
         });
         // A logged-out user is sent to login instead of the member center page.
         tv_check_level_info.setOnClickListener(view1 -> {
-            if (!isLogin) {
+            if (!SPUtils.getBoolean(context, "isLogin", false)) {
                 AppUtils.startLoginActivity();
                 return;
             }
@@ -95,7 +95,7 @@ public class LimitPrivilegeDialog {
                     .navigation();
         });
         tv_check_vas_info.setOnClickListener(view1 -> {
-            if (!isLogin) {
+            if (!SPUtils.getBoolean(context, "isLogin", false)) {
                 AppUtils.startLoginActivity();
                 return;
             }
