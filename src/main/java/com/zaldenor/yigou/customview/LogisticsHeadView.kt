@@ -83,7 +83,7 @@ class LogisticsHeadView  @JvmOverloads constructor(
 
             val itemDecoration = VerticalDividerItemDecoration.Builder(mContext)
                     .size(AppUtils.dip2px(mContext,28f)).colorResId(R.color.white).build()
-            binding.goodsRecycleView.addItemDecoration(itemDecoration)
+            if (binding.goodsRecycleView.itemDecorationCount == 0) binding.goodsRecycleView.addItemDecoration(itemDecoration)
             OverScrollDecoratorHelper.setUpOverScroll(binding.goodsRecycleView, OverScrollDecoratorHelper.ORIENTATION_HORIZONTAL)
 
         }
