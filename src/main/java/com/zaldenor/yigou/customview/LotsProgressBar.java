@@ -15,7 +15,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.View;
 
 import com.zaldenor.yigou.R;
@@ -46,7 +45,7 @@ public class LotsProgressBar extends View implements Runnable {
     /*进度条画布*/
     private Canvas pgCanvas;
     private Thread thread;
-    private boolean isStop = false;//是否停止动画
+    private volatile boolean isStop = false;//是否停止动画
     private boolean isFinish;//是否加载完成
     /**
      * 1000 / 42 ≈ 23.8 frames per second.
@@ -85,8 +84,7 @@ public class LotsProgressBar extends View implements Runnable {
         pgPaint.setStyle(Paint.Style.FILL);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, getResources().getDisplayMetrics());
-        textPaint.setTextSize(dp2px(22));
+        textPaint.setTextSize(textSize);
         textPaint.setFakeBoldText(true);
         textRect = new Rect();
 
@@ -94,8 +92,8 @@ public class LotsProgressBar extends View implements Runnable {
         bgRectf = new RectF(borderWidth, borderWidth, getMeasuredWidth(), getMeasuredHeight() - borderWidth);
         /*光效bitmap matrix*/
         matrix = new Matrix();
-        matrix.setScale(0, 0);
         flikerBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mgg_00000);
+        matrix.setScale((float) getMeasuredWidth() / flikerBitmap.getWidth(), (float) (getMeasuredHeight() - borderWidth) / flikerBitmap.getHeight());
         rect = new Rect(borderWidth, 0, getMeasuredWidth(), getMeasuredHeight());
         initPgBimap();
     }
@@ -104,8 +102,9 @@ public class LotsProgressBar extends View implements Runnable {
     private void initAttrs(AttributeSet attrs) {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.LotsProgressBar);
         try {
-            // getDimension defaults are raw pixels: 22, 0 and 10.
-            textSize = (int) array.getDimension(R.styleable.LotsProgressBar_textSize, 22);
+            // getDimension returns pixels. The text size defaults to 22dp; the radius and border
+            // defaults are raw pixels: 0 and 10.
+            textSize = (int) array.getDimension(R.styleable.LotsProgressBar_textSize, dp2px(22));
             radius = (int) array.getDimension(R.styleable.LotsProgressBar_radius, 0);
             borderWidth = (int) array.getDimension(R.styleable.LotsProgressBar_borderWidth, 10);
         } finally {
@@ -124,6 +123,24 @@ public class LotsProgressBar extends View implements Runnable {
         // The animation thread is started once here and loops until isStop is true.
         thread = new Thread(this);
         thread.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pgBitmap != null && !isStop && thread == null) {
+            thread = new Thread(this);
+            thread.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (thread != null) {
+            thread.interrupt();
+            thread = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -155,9 +172,9 @@ public class LotsProgressBar extends View implements Runnable {
         int sizeHeight = MeasureSpec.getSize(heightMeasureSpec);
         switch (modeHeight) {
             case MeasureSpec.EXACTLY:
-            case MeasureSpec.UNSPECIFIED:
                 heightResult = sizeHeight;
                 break;
+            case MeasureSpec.UNSPECIFIED:
             case MeasureSpec.AT_MOST:
                 // wrap_content height falls back to 50dp, e.g. 150 px at density 3. Width always
                 // takes the spec size.
@@ -237,6 +254,7 @@ public class LotsProgressBar extends View implements Runnable {
             pgCanvas.drawBitmap(flikerBitmap, matrix, pgPaint);//绘制光效
             pgPaint.setXfermode(null);
         }
+        pgCanvas.restore();
         pgPaint.setShader(bitmapShader);
         // The rounded rect is filled from pgBitmap through the shader.
         canvas.drawRoundRect(bgRectf, radius, radius, pgPaint);
