@@ -47,7 +47,7 @@ public class LotsProgressBar2 extends View implements Runnable {
     private Context mContext;
     private ArrayList<Bitmap> datas = new ArrayList<>();
 
-    private boolean isStop = false;
+    private volatile boolean isStop = false;
     private Thread thread;
     /**
      * Delay between frames in ms. 42 ms is about 24 frames per second, so one 58-frame loop takes
@@ -100,11 +100,11 @@ public class LotsProgressBar2 extends View implements Runnable {
 
         int height = 0;
         switch (heightMode) {
-            case MeasureSpec.UNSPECIFIED:
             case MeasureSpec.EXACTLY:
                 height = heightSize;
                 break;
-            // AT_MOST ignores the parent's limit and always asks for 50 dp.
+            // AT_MOST and UNSPECIFIED ignore the parent's size and always ask for 50 dp.
+            case MeasureSpec.UNSPECIFIED:
             case MeasureSpec.AT_MOST:
                 height = dp2px(DEFAULT_HEIGHT_DP);
                 break;
@@ -168,6 +168,7 @@ public class LotsProgressBar2 extends View implements Runnable {
             pgCanvas.drawBitmap(flikerBitmap, matrix, pgPaint);
             pgPaint.setXfermode(null);
         }
+        pgCanvas.restore();
         // When stopped, the last frame stays in pgBitmap and is still drawn. CLAMP repeats its
         // edge pixels wherever bgRectf reaches past it.
         pgPaint.setShader(bitmapShader);
@@ -215,5 +216,22 @@ public class LotsProgressBar2 extends View implements Runnable {
 
     public void setSleepTime(long time) {
         this.time = time;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pgBitmap != null && !isStop && (thread == null || !thread.isAlive())) {
+            thread = new Thread(this);
+            thread.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (thread != null) {
+            thread.interrupt();
+        }
+        super.onDetachedFromWindow();
     }
 }
