@@ -30,7 +30,7 @@ public class LuckyRibbonView extends View {
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
         canvas.save();
-        canvas.rotate(AppUtils.dip2px(mContext, mRangle), 0, AppUtils.dip2px(mContext, 12));
+        canvas.rotate(mRangle, 0, AppUtils.dip2px(mContext, 12));
         canvas.drawRect(0, 0, AppUtils.dip2px(mContext, 12), AppUtils.dip2px(mContext, 6), paint);
         canvas.restore();
     }
