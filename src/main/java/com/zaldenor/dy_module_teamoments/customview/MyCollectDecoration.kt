@@ -163,7 +163,7 @@ class MyCollectDecoration(private val context: Context, private var mDatas: List
                     != adapter?.getGroupName(position - 1)
                 ) {
                     drawTitleArea(c, left, right, view, params, position)
-                } else {
+                } else if (adapter?.getGroupName(position) != "") {
                     drawDividerArea(c, left, right, view, params)
                 }
             }

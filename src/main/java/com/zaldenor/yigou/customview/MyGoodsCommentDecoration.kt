@@ -121,7 +121,7 @@ class MyGoodsCommentDecoration(//上下文
                     if (!TextUtils.isEmpty(adapter?.getGroupName(position)) && adapter?.getGroupName(position) != adapter?.getGroupName(position - 1)) {
                         //分组名非空且与上一个不同时绘制标题
                         drawTitleArea(c, left, right, child, params, position)
-                    } else {
+                    } else if (adapter?.getGroupName(position) != "") {
                         drawDividerArea(c, left, right, child, params)
                     }
                 }
@@ -167,6 +167,7 @@ class MyGoodsCommentDecoration(//上下文
 
     //分组字体大小
     fun setTitleFontSize(titleFontSize: Int): MyGoodsCommentDecoration {
+        mTitleFontSize = titleFontSize
         mPaint.textSize = titleFontSize.toFloat()
         return this
     }
