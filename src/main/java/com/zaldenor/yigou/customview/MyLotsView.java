@@ -127,8 +127,10 @@ public class MyLotsView  extends CardView {
         //隐藏手气最佳
         iv_is_lucy_left.setVisibility(View.GONE);
         iv_is_lucy_right.setVisibility(View.GONE);
+        GlideApp.with(mContext).clear(iv_my_lots_icon);
+        tv_lots_code_value.getPaint().setStrikeThruText(false);
         // A status outside 1 to 5 matches no case, so the text colours, label and icon image from
-        // any earlier bind stay as they were.
+        // any earlier bind stay as they were, except an image loaded for status 3, which is cleared.
         switch (bean.status){
             case 1:
                 //未使用
