@@ -78,7 +78,7 @@ public class MyPopDialog extends Dialog{
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setTextColor(ContextCompat.getColor(mContext,R.color.color_464748));
         adapter = new PopAdapter(mContext,this);
-        textView.setPadding(CommonAppUtils.dip2px(mContext,23),CommonAppUtils.dip2px(mContext,25),CommonAppUtils.dip2px(mContext,20),CommonAppUtils.px2dip(mContext,5));
+        textView.setPadding(CommonAppUtils.dip2px(mContext,23),CommonAppUtils.dip2px(mContext,25),CommonAppUtils.dip2px(mContext,20),CommonAppUtils.dip2px(mContext,5));
         xRecyclerView = findViewById(R.id.my_pop_ser_recyView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         xRecyclerView.setLoadingMoreEnabled(false);
