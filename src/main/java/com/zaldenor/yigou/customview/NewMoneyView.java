@@ -201,6 +201,7 @@ public class NewMoneyView extends View {
             if (!TextUtils.isEmpty(mSuffix)) {
                 //5.画后缀
                 int suffixStartX = centStartX + mCentBound.width() + dp2px(6);
+                mPaint.setColor(mSuffixColor);
                 mPaint.setFakeBoldText(true);
                 mPaint.setTextSize(mSuffixSize);
                 canvas.drawText(mSuffix, suffixStartX, centY, mPaint);
@@ -211,6 +212,7 @@ public class NewMoneyView extends View {
 
                 //5.画后缀
                 int suffixStartX = yuanStartX + mYuanBound.width() + dp2px(6);
+                mPaint.setColor(mSuffixColor);
                 mPaint.setFakeBoldText(true);
                 mPaint.setTextSize(mSuffixSize);
                 canvas.drawText(mSuffix, suffixStartX, centY, mPaint);
@@ -263,6 +265,7 @@ public class NewMoneyView extends View {
         if (!isNoCent){
             // The cent part is everything after the first point.
             mCent = mMoneyText.substring(pointPos+1, mMoneyText.length());
+            mPaint.setTextSize(mYuanSize);
             mPaint.getTextBounds(POINT, 0, 1, mPointBound);
 
             mPaint.setTextSize(mCentSize);
@@ -286,9 +289,9 @@ public class NewMoneyView extends View {
 
         int width = 0;
         if (widthMode == MeasureSpec.EXACTLY) {
-            width = widthSize + getPaddingLeft() + getPaddingRight();
+            width = widthSize;
         } else {
-            width = mTextWidth + getPaddingLeft() + getPaddingRight();
+            width = mTextWidth + getPaddingLeft() + getPaddingRight() + mPrefixPadding + dp2px(4);
         }
 
         //2.获取高度
@@ -316,8 +319,8 @@ public class NewMoneyView extends View {
             height = mTextHeight;
         }
 
-        // Adds mPrefixPadding plus 4dp of slack to the width in both measure modes.
-        setMeasuredDimension(width + mPrefixPadding+dp2px(4), height);
+        // Adds mPrefixPadding plus 4dp of slack to the width only when the width is not exact.
+        setMeasuredDimension(width, height);
     }
 
     /**
