@@ -110,6 +110,7 @@ class OrderListBottomView @JvmOverloads constructor(
     }
 
     private fun bindState(orderListBasic: OrderListBasicBean, timeLeft: Long, timeEnd: Long) {
+        countdown.stop()
         val state = orderListBasic.state
         when (state) {
             0 -> {
