@@ -74,9 +74,9 @@ class PayTypeView @JvmOverloads constructor(
      */
     private fun getDefaultPayType(isWeixinEnv: Boolean): Int {
         if (containsType(4)) {
-            // When type 4 is offered, bp and both its balance fields must be set, or these !!
-            // throw. Type 4 is chosen only if the balance is enough and above 0.
-            if (bp?.isBalanceEnough!! && bp?.zaldenorPayBalance!! > 0.0) {
+            // When type 4 is offered, it is chosen only if its radio is shown and the balance is
+            // enough and above 0.
+            if (bp?.isCanYestea == true && bp?.isBalanceEnough == true && (bp?.zaldenorPayBalance ?: 0.0) > 0.0) {
                 return 4
             }
         }
