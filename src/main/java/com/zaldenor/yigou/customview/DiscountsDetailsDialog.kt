@@ -58,7 +58,7 @@ class DiscountsDetailsDialog(private var context: Context, private var list: Arr
         // Full device height plus both system bar sizes. With clipping off, the window may extend
         // past the screen edges, so the layout's translucent mask also covers the bars.
         height = CommonAppUtils.getDeviceHeight(context) + ImmersionBar.getStatusBarHeight(context) +
-                ImmersionBar.getNavigationBarWidth(context)
+                ImmersionBar.getNavigationBarHeight(context)
         isClippingEnabled = false
         // The window itself stays transparent. The dimming comes from backgroundView, which also
         // dismisses on tap.

@@ -60,10 +60,10 @@ class ManjianPromotionDialog(context: Context) : PopupWindow(context) {
         this.context = context
         contentView = binding.root
         width = LinearLayout.LayoutParams.MATCH_PARENT
-        // The height adds the status bar height and the navigation bar width to the device height.
+        // The height adds the status bar height and the navigation bar height to the device height.
         // With clipping disabled below, the window can extend past the normal screen bounds.
         height = (CommonAppUtils.getDeviceHeight(context) + ImmersionBar.getStatusBarHeight(context) +
-                ImmersionBar.getNavigationBarWidth(context))
+                navigationBarHeight)
         setClippingEnabled(false)
         // A transparent background means only the layout's own views are drawn.
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -58,7 +58,7 @@ class PromotionActivityDialog(context: Context, goodsId: String, productId: Stri
         width = WindowManager.LayoutParams.MATCH_PARENT
         // With clipping disabled the popup may extend past the screen edges. The extra status-bar
         // and navigation-bar size lets it cover the system bars.
-        height = CommonAppUtils.getDeviceHeight(context) + ImmersionBar.getStatusBarHeight(context) + ImmersionBar.getNavigationBarWidth(context)
+        height = CommonAppUtils.getDeviceHeight(context) + ImmersionBar.getStatusBarHeight(context) + navigationBarHeight
         isClippingEnabled = false
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
