@@ -175,7 +175,7 @@ public class RecommendGoodsView extends LinearLayout implements XRecyclerView.Lo
         if (mayLikeCart != null) {
             if (type == MAYLIKE_CART) {
                 mList.addAll(mayLikeCart);
-            } else {
+            } else if (data.mayLikeOrder != null) {
                 mList.addAll(data.mayLikeOrder);
             }
         }
