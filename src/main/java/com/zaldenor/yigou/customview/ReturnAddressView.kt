@@ -40,7 +40,7 @@ class ReturnAddressView @JvmOverloads constructor(
         clickNoMultiple(binding.copyLayout){
             val cmb = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // The fields are joined in this order with no separators between them.
-            val clipData = ClipData.newPlainText("Label", addresses?.receiverName+addresses?.receiverPhone+addresses?.province + addresses?.cityName + addresses?.areaName + addresses?.townName + addresses?.receiverAddress)
+            val clipData = ClipData.newPlainText("Label", "${addresses?.receiverName ?: ""}${addresses?.receiverPhone ?: ""}${addresses?.province ?: ""}${addresses?.cityName ?: ""}${addresses?.areaName ?: ""}${addresses?.townName ?: ""}${addresses?.receiverAddress ?: ""}")
             cmb.setPrimaryClip(clipData)
             ToastUtil.toastShow(context, "复制成功")
         }
@@ -49,7 +49,7 @@ class ReturnAddressView @JvmOverloads constructor(
     @SuppressLint("SetTextI18n")
     fun bindData(addresses: BuyingDetail.Addresses?){
         this.addresses = addresses
-        binding.userName.text = addresses?.receiverName.toString() + " "+ addresses?.receiverPhone
+        binding.userName.text = (addresses?.receiverName ?: "") + " "+ (addresses?.receiverPhone ?: "")
         // Only the province drops its trailing space when null or empty. The other null parts
         // become empty strings but keep their separating spaces.
         binding.addressText.text = (if (addresses?.province.isNullOrEmpty()) "" else (addresses?.province.toString() + " ")) + (addresses?.cityName ?: "") +" "+ (addresses?.areaName ?: "") +" "+ (addresses?.townName ?: "") +" "+ (addresses?.receiverAddress ?: "")
