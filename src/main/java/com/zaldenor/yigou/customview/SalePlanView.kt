@@ -141,6 +141,7 @@ class SalePlanView @JvmOverloads constructor(
      * set.
      */
     private fun setPlanData(color: Int, salePlanState: Int, salePlan: SubscribeSubActivity) {
+        countdownView?.stop()
         when (salePlanState) {
             0 -> {
                 binding.appointmentBtn.text = "预 约"
