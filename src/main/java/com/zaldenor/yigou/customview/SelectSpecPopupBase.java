@@ -47,6 +47,7 @@ public abstract class SelectSpecPopupBase extends PopupWindow implements PopupWi
     WeakReference<Context> contextWeakReference;
     LinearLayoutManager layoutManager;
     boolean move = false;
+    private int mIndex = 0;
     private OnCallBack callBack;
     GoodDetail gd;
     // 背景
@@ -154,7 +155,7 @@ public abstract class SelectSpecPopupBase extends PopupWindow implements PopupWi
                 if (move) {
                     move = false;
                     // 获取要滚动到位置范围内的indx
-                    int n = 0 - layoutManager.findFirstVisibleItemPosition();
+                    int n = mIndex - layoutManager.findFirstVisibleItemPosition();
                     // getChildAt indexes only the laid-out children, so the index is checked
                     // against getChildCount first.
                     if (n >= 0 && n < recyclerView.getChildCount()) {
@@ -246,6 +247,7 @@ public abstract class SelectSpecPopupBase extends PopupWindow implements PopupWi
             // < 首先调用scrollToPosition滚动到要显示的项
             // < 再在onScrolled中使用滚动偏移量校正
             recyclerView.scrollToPosition(position);
+            mIndex = position;
             move = true;
         }
     }
