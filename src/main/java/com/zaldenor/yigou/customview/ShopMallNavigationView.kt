@@ -106,15 +106,16 @@ class ShopMallNavigationView @JvmOverloads constructor(
             mClickCallback?.invoke(i, i2, checkedTextView)
         }
 
-        // The listener is detached before restoring the offset, so the restore scroll does not add
-        // its dx to mTotalScrollX. The counter is then set to the passed value and the listener is
-        // re-attached.
+        // The counter starts from 0 and the offset is restored after layout, so mTotalScrollX
+        // accumulates only the distance the restore scroll actually moves.
         removeListener()
-        if (mTotalScrollX > 0) {
-            rv_container.scrollBy(mTotalScrollX, 0)
-        }
-        this.mTotalScrollX = mTotalScrollX
+        this.mTotalScrollX = 0
         addListener()
+        if (mTotalScrollX > 0) {
+            rv_container.post {
+                rv_container.scrollBy(mTotalScrollX, 0)
+            }
+        }
 
         // Width is read after layout; rvWidth stays 0 until then.
         rv_container.post {
@@ -193,7 +194,11 @@ class ShopMallNavigationView @JvmOverloads constructor(
      * 滚动到指定位置
      */
     public fun scrollToPosition(position: Int, smooth: Boolean) {
-        rv_container.smoothScrollToPosition(position)
+        if (smooth) {
+            rv_container.smoothScrollToPosition(position)
+        } else {
+            rv_container.scrollToPosition(position)
+        }
     }
 
     public fun hideBottomShadow(flag: Boolean) {
