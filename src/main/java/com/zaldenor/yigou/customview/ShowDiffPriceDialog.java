@@ -48,6 +48,8 @@ public class ShowDiffPriceDialog extends Dialog {
     TextView tv_first_price;
     ConstraintLayout cl_first_price;
     ConstraintLayout cl_second_price;
+    private ConstraintSet mSecondPriceDefault;
+    private CharSequence mSecondTitleDefault;
 
 
     /**
@@ -75,6 +77,9 @@ public class ShowDiffPriceDialog extends Dialog {
         tv_second_price = dialogView.findViewById(R.id.tv_second_price);
         show_pop_price_title = dialogView.findViewById(R.id.show_pop_price_title);
         show_pop_price = dialogView.findViewById(R.id.show_pop_price);
+        mSecondPriceDefault = new ConstraintSet();
+        mSecondPriceDefault.clone(cl_second_price);
+        mSecondTitleDefault = tv_second_title.getText();
         //设置圆角
         GradientDrawable diaLog = new GradientDrawable();
         // Radii come in (x, y) pairs for top-left, top-right, bottom-right and bottom-left. Only
@@ -185,6 +190,8 @@ public class ShowDiffPriceDialog extends Dialog {
                     setMarginBottom4FirstPrice_4();
                     //第二排价格显示
                     cl_second_price.setVisibility(View.VISIBLE);
+                    mSecondPriceDefault.applyTo(cl_second_price);
+                    tv_second_title.setText(mSecondTitleDefault);
                     //金卡价格
                     tv_second_price.setText(Utils.formatDouble(paidStandard) + "受益券+¥" + Utils.formatDouble(paid - paidStandard));
                 }
