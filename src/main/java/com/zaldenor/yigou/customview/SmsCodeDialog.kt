@@ -81,7 +81,7 @@ class SmsCodeDialog(private val message: String?, private val coinValue: Double)
         b.tvMessage.text = Html.fromHtml(
             "验证码已发送至 <font color='#EC4155'>" + YiGouUtils.getMobile(context) +
                 "</font><br>请输入验证码，以确认使用<font color='#EC4155'>" +
-                DecimalFormat("######.00").format(coinValue) + "</font>受益券"
+                DecimalFormat("#####0.00").format(coinValue) + "</font>受益券"
         )
         b.vClickInputToKeyboard.setOnClickListener { toggleKeyboard() }
         b.ivClose.setOnClickListener {
