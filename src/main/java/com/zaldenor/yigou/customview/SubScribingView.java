@@ -822,6 +822,7 @@ public class SubScribingView extends RelativeLayout implements CountdownView.OnC
         if (result == null) {
             state = START_FAIL;
             //异常处理
+            gostate(state);
         } else {
             luckyDrawFlag = getLuckyDrawFlag(rushStaticResource.luckyDrawFlag, isEligible, result.rushState, result.isStart, result.storeState);
             if (result.isStart == 1) {
