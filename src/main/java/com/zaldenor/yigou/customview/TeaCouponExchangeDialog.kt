@@ -17,9 +17,9 @@ import com.zaldenor.yigou.R
  * */
 
 class TeaCouponExchangeDialog(
-    var title: String,
-    var desc: String,
-    var subDesc: String,
+    var title: String = "",
+    var desc: String = "",
+    var subDesc: String = "",
 ) : DialogFragment() {
 
     private lateinit var titleTv: TextView
@@ -33,7 +33,19 @@ class TeaCouponExchangeDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            title = it.getString("title", title)
+            desc = it.getString("desc", desc)
+            subDesc = it.getString("subDesc", subDesc)
+        }
         setStyle(STYLE_NO_TITLE, R.style.exchangeTeaCoupon)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("desc", desc)
+        outState.putString("subDesc", subDesc)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
