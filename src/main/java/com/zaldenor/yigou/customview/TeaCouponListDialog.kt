@@ -381,10 +381,10 @@ class TeaCouponListDialog : FragmentActivity(), TeaTicketContract.View, View.OnC
     }
 
     override fun exchangeTeaCoupon2View(tid: String?) {
-        // This changes the selected bean in place, so after the reload below isContains compares
-        // the usable list against the new tid. If the selection is an exchange-type ticket, the
-        // reload replaces it with the server default anyway.
-        selTeaCouponBean?.id = tid
+        // When the selected bean is the exchanged ticket, its id is changed in place, so after the
+        // reload below isContains compares the usable list against the new tid. If the selection
+        // is an exchange-type ticket, the reload replaces it with the server default anyway.
+        if (selTeaCouponBean != null && selTeaCouponBean === exchangeTeaCoupon) selTeaCouponBean?.id = tid
         if (type == TEA_COUPON_TYPE_LIMIT_ORDER) {
             ttp.fetchTeaTickets4LimitBusiness(ruleId, goods, true)
         } else {
