@@ -64,19 +64,19 @@ public class TeaCouponListItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Draws a strip mDividerHeight wide just right of each child's right margin, spanning the
-     * parent's padded height.
+     * Draws a strip mDividerHeight tall just below each child's bottom margin, spanning the
+     * parent's padded width.
      */
     private void drawVertical(Canvas c, RecyclerView parent) {
-        final int top = parent.getPaddingTop();
-        final int bottom = parent.getMeasuredHeight() - parent.getPaddingBottom();
+        final int left = parent.getPaddingLeft();
+        final int right = parent.getMeasuredWidth() - parent.getPaddingRight();
         final int childSize = parent.getChildCount();
         for (int i = 0; i < childSize; i++) {
             final View child = (View) parent.getChildAt(i);
             RecyclerView.LayoutParams layoutParams =
                     (RecyclerView.LayoutParams) child.getLayoutParams();
-            final int left = child.getRight() + layoutParams.rightMargin;
-            final int right = left + mDividerHeight;
+            final int top = child.getBottom() + layoutParams.bottomMargin;
+            final int bottom = top + mDividerHeight;
             if (mDivider != null) {
                 //对RecyclerView的每个条目进行绘制
                 mDivider.setBounds(left, top, right, bottom);
