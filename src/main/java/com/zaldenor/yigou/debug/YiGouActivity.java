@@ -32,6 +32,9 @@ public class YiGouActivity extends BaseActivity {
     protected void initViewData(Bundle savedInstanceState) {
         // The fragment is created once and reused on later calls.
         if (homeFragment == null) {
+            homeFragment = fragmentManager.findFragmentById(com.zaldenor.yigou.R.id.fl_content);
+        }
+        if (homeFragment == null) {
             homeFragment = (Fragment) ARouter.getInstance().build("/dy_module_yigou/YiGouFragment").navigation();
         }
         addFragment(homeFragment);
