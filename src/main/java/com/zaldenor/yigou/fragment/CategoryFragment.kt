@@ -569,7 +569,7 @@ class CategoryFragment : BaseFragment() {
         if (nodeSize < pageSize) {
             mNextAdapter.submitList(ArrayList())
             binding.smartRefreshLayout.setEnableAutoLoadMore(true)
-            binding.smartRefreshLayout.setEnableAutoLoadMore(true)
+            binding.smartRefreshLayout.setEnableLoadMore(true)
             binding.loadingProgress.visibility = View.VISIBLE
             binding.footText.visibility = View.GONE
         } else {
@@ -736,10 +736,10 @@ class CategoryFragment : BaseFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
+            pageIndex = 1
             handleBrideData()
             // On re-show, arguments are read again and the list is hidden and emptied until new
             // data arrives.
-            pageIndex = 1
             binding.smartRefreshLayout.finishLoadMore(0)
             binding.recycleView.scrollToPosition(0)
             //隐藏列表直到数据返回
