@@ -181,6 +181,7 @@ class HasRatingFragment : Fragment(), XRecyclerView.LoadingListener {
     }
 
     override fun onLoadMore() {
+        page++
         loadData(false)
     }
 
