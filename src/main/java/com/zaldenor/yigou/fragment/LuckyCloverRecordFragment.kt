@@ -114,6 +114,7 @@ class LuckyCloverRecordFragment : Fragment(), XRecyclerView.LoadingListener {
 
         clickNoMultiple(binding.reloadBtn) {
             pageIndex = 1
+            mList.clear()
             viewModel.getLuckyCloverTransPage(transType, pageIndex)
         }
 
