@@ -146,6 +146,9 @@ public class GoodSubscribePresenter extends BasePresenter<GoodSubscribeContract.
             @Override
             public void handleSuccess(BaseResponse t) {
                 JsonElement results = t.datas;
+                if (results == null) {
+                    return;
+                }
                 RushOrderBean orderBean = new Gson().fromJson(results.toString(), RushOrderBean.class);
                 if (orderBean != null) {
                     mRootView.OrderMessage2View(orderBean);
