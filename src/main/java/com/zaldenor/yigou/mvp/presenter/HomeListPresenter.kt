@@ -78,7 +78,10 @@ class HomeListPresenter(model: HomeListContract.Model?, view: HomeListContract.V
                     return
                 }
                 val yiGouHomeData =
-                    GsonUtils.fromJson(jsonObject, YiGouHomeData::class.java) ?: return
+                    GsonUtils.fromJson(jsonObject, YiGouHomeData::class.java) ?: run {
+                        mRootView?.fetchHomeDataFail("")
+                        return
+                    }
                 // Only the first block with type 11 is looked at, and only its first goods is
                 // marked. An empty or missing list changes nothing.
                 val goodsBean = yiGouHomeData.indexContent?.find { it.type == 11 }
@@ -148,7 +151,10 @@ class HomeListPresenter(model: HomeListContract.Model?, view: HomeListContract.V
                     return
                 }
                 val yiGouHomeData =
-                    GsonUtils.fromJson(jsonObject, YiGouHomeData::class.java) ?: return
+                    GsonUtils.fromJson(jsonObject, YiGouHomeData::class.java) ?: run {
+                        mRootView?.fetchHomeDataFail("")
+                        return
+                    }
                 //同步用户类型到本地用户信息
                 yiGouHomeData.userType?.let {
                     val userInfoStr =
@@ -206,7 +212,10 @@ class HomeListPresenter(model: HomeListContract.Model?, view: HomeListContract.V
                     return
                 }
                 val yiGouHomeData =
-                    GsonUtils.fromJson(jsonObject, YiGouHomeData::class.java) ?: return
+                    GsonUtils.fromJson(jsonObject, YiGouHomeData::class.java) ?: run {
+                        mRootView?.fetchHomeDataFail("complete")
+                        return
+                    }
                 val goodsBean = yiGouHomeData.indexContent?.find { it.type == 11 }
                 //默认选中楼层第一个商品
                 goodsBean?.floor?.floorGoodsList?.firstOrNull()?.index = 0
@@ -351,7 +360,7 @@ class HomeListPresenter(model: HomeListContract.Model?, view: HomeListContract.V
             override fun handleSuccess(t: BaseResponse) {
                 val jsonObject = t.datas
                 val simpleCartBean =
-                    Gson().fromJson(jsonObject?.get("simpleCart"), SimpleCartBean::class.java)
+                    Gson().fromJson(jsonObject?.get("simpleCart"), SimpleCartBean::class.java) ?: return
                 mRootView?.shopCartNum2View(simpleCartBean.number)
             }
         }, map)
