@@ -98,7 +98,10 @@ class YiGouSearchPresenter(model: YiGouSearchContract.YiGouSearchModel?, view: Y
             override fun handleSuccess(baseResponse: BaseResponse) {
                 // A response with no datas returns here, so bindSearchData is not called and the
                 // view keeps what it showed.
-                baseResponse.datas?:return
+                if (baseResponse.datas == null) {
+                    if (1 == type) this@YiGouSearchPresenter.page--
+                    return
+                }
                 val bean = GsonUtils.fromJson(
                     baseResponse.datas.toString(),
                     YiGouSearchBean::class.java
@@ -127,12 +130,17 @@ class YiGouSearchPresenter(model: YiGouSearchContract.YiGouSearchModel?, view: Y
             }
 
             override fun handleFailure(baseResponse: BaseResponse?) {
+                if (1 == type) this@YiGouSearchPresenter.page--
                 // The message is shown only for a non-empty returnMsg; otherwise the failure shows
                 // nothing.
                 if (!TextUtils.isEmpty(baseResponse?.returnMsg)) {
                     ToastUtil.toastShow(mRootView?.dayiContext, baseResponse?.returnMsg)
                     mRootView?.showMessage(baseResponse?.returnMsg) //请求失败时的提醒语
                 }
+            }
+
+            override fun handleError(e: Throwable?) {
+                if (1 == type) this@YiGouSearchPresenter.page--
             }
         }, map)
     }
