@@ -27,8 +27,8 @@ class CityModel : BaseViewModel() {
             map["lat"] = "$lat"
             map["lon"] = "$lon"
         } else {
-            map["latitude"] = "39.897445"
-            map["longitude"] = "116.331398"
+            map["lat"] = "39.897445"
+            map["lon"] = "116.331398"
         }
         map["cityCode"] = cityCode
         map["activityId"] = activityId
