@@ -25,10 +25,10 @@ public class PayResultBindingAdapter {
             // The stroke color is always white. The strokeWidth attribute controls only its width.
             gradientDrawable.setStroke(CommonAppUtils.dip2px(view.getContext(), strokeWidth), ContextCompat.getColor(view.getContext(), R.color.white));
         }
-        if (color > 0) {
-            gradientDrawable.setColor(ContextCompat.getColor(view.getContext(), R.color.white));
-        } else if (color == 1) {
+        if (color == 1) {
             gradientDrawable.setColor(ContextCompat.getColor(view.getContext(), R.color.color_FFEBEB));
+        } else if (color > 0) {
+            gradientDrawable.setColor(ContextCompat.getColor(view.getContext(), R.color.white));
         }
         view.setBackground(gradientDrawable);
     }
