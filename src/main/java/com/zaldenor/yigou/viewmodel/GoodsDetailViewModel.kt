@@ -105,8 +105,8 @@ class GoodsDetailViewModel : BaseViewModel() {
                 goodsDetailsDataBean?.goodsDetail?.sampleEvaluteAppraiseFlag = result.sampleEvaluteAppraiseFlag
             }
 
-            // Everything below needs a non-null spec list.
-            goodsDetailsDataBean?.goodsDetail?.spec?.let {
+            // Everything below needs a non-null, non-empty spec list.
+            goodsDetailsDataBean?.goodsDetail?.spec?.takeIf { it.isNotEmpty() }?.let {
                 val currentSpec = fetchDefaultSpec(context, it, productId)
 
                 DYAgentUtils.sendData(context, "sc_spxq_xqym") {
@@ -328,7 +328,7 @@ class GoodsDetailViewModel : BaseViewModel() {
             val allLabelInfos: ArrayList<AllLabelInfo>? = GsonUtils.fromJson(goodsAllLabelsInfo?.asJsonObject?.getAsJsonArray("result"), object : TypeToken<ArrayList<AllLabelInfo>>() {}.type)
             val recommendGoods: List<SimpleGoodsBean>? = GsonUtils.fromJson(recommendGoodsDef.await()?.datas, object : TypeToken<ArrayList<SimpleGoodsBean>>() {}.type)
             limitGoodsBean?.goodsDetail?.recommendGoods = recommendGoods as ArrayList<SimpleGoodsBean>?
-            limitGoodsBean?.goodsDetail?.spec?.let {
+            limitGoodsBean?.goodsDetail?.spec?.takeIf { it.isNotEmpty() }?.let {
                 val currentSpec = fetchDefaultSpec(null, it, productId)
                 val limitGoodsDetailInfo = LimitGoodsDetailInfo(limitGoodsBean, currentSpec, limitGoodsBean?.goodsDetail?.property, allLabelInfos)
                 mLimitGoodsDetailInfo.value = limitGoodsDetailInfo
