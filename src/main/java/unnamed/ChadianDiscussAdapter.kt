@@ -62,9 +62,11 @@ class ChadianDiscussAdapter(mContext: Context, list: ArrayList<TeaSquareResult>?
                 val holder1 = holder as MoreHolder
                 holder1.tvMore.setText(bean!!.attchaBean!!.labelContent)
                 // The divider is hidden when the row just above is of view type 1 or 2.
-                val lastType = getItemViewType(i - 1)
+                val lastType = if (i > 0) getItemViewType(i - 1) else null
                 if (lastType == 1 || lastType == 2) {
                     holder1.viewLine.setVisibility(View.GONE)
+                } else {
+                    holder1.viewLine.setVisibility(View.VISIBLE)
                 }
                 // The context is cast to ChadianDiscussActivity, so this adapter must be hosted by
                 // that activity. The tap opens the same screen with level 3 and the current
