@@ -37,6 +37,7 @@ import java.util.TimerTask;
 
 public class ZaldenorCurrencyEditDialog extends DialogFragment implements View.OnClickListener, TextWatcher {
     private OnEditDialogCallBack onEditDialogCallBack;
+    private boolean amountReported = false;
     private EditText editText_currency;
     private TextView editText_currency_max_des;
     private TextView editText_currency_cancle;
@@ -218,6 +219,7 @@ public class ZaldenorCurrencyEditDialog extends DialogFragment implements View.O
         // The keyboard is hidden before dismiss; the amount is read from the field afterwards,
         // empty giving 0. The callback must be set through setOnEditDialogCallBack before the
         // dialog can close.
+        amountReported = true;
         dismissSoftKeyboard();
         dismiss();
         String s = editText_currency.getText().toString().trim();
@@ -334,7 +336,8 @@ public class ZaldenorCurrencyEditDialog extends DialogFragment implements View.O
      */
     private void onKeyBoardListener() {
         // When the keyboard hides, this closes the dialog and reports the current amount in the
-        // same way as dismissDialog, but without hiding the keyboard, which is already gone.
+        // same way as dismissDialog, but without hiding the keyboard, which is already gone. The
+        // amount is reported once per dialog, so a hide after dismissDialog reports nothing.
         SoftKeyBoardListener.setListener(getActivity(), new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
@@ -343,6 +346,10 @@ public class ZaldenorCurrencyEditDialog extends DialogFragment implements View.O
             @Override
             public void keyBoardHide(int height) {
                 //软键盘隐藏
+                if (amountReported) {
+                    return;
+                }
+                amountReported = true;
                 dismiss();
                 String s = editText_currency.getText().toString().trim();
                 double currency = 0;
