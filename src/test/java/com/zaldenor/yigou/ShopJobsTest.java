@@ -143,6 +143,13 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void rechargeWithNoChannelsFromTheServerOffersAlipayChecked() {
+        answers.on("/api/PE0515", ok("{\"results\":[]}"));
+        PayActivity4Recharge activity = Screens.open("/dy_module_yigou/Pay4RechargePage", PayActivity4Recharge.class, new Bundle());
+        waitUntil(() -> ((android.widget.RadioButton) activity.findViewById(R.id.zhifubao)).isChecked());
+    }
+
+    @Test
     public void treasureBoxesListEachBoxWithItsShipping() {
         answers.on("/api/PE1203", ok("{\"boxList\":[{\"boxOrderId\":\"b1\",\"boxName\":\"大益宝盒\",\"type\":1,\"bindTime\":1767225600000,"
                 + "\"shipName\":\"王芳\",\"shipMobile\":\"13800000000\",\"shipAddress\":\"茶园路1号\"}],"
