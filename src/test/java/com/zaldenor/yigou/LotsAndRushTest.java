@@ -66,6 +66,25 @@ public class LotsAndRushTest {
     }
 
     @Test
+    public void aLotThatNeedsACodeShowsACouponValueBelowOneWithItsLeadingZero() {
+        answers.on("/E20011", ok("{\"status\":1,\"smsCodeFlag\":1}"));
+        answers.on("/api/PE0901", ok("{}"));
+        AppointmentPojo pojo = new Gson().fromJson("{\"address\":{\"id\":\"a1\",\"name\":\"王芳\",\"mobile\":\"13800000000\",\"address\":\"茶园路1号\"},"
+                + "\"lotsCodesList\":[{}],\"subActivity\":{\"activityName\":\"第一场\",\"activityGoods\":{\"productName\":\"大益春茶饼\","
+                + "\"productPrice\":199,\"coinValue\":0.5,\"productUnit\":\"饼\"}}}", AppointmentPojo.class);
+        Bundle extras = new Bundle();
+        extras.putSerializable("appointmentpojo", pojo);
+        extras.putString("activityId", "act1");
+        extras.putString("subActivityId", "sub1");
+        LotConfirmActivity confirm = Screens.open("/dy_module_yigou/LotConfirmPage", LotConfirmActivity.class, extras);
+        confirm.findViewById(R.id.btn_finishAppointment).performClick();
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
+        String message = ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString();
+        assertTrue(message, message.endsWith("使用0.50受益券"));
+    }
+
+    @Test
     public void endedDrawWithoutAWinShowsTheWayToTheShop() {
         answers.on("/R1004", ok("{\"activity\":" + ACTIVITY + ",\"subActivity\":{\"activityName\":\"第一场\",\"drawLotsTime\":1000,"
                 + "\"drawLotsDuration\":60,\"intervalTime\":12,\"luckyDrawFlag\":0},\"userDrawStatus\":0,\"lotteryCode\":[]}"));
