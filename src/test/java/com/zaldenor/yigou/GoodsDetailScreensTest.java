@@ -95,4 +95,23 @@ public class GoodsDetailScreensTest {
         waitUntil(() -> shows(activity, "立即申购"));
         assertTrue(activity.findViewById(R.id.iv_begin_animation).isShown());
     }
+
+    @Test
+    public void rushRequestTheServerRefusesOffersTheRushAgain() {
+        SPUtils.putString(RuntimeEnvironment.getApplication(), "firstRushImagePath", "/nonexistent/first.jpg");
+        String picture = "\"http://img.test/r.png\"";
+        answers.on("/R0107", ok("{\"rushGoodsStatic\":{\"goodsName\":\"大益普洱饼\",\"activityId\":\"a1\",\"goodsId\":\"g1\",\"goodsDetail\":[],"
+                + "\"rushMiddle\":" + picture + ",\"rushGoodsSpin\":" + picture + ",\"rushNoStore\":" + picture + "}}"));
+        answers.on("/R0101", ok("{\"isStart\":1,\"isEligible\":1,\"rushState\":0,\"storeState\":0,\"sysTime\":1000,\"startTime\":1000}"));
+        answers.on("/R0104", com.zaldenor.home.Screens.fail("1", "系统繁忙"));
+        Activity activity = Screens.open("/dy_module_yigou/GoodsDetails4SubscribePage", GoodsDetailsActivity4Subscribe.class, extras());
+        waitUntil(() -> shows(activity, "立即申购"));
+        activity.findViewById(R.id.bt_subscribe).performClick();
+        waitUntil(() -> !answers.sent("/R0104").isEmpty());
+        waitUntil(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return shows(activity, "未成功，再次申购");
+        });
+        assertTrue(activity.findViewById(R.id.bt_subscribe).isEnabled());
+    }
 }
