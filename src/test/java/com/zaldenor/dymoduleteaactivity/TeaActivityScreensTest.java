@@ -6,6 +6,7 @@ import static com.zaldenor.home.Screens.shows;
 import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -107,6 +108,15 @@ public class TeaActivityScreensTest {
         waitUntil(() -> activity.findViewById(R.id.fl_bottom_view).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_content).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.fl_tea_activity_detail).getVisibility());
+    }
+
+    @Test
+    public void sharingBeforeTheDetailHasArrivedDoesNothing() {
+        Bundle extras = new Bundle();
+        extras.putString(ActivityDetailActivity.ACTIVITY_ID, "a1");
+        ActivityDetailActivity activity = Screens.open("/dy_module_tea_activity/teaActivityDetailPage", ActivityDetailActivity.class, extras);
+        activity.findViewById(R.id.titlebar_iv_right).performClick();
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
