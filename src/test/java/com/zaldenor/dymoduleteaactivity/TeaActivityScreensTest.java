@@ -193,6 +193,15 @@ public class TeaActivityScreensTest {
     }
 
     @Test
+    public void myActivityDetailShowsAnActivityWithATalkerButNoCoverImage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyActiveDetailsActivity.class);
+        intent.putExtra("activeInfoBean", new Gson().fromJson(
+                JOINED.replace("\"dis\":850", "\"dis\":850,\"lecturerHeadMap\":{\"large\":\"l.jpg\"}"), ActiveInfoBean.class));
+        MyActiveDetailsActivity activity = Robolectric.buildActivity(MyActiveDetailsActivity.class, intent).setup().get();
+        assertTrue(shows(activity, "NO123 [复制]"));
+    }
+
+    @Test
     public void freeSignUpPassesTheSlideAndTheCodeAndSignsUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SPUtils.putBoolean(app, "isLogin", true);
