@@ -76,6 +76,14 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void aTeaCircleFeedWithoutPicturesShowsOnTheHomeTab() {
+        answers.on("/bbs-content-service/web/home/getAppHome", ok("{\"paged\":{\"next\":0},\"result\":[{\"bizType\":3,"
+                + "\"bizFeed\":{\"id\":\"f1\",\"content\":\"今天泡了一壶老白茶\",\"medias\":[],\"userDto\":{\"userName\":\"茶友小林\"}}}]}"));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitUntil(() -> shows(activity, "今天泡了一壶老白茶") && shows(activity, "茶友小林"));
+    }
+
+    @Test
     public void searchShowsTheFoundActivitiesAndOpensOne() throws Exception {
         answers.on("/api/PC0002", ok("{\"activities\":[{\"id\":\"a7\",\"mainTitle\":\"普洱品鉴会\",\"subheading\":\"老茶新饮\","
                 + "\"cityName\":\"北京\",\"state\":1,\"surface\":{\"thumb\":\"a.jpg\"}}]}"));
