@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Home: the message screen as its route opens it, with the server's answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,5 +134,19 @@ public class HomeScreensTest {
         assertEquals("art1", next[0].getStringExtra("articleId"));
         assertTrue(answers.sent("PC0801").get(0).contains("qrcodeId=q1"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aScannedArticleLinkWithoutACodeShowsTheUnknownCodeNotice() {
+        CaptureActivity activity = Screens.open("/dy_module_home/CapturePage", CaptureActivity.class, new Bundle());
+        SurfaceView preview = activity.findViewById(R.id.preview_view);
+        for (SurfaceHolder.Callback callback : Shadows.shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        Message.obtain(activity.getHandler(), R.id.decode_succeeded,
+                new Result("https://mp.weixin.qq.com/s/abc", null, null, BarcodeFormat.QR_CODE)).sendToTarget();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("非示例平台链接"));
+        assertTrue(answers.sent("PC0801").isEmpty());
     }
 }
