@@ -18,6 +18,8 @@ import com.zaldenor.home.Screens;
 import androidx.fragment.app.FragmentActivity;
 import com.zaldenor.yigou.activity.AfterSaleListActivity;
 import com.zaldenor.yigou.activity.AfterSaleSelectGoodsActivity;
+import com.zaldenor.yigou.viewmodel.AfterSaleListViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import com.dalsanor.withbiz.bean.AfterSaleGoodsTotalBean;
 import com.dalsanor.withbiz.bean.OrderGoodsBean;
 import com.torvomex.utils.GsonUtils;
@@ -70,6 +72,22 @@ public class AfterSaleScreensTest {
         assertTrue(answers.sent("/api/PE0606").get(1).contains("\"pageIndex\":2"));
         assertTrue(shows(activity, "换货申请"));
         assertTrue(shows(activity, "大红袍"));
+    }
+
+    @Test
+    public void anEmptyNextPageKeepsTheListedAfterSalesOnScreen() {
+        answers.on("/api/PE0606",
+                ok("{\"result\":[" + afterSale("1", 1, 2, 0, 12.5, 0, "大红袍") + "],\"paged\":{\"next\":1}}"),
+                ok("{\"result\":[],\"paged\":{\"next\":0}}"));
+        AfterSaleListActivity activity = Screens.open("/dy_module_yigou/afterSaleListPage", AfterSaleListActivity.class, new Bundle());
+        waitUntil(() -> shows(activity, "大红袍"));
+
+        AfterSaleListViewModel replies = new ViewModelProvider(activity).get(AfterSaleListViewModel.class);
+        activity.onLoadMore();
+        waitUntil(() -> replies.getAfterSaleList().getValue().getPageIndex() == 2);
+        assertTrue(shows(activity, "大红袍"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rv_list).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.empty_layout).getVisibility());
     }
 
     private FragmentActivity openDetail(String detail) {
