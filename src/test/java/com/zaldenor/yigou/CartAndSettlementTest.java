@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalsanor.withbiz.bean.BuyingDetail;
+import com.dalsanor.withbiz.bean.HandBuyGoodsBean;
+import com.torvomex.utils.GsonUtils;
 import com.dorvevan.dayi.testing.Routes;
 import com.zaldenor.home.Screens;
 import com.zaldenor.yigou.activity.OrderSettlementActivity;
@@ -115,5 +118,38 @@ public class CartAndSettlementTest {
         OrderSettlementActivity order = Screens.open("/dy_module_yigou/OrderSettlementPage", OrderSettlementActivity.class, extras);
         TextView total = order.findViewById(R.id.order_total_price);
         waitUntil(() -> "¥207.00".equals(total.getText().toString()));
+    }
+
+    @Test
+    public void tickingASecondHandBuyGoodsSwapsItForTheFirst() {
+        ShopScreens.signIn();
+        BuyingDetail detail = new BuyingDetail();
+        detail.totalFee = 199;
+        detail.addresses = new BuyingDetail.Addresses();
+        detail.addresses.id = "a1";
+        BuyingDetail.Goods goods = new BuyingDetail.Goods();
+        goods.goodsId = "g1";
+        goods.productId = "p1";
+        goods.goodsName = "大益普洱饼";
+        goods.number = 1;
+        detail.goods.add(goods);
+        detail.handyBuyVo = GsonUtils.fromJson("{\"eligibleFlag\":1,\"rightsFlag\":1,\"level\":101,\"productList\":["
+                + "{\"goodsName\":\"茶针\",\"goodsSpec\":\"1支\",\"price\":12.5,\"productId\":\"h1\",\"goodsId\":\"hg1\"},"
+                + "{\"goodsName\":\"茶巾\",\"goodsSpec\":\"1条\",\"price\":20,\"productId\":\"h2\",\"goodsId\":\"hg2\"}]}",
+                HandBuyGoodsBean.class);
+        Bundle extras = new Bundle();
+        extras.putSerializable("orderDetail", detail);
+        OrderSettlementActivity order = Screens.open("/dy_module_yigou/OrderSettlementPage", OrderSettlementActivity.class, extras);
+        ViewGroup cards = order.findViewById(R.id.ll_ssm_goods_container);
+        TextView count = order.findViewById(R.id.order_goods_num);
+
+        cards.getChildAt(0).findViewById(R.id.rl_check).performClick();
+        assertEquals("共2件", count.getText().toString());
+        assertEquals("1", cards.getChildAt(0).findViewById(R.id.iv_check).getTag());
+
+        cards.getChildAt(1).findViewById(R.id.rl_check).performClick();
+        assertEquals("共2件", count.getText().toString());
+        assertEquals("0", cards.getChildAt(0).findViewById(R.id.iv_check).getTag());
+        assertEquals("1", cards.getChildAt(1).findViewById(R.id.iv_check).getTag());
     }
 }
