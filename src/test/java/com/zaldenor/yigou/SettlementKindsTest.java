@@ -6,8 +6,10 @@ import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalsanor.withbiz.bean.BuyingDetail;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The settlement kinds built on the base settlement screen: each prices its order its own way. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +94,45 @@ public class SettlementKindsTest {
         assertEquals("¥108.00", text(order, R.id.order_total_price));
         assertEquals("¥108.00", text(order, R.id.order_final_price));
         assertEquals(View.GONE, order.findViewById(R.id.tea_coupon_layout).getVisibility());
+    }
+
+    @Test
+    public void exchangeOrderPaidWithoutAnAddressAsksForOne() {
+        answers.on("PE1702", ok("{\"havePayPassword\":1}"));
+        BuyingDetail noAddress = detail(0, 100, 0, 8);
+        noAddress.addresses = null;
+        Bundle extras = new Bundle();
+        extras.putSerializable("orderDetail", noAddress);
+        ExchangeOrderSettlementActivity order = Screens.open("/dy_module_yigou/ExchangeOrderSettlementPage",
+                ExchangeOrderSettlementActivity.class, extras);
+        order.findViewById(R.id.order_pay_btn).performClick();
+        EditText[] password = new EditText[1];
+        waitUntil(() -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.pay_password_edit_password_edit) != null) {
+                    password[0] = d.findViewById(R.id.pay_password_edit_password_edit);
+                }
+            }
+            return password[0] != null;
+        });
+        password[0].setText("123456");
+
+        Intent next = Routes.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals("com.sysavan.settingsmodule.ChangeAddressListActivity", next.getComponent().getClassName());
+        assertTrue(answers.sent("PE0414").isEmpty());
+    }
+
+    @Test
+    public void limitOrderWithoutAnAddressIsStillSentForTheServerToAnswer() {
+        BuyingDetail noAddress = detail(0, 0, 100, 8);
+        noAddress.addresses = null;
+        Bundle extras = new Bundle();
+        extras.putSerializable("orderDetail", noAddress);
+        extras.putString("ruleId", "r1");
+        LimitOrderSettlementActivity order = Screens.open("/dy_module_yigou/LimitOrderSettlementPage",
+                LimitOrderSettlementActivity.class, extras);
+        order.findViewById(R.id.order_pay_btn).performClick();
+        waitUntil(() -> answers.sent("/api/K0102").size() == 1);
     }
 
     @Test
