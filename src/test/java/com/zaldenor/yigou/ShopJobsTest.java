@@ -114,6 +114,18 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void goodsWithNoRatingsYetCanStillBeShared() {
+        answers.on("/goodsAppraise/getAppraisePage", ok("{\"result\":[],\"paged\":{\"next\":0}}"));
+        Activity activity = Screens.open("/dy_module_yigou/goodsCommentListPage", GoodsCommentListActivity.class,
+                extras("goodsId", "g1", "goodsName", "大益普洱饼"));
+        waitUntil(() -> answers.sent("/goodsAppraise/getAppraisePage").size() == 1);
+        activity.findViewById(R.id.title_share).performClick();
+        Intent share = Routes.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals("com.dorvevan.dayi.wxapi.WXEntryActivity", share.getComponent().getClassName());
+        assertEquals("【益友评测】大益普洱饼", share.getStringExtra("SHARE_TITLE"));
+    }
+
+    @Test
     public void lotsCodesShowTheUnusedCodesFirstThenEachGoodsBatch() {
         answers.on("/api/PE0119", ok("{\"unUseCode\":[{\"code\":\"A123\"}],\"useCode\":[{\"productName\":\"大益普洱饼\","
                 + "\"productBatch\":\"第一批\",\"code\":[{\"code\":\"B456\"}]}]}"));
