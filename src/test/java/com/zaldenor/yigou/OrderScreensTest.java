@@ -190,6 +190,15 @@ public class OrderScreensTest {
     }
 
     @Test
+    public void logisticsOpenedForASecondShipmentShowsTheOnlyOneTheServerReturns() {
+        answers.on("/api/PE0412", ok("{\"shipInfo\":[{\"state\":\"运输中\",\"source\":\"顺丰速运\",\"shipNo\":\"SF100\","
+                + "\"timeLine\":[{\"content\":\"快件已到达杭州\",\"time\":\"2026-12-01 10:00\"}]}]}"));
+        LogisticsInfoActivity activity = Screens.open("/dy_module_yigou/LogisticsInfoPage", LogisticsInfoActivity.class,
+                extras("orderId", "2", "type", 1, "index", 1));
+        waitUntil(() -> shows(activity, "SF100") && shows(activity, "快件已到达杭州"));
+    }
+
+    @Test
     public void carriersAreSortedByInitialWithOtherLastAndTheTappedOneIsReturned() {
         answers.on("/api/PE0612", ok("{\"result\":[{\"code\":\"YT\",\"id\":\"2\",\"name\":\"圆通速递\",\"simplify\":\"Y\"},"
                 + "{\"code\":\"SF\",\"id\":\"1\",\"name\":\"顺丰速运\",\"simplify\":\"S\"},"
