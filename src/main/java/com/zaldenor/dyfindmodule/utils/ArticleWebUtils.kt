@@ -107,9 +107,9 @@ object ArticleWebUtils {
 
         settings.allowFileAccess = true
 
-        settings.allowUniversalAccessFromFileURLs = true
+        settings.allowUniversalAccessFromFileURLs = false
 
-        settings.allowFileAccessFromFileURLs = true
+        settings.allowFileAccessFromFileURLs = false
         //设置自适应屏幕，两者合用
         //将图片调整到合适的大小
         settings.useWideViewPort = true
