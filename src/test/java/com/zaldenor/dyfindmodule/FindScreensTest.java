@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -169,5 +170,20 @@ public class FindScreensTest {
         waitUntil(() -> shows(host, "点击获取"));
         host.findViewById(R.id.tea_house_layout).performClick();
         waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag("findCityDialog") instanceof SelectCityDialog);
+    }
+
+    @Test
+    public void cityPickerStaysOpenWhenTheScreenIsRecreated() {
+        Routes.init(RuntimeEnvironment.getApplication());
+        Fragment tab = (Fragment) ARouter.getInstance().build("/dy_module_find/FindFragment").navigation();
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity host = controller.get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        waitUntil(() -> shows(host, "点击获取"));
+        host.findViewById(R.id.tea_house_layout).performClick();
+        waitUntil(() -> host.getSupportFragmentManager().findFragmentByTag("findCityDialog") instanceof SelectCityDialog);
+        // A turn of the phone recreates the screen with the picker open.
+        AppCompatActivity recreated = controller.recreate().get();
+        waitUntil(() -> recreated.getSupportFragmentManager().findFragmentByTag("findCityDialog") instanceof SelectCityDialog);
     }
 }
