@@ -123,6 +123,18 @@ public class TeaBookScreensTest {
     }
 
     @Test
+    public void discussionWhoseFeedsAreAllFoldedShowsTheFoldedCount() {
+        answers.on("/bbs-feed-service/web/topic/getFeedByProductPage", ok("{\"paged\":{\"next\":0},\"result\":{\"topicId\":\"T1\",\"lowFeedNum\":3,"
+                + "\"productFeedDtos\":[]}}"));
+        Bundle extras = new Bundle();
+        extras.putString("chadian_discuss_pid", "P1");
+        extras.putIntegerArrayList("chadian_discuss_level", new ArrayList<>(Arrays.asList(1, 2)));
+        extras.putStringArrayList("chadian_discuss_topic_ids", new ArrayList<>(Arrays.asList("T1")));
+        ChadianDiscussActivity activity = Screens.open("/dy_module_find/ChadianDiscuss", ChadianDiscussActivity.class, extras);
+        waitUntil(() -> shows(activity, "已为您折叠3条低质量茶语"));
+    }
+
+    @Test
     public void conceptPageSharesATeaThatHasNoImages() {
         answers.on("/bbs-product-service/web/product/getPageByClout", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"P2\",\"name\":\"金针白莲\","
                 + "\"batch\":\"2001\",\"publishYear\":2020,\"deleteFlag\":0,\"collectionFlag\":0,\"images\":[]}]}"));
