@@ -25,6 +25,7 @@ import com.zaldenor.home.Screens;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -169,6 +170,17 @@ public class TeaBookScreensTest {
         ChaDianActivity activity = Screens.open("/dy_module_find/TeaBookPage", ChaDianActivity.class, new Bundle());
         waitUntil(() -> shows(activity, "金针白莲"));
         assertTrue(answers.sent("/bbs-product-service/web/product/getPageByClout").get(0).contains("\"pageIndex\":1"));
+    }
+
+    @Test
+    public void teaBookHomePulledBeforeItsFirstPageArrivesLoadsTheTeas() {
+        answers.on("/bbs-product-service/web/product/getPageByClout", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"P2\",\"name\":\"金针白莲\","
+                + "\"batch\":\"2001\",\"publishYear\":2020,\"deleteFlag\":0,\"collectionFlag\":0}]}").setBodyDelay(1, TimeUnit.SECONDS));
+        ChaDianActivity activity = Screens.open("/dy_module_find/TeaBookPage", ChaDianActivity.class, new Bundle());
+        waitUntil(() -> activity.findViewById(R.id.rv_hot_goods) != null);
+        ((XRecyclerView) activity.findViewById(R.id.rv_hot_goods)).refresh();
+        waitUntil(() -> shows(activity, "金针白莲"));
+        assertEquals(2, answers.sent("/bbs-product-service/web/product/getPageByClout").size());
     }
 
     @Test
