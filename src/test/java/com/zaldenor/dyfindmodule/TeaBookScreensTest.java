@@ -11,7 +11,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bigkoo.pickerview.lib.WheelView;
 
 import com.dorvevan.dayi.testing.Routes;
 import com.dalsanor.withbiz.bean.ChadianInfo;
@@ -181,6 +185,29 @@ public class TeaBookScreensTest {
         ((XRecyclerView) activity.findViewById(R.id.rv_hot_goods)).refresh();
         waitUntil(() -> shows(activity, "金针白莲"));
         assertEquals(2, answers.sent("/bbs-product-service/web/product/getPageByClout").size());
+    }
+
+    @Test
+    public void yearWheelOpensOnTheShownYearWhenAnEarlierYearHasNoTeas() {
+        answers.on("/bbs-product-service/web/product/getPageByClout", ok("{\"paged\":{\"next\":0},\"result\":[]}"))
+                .on("/bbs-product-service/web/product/getQtyOfPublishYear", ok("{\"result\":[{\"publishYear\":2021,\"productTotal\":0},"
+                        + "{\"publishYear\":2020,\"productTotal\":1},{\"publishYear\":2019,\"productTotal\":1}]}"))
+                .on("/bbs-product-service/web/product/getPageByYear", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"P2\",\"name\":\"金针白莲\","
+                        + "\"batch\":\"2001\",\"publishYear\":2020,\"deleteFlag\":0,\"collectionFlag\":0}]}").setBodyDelay(500, TimeUnit.MILLISECONDS));
+        ChaDianActivity activity = Screens.open("/dy_module_find/TeaBookPage", ChaDianActivity.class, new Bundle());
+        activity.findViewById(R.id.tv_year).performClick();
+        waitUntil(() -> shows(activity, "金针白莲"));
+        Fragment yearTab = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getBoolean("show_year_dialog")) yearTab = f;
+        }
+        yearTab.requireView().findViewById(R.id.sl_year).performClick();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("cancel_apply") != null);
+        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("cancel_apply");
+        waitUntil(() -> picker.getDialog() != null && ((WheelView) picker.requireDialog().findViewById(R.id.wheel_view)).getAdapter() != null);
+        // 2021 has no teas, so the wheel leaves it out and opens on 2020, the year the list shows.
+        WheelView wheel = picker.requireDialog().findViewById(R.id.wheel_view);
+        assertEquals("2020", wheel.getAdapter().getItem(wheel.getCurrentItem()));
     }
 
     @Test
