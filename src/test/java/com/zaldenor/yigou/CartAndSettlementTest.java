@@ -64,6 +64,17 @@ public class CartAndSettlementTest {
     }
 
     @Test
+    public void cartShowsSpecsThatHoldAPercentSign() {
+        answers.on("/cart/getCart", ok("{\"result\":{\"carts\":[" + cart("c1", "大益普洱饼", 1, 99.5).replace("357克", "含茶量100%") + ","
+                + cart("c2", "大益红茶", 0, 29).replace("357克", "含茶量100%").replace("\"isValid\":1", "\"isValid\":0")
+                + "],\"summary\":{\"finalTotalPrice\":199,\"totalDiscount\":0},\"promotionDetails\":[]}}"));
+        ShoppingCartActivity cart = Screens.open("/dy_module_yigou/ShoppingCartPage", ShoppingCartActivity.class, new Bundle());
+        waitUntil(() -> shows(cart, "大益普洱饼") && shows(cart, "大益红茶"));
+        assertTrue(shows(cart, "含茶量100%"));
+        assertTrue(shows(cart, "含茶量100% x2"));
+    }
+
+    @Test
     public void settlingWithNothingSelectedAsksForASelection() {
         ShoppingCartActivity cart = openCart(0);
         cart.findViewById(R.id.shopping_cart_next).performClick();
