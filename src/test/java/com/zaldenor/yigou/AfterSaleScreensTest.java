@@ -161,6 +161,17 @@ public class AfterSaleScreensTest {
     }
 
     @Test
+    public void choosingGoodsForAfterSaleShowsASpecThatHoldsAPercentSign() {
+        AfterSaleGoodsTotalBean total = GsonUtils.fromJson("{\"orderGoodsList\":[{\"id\":\"g1\",\"name\":\"大红袍\","
+                + "\"specValue\":\"含茶量100%\",\"returnWarehouseId\":\"w1\",\"aftersalesGoodsNums\":2,"
+                + "\"goodsApportionInfo\":{\"amountApportion\":[10.0,20.0]}}]}", AfterSaleGoodsTotalBean.class);
+        Bundle extras = new Bundle();
+        extras.putSerializable("after_sale_total", total);
+        AfterSaleSelectGoodsActivity activity = Screens.open("/dy_module_yigou/GoodsAfterSalePage", AfterSaleSelectGoodsActivity.class, extras);
+        assertTrue(shows(activity, "含茶量100%x2"));
+    }
+
+    @Test
     public void choosingGoodsForAfterSaleShowsTheRefundOfTheChosenPiecesAndReturnsThem() {
         AfterSaleGoodsTotalBean total = GsonUtils.fromJson("{\"orderGoodsList\":["
                 + "{\"id\":\"g1\",\"name\":\"大红袍\",\"returnWarehouseId\":\"w1\",\"aftersalesGoodsNums\":2,\"goodsApportionInfo\":{\"amountApportion\":[10.0,20.0],"
