@@ -85,6 +85,16 @@ public class GoodsDetailScreensTest {
     }
 
     @Test
+    public void subscribedGoodsDetailShowsAPictureNamedWithoutAFolder() {
+        SPUtils.putString(RuntimeEnvironment.getApplication(), "firstRushImagePath", "/nonexistent/first.jpg");
+        answers.on("/R0107", ok("{\"rushGoodsStatic\":{\"goodsName\":\"大益普洱饼\",\"goodsPrice\":88,\"activityId\":\"a1\","
+                + "\"goodsId\":\"g1\",\"goodsDetail\":[\"a.jpg\"]}}"));
+        answers.on("/R0101", ok("{\"isStart\":0,\"sysTime\":1000,\"startTime\":100000000,\"countdownWinTime\":100000000}"));
+        Activity activity = Screens.open("/dy_module_yigou/GoodsDetails4SubscribePage", GoodsDetailsActivity4Subscribe.class, extras());
+        waitUntil(() -> shows(activity, "大益普洱饼") && shows(activity, "88元"));
+    }
+
+    @Test
     public void rushThatHasBegunOpensTheRushViewWithItsLoadingAnimation() {
         SPUtils.putString(RuntimeEnvironment.getApplication(), "firstRushImagePath", "/nonexistent/first.jpg");
         String picture = "\"http://img.test/r.png\"";
