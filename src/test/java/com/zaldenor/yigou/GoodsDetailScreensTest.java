@@ -4,14 +4,17 @@ import static com.zaldenor.home.Screens.ok;
 import static com.zaldenor.home.Screens.shows;
 import static com.zaldenor.home.Screens.waitUntil;
 import static com.zaldenor.yigou.ShopScreens.extras;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.dorvevan.dayi.testing.Routes;
 import com.torvomex.utils.SPUtils;
 import com.zaldenor.home.Screens;
+import com.zaldenor.yigou.activity.GoodsCommentListActivity;
 import com.zaldenor.yigou.activity.GoodsDetailsActivity;
 import com.zaldenor.yigou.activity.GoodsDetailsActivity4Limited;
 import com.zaldenor.yigou.activity.GoodsDetailsActivity4Subscribe;
@@ -46,6 +49,17 @@ public class GoodsDetailScreensTest {
         waitUntil(() -> shows(activity, "大益普洱饼") && shows(activity, "¥88"));
         assertTrue(shows(activity, "357克 x1"));
         assertTrue(answers.sent("/api/PE0205app").get(0).contains("goodsId=g1"));
+    }
+
+    @Test
+    public void goodsWithoutPicturesStillOpenTheirTastingReports() {
+        answers.on("/api/PE0205app", ok("{\"goodsDetail\":" + GOODS.replace("[{\"url\":\"\"}]", "[]") + "}"));
+        Activity activity = Screens.open("/dy_module_yigou/GoodsDetailsPage", GoodsDetailsActivity.class, extras("goodId", "g1"));
+        waitUntil(() -> shows(activity, "大益普洱饼"));
+        activity.findViewById(R.id.good_detail_report_title).performClick();
+        Intent next = Routes.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(GoodsCommentListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("g1", next.getStringExtra("goodsId"));
     }
 
     @Test
