@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorvevan.dayi.testing.Routes;
 import com.google.gson.Gson;
 import com.torvomex.RxBus.RxBus;
@@ -24,8 +27,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Drawing lots and rush sales: confirming a lot, the draw, the booking detail and picking a store. */
@@ -82,6 +87,28 @@ public class LotsAndRushTest {
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
         String message = ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString();
         assertTrue(message, message.endsWith("使用0.50受益券"));
+    }
+
+    @Test
+    public void ruleDialogOfALotThatCannotBeBookedStaysOpenWhenTheScreenTurns() {
+        answers.on("/E20011", ok("{\"status\":0,\"winTitle\":\"暂不能申购\",\"message\":\"受益券不足\",\"winButton1\":\"知道了\"}"));
+        AppointmentPojo pojo = new Gson().fromJson("{\"address\":{\"id\":\"a1\",\"name\":\"王芳\",\"mobile\":\"13800000000\",\"address\":\"茶园路1号\"},"
+                + "\"lotsCodesList\":[{}],\"subActivity\":{\"activityName\":\"第一场\",\"activityGoods\":{\"productName\":\"大益春茶饼\","
+                + "\"productPrice\":199,\"coinValue\":50,\"productUnit\":\"饼\"}}}", AppointmentPojo.class);
+        Bundle extras = new Bundle();
+        extras.putSerializable("appointmentpojo", pojo);
+        extras.putString("activityId", "act1");
+        extras.putString("subActivityId", "sub1");
+        ARouter.getInstance().build("/dy_module_yigou/LotConfirmPage").with(extras).navigation();
+        ActivityController<LotConfirmActivity> confirm =
+                Robolectric.buildActivity(LotConfirmActivity.class, Routes.nextStarted(RuntimeEnvironment.getApplication())).setup();
+        confirm.get().findViewById(R.id.btn_finishAppointment).performClick();
+        waitUntil(() -> confirm.get().getSupportFragmentManager().findFragmentByTag("checkRushRule") != null);
+
+        confirm.recreate();
+        waitUntil(() -> confirm.get().getSupportFragmentManager().findFragmentByTag("checkRushRule") != null);
+        DialogFragment rule = (DialogFragment) confirm.get().getSupportFragmentManager().findFragmentByTag("checkRushRule");
+        assertEquals("受益券不足", ((TextView) rule.requireDialog().findViewById(R.id.dialog_reason)).getText().toString());
     }
 
     @Test
