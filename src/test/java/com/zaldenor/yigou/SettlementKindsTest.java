@@ -154,6 +154,18 @@ public class SettlementKindsTest {
     }
 
     @Test
+    public void lotsOrderShowsAShippingAddressWithAPercentSign() {
+        answers.on("/E2006", ok(RUSH_ORDER.replace("茶园路1号", "茶园路100%茶铺")));
+        Bundle extras = new Bundle();
+        extras.putString("orderId", "o1");
+        LotsOrderSettlementActivity order = Screens.open("/dy_module_yigou/LotsOrderSettlementPage",
+                LotsOrderSettlementActivity.class, extras);
+        waitUntil(() -> shows(order, "大益普洱饼"));
+        assertTrue(text(order, R.id.address_text), text(order, R.id.address_text).endsWith("茶园路100%茶铺"));
+        assertEquals("¥100.00", text(order, R.id.order_final_price));
+    }
+
+    @Test
     public void rushOrderPickedUpInStoreShowsTheStoreAndTotal() {
         answers.on("/R0106", ok(RUSH_ORDER));
         Bundle extras = new Bundle();
