@@ -166,6 +166,18 @@ public class SettlementKindsTest {
     }
 
     @Test
+    public void rushOrderPaidPartlyInCouponsShowsItsTotalInYuan() {
+        answers.on("/R0106", ok(RUSH_ORDER.replace("\"coinValue\":0", "\"coinValue\":50")));
+        Bundle extras = new Bundle();
+        extras.putString("orderId", "o1");
+        RushOrderSettlementActivity order = Screens.open("/dy_module_yigou/RushOrderSettlementPage",
+                RushOrderSettlementActivity.class, extras);
+        waitUntil(() -> shows(order, "大益普洱饼"));
+        assertEquals("50.00受益券+¥90.00", text(order, R.id.order_goods_price));
+        assertEquals("¥100.00", text(order, R.id.order_total_price));
+    }
+
+    @Test
     public void rushOrderPickedUpInStoreShowsTheStoreAndTotal() {
         answers.on("/R0106", ok(RUSH_ORDER));
         Bundle extras = new Bundle();
