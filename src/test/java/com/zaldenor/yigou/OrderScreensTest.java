@@ -104,6 +104,20 @@ public class OrderScreensTest {
     }
 
     @Test
+    public void reopeningTheOrderListForOrdersAwaitingReceiptAsksForThem() {
+        answers.on(LIST, ok(page(0, order("1", 1, 3000, "大红袍", ""))), ok(page(0, order("2", 3, 2000, "金骏眉", ""))));
+        MyOrderListActivity activity = Screens.open("/dy_module_yigou/MyOrderListPage", MyOrderListActivity.class,
+                extras("form_type", -1, "backType", 1));
+        waitUntil(() -> shows(activity, "大红袍"));
+
+        new android.app.Instrumentation().callActivityOnNewIntent(activity,
+                new android.content.Intent().putExtra("form_type", 5));
+        waitUntil(() -> shows(activity, "金骏眉"));
+        String sent = answers.sent(LIST).get(answers.sent(LIST).size() - 1);
+        assertTrue(sent, sent.contains("\"ordersDataType\":5"));
+    }
+
+    @Test
     public void aRefusedListAnswerShowsTheServerMessage() {
         answers.on(LIST, fail("500", "订单服务繁忙"));
         Screens.open("/dy_module_yigou/MyOrderListPage", MyOrderListActivity.class, extras("form_type", 1, "backType", 1));
