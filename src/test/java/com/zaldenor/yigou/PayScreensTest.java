@@ -58,6 +58,22 @@ public class PayScreensTest {
     }
 
     @Test
+    public void comingBackFromTheTimeoutPageDoesNotOpenItAgain() {
+        answers.on("/PE0519", ok("{\"results\":{\"orderPrice\":256.5,\"orderNo\":\"N1\",\"orderTitle\":\"大益普洱饼\","
+                + "\"orderInvalidTime\":1001000,\"sysTime\":1000000}}"));
+        PayForGoodsActivity pay = openPay();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Intent timeout = Routes.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals("com.zaldenor.yigou.activity.PayResultActivity", timeout.getComponent().getClassName());
+        assertEquals("timeout", timeout.getStringExtra("pay_result"));
+
+        // The user reads the result page a while, then comes back.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        new android.app.Instrumentation().callActivityOnResume(pay);
+        Routes.noneStarted(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
     public void unionPayThatTheStandInLeavesUnpaidIsAskedTwiceThenOffersRefresh() {
         answers.on("/PE0517", ok("{\"results\":{\"paymentNo\":\"P1\",\"payInfo\":\"{\\\"tn\\\":\\\"t1\\\",\\\"mode\\\":\\\"01\\\"}\"}}"));
         answers.on("/PE0521", ok("{\"results\":{\"tradeState\":\"0\"}}"));
