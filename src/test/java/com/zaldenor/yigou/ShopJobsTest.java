@@ -6,6 +6,7 @@ import static com.zaldenor.home.Screens.waitUntil;
 import static com.zaldenor.yigou.ShopScreens.extras;
 import static com.zaldenor.yigou.ShopScreens.goods;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.content.Intent;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorvevan.dayi.testing.Routes;
@@ -170,6 +172,21 @@ public class ShopJobsTest {
         waitUntil(() -> shows(activity, "大益宝盒") && shows(activity, "王芳  13800000000"));
         assertTrue(shows(activity, "茶园路1号"));
         assertTrue(answers.sent("/api/PE1203").get(0).contains("page=1"));
+    }
+
+    @Test
+    public void pullingTheTreasureBoxesDownWhenNoneAreLeftEmptiesTheList() {
+        answers.on("/api/PE1203", ok("{\"boxList\":[{\"boxOrderId\":\"b1\",\"boxName\":\"大益宝盒\",\"type\":1,\"bindTime\":1767225600000,"
+                + "\"shipName\":\"王芳\",\"shipMobile\":\"13800000000\",\"shipAddress\":\"茶园路1号\"}],"
+                + "\"paged\":{\"totalItems\":1,\"totalPages\":1,\"pageNum\":1}}"),
+                ok("{\"boxList\":[],\"paged\":{\"totalItems\":0,\"totalPages\":0,\"pageNum\":1}}"));
+        TreasureBoxActivity activity = Screens.open("/dy_module_yigou/TreasureBoxPage", TreasureBoxActivity.class, new Bundle());
+        waitUntil(() -> shows(activity, "大益宝盒"));
+
+        activity.onRefresh();
+        waitUntil(() -> answers.sent("/api/PE1203").size() == 2);
+        waitUntil(() -> activity.findViewById(R.id.box_lay).getVisibility() == View.VISIBLE);
+        assertFalse(shows(activity, "大益宝盒"));
     }
 
     @Test
