@@ -227,6 +227,7 @@ public final class RushQualificationCheckView extends LinearLayout {
 
         ivState = iv_stateList.get(itemNum);
 
+        ivState.setVisibility(VISIBLE);
         ivState.setBackground(getResources().getDrawable(R.mipmap.rush_check_loading));
         // The text, colour and typeface are restored because an earlier failure may have replaced
         // this row with the bold error message.
