@@ -8,18 +8,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorvevan.dayi.testing.Routes;
 import com.zaldenor.home.Screens;
 import androidx.fragment.app.FragmentActivity;
 import com.zaldenor.yigou.activity.AfterSaleListActivity;
 import com.zaldenor.yigou.activity.AfterSaleSelectGoodsActivity;
 import com.zaldenor.yigou.viewmodel.AfterSaleListViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import com.zaldenor.yigou.api.service.QYKFService;
 import com.dalsanor.withbiz.bean.AfterSaleGoodsTotalBean;
 import com.dalsanor.withbiz.bean.OrderGoodsBean;
 import com.torvomex.utils.GsonUtils;
@@ -30,8 +34,11 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The after-sale list and detail screens: state texts, refund totals, paging and cancelling. */
@@ -199,5 +206,20 @@ public class AfterSaleScreensTest {
         assertEquals(20.0, first.afterFinalPrice, 0.001);
         assertEquals(1.5, first.afterFinalCoin, 0.001);
         assertEquals(0, back.getOrderGoodsList().get(1).isSelected);
+    }
+
+    @Test
+    public void customerServiceAfterSaleOfAReceivedOrderOffersTheAfterSaleTypes() {
+        Routes.init(RuntimeEnvironment.getApplication());
+        answers.on("/api/PE0408", ok("{\"orderDetailVo\":{\"orderId\":\"o1\",\"state\":3}}"));
+        answers.on("/api/PE0601", ok("{\"orderId\":\"o1\",\"orderGoodsList\":[{\"id\":\"g1\",\"name\":\"大红袍\",\"aftersalesGoodsNums\":1}]}"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        QYKFService service = (QYKFService) ARouter.getInstance().build("/dy_module_yigou/QYKFService").navigation();
+        service.showAfterSalePage(host, "u1", "s1", "o1");
+        waitUntil(() -> answers.sent("/api/PE0601").size() == 1);
+        waitUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && Screens.texts(dialog.getWindow().getDecorView()).contains("选择售后类型");
+        });
     }
 }
