@@ -40,6 +40,7 @@ import com.zaldenor.yigou.activity.SelectedLogisticsActivity;
 import com.zaldenor.yigou.activity.SubmitLogisticsActivity;
 import com.zaldenor.yigou.activity.TreasureBoxActivity;
 import com.zaldenor.yigou.bean.PICKING_DETAIL;
+import com.zaldenor.yigou.fragment.HasRatingFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -103,6 +104,23 @@ public class ShopJobsTest {
         Activity activity = Screens.open("/dy_module_yigou/goodsRatingPage", GoodsRatingActivity.class, new Bundle());
         waitUntil(() -> shows(activity, "大红袍") && shows(activity, "250克"));
         assertTrue(answers.sent("/api/PE0418").get(0).contains("page=1"));
+    }
+
+    @Test
+    public void myRatingsLoadTheNextPageBelowTheFirst() {
+        answers.on("/getMyAppraisePage",
+                ok("{\"result\":[{\"id\":\"f1\",\"goodsName\":\"大红袍\",\"publishTime\":1000}],\"paged\":{\"next\":1}}"),
+                ok("{\"result\":[{\"id\":\"f2\",\"goodsName\":\"金骏眉\",\"publishTime\":1000}],\"paged\":{\"next\":0}}"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HasRatingFragment tab = HasRatingFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        waitUntil(() -> shows(host, "大红袍"));
+        // What the list calls when it is scrolled to its end.
+        tab.onLoadMore();
+        waitUntil(() -> shows(host, "金骏眉"));
+        assertTrue(shows(host, "大红袍"));
+        String sent = answers.sent("/getMyAppraisePage").get(1);
+        assertTrue(sent, sent.contains("\"pageIndex\":2"));
     }
 
     @Test
