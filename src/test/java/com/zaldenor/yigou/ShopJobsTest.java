@@ -97,6 +97,17 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void shopHomeShowsItsFloorsWhenAPictureModuleHasNoPictures() {
+        answers.on("/PE0208", ok("{\"indexContent\":[]}"));
+        answers.on("/PE0209", ok("{\"indexContent\":[{\"type\":11,\"floor\":{\"id\":\"f1\",\"name\":\"好茶\",\"jumpCopywriting\":\"查看更多好茶\"}},"
+                + "{\"type\":5,\"picturesCombines\":{\"pictureCombinesAttrList\":[]}}]}"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment home = (Fragment) ARouter.getInstance().build("/dy_module_yigou/YiGouFragment").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        waitUntil(() -> shows(host, "查看更多好茶"));
+    }
+
+    @Test
     public void ratingCentreListsTheGoodsWaitingForARating() {
         answers.on("/api/PE0418", ok("{\"orderList\":[{\"orderId\":\"1\",\"orderNo\":\"N1\",\"orderTime\":1767225600000,"
                 + "\"orderGoods\":[{\"id\":\"g1\",\"name\":\"大红袍\",\"number\":1,\"specValue\":\"250克\",\"img\":{\"url\":\"\"}}]}],"
