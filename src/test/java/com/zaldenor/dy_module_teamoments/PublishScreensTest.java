@@ -200,21 +200,23 @@ public class PublishScreensTest {
         Intent preview = shadowOf(second).getNextStartedActivityForResult().intent;
         shadowOf(second).receiveResult(preview, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("paths", new ArrayList<Uri>()));
         keepDraft(second);
-        // Leaves the preview's start (already answered above) out of the next page's route.
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
 
         PublishActivity third = Screens.open("/dy_module_tea_moments/PublishActivity", PublishActivity.class, null);
         ShadowLooper.idleMainLooper();
         assertEquals(1, ((RecyclerView) third.findViewById(R.id.rv_publish)).getAdapter().getItemCount());
     }
 
-    /** Leaves the page by back and answers its question with "保留". */
+    /**
+     * Leaves the page by back and answers its question with "保留". The page's starts, already
+     * answered, are then left out of the next page's route.
+     */
     private static void keepDraft(PublishActivity publish) {
         publish.onBackPressed();
         ShadowLooper.idleMainLooper();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.dalsanor.withbiz.R.id.tv_right).performClick();
         assertTrue(publish.isFinishing());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
     }
 
     /** The host's geocoder knows no place; this one names the town and street of any fix. */
