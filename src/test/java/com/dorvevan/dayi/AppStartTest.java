@@ -20,6 +20,8 @@ import com.dorvevan.dayi.testing.Server;
 import com.torvomex.utils.SPUtils;
 import com.zaldenor.home.Screens;
 
+import java.util.List;
+import java.util.ArrayList;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,11 +67,25 @@ public class AppStartTest {
 
     @After
     public void tearDown() throws Exception {
+        for (SplashActivity splash : splashes) endFade(splash);
         server.shutdown();
     }
 
+    private final List<SplashActivity> splashes = new ArrayList<>();
+
     private SplashActivity splash() {
-        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splashes.add(splash);
+        return splash;
+    }
+
+    /**
+     * Lets the start page's fade, once it has begun, run to its end. Its timer stops only when the
+     * page's handler takes the fade's last step, and else goes on posting into a later test.
+     */
+    static void endFade(SplashActivity splash) {
+        if (splash.getSplashAlphaCount() < 255) com.zaldenor.home.Screens.waitUntil(() -> splash.getSplashAlphaCount() < 0);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Waits (looper and network) until the start page asked the server for its advert and the answer shows ({@code answered}). */

@@ -99,6 +99,7 @@ public class WalkFromStartTest {
         Intent signIn = Routes.nextStarted(app);
         assertNotNull("注册/登录 opens the sign-in screen", signIn);
         check(open(Activity.class, signIn).getWindow().getDecorView());
+        AppStartTest.endFade(splash);
     }
 
     @SuppressWarnings("unchecked")
