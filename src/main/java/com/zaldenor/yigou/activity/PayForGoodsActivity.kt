@@ -48,7 +48,6 @@ class PayForGoodsActivity : BasePayActivity<ActivityPayGoodsBinding>(), PayGoodO
     var ifCanSaveTea = 0
     private var isPaySuccess = false
     var isTimeout = false
-    private var isTimeoutPageShown = false
 
     private var payChannel: PayChannel = PayChannel(false, -1, "")
     var orderTitle: String = ""
@@ -77,14 +76,8 @@ class PayForGoodsActivity : BasePayActivity<ActivityPayGoodsBinding>(), PayGoodO
         if (!RxBus.getRxBus().isRegister(this)) {
             RxBus.getRxBus().register(this)
         }
+        // isTimeout is set only by the countdown's end, which has already opened the timeout page.
         if (isTimeout) {
-            if (!isTimeoutPageShown) {
-                ARouter.getInstance()
-                    .build("/dy_module_yigou/PayResultPage")
-                    .withString("pay_result", "timeout")
-                    .navigation()
-                isTimeoutPageShown = true
-            }
             return
         }
         // The checks run in this order so that a timed-out order always goes to the result page
@@ -155,14 +148,12 @@ class PayForGoodsActivity : BasePayActivity<ActivityPayGoodsBinding>(), PayGoodO
         )
         binding.myCountdownView.setFormatTime(":", ":", ":")
         binding.countdownView.setOnCountdownEndListener {
-            // The guard stops this listener and onResume from both opening the timeout result page
-            // for the same expiry.
+            // The guard keeps a second expiry from opening the timeout result page again.
             if (!isTimeout) {
                 ARouter.getInstance()
                     .build("/dy_module_yigou/PayResultPage")
                     .withString("pay_result", "timeout")
                     .navigation()
-                isTimeoutPageShown = true
                 isTimeout = true
             }
         }
