@@ -100,9 +100,11 @@ public class VideoPublishScreensTest {
 
     @Test
     public void wordsTypedWhileTheVideoUploadsLeavePublishOff() throws Exception {
+        answers.on("/upload/getToken", token(answers.server));
+        com.dalsanor.withbiz.alioss.OssConstant.INSTANCE.setOSS_ACCESS_KEY_ID("");
         File video = video("w.mp4", 30_000, 1920, 1080);
         PublishActivity publish = Screens.open("/dy_module_tea_moments/PublishActivity", PublishActivity.class, null);
-        ShadowLooper.idleMainLooper();
+        waitUntil(() -> "ak".equals(com.dalsanor.withbiz.alioss.OssConstant.INSTANCE.getOSS_ACCESS_KEY_ID())); // the page's own token fetch has ended
         ((RecyclerView) publish.findViewById(R.id.rv_publish)).getChildAt(0).performClick();
         Intent choose = shadowOf(publish).getNextStartedActivityForResult().intent;
         VideoCropActivity crop = crop(video);
@@ -110,6 +112,9 @@ public class VideoPublishScreensTest {
         // the upload has started and not answered yet
         ((TextView) publish.findViewById(R.id.publish_comments_edit)).setText("一段茶山视频");
         assertFalse(publish.findViewById(R.id.tv_pulish).isEnabled());
+        // the stand-in's refusal and the tile's picture load end before the test does, so that nothing of this page runs in a later test
+        waitUntil(() -> publish.findViewById(R.id.tv_pulish).isEnabled());
+        com.bumptech.glide.Glide.tearDown();
     }
 
     @Test
