@@ -60,14 +60,14 @@ public class TeaCollectionDialog extends Dialog {
     }
 
     private void initView(View contentView) {
-        tvTeaName = (TextView) contentView.findViewById(R.id.tv_tea_name);
-        tvCollectTime = (TextView) contentView.findViewById(R.id.tv_collect_time);
-        ivClose = (ImageView) contentView.findViewById(R.id.iv_close);
-        llButton = (LinearLayout) contentView.findViewById(R.id.ll_button);
-        slRemoveCollect = (ShadowLayout) contentView.findViewById(R.id.sl_remove_collect);
-        slDetail = (ShadowLayout) contentView.findViewById(R.id.sl_chadian_detail);
+        tvTeaName = contentView.findViewById(R.id.tv_tea_name);
+        tvCollectTime = contentView.findViewById(R.id.tv_collect_time);
+        ivClose = contentView.findViewById(R.id.iv_close);
+        llButton = contentView.findViewById(R.id.ll_button);
+        slRemoveCollect = contentView.findViewById(R.id.sl_remove_collect);
+        slDetail = contentView.findViewById(R.id.sl_chadian_detail);
         viewLine = contentView.findViewById(R.id.view_line);
-        slPublish = (ShadowLayout) contentView.findViewById(R.id.sl_publish);
+        slPublish = contentView.findViewById(R.id.sl_publish);
     }
 
     private void setListener() {
