@@ -66,15 +66,15 @@ public class ChadianGuigeDialog extends Dialog {
     }
 
     private void initView(View contentView) {
-        ivClose = (ImageView) contentView.findViewById(R.id.iv_close);
-        llDanpian = (LinearLayout) contentView.findViewById(R.id.ll_danpian);
-        tvGuigeDanpian = (TextView) contentView.findViewById(R.id.tv_guige_danpian);
-        llDanti = (LinearLayout) contentView.findViewById(R.id.ll_danti);
-        tvGuigeDanti = (TextView) contentView.findViewById(R.id.tv_guige_danti);
-        llZhengjian = (LinearLayout) contentView.findViewById(R.id.ll_zhengjian);
-        tvGuigeZhengjian = (TextView) contentView.findViewById(R.id.tv_guige_zhengjian);
-        ll_ohter = (LinearLayout) contentView.findViewById(R.id.ll_ohter);
-        tv_guige_other = (TextView) contentView.findViewById(R.id.tv_guige_other);
+        ivClose = contentView.findViewById(R.id.iv_close);
+        llDanpian = contentView.findViewById(R.id.ll_danpian);
+        tvGuigeDanpian = contentView.findViewById(R.id.tv_guige_danpian);
+        llDanti = contentView.findViewById(R.id.ll_danti);
+        tvGuigeDanti = contentView.findViewById(R.id.tv_guige_danti);
+        llZhengjian = contentView.findViewById(R.id.ll_zhengjian);
+        tvGuigeZhengjian = contentView.findViewById(R.id.tv_guige_zhengjian);
+        ll_ohter = contentView.findViewById(R.id.ll_ohter);
+        tv_guige_other = contentView.findViewById(R.id.tv_guige_other);
         ivClose.setOnClickListener(v -> {
             if (isShowing()) {
                 dismiss();
