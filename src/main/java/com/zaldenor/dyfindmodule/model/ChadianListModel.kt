@@ -47,13 +47,13 @@ class ChadianListModel : BaseViewModel() {
             setShowLoading(isInit)
             setParam(mapParams)
             onSuccess { response ->
-                val temp = GsonUtils.fromJson<ChadianTotalBean?>(
+                val chadianTotal = GsonUtils.fromJson<ChadianTotalBean?>(
                     response.datas,
                     ChadianTotalBean::class.java
                 )
-                chadianTotalLD.value = temp
+                chadianTotalLD.value = chadianTotal
                 // A null parse result clears the list too, so observers must handle a null list.
-                chadianListLD.value = temp?.result
+                chadianListLD.value = chadianTotal?.result
             }
             onFail {}
             onError {
@@ -98,13 +98,13 @@ class ChadianListModel : BaseViewModel() {
             setShowLoading(isInit)
             setParam(mapParams)
             onSuccess { response ->
-                val temp = GsonUtils.fromJson<ChadianTotalBean?>(
+                val chadianTotal = GsonUtils.fromJson<ChadianTotalBean?>(
                     response.datas,
                     ChadianTotalBean::class.java
                 )
                 // Unlike the clout fetch, year pages only update chadianTotalLD, so observers of
                 // this path read the items from that bean.
-                chadianTotalLD.value = temp
+                chadianTotalLD.value = chadianTotal
 
             }
             onFail {}
@@ -129,8 +129,8 @@ class ChadianListModel : BaseViewModel() {
                 // Expects datas to be a JSON object holding a "result" array of year entries.
                 val totalBean = it.datas as JsonObject
                 val resultArray = totalBean.getAsJsonArray("result")
-                val temp = object : TypeToken<ArrayList<ChadianYearInfo>>() {}.type
-                val result: ArrayList<ChadianYearInfo> = Gson().fromJson(resultArray, temp)
+                val yearListType = object : TypeToken<ArrayList<ChadianYearInfo>>() {}.type
+                val result: ArrayList<ChadianYearInfo> = Gson().fromJson(resultArray, yearListType)
                 chadianYearListLD.value = result
             }
         }
