@@ -32,13 +32,13 @@ class CommentInputDialog(private val reply: ReplyMessage) : DialogFragment() {
                 "回复 ${reply.userName}:"
             }
         binding.feedCommentEdittext.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            // Reads the field's current text rather than p0. The 0.4 alpha only dims the button
+            // Reads the field's current text rather than s. The 0.4 alpha only dims the button
             // and leaves it clickable, so the click listener still checks for empty input.
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (binding.feedCommentEdittext.text.toString().isNotEmpty()) {
                     binding.feedCommentSubmit.alpha = 1F
                 } else {
@@ -46,7 +46,7 @@ class CommentInputDialog(private val reply: ReplyMessage) : DialogFragment() {
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
