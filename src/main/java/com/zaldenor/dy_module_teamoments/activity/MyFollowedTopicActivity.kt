@@ -87,8 +87,8 @@ class MyFollowedTopicActivity : BaseActivity(), XRecyclerView.LoadingListener {
             if (pageIndex == 1) {
                 mList.clear()
             }
-            it.result?.let { it1 ->
-                mList.addAll(it1)
+            it.result?.let { topics ->
+                mList.addAll(topics)
                 if (!mList.isNullOrEmpty()) {
                     // The last item's publishTime becomes the cursor that onLoadMore sends for the
                     // next page.
