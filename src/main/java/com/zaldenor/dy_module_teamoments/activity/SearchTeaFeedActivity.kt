@@ -122,23 +122,23 @@ class SearchTeaFeedActivity : BaseActivity() {
             showResultLayout()
             mBinding.rvResult.refreshComplete()
             mBinding.rvResult.loadMoreComplete()
-            it?.let { it1 ->
+            it?.let { squareData ->
                 if (pageIndex == 1) {
                     mList.clear()
                 }
                 // Only next == 1 keeps loading more enabled; any other value, or a missing paged,
                 // ends the list.
-                if (it1.paged?.next == 1) {
+                if (squareData.paged?.next == 1) {
                     mBinding.rvResult.setNoMore(false)
                 } else {
                     mBinding.rvResult.setNoMore(true)
                 }
-                it1.result?.let { result ->
-                    val tagsSquare = result.filter { result1 ->
-                        result1.type == 3
+                squareData.result?.let { result ->
+                    val tagsSquare = result.filter { item ->
+                        item.type == 3
                     }
-                    val feedsSquare = result.filter { result1 ->
-                        result1.type == 1
+                    val feedsSquare = result.filter { item ->
+                        item.type == 1
                     }
                     // The header topic row is rebuilt from each page's type 3 items and hidden
                     // when that page has none.
