@@ -88,13 +88,13 @@ class CollectFeedFragment : BaseFragment(), XRecyclerView.LoadingListener {
                 }else{
                     binding.recycleView.setNoMore(true)
                 }
-                it.result?.let { it1 ->
-                    if (it1.isNotEmpty()) {
-                        val first = it1.first()
+                it.result?.let { pageItems ->
+                    if (pageItems.isNotEmpty()) {
+                        val first = pageItems.first()
                         // The paging cursor comes from the first item of the newest page. Type 1
                         // items carry their time in feedDto; all others use topicDto.
                         mLastTime = if (first.type == 1) first.feedDto?.publishTime else first.topicDto?.publishTime
-                        mList.addAll(it1)
+                        mList.addAll(pageItems)
                     }
                     mDecoration?.setmDatas(mList)
                     if (pageIndex == 1) {
@@ -103,7 +103,7 @@ class CollectFeedFragment : BaseFragment(), XRecyclerView.LoadingListener {
                         // Items are appended before notifying, so the insert starts at the old
                         // size. For example, 10 items plus a page of 5 gives size 15 and an insert
                         // starting at 10.
-                        binding.recycleView.notifyItemInserted(it1, mList.size - it1.size)
+                        binding.recycleView.notifyItemInserted(pageItems, mList.size - pageItems.size)
                     }
                     // With an empty list, the end-of-list text is hidden.
                     if (mList.size==0){
