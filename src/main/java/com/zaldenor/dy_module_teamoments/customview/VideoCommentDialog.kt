@@ -323,7 +323,7 @@ class VideoCommentDialog(
             if (pageIndex == 1) {
                 mList.clear()
             }
-            it.result?.let { it1 -> mList.addAll(it1) }
+            it.result?.let { comments -> mList.addAll(comments) }
             // Cursor for the next page is the commentTime of the last item held, or null when the
             // list is empty, so that request starts from the newest comments again.
             mLastTime = if (!mList.isNullOrEmpty()) {
