@@ -149,7 +149,7 @@ class ArticleListActivity : BaseActivity(), XRecyclerView.LoadingListener {
             } else {
                 pageIndex++
             }
-            articleListDto.result?.let { it1 -> mList.addAll(it1) }
+            articleListDto.result?.let { articles -> mList.addAll(articles) }
             // The publish time of the last loaded article is the cursor for the next page. It is
             // null when the list is empty.
             mLastTime = mList.lastOrNull()?.publishTime
