@@ -37,7 +37,7 @@ class JavascriptInterface4ArticleDetail(
         mArticleDto.desc?.images?.let {
             var id: Long = 0
             it.forEach {
-                it.url?.let { it1 -> images.add(it1) }
+                it.url?.let { url -> images.add(url) }
                 mList.add(FeedImageBean(id++, it.url, 0, 0))
             }
         }
