@@ -705,14 +705,14 @@ abstract class BaseFeedView @JvmOverloads constructor(
         view.visibility = VISIBLE
         // Row text is "name: content". For example, "Tom" and "hi" give "Tom: hi". A null name is
         // rendered as "null".
-        val text1 = "$lightStr: ${MomentUtils.repaceN(source ?: "")}"
-        var spannableString = SpannableStringBuilder(text1)
+        val rowText = "$lightStr: ${MomentUtils.repaceN(source ?: "")}"
+        var spannableString = SpannableStringBuilder(rowText)
         // The name is escaped before compiling, so characters in it are matched literally rather
         // than as regex syntax.
         val key = lightStr?.let { MomentUtils.escapeExprSpecialWord(it) } ?: ""
         val pattern: Pattern = Pattern.compile(key)
 
-        val matcher: Matcher = pattern.matcher(text1)
+        val matcher: Matcher = pattern.matcher(rowText)
         // Only the first match gets the click span. For "Tom: hi" that covers characters 0 to 3,
         // the name.
         if (matcher.find()) {
