@@ -205,14 +205,14 @@ class FeedViewModel : BaseViewModel() {
 
     fun fetchRecommend() {
         viewModelScope.launch {
-            var result1 = async {
+            var recommendRequest = async {
                 fetchSearchRecommend()
             }
-            var result2 = async {
+            var emptyRequest = async {
                 ""
             }
-            val result = result1.await()
-            val result3 = result2.await()
+            val result = recommendRequest.await()
+            val emptyResult = emptyRequest.await()
             var elementResult: JsonElement? = null
             result?.let {
                 it.datas?.let {
