@@ -696,7 +696,7 @@ class PersonalHomePageActivity : BaseActivity(), XRecyclerView.LoadingListener {
         }
         // The crop result writes to destinationName, which the photo branch below sets before
         // starting the crop. The !! depends on that order.
-        if (resultCode == Activity.RESULT_OK && requestCode == 69) {
+        if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             OssManager.getManagerInstance().uploadImage(
                 this,
                 destinationName!!,
@@ -710,7 +710,7 @@ class PersonalHomePageActivity : BaseActivity(), XRecyclerView.LoadingListener {
                 },
                 "background"
             )
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             UCrop.getError(
                 data
             )
