@@ -29,6 +29,7 @@ import com.dalsanor.withbiz.base.CommonUrl
 import com.dalsanor.withbiz.bean.HideBean
 import com.dalsanor.withbiz.constants.UserAppConst
 import com.dalsanor.withbiz.mediaGallery.MediaInfo
+import com.dalsanor.withbiz.mediaGallery.MediaSelectActivity
 import com.dalsanor.withbiz.utils.AppUtils
 import com.dalsanor.withbiz.utils.DYAgentUtils
 import com.dalsanor.withbiz.utils.PermissionHelper
@@ -715,7 +716,7 @@ class PersonalHomePageActivity : BaseActivity(), XRecyclerView.LoadingListener {
                 data
             )
             ToastUtil.toastShow(this, "修改背景图失败")
-        } else if (requestCode == RESULT_CODE_PHOTO && resultCode == 10) {
+        } else if (requestCode == RESULT_CODE_PHOTO && resultCode == MediaSelectActivity.RESULT_CODE_PHOTO) {
             val photoData: ArrayList<MediaInfo>? =
                 data.getParcelableArrayListExtra("result_data_photo")
             if (photoData.isNullOrEmpty()) {
