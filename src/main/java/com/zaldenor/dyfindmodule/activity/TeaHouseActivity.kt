@@ -95,25 +95,25 @@ class TeaHouseActivity : BaseActivity() {
         val topView = LayoutInflater.from(this)
             .inflate(R.layout.tea_house_top_view, null, false)
         topView.layoutParams = params
-        val view1 = topView.findViewById<LinearLayoutCompat>(R.id.ll_city_name)!!
-        val layout1 = topView.findViewById<LinearLayout>(R.id.ll_search)!!
+        val cityLayout = topView.findViewById<LinearLayoutCompat>(R.id.ll_city_name)!!
+        val searchLayout = topView.findViewById<LinearLayout>(R.id.ll_search)!!
         val layoutParams =
-            layout1.layoutParams as ViewGroup.MarginLayoutParams
+            searchLayout.layoutParams as ViewGroup.MarginLayoutParams
         // The search bar sits below the transparent status bar, plus a 5dp gap.
         layoutParams.topMargin =
             ImmersionBar.getStatusBarHeight(this) + CommonAppUtils.dip2px(this, 5f)
         // The bottom of the search bar is only known after layout, so it is read in a posted task.
         // Until then searchBottom keeps its default of 200.
-        layout1.post { searchBottom = layout1.bottom }
+        searchLayout.post { searchBottom = searchLayout.bottom }
         cityName = topView.findViewById(R.id.tv_tea_house_city_name)!!
         teaHouseCount = topView.findViewById(R.id.tv_tea_house_num)!!
         tv_not_city = topView.findViewById(R.id.tv_not_city)!!
         topView.findViewById<View>(R.id.view_bottom)!!.background = drawable
-        view1.background = AppUtils.setShapeBackground(
+        cityLayout.background = AppUtils.setShapeBackground(
             this,
             16f, 0f, Color.parseColor("#00000000"), Color.parseColor("#FFFFFF")
         )
-        view1.clickNoMultiple {
+        cityLayout.clickNoMultiple {
             DYAgentUtils.sendData(this, "fx_tcfw_dwcsmc"){
                 it["cityName"] = cityName.text
             }
@@ -128,7 +128,7 @@ class TeaHouseActivity : BaseActivity() {
             }
         }
 
-        layout1.clickNoMultiple {
+        searchLayout.clickNoMultiple {
             ARouter.getInstance().build("/dy_module_find/TeaHouseSearchPage").navigation()
         }
 
