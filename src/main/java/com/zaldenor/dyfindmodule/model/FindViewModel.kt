@@ -200,38 +200,38 @@ class FindViewModel : BaseViewModel() {
         // tea house; later pages fetch only the home feed, and the other three deferreds complete
         // with null.
         viewModelScope.launch {
-            val result1 = async {
+            val topGridRequest = async {
                 if (pageIndex == 1) fetchFindTopGrid() else null
             }
-            val result2 = async {
+            val hotProductRequest = async {
                 if (pageIndex == 1) fetchHotProduct(1) else null
             }
-            val result3 = async {
+            val teaHouseRequest = async {
                 if (pageIndex == 1) fetchTeaHouseData() else null
             }
-            val result5 = async {
+            val homeDataRequest = async {
                 fetchHomeData(pageIndex, lastTime)
             }
             val list = arrayListOf<FindBean>()
             //顶部砍分类导航
-            val gridBean = result1.await()
+            val gridBean = topGridRequest.await()
             val modules = GsonUtils.fromJson(gridBean?.datas, DiscoveryModulesInfo::class.java)
             //好物茶谱
-            val productBean = result2.await()
+            val productBean = hotProductRequest.await()
             val chadianBean = GsonUtils.fromJson(
                 productBean?.datas,
                 ChadianTotalBean::class.java
             )
 
             //最新的茶馆店铺
-            val shopBean = result3.await()
+            val shopBean = teaHouseRequest.await()
             val shopsBean =
                 GsonUtils.fromJson(
                     shopBean?.datas?.asJsonObject?.get("result"),
                     FindTeaHouseBean::class.java
                 )
 
-            val homeBean = result5.await()
+            val homeBean = homeDataRequest.await()
             val homeTotalBean = GsonUtils.fromJson(homeBean?.datas, HomeIndexTotal::class.java)
 
             // Page 1 list order is fixed: grid (type 0), products (type 1), shop card (type 2),
