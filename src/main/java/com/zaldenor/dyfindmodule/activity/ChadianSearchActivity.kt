@@ -434,20 +434,20 @@ class ChadianSearchActivity : BaseActivity() {
         fuzzyAdapter = ChadianSearchFuzzyAdapter(fuzzyDatas)
         goodsResultAdapter = ChadianGoodsAdapter(goodsResultDatas, fromPageType = ChadianGoodsAdapter.PAGE_FROM_SERACH_RESULT)
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        val layoutManager2 =
+        val hotLayoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        val layoutManager3 =
+        val fuzzyLayoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        val layoutManager4 =
+        val resultLayoutManager =
             GridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false)
         mBinding.rvPreSearch.layoutManager = layoutManager
         mBinding.rvPreSearch.adapter = preAdapter
-        mBinding.rvHotSearch.layoutManager = layoutManager2
+        mBinding.rvHotSearch.layoutManager = hotLayoutManager
         mBinding.rvHotSearch.adapter = hotAdapter
-        mBinding.rvFuzzy.layoutManager = layoutManager3
+        mBinding.rvFuzzy.layoutManager = fuzzyLayoutManager
         mBinding.rvFuzzy.adapter = fuzzyAdapter
         mBinding.rvResult.adapter = goodsResultAdapter
-        mBinding.rvResult.layoutManager = layoutManager4
+        mBinding.rvResult.layoutManager = resultLayoutManager
     }
 
 
