@@ -120,13 +120,13 @@ class TeaHouseSearchActivity : BaseActivity() {
             }
         }
 
-        val layoutManager1 = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        val layoutManager2 = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        val fuzzyLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        val resultLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
-        mBinding.rvFuzzy.layoutManager = layoutManager1
+        mBinding.rvFuzzy.layoutManager = fuzzyLayoutManager
         mBinding.rvFuzzy.adapter = fuzzyAdapter
         mBinding.rvResult.adapter = resultAdapter
-        mBinding.rvResult.layoutManager = layoutManager2
+        mBinding.rvResult.layoutManager = resultLayoutManager
     }
 
     private fun loadFuzzyData(keyValue: String, isResultWork: Boolean = true) {
