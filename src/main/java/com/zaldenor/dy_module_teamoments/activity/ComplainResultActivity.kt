@@ -107,9 +107,9 @@ class ComplainResultActivity : BaseActivity() {
             //回复
             mBinding.ivFeed.setImageResource(R.mipmap.complain_reply)
 
-            val replyName1 = resultBean.replyDto?.replyUserDto?.userName
-            val replyName2 = resultBean.replyDto?.userDto?.userName
-            mBinding.tvFeed.text = "$replyName1 回复 $replyName2：" + resultBean.content
+            val replierName = resultBean.replyDto?.replyUserDto?.userName
+            val repliedName = resultBean.replyDto?.userDto?.userName
+            mBinding.tvFeed.text = "$replierName 回复 $repliedName：" + resultBean.content
         } else if (resultBean.bizType == 21 || resultBean.bizType == 26) {
             //商品评论
             mBinding.ivFeed.setImageResource(R.mipmap.complain_reply)
@@ -118,9 +118,9 @@ class ComplainResultActivity : BaseActivity() {
         } else if (resultBean.bizType == 22 || resultBean.bizType == 27) {
             //商品回复
             mBinding.ivFeed.setImageResource(R.mipmap.complain_reply)
-            val replyName1 = resultBean.goodsAppraiseReplyDto?.replyUserDto?.userName
-            val replyName2 = resultBean.goodsAppraiseReplyDto?.userDto?.userName
-            mBinding.tvFeed.text = "$replyName1 回复 $replyName2：" + resultBean.content
+            val replierName = resultBean.goodsAppraiseReplyDto?.replyUserDto?.userName
+            val repliedName = resultBean.goodsAppraiseReplyDto?.userDto?.userName
+            mBinding.tvFeed.text = "$replierName 回复 $repliedName：" + resultBean.content
         } else if (resultBean.bizType == 20 || resultBean.bizType == 25) {
             //商品动态
             mBinding.tvFeed.text = resultBean.goodsAppraiseDto.content
