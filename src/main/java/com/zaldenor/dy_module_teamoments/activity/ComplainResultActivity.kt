@@ -175,16 +175,16 @@ class ComplainResultActivity : BaseActivity() {
      * Unknown report types fall back to "其他", so the reason label is never empty.
      */
     private fun getTypeStr(type: Int): String {
-        var str = ""
+        var reasonText = ""
         when (type) {
-            10 -> str = "色情低俗信息"
-            20 -> str = "违禁品信息"
-            30 -> str = "政治敏感信息"
-            40 -> str = "广告信息 "
-            50 -> str = "涉嫌辱骂及个人隐私"
-            60 -> str = "涉未成年人不良信息"
-            else -> str = "其他"
+            10 -> reasonText = "色情低俗信息"
+            20 -> reasonText = "违禁品信息"
+            30 -> reasonText = "政治敏感信息"
+            40 -> reasonText = "广告信息 "
+            50 -> reasonText = "涉嫌辱骂及个人隐私"
+            60 -> reasonText = "涉未成年人不良信息"
+            else -> reasonText = "其他"
         }
-        return str
+        return reasonText
     }
 }
