@@ -164,12 +164,12 @@ class AddTopicActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val str = s.toString().trim()
-                if (str.isEmpty()) {
+                val keyword = s.toString().trim()
+                if (keyword.isEmpty()) {
                     topicList.clear()
                     topicAdapter.notifyDataSetChanged()
                 } else {
-                    loadData(str)
+                    loadData(keyword)
                 }
             }
         })
@@ -355,15 +355,15 @@ class AddTopicActivity : BaseActivity() {
         // Loads the chip's text into the search box for editing. Texts over 20 characters are not
         // loaded. currentEditContent records which chip the next add will replace.
         view.setOnClickListener {
-            val str = etContent.text.toString().trim()
-            if (str.length > 20) {
+            val chipText = etContent.text.toString().trim()
+            if (chipText.length > 20) {
                 return@setOnClickListener
             }
 
             setSearchState(true)
-            et_search.setText(str)
+            et_search.setText(chipText)
             et_search.requestFocus()
-            et_search.setSelection(str.length)
+            et_search.setSelection(chipText.length)
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(et_search, 0)
             currentEditContent = etContent.text.toString().trim()
