@@ -10,17 +10,17 @@ class ChadianYearAdapter<T>(var mDatas: ArrayList<T>) : ArrayWheelAdapter<T>(mDa
      * ChadianYearInfo.
      */
     override fun getItem(i: Int): Any {
-        var str = ""
+        var yearText = ""
         if (i in 0 until mDatas.size) {
             mDatas[i].let {
                 if (it is ChadianYearInfo) {
-                    str = it.publishYear.toString()
+                    yearText = it.publishYear.toString()
                 }
             }
-            return str
+            return yearText
         }
 
-        return str
+        return yearText
     }
 
     /**
