@@ -125,41 +125,41 @@ object FindUtils {
     }
 
     @JvmStatic
-     fun repaceN(str: String): String {
-        val s = StringBuilder()
-        val split = str.split("\n")
-        split.forEachIndexed {index, s1 ->
+     fun repaceN(source: String): String {
+        val builder = StringBuilder()
+        val lines = source.split("\n")
+        lines.forEachIndexed {index, line ->
             var text =""
             var start = 0
-            var end = s1.length - 1
-            var state = false
+            var end = line.length - 1
+            var startFound = false
             // 去掉首尾空白字符
             while (start <= end) {
-                val id = if (state) end else start
-                val isWhitespace = s1[id].code <= 32
-                if (state) {
+                val charIndex = if (startFound) end else start
+                val isWhitespace = line[charIndex].code <= 32
+                if (startFound) {
                     if (isWhitespace) end--
                     else break
                 } else {
                     if (isWhitespace) start++
-                    else state = true
+                    else startFound = true
                 }
             }
-            text = s1.subSequence(start, end + 1).toString()
+            text = line.subSequence(start, end + 1).toString()
             if (text != ""){
-                if (index != split.size-1){
-                   s.append("""
+                if (index != lines.size-1){
+                   builder.append("""
             $text
             
             """.trimIndent()
                     )
                 }else{
-                    s.append(text)
+                    builder.append(text)
                 }
             }
         }
 
-        return s.toString()
+        return builder.toString()
     }
 
 
