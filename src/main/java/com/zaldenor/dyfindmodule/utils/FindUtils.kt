@@ -114,11 +114,11 @@ object FindUtils {
 
 
 
-    fun replaceBlank(str: String?): String {
+    fun replaceBlank(source: String?): String {
         var dest = ""
-        if (str != null) {
+        if (source != null) {
             val p = Pattern.compile("\t|\r|\\s*")
-            val m = p.matcher(str)
+            val m = p.matcher(source)
             dest = m.replaceAll("")
         }
         return dest
