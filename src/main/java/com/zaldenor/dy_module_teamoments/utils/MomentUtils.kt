@@ -151,8 +151,8 @@ object MomentUtils {
      * 去除文本每行的空格和空行
      */
     @JvmStatic
-    fun repaceN(str: String): String {
-        val lines = str.split("\n")
+    fun repaceN(source: String): String {
+        val lines = source.split("\n")
         val reBuilder = StringBuilder()
         lines.forEachIndexed { index, s ->
             val s = s.trim { it <= ' ' }
