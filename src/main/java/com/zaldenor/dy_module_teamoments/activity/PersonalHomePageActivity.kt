@@ -130,12 +130,12 @@ class PersonalHomePageActivity : BaseActivity(), XRecyclerView.LoadingListener {
             .transparentStatusBar().navigationBarColor(R.color.white)
             .autoNavigationBarDarkModeEnable(true, 0.2f)
             .init()
-        val obj = intent.getStringExtra("data")
+        val dataJson = intent.getStringExtra("data")
         // A JSON "data" extra takes precedence over the plain "otherUserId" extra. A parse failure
         // or a missing id leaves fansId as "".
-        fansId = if (!TextUtils.isEmpty(obj)) {
+        fansId = if (!TextUtils.isEmpty(dataJson)) {
             try {
-                val base64Str = JSONObject(obj).optString("otherUserId")
+                val base64Str = JSONObject(dataJson).optString("otherUserId")
                 base64Str ?: ""
             } catch (e: JSONException) {
                 e.printStackTrace()
