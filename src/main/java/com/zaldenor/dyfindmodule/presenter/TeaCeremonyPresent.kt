@@ -37,10 +37,10 @@ class TeaCeremonyPresent(model: TeaCeremonyContract.Model?, view: TeaCeremonyCon
 
             override fun handleSuccess(baseResponse: BaseResponse) {
                 (mRootView as TeaCeremonyContract.View).setNetErrorView(View.GONE)
-                val obj = baseResponse.datas
+                val datas = baseResponse.datas
                 // A success with null datas hides the error view but never calls getData.
-                if (obj != null) {
-                    val teaTeacherInfo = GsonUtils.fromJson(obj.toString(), TeaTeacherInfo::class.java)
+                if (datas != null) {
+                    val teaTeacherInfo = GsonUtils.fromJson(datas.toString(), TeaTeacherInfo::class.java)
                     (mRootView as TeaCeremonyContract.View).getData(teaTeacherInfo?.teaTeachers, teaTeacherInfo?.paged, page)
 
                 }
