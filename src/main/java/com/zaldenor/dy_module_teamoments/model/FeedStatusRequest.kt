@@ -21,9 +21,9 @@ class FeedStatusRequest(
             setBaseUrl(DomainUrl.BASE_URL_4_NEW_GATEWAY)
             setParam(map)
             setShowLoading(true)
-            onSuccess { obj ->
+            onSuccess { response ->
                 GsonUtils.fromJson(
-                    obj.datas?.asJsonObject?.get("result"),
+                    response.datas?.asJsonObject?.get("result"),
                     FeedDto::class.java
                 )?.let {
                     // This runs only when "result" parses to a FeedDto. A missing result calls
