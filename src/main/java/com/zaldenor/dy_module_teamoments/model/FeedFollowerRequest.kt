@@ -21,9 +21,9 @@ class FeedFollowerRequest(
             setParam(map)
             setShowLoading(loading)
             setCheckLoginStatus(true)
-            onSuccess { obj ->
+            onSuccess { response ->
                 val data: FollowFeedsDtoData? = GsonUtils.fromJson<FollowFeedsDtoData>(
-                    obj.datas,
+                    response.datas,
                     FollowFeedsDtoData::class.java
                 )
                 // This stays null when the response or its result list is absent, which is not the
