@@ -130,9 +130,9 @@ class ComplainUploadActivity : BaseActivity() {
             }
             // On success, event 10053 is posted on RxBus, the returned message is shown and the
             // page closes.
-            reportModel.complainReport(bizId, bizType, trim, reasonType) { obj ->
+            reportModel.complainReport(bizId, bizType, trim, reasonType) { message ->
                 RxBus.getRxBus().post(10053)
-                ToastUtil.toastShow(this, obj)
+                ToastUtil.toastShow(this, message)
                 finish()
             }
         }
