@@ -122,15 +122,15 @@ class ComplainUploadActivity : BaseActivity() {
 
         tv_ok.clickNoMultiple {
             //上传按钮
-            val trim = et_reasons.text.toString().trim()
+            val reasonText = et_reasons.text.toString().trim()
             // The trimmed text is checked again here, and it is what gets sent.
-            if (trim.isNullOrBlank()) {
+            if (reasonText.isNullOrBlank()) {
                 ToastUtil.toastShow(this, "原因不能为空！")
                 return@clickNoMultiple
             }
             // On success, event 10053 is posted on RxBus, the returned message is shown and the
             // page closes.
-            reportModel.complainReport(bizId, bizType, trim, reasonType) { message ->
+            reportModel.complainReport(bizId, bizType, reasonText, reasonType) { message ->
                 RxBus.getRxBus().post(10053)
                 ToastUtil.toastShow(this, message)
                 finish()
