@@ -438,11 +438,11 @@ class PersonalHomePageActivity : BaseActivity(), XRecyclerView.LoadingListener {
             this,
             R.style.bottom_dialog
         )
-        val inflate: View = LayoutInflater.from(this)
+        val dialogView: View = LayoutInflater.from(this)
             .inflate(R.layout.personal_home_change_bg_dialog_layout, null)
-        dialog.setContentView(inflate)
-        val cancelView = inflate.findViewById<TextView>(R.id.tv_sex_cancel)
-        val picView = inflate.findViewById<TextView>(R.id.tv_select_pic)
+        dialog.setContentView(dialogView)
+        val cancelView = dialogView.findViewById<TextView>(R.id.tv_sex_cancel)
+        val picView = dialogView.findViewById<TextView>(R.id.tv_select_pic)
         picView.setOnClickListener {
             storagePermissionRequester?.request()
             dialog.dismiss()
@@ -450,12 +450,12 @@ class PersonalHomePageActivity : BaseActivity(), XRecyclerView.LoadingListener {
         cancelView.setOnClickListener {
             dialog.dismiss()
         }
-        val dialogLayoutParams = inflate.layoutParams
+        val dialogLayoutParams = dialogView.layoutParams
         // The dialog spans the full width and one fifth of the height; 2340px tall gives 468px.
         dialogLayoutParams.width = resources.displayMetrics.widthPixels
         dialogLayoutParams.height =
             resources.displayMetrics.heightPixels / 5
-        inflate.layoutParams = dialogLayoutParams
+        dialogView.layoutParams = dialogLayoutParams
         val window = dialog.window
         window?.setGravity(Gravity.BOTTOM)
         dialog.window?.setWindowAnimations(R.style.Animation_Bottom_Dialog)
