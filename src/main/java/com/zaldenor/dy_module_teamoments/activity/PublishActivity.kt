@@ -1265,19 +1265,19 @@ class PublishActivity : BaseActivity() {
             binding.llAddTopicResult.visibility = View.VISIBLE
             binding.llAddTopicResult.removeAllViews()
             selectTopicList.forEach {
-                val inflate = LayoutInflater.from(this).inflate(R.layout.layout_topic, binding.llAddTopicResult, false)
-                val et_topic_content = inflate.findViewById<TextView>(R.id.et_topic_content)
+                val topicView = LayoutInflater.from(this).inflate(R.layout.layout_topic, binding.llAddTopicResult, false)
+                val et_topic_content = topicView.findViewById<TextView>(R.id.et_topic_content)
                 et_topic_content.text = it.title
                 et_topic_content.isEnabled = false
                 et_topic_content.isSingleLine = true
                 et_topic_content.maxEms = 8
                 et_topic_content.ellipsize = TextUtils.TruncateAt.END
                 et_topic_content.setKeyListener(null)
-                inflate.findViewById<View>(R.id.iv_delete).visibility = View.GONE
-                val layoutParams = inflate.layoutParams as LinearLayout.LayoutParams
+                topicView.findViewById<View>(R.id.iv_delete).visibility = View.GONE
+                val layoutParams = topicView.layoutParams as LinearLayout.LayoutParams
                 layoutParams.leftMargin = com.dalsanor.withbiz.utils.AppUtils.dip2px(this@PublishActivity, 8f)
                 layoutParams.topMargin = com.dalsanor.withbiz.utils.AppUtils.dip2px(this@PublishActivity, 0f)
-                binding.llAddTopicResult.addView(inflate)
+                binding.llAddTopicResult.addView(topicView)
             }
             // A topic fixed by the entry intent cannot be changed, so the topic picker is
             // disabled.
