@@ -121,9 +121,9 @@ class MyPublishReplyAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder = if (viewType == TYPE_REPLY) {
-            val inflate = LayoutInflater.from(mContext)
+            val replyView = LayoutInflater.from(mContext)
                 .inflate(R.layout.item_my_publish_reply_layout, parent, false)
-            BindingViewHolder(inflate)
+            BindingViewHolder(replyView)
         } else if (viewType == TYPE_EMPTY) {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.empty_feed_4_answer_layout, parent, false)
