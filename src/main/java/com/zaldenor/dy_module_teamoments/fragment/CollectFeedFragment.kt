@@ -227,13 +227,13 @@ class CollectFeedFragment : BaseFragment(), XRecyclerView.LoadingListener {
 
     private fun showSelectBg(feedDto: FeedDto?) {
         val dialog = Dialog(requireContext(), R.style.bottom_dialog)
-        val inflate =
+        val dialogView =
             LayoutInflater.from(requireContext())
                 .inflate(R.layout.personal_home_change_bg_dialog_layout, null)
-        dialog.setContentView(inflate)
-        val tvSexCancel = inflate.findViewById<TextView>(R.id.tv_sex_cancel)
+        dialog.setContentView(dialogView)
+        val tvSexCancel = dialogView.findViewById<TextView>(R.id.tv_sex_cancel)
 
-        val tvFromAlbum = inflate.findViewById<TextView>(R.id.tv_select_pic)
+        val tvFromAlbum = dialogView.findViewById<TextView>(R.id.tv_select_pic)
         tvFromAlbum.text = "取消收藏"
         tvFromAlbum.setTextColor(ContextCompat.getColor(requireContext(), R.color.themColor))
         tvFromAlbum.setOnClickListener {
@@ -259,11 +259,11 @@ class CollectFeedFragment : BaseFragment(), XRecyclerView.LoadingListener {
         tvSexCancel.setOnClickListener {
             dialog.dismiss()
         }
-        val layoutParams = inflate.layoutParams
+        val layoutParams = dialogView.layoutParams
         layoutParams.width = resources.displayMetrics.widthPixels
         // The dialog takes one fifth of the screen height, for example 480px on a 2400px screen.
         layoutParams.height = resources.displayMetrics.heightPixels / 5
-        inflate.layoutParams = layoutParams
+        dialogView.layoutParams = layoutParams
         dialog.window?.setGravity(Gravity.BOTTOM)
         dialog.window?.setWindowAnimations(R.style.Animation_Bottom_Dialog)
         dialog.show()
