@@ -846,11 +846,11 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
             val concepts = detailBean.concepts
             if (!concepts.isNullOrEmpty()) {
                 for (i in 0 until concepts.size) {
-                    var inflate = LayoutInflater.from(this)
+                    var conceptView = LayoutInflater.from(this)
                         .inflate(R.layout.item_fl_gainian, headDetailBinding.flGainian, false);
-                    inflate.findViewById<TextView>(R.id.tv_content)!!.text = concepts[i].name
-                    headDetailBinding.flGainian.addView(inflate)
-                    inflate.clickNoMultiple(ChadianDetailConceptClick(kotlin.jvm.internal.Ref.ObjectRef<List<ChadianInfo.Concept>>().apply { element = concepts }, i, this))
+                    conceptView.findViewById<TextView>(R.id.tv_content)!!.text = concepts[i].name
+                    headDetailBinding.flGainian.addView(conceptView)
+                    conceptView.clickNoMultiple(ChadianDetailConceptClick(kotlin.jvm.internal.Ref.ObjectRef<List<ChadianInfo.Concept>>().apply { element = concepts }, i, this))
                 }
             }
         }
