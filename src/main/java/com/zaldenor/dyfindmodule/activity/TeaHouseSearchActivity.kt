@@ -229,19 +229,19 @@ class TeaHouseSearchActivity : BaseActivity() {
     }
 
     private fun addSearchLabel(text: String) {
-        val inflate = LayoutInflater.from(this)
+        val historyView = LayoutInflater.from(this)
             .inflate(R.layout.item_chadian_history, mBinding.flHistory, false)
-        val tvLabel = inflate.findViewById<TextView>(R.id.tv_history_content)!!
-        val ivDelete = inflate.findViewById<ImageView>(R.id.iv_delete)!!
+        val tvLabel = historyView.findViewById<TextView>(R.id.tv_history_content)!!
+        val ivDelete = historyView.findViewById<ImageView>(R.id.iv_delete)!!
         // The label text is shortened with a limit of 6.
         tvLabel.text = TextViewUtil.getMaxContent(text, 6)
-        mBinding.flHistory.addView(inflate)
+        mBinding.flHistory.addView(historyView)
 
-        inflate.clickNoMultiple {
+        historyView.clickNoMultiple {
             // A visible tvClear means delete mode. A tap then removes this label and its cached
             // entry. Otherwise it runs a search with the label text.
             if (mBinding.tvClear.visibility == View.VISIBLE) {
-                mBinding.flHistory.removeView(inflate)
+                mBinding.flHistory.removeView(historyView)
                 TeaHouseCacheUtil.deleteSearch(this, text)
                 DYAgentUtils.sendData(this, "tc_tcss_scdgssls") {
                     //上报
