@@ -298,18 +298,18 @@ class ChadianHotFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val inflate = inflater.inflate(R.layout.fragment_chadian_hot, container, false)
-        rvHotGoods =  inflate.findViewById(R.id.rv_hot_goods)!!
-        viewFore = inflate.findViewById(R.id.view_fore)!!
-        slYear = inflate.findViewById(R.id.sl_year)!!
-        tvCurrentYear = inflate.findViewById(R.id.tv_current_year)!!
+        val contentView = inflater.inflate(R.layout.fragment_chadian_hot, container, false)
+        rvHotGoods =  contentView.findViewById(R.id.rv_hot_goods)!!
+        viewFore = contentView.findViewById(R.id.view_fore)!!
+        slYear = contentView.findViewById(R.id.sl_year)!!
+        tvCurrentYear = contentView.findViewById(R.id.tv_current_year)!!
         if (showYearDialog) slYear.visibility = View.VISIBLE
-        netErrorReloadView = inflate.findViewById<NetErrorReloadView>(R.id.netErrorReloadView)!!
+        netErrorReloadView = contentView.findViewById<NetErrorReloadView>(R.id.netErrorReloadView)!!
         rvHotGoods.setHasFixedSize(true)
         // Height is read after the first layout pass, since it is 0 until the view is measured.
         rvHotGoods.post{rvHeight = rvHotGoods.height}
         setNoDataView()
-        return inflate
+        return contentView
     }
 
     companion object {
