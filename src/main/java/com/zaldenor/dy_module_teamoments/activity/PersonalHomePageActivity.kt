@@ -521,34 +521,34 @@ class PersonalHomePageActivity : BaseActivity(), XRecyclerView.LoadingListener {
                 )
             binding.titleFollow.text = "关注"
             headerBinding.followBtn.text = "关注"
-            val drawable1 = ContextCompat.getDrawable(this, R.mipmap.flow_red_icon)
-            if (drawable1 != null) {
-                drawable1.setColorFilter(
+            val titleFollowIcon = ContextCompat.getDrawable(this, R.mipmap.flow_red_icon)
+            if (titleFollowIcon != null) {
+                titleFollowIcon.setColorFilter(
                     ContextCompat.getColor(
                         this,
                         R.color.themColor
                     ), PorterDuff.Mode.SRC_ATOP
                 )
             }
-            drawable1?.setBounds(
-                0, 0, drawable1.minimumWidth,
-                drawable1.minimumHeight
+            titleFollowIcon?.setBounds(
+                0, 0, titleFollowIcon.minimumWidth,
+                titleFollowIcon.minimumHeight
             )
-            binding.titleFollow.setCompoundDrawables(drawable1, null, null, null)
-            val drawable2 = ContextCompat.getDrawable(this, R.mipmap.flow_icon)
-            if (drawable2 != null) {
-                drawable2.setColorFilter(
+            binding.titleFollow.setCompoundDrawables(titleFollowIcon, null, null, null)
+            val headerFollowIcon = ContextCompat.getDrawable(this, R.mipmap.flow_icon)
+            if (headerFollowIcon != null) {
+                headerFollowIcon.setColorFilter(
                     ContextCompat.getColor(
                         this,
                         R.color.white
                     ), PorterDuff.Mode.SRC_ATOP
                 )
             }
-            drawable2?.setBounds(
-                0, 0, drawable2.minimumWidth,
-                drawable2.minimumHeight
+            headerFollowIcon?.setBounds(
+                0, 0, headerFollowIcon.minimumWidth,
+                headerFollowIcon.minimumHeight
             )
-            headerBinding.followBtn.setCompoundDrawables(drawable2, null, null, null)
+            headerBinding.followBtn.setCompoundDrawables(headerFollowIcon, null, null, null)
             headerBinding.followBtn.setTextColor(
                 ContextCompat.getColor(
                     this,
