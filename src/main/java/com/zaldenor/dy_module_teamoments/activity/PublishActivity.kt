@@ -596,8 +596,8 @@ class PublishActivity : BaseActivity() {
             // wrapping to a new line) is scrolled by the same amount, keeping the caret above the
             // overlay.
             if (isKeyboardShow) {
-                val height1 = currentFocus?.height
-                if (height1 == null || height1 != foucusHeight) {
+                val currentFocusHeight = currentFocus?.height
+                if (currentFocusHeight == null || currentFocusHeight != foucusHeight) {
                     if (currentFocus is EditText) {
                         binding.nsContainer.smoothScrollBy(
                             0,
