@@ -680,7 +680,7 @@ class PublishActivity : BaseActivity() {
     }
 
     private fun showPushlishFailDialog(msg: String="") {
-        val msg1 = msg.ifBlank {
+        val failMessage = msg.ifBlank {
             "网络不给力，稍后再试"
         }
 
@@ -694,7 +694,7 @@ class PublishActivity : BaseActivity() {
         // The dialog is built once and reused, so its title is set only on first creation; later
         // calls show the title from the first failure.
         publishFailDialog = publishFailDialog ?: PopRoundDialog(this).also { dialog ->
-            dialog.setTitleText(msg1)
+            dialog.setTitleText(failMessage)
             dialog.setLeftGone()
             dialog.setRigthText("知道了")
             clickNoMultiple(dialog.right_tv) {
