@@ -17,8 +17,8 @@ import com.zaldenor.dyfindmodule.activity.ChadianDiscussActivity
 /**
  * desc : 评论Adapter
  */
-class ChadianDiscussAdapter(mContext: Context, list: ArrayList<TeaSquareResult>?, i: Int) :
-    FeedsAdapter(mContext, list, i) {
+class ChadianDiscussAdapter(mContext: Context, list: ArrayList<TeaSquareResult>?, type: Int) :
+    FeedsAdapter(mContext, list, type) {
 
     /**
      * Holder for the "more" row. The inflated layout must contain tv_more and view_line.
@@ -33,36 +33,36 @@ class ChadianDiscussAdapter(mContext: Context, list: ArrayList<TeaSquareResult>?
         }
     }
 
-    private fun creatView(group: ViewGroup, i: Int): View {
-        return LayoutInflater.from(context).inflate(i, group, false)
+    private fun creatView(group: ViewGroup, layoutId: Int): View {
+        return LayoutInflater.from(context).inflate(layoutId, group, false)
     }
 
     override fun getItemCount(): Int {
         return if (mList != null) mList!!.size else 0
     }
 
-    override fun getItemViewType(i: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return if (mList == null || mList!!.isEmpty()) {
-            super.getItemViewType(i)
+            super.getItemViewType(position)
         } else {
-            val bean = mList!![i] as TeaSquareResult?
+            val bean = mList!![position] as TeaSquareResult?
             if (bean!!.type == TYPE_MORE_LOW) {
                 bean!!.type
-            } else super.getItemViewType(i)
+            } else super.getItemViewType(position)
 
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (mList!!.isEmpty()) {
-            super.onBindViewHolder(holder, i)
+            super.onBindViewHolder(holder, position)
         } else {
-            val bean = mList!![i] as TeaSquareResult?
-            if (getItemViewType(i) == TYPE_MORE_LOW) {
+            val bean = mList!![position] as TeaSquareResult?
+            if (getItemViewType(position) == TYPE_MORE_LOW) {
                 val holder1 = holder as MoreHolder
                 holder1.tvMore.setText(bean!!.attchaBean!!.labelContent)
                 // The divider is hidden when the row just above is of view type 1 or 2.
-                val lastType = if (i > 0) getItemViewType(i - 1) else null
+                val lastType = if (position > 0) getItemViewType(position - 1) else null
                 if (lastType == 1 || lastType == 2) {
                     holder1.viewLine.setVisibility(View.GONE)
                 } else {
@@ -87,15 +87,15 @@ class ChadianDiscussAdapter(mContext: Context, list: ArrayList<TeaSquareResult>?
                         .navigation()
                 }
             } else {
-                super.onBindViewHolder(holder, i)
+                super.onBindViewHolder(holder, position)
             }
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        return if (i == TYPE_MORE_LOW) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (viewType == TYPE_MORE_LOW) {
             MoreHolder(creatView(parent, R.layout.item_more_label_two_lines))
-        } else super.onCreateViewHolder(parent, i)
+        } else super.onCreateViewHolder(parent, viewType)
 
     }
 
