@@ -45,7 +45,7 @@ class ChadianDiscussAdapter(mContext: Context, list: ArrayList<TeaSquareResult>?
         return if (mList == null || mList!!.isEmpty()) {
             super.getItemViewType(position)
         } else {
-            val bean = mList!![position] as TeaSquareResult?
+            val bean = mList!![position]
             if (bean!!.type == TYPE_MORE_LOW) {
                 bean!!.type
             } else super.getItemViewType(position)
@@ -57,7 +57,7 @@ class ChadianDiscussAdapter(mContext: Context, list: ArrayList<TeaSquareResult>?
         if (mList!!.isEmpty()) {
             super.onBindViewHolder(holder, position)
         } else {
-            val bean = mList!![position] as TeaSquareResult?
+            val bean = mList!![position]
             if (getItemViewType(position) == TYPE_MORE_LOW) {
                 val holder1 = holder as MoreHolder
                 holder1.tvMore.setText(bean!!.attchaBean!!.labelContent)
