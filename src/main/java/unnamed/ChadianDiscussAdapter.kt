@@ -59,19 +59,19 @@ class ChadianDiscussAdapter(mContext: Context, list: ArrayList<TeaSquareResult>?
         } else {
             val bean = mList!![position]
             if (getItemViewType(position) == TYPE_MORE_LOW) {
-                val holder1 = holder as MoreHolder
-                holder1.tvMore.setText(bean!!.attchaBean!!.labelContent)
+                val moreHolder = holder as MoreHolder
+                moreHolder.tvMore.setText(bean!!.attchaBean!!.labelContent)
                 // The divider is hidden when the row just above is of view type 1 or 2.
                 val lastType = if (position > 0) getItemViewType(position - 1) else null
                 if (lastType == 1 || lastType == 2) {
-                    holder1.viewLine.setVisibility(View.GONE)
+                    moreHolder.viewLine.setVisibility(View.GONE)
                 } else {
-                    holder1.viewLine.setVisibility(View.VISIBLE)
+                    moreHolder.viewLine.setVisibility(View.VISIBLE)
                 }
                 // The context is cast to ChadianDiscussActivity, so this adapter must be hosted by
                 // that activity. The tap opens the same screen with level 3 and the current
                 // product and topic ids.
-                holder1.itemView.clickNoMultiple {
+                moreHolder.itemView.clickNoMultiple {
                     val list = ArrayList<Int>()
                     list.add(3)
                     ARouter.getInstance().build("/dy_module_find/ChadianDiscuss")
