@@ -175,11 +175,11 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
         binding!!.recycleView.addHeaderView(headerBinding.root)
 
         numBinding = FeedDetailCommentNumLayouyBinding.inflate(layoutInflater)
-        val params1 = RecyclerView.LayoutParams(
+        val numParams = RecyclerView.LayoutParams(
             RecyclerView.LayoutParams.MATCH_PARENT,
             RecyclerView.LayoutParams.WRAP_CONTENT
         )
-        numBinding.root.layoutParams = params1
+        numBinding.root.layoutParams = numParams
         binding!!.recycleView.addHeaderView(numBinding.root)
 
         binding!!.recycleView.layoutManager = LinearLayoutManager(this)
