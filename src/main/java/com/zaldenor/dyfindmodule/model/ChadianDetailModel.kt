@@ -146,9 +146,9 @@ class ChadianDetailModel: BaseViewModel() {
             showLoading = false
             param = map
             onSuccess {
-                val asJsonObject = it.datas?.asJsonObject
-                val asJsonObject1 = asJsonObject?.getAsJsonObject("result")//如果不用返回字段可以在ViewModel处理。逻辑层处理你只需关注LiveData即可
-                val detail = GsonUtils.fromJson(asJsonObject1, ChadianDetailMoments::class.java)
+                val datasObject = it.datas?.asJsonObject
+                val resultObject = datasObject?.getAsJsonObject("result")//如果不用返回字段可以在ViewModel处理。逻辑层处理你只需关注LiveData即可
+                val detail = GsonUtils.fromJson(resultObject, ChadianDetailMoments::class.java)
                 if (detail!=null){
                     detailMomentsLD.value = detail
                 }
