@@ -131,11 +131,11 @@ class FindModulesAdapter(val mContext: Context, private var mList: ArrayList<Mul
                 val picturePath = item.picturePath
                 // Unlike the module row, this path also goes through toImageUrl after the webp
                 // conversion. A null path gives "".
-                val replace1 = picturePath?.let {
+                val pictureUrl = picturePath?.let {
                     AppUtils.convertImg2Webp(it).toImageUrl()
                 } ?: ""
                 GlideApp.with(mContext)
-                    .load(replace1)
+                    .load(pictureUrl)
                     .placeholder(R.mipmap.e0_head)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
                     .error(R.mipmap.e0_head)
