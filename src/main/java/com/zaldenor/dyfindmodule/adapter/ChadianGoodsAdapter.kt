@@ -149,15 +149,15 @@ class ChadianGoodsAdapter constructor(
                         ToastUtil.toastShow(context, "话题id为null")
                     } else {
 
-                        var teaName1 = ""
+                        var topicName = ""
                         if (batch.isNullOrBlank()) {
-                            teaName1 = chadianInfo.name
+                            topicName = chadianInfo.name
                         } else {
 
-                            teaName1 = chadianInfo.name + "·${chadianInfo?.batch}"
+                            topicName = chadianInfo.name + "·${chadianInfo?.batch}"
                         }
                         val searchTopic =
-                            SearchTopicBean(teaName1).also {
+                            SearchTopicBean(topicName).also {
                                 // Not null here, because the blank check above returns before
                                 // reaching this branch.
                                 it.id = chadianInfo.topicId!!
