@@ -139,10 +139,10 @@ class ArcticDetailAdapter(mContext: Context) : FeedsDetailAdapter(mContext) {
                     val commentDto = mList?.get(position)?.commentDto
                     commentDto?.let {
                         setCommentDetail(it, holder, position, { data, position, isFirst, startCount ->
-                            val data1 = mList?.get(position)
-                            data1?.commentDto = data
-                            if (data1 != null) {
-                                mList?.set(position, data1)
+                            val adapterBean = mList?.get(position)
+                            adapterBean?.commentDto = data
+                            if (adapterBean != null) {
+                                mList?.set(position, adapterBean)
                             }
                             onAddChangeListener?.invoke(startCount)
                             if (recycleView is XRecyclerView){
