@@ -135,7 +135,7 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
         handleObserve()
 
         binding!!.collectLayout.visibility = isVisibility()
-        binding!!.titleShare.visibility = getBizTypeValue(0, fromSource, View.GONE, 0) as Int
+        binding!!.titleShare.visibility = getBizTypeValue(View.VISIBLE, fromSource, View.GONE, View.VISIBLE) as Int
         binding!!.titleName.visibility = getBizTypeValue(View.GONE, fromSource, View.VISIBLE, View.VISIBLE) as Int
         binding!!.titleName.text =
             getBizTypeValue("评价详情", fromSource, null, "评测详情") as CharSequence
@@ -311,7 +311,7 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
                 }
             )
         } else {
-            binding!!.titleShare.visibility = getBizTypeValue(0, fromSource, View.GONE, 0) as Int
+            binding!!.titleShare.visibility = getBizTypeValue(View.VISIBLE, fromSource, View.GONE, View.VISIBLE) as Int
             binding!!.errorLayout.root.visibility = View.GONE
             binding!!.recycleView.visibility = View.VISIBLE
         }
@@ -550,7 +550,7 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
             // indicators are left as they are.
             if (it.feedDto == null && it.contentListData == null) return@Observer
             binding!!.recycleView.visibility = View.VISIBLE
-            binding!!.titleShare.visibility = getBizTypeValue(0, fromSource, View.GONE, 0) as Int
+            binding!!.titleShare.visibility = getBizTypeValue(View.VISIBLE, fromSource, View.GONE, View.VISIBLE) as Int
             binding!!.netErrorReloadView.visibility = View.GONE
 
             binding!!.recycleView.refreshComplete()
@@ -640,8 +640,8 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
     private fun isVisibility(): Int {
         var visibility = View.GONE
         // Both later choices are View.GONE. The result is therefore VISIBLE only when the first
-        // argument, 0 (View.VISIBLE), is returned.
-        if (getBizTypeValue(0, fromSource, View.GONE, View.GONE) as Int == View.GONE)
+        // argument, View.VISIBLE, is returned.
+        if (getBizTypeValue(View.VISIBLE, fromSource, View.GONE, View.GONE) as Int == View.GONE)
             visibility = View.GONE
         else
             visibility = View.VISIBLE
