@@ -37,7 +37,7 @@ public class LongClickTextView extends TextView {
             Long endTime = System.currentTimeMillis();
             // downTime is reset to 0 after every release, so an ACTION_UP with no ACTION_DOWN
             // before it measures from 0, exceeds 400 and is consumed.
-            Long time = Long.valueOf(endTime-downTime);
+            Long time = endTime-downTime;
             // a release after a press longer than 400 ms is consumed so no click fires
             if (time>400){
                 downTime = 0L;
