@@ -167,14 +167,14 @@ open class FeedsAdapter(
         return size
     }
 
-    override fun getItemViewType(i: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return if (mList == null || mList?.size == 0) {
             TYPE_EMPTY
         } else {
-            if (mList!![i].type == TYPE_TOPIC) {
+            if (mList!![position].type == TYPE_TOPIC) {
                 TYPE_TOPIC
             } else {
-                val feedDto = mList!![i].feedDto
+                val feedDto = mList!![position].feedDto
                 // A feed row without feedDto falls back to the image type.
                 if (feedDto != null && feedDto.mediasType == TYPE_VIDEO) {
                     TYPE_VIDEO
@@ -224,7 +224,7 @@ open class FeedsAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The parent is captured on the first create only, so FeedScrollListener is added once.
         if (recycleView == null && parent is RecyclerView) {
             recycleView = (parent as RecyclerView).apply {
@@ -233,7 +233,7 @@ open class FeedsAdapter(
         }
         // The empty layout depends on the screen type. Types 3 and 5 share the follow layout, and
         // 6 shares the default.
-        val holder: RecyclerView.ViewHolder = if (i == TYPE_EMPTY) {
+        val holder: RecyclerView.ViewHolder = if (viewType == TYPE_EMPTY) {
             when (type) {
                 20 -> {
                     val emptyView: View = LayoutInflater.from(context)
@@ -319,10 +319,10 @@ open class FeedsAdapter(
             }
 
 
-        } else if (i == TYPE_TOPIC) {
+        } else if (viewType == TYPE_TOPIC) {
             val view = TopicView(context)
             TopicViewHolder(view)
-        } else if (i == TYPE_VIDEO) {
+        } else if (viewType == TYPE_VIDEO) {
             val feedView = VideoFeedsView(context, type, owner)
             VideoFeedViewHolder(feedView)
         } else {
@@ -432,13 +432,13 @@ open class FeedsAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (mList == null || mList!!.isEmpty()) {
             return
         } else {
             // A full bind sets the view's video, which onViewAttachedToWindow compares with
             // firstVideo.
-            setItemData(holder, i) { view, video ->
+            setItemData(holder, position) { view, video ->
                 view.setVideo(video)
             }
         }
