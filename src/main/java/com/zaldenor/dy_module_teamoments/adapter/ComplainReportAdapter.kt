@@ -23,11 +23,11 @@ class ComplainReportAdapter(private var mDatas: MutableList<ComplainReasonBean>)
 
     override fun getItemCount(): Int = mDatas.size
 
-    override fun onBindViewHolder(holder: ComplainReasonHolder, i: Int) {
-        val bean = mDatas.get(i)
+    override fun onBindViewHolder(holder: ComplainReasonHolder, position: Int) {
+        val bean = mDatas.get(position)
         holder.tv_reason.text = bean.reason
         // The last row hides its divider, so no line is drawn below the final reason.
-        if (i == itemCount - 1) {
+        if (position == itemCount - 1) {
             holder.view_line.visibility = View.GONE
         } else {
             holder.view_line.visibility = View.VISIBLE
@@ -44,7 +44,7 @@ class ComplainReportAdapter(private var mDatas: MutableList<ComplainReasonBean>)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ComplainReasonHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ComplainReasonHolder {
         // Kept from the parent so inflation uses the RecyclerView's themed context.
         context = parent.context
         val view = LayoutInflater.from(context)
