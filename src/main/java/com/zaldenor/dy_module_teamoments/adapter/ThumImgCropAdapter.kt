@@ -30,8 +30,8 @@ class ThumImgCropAdapter(private var mDatas:List<ThumSelectBean>,var itemCallbac
         return mDatas.size
     }
 
-    override fun onBindViewHolder(holder: ThuumImgCropHolder, i: Int) {
-        val mBean = mDatas[i]
+    override fun onBindViewHolder(holder: ThuumImgCropHolder, position: Int) {
+        val mBean = mDatas[position]
         Glide.with(context).load(mBean.bitmap).into(holder.img)
         holder.itemView .setOnClickListener{
             // Tapping the item that is already selected does nothing, so itemCallback fires only
@@ -44,12 +44,12 @@ class ThumImgCropAdapter(private var mDatas:List<ThumSelectBean>,var itemCallbac
                     if (bean!=mBean)
                     bean.isSelected=false
                 }
-                itemCallback.invoke(i)
+                itemCallback.invoke(position)
             }
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ThuumImgCropHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThuumImgCropHolder {
         // Bind uses this context; a holder is always created before it is bound.
         context = parent.context
         val view = LayoutInflater.from(context).inflate(R.layout.item_img_crop, parent, false)
