@@ -31,8 +31,8 @@ class YiyouAdapter(private var mDatas: ArrayList<HideDto.HideUserDto.HideUser>) 
         return mDatas.size
     }
 
-    override fun onBindViewHolder(holder: YiyouHolder, i: Int) {
-        val mBean = mDatas[i]
+    override fun onBindViewHolder(holder: YiyouHolder, position: Int) {
+        val mBean = mDatas[position]
         GlideLoadImg(context, holder.iv_icon, mBean.thumb, R.mipmap.e0_head)
         holder.tv_name.text = mBean.userName
         holder.itemView.clickNoMultiple {
@@ -47,7 +47,7 @@ class YiyouAdapter(private var mDatas: ArrayList<HideDto.HideUserDto.HideUser>) 
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): YiyouHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): YiyouHolder {
         // Bind and the dialog use this context; a holder is always created before it is bound.
         context = parent.context
         val view = LayoutInflater.from(context).inflate(R.layout.item_yiyou, parent, false)
