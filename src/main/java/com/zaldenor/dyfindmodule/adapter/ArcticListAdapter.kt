@@ -32,8 +32,8 @@ class ArcticListAdapter(var mContext : Context) : RecyclerView.Adapter<ArcticLis
         return mList?.size?:0
     }
 
-    override fun onBindViewHolder(holder: ArcticViewHolder, i: Int) {
-        val mArticleViewBean = mList?.get(i)
+    override fun onBindViewHolder(holder: ArcticViewHolder, position: Int) {
+        val mArticleViewBean = mList?.get(position)
         holder.binding.articleTitle.text = mArticleViewBean?.title
         holder.binding.articleDesc.text = mArticleViewBean?.subtitle
         GlideApp.with(mContext)
@@ -71,7 +71,7 @@ class ArcticListAdapter(var mContext : Context) : RecyclerView.Adapter<ArcticLis
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ArcticViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArcticViewHolder {
         // False because RecyclerView attaches the row view itself.
         val view = LayoutInflater.from(mContext).inflate(R.layout.item_article_view_layout, parent, false)
         return ArcticViewHolder(view)
