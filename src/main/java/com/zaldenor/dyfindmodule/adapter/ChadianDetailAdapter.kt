@@ -40,10 +40,10 @@ class ChadianDetailAdapter(mContext: Context, list: ArrayList<TeaSquareResult>? 
      * Rows whose type is one of the five detail types keep that type. All other rows, and every
      * row of an empty list, take the parent's view type.
      */
-    override fun getItemViewType(i: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         var teaSquareResult: TeaSquareResult
         if (mList != null && !mList!!.isEmpty()) {
-            teaSquareResult = mList!![i]
+            teaSquareResult = mList!![position]
             return if (teaSquareResult.type == TYPE_CHADIAN_DISCUSS || teaSquareResult.type == TYPE_CHADIAN_TITLE
                 || teaSquareResult.type == TYPE_CHADIAN_RECOMMED
                 || teaSquareResult.type == TYPE_CHADIAN_MORE
@@ -51,10 +51,10 @@ class ChadianDetailAdapter(mContext: Context, list: ArrayList<TeaSquareResult>? 
             ) {
                 teaSquareResult.type
             } else {
-                super.getItemViewType(i)
+                super.getItemViewType(position)
             }
         }
-        return super.getItemViewType(i)
+        return super.getItemViewType(position)
     }
 
     /**
@@ -79,16 +79,16 @@ class ChadianDetailAdapter(mContext: Context, list: ArrayList<TeaSquareResult>? 
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (!mList!!.isEmpty()) {
-            val teaSquareResult = mList!![i]
-            val type = getItemViewType(i)
+            val teaSquareResult = mList!![position]
+            val type = getItemViewType(position)
             if (type == TYPE_CHADIAN_TITLE) {
                 val titleHolder: TitleHolder = holder as TitleHolder
-                if (i > 0) {
+                if (position > 0) {
                     // The divider is hidden when the row above has view type 1 or 2. It is shown
                     // after any other type, and on the first row.
-                    when (getItemViewType(i - 1)) {
+                    when (getItemViewType(position - 1)) {
                         1 -> titleHolder.viewLine.visibility = View.GONE
                         2 -> titleHolder.viewLine.visibility = View.GONE
                         else -> titleHolder.viewLine.visibility = View.VISIBLE
@@ -152,16 +152,16 @@ class ChadianDetailAdapter(mContext: Context, list: ArrayList<TeaSquareResult>? 
                 val attchaBean = bean.attchaBean!!
                 val viewHolder: MoreHolder = holder as MoreHolder
                 viewHolder.tvMore.text = attchaBean.labelContent
-                // Unlike the title row there is no i > 0 check, so a More row must never be first:
+                // Unlike the title row there is no position > 0 check, so a More row must never be first:
                 // position 0 would read mList[-1] and throw.
-                when (getItemViewType(i - 1)) {
+                when (getItemViewType(position - 1)) {
                     1 -> viewHolder.viewLine.visibility = View.GONE
                     2 -> viewHolder.viewLine.visibility = View.GONE
                     else -> viewHolder.viewLine.visibility = View.VISIBLE
                 }
                 // The second divider shows only when this row is the last item in the list.
                 viewHolder.viewLine2.visibility =
-                    if (i == mList!!.size - 1) View.VISIBLE else View.GONE
+                    if (position == mList!!.size - 1) View.VISIBLE else View.GONE
                 viewHolder.itemView.clickNoMultiple {
                     // TAG_LOW opens the discussion with levels [TAG_LOW]; TAG_NORMAL sends
                     // [TAG_NORMAL, TAG_HEIGHT]. Any other tag except TAG_RECOMMED makes the click
@@ -198,25 +198,25 @@ class ChadianDetailAdapter(mContext: Context, list: ArrayList<TeaSquareResult>? 
             } else {
                 // Rows of TYPE_CHADIAN_DISCUSS, TYPE_CHADIAN_FEED_EMPTY and all feed types are
                 // bound by the parent.
-                super.onBindViewHolder(holder, i)
+                super.onBindViewHolder(holder, position)
             }
         } else {
-            super.onBindViewHolder(holder, i)
+            super.onBindViewHolder(holder, position)
         }
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        return if (i == TYPE_CHADIAN_TITLE) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (viewType == TYPE_CHADIAN_TITLE) {
             TitleHolder(creatView(parent, R.layout.item_recommend_discuss_label))
-        } else if (i == TYPE_CHADIAN_RECOMMED) {
+        } else if (viewType == TYPE_CHADIAN_RECOMMED) {
             RecommendReadHolder(creatView(parent, R.layout.item_chadian_detail_recommend))
-        } else if (i == TYPE_CHADIAN_MORE) {
+        } else if (viewType == TYPE_CHADIAN_MORE) {
             MoreHolder(creatView(parent, R.layout.item_recommend_discuss_more_label))
-        } else if (i == TYPE_CHADIAN_FEED_EMPTY) {
+        } else if (viewType == TYPE_CHADIAN_FEED_EMPTY) {
             FeedEmptyHolder(creatView(parent, R.layout.item_chadian_empty_feed))
         } else {
-            super.onCreateViewHolder(parent, i)
+            super.onCreateViewHolder(parent, viewType)
         }
     }
 
