@@ -9,10 +9,10 @@ class ChadianYearAdapter<T>(var mDatas: ArrayList<T>) : ArrayWheelAdapter<T>(mDa
      * Returns publishYear as text, or "" for an out-of-range index or an item that is not a
      * ChadianYearInfo.
      */
-    override fun getItem(i: Int): Any {
+    override fun getItem(index: Int): Any {
         var yearText = ""
-        if (i in 0 until mDatas.size) {
-            mDatas[i].let {
+        if (index in 0 until mDatas.size) {
+            mDatas[index].let {
                 if (it is ChadianYearInfo) {
                     yearText = it.publishYear.toString()
                 }
