@@ -99,16 +99,16 @@ abstract class CommonAdapter<T> : RecyclerView.Adapter<ViewHolder> {
         }
     }
 
-    override fun onBindViewHolder(viewHolder: ViewHolder, i: Int) {
-        viewHolder.updatePosition(i)
-        setListener(i, viewHolder)
+    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
+        viewHolder.updatePosition(position)
+        setListener(position, viewHolder)
         // Binding only happens when getItemCount() is above 0, which needs a non-null mDatas.
-        convert(viewHolder, mDatas!![i])
+        convert(viewHolder, mDatas!![position])
     }
 
     abstract fun convert(viewHolder: ViewHolder?, t: T)
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         val viewHolder = ViewHolder.get(mContext, null, viewGroup, mLayoutId, -1)
         // Only the first parent is kept. It is passed to listeners as the parent view.
         if (mRv == null) {
