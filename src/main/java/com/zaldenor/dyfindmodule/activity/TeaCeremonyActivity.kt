@@ -114,17 +114,17 @@ class TeaCeremonyActivity : BaseActivity(), XRecyclerView.LoadingListener,
 
     // A null list means the request failed. Both spinners are stopped and the rows already shown
     // are kept.
-    override fun getData(list: ArrayList<BTeaTeacherInfo>?, paged: Paged?, i: Int) {
+    override fun getData(list: ArrayList<BTeaTeacherInfo>?, paged: Paged?, page: Int) {
         if (list == null) {
             recyclerview.refreshComplete()
             recyclerview.loadMoreComplete()
-            if (i != 1 && pageNum > 1) {
+            if (page != 1 && pageNum > 1) {
                 pageNum--
             }
             return
         }
-        // i == 1 marks the first page, so a refresh replaces the rows; any other page is appended.
-        if (i == 1) {
+        // page == 1 marks the first page, so a refresh replaces the rows; any other page is appended.
+        if (page == 1) {
             recyclerview.refreshComplete()
             mDataList.clear()
         } else {
