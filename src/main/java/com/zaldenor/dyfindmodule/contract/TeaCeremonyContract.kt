@@ -18,12 +18,13 @@ class TeaCeremonyContract {
 
     interface View : IView {
         /**
-         * data and paged may be null; code carries the response status.
+         * data and paged may be null; page is the page number that was requested.
          */
-        fun getData(data: ArrayList<BTeaTeacherInfo>?, paged: Paged?, code: Int)
+        fun getData(data: ArrayList<BTeaTeacherInfo>?, paged: Paged?, page: Int)
         /**
-         * Receives the page number whose request failed.
+         * Receives the error view's visibility: View.VISIBLE on a network error, View.GONE on a
+         * success.
          */
-        fun setNetErrorView(page: Int)
+        fun setNetErrorView(visibility: Int)
     }
 }
