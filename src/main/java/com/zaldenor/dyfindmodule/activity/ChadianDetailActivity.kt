@@ -150,8 +150,8 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
         // an empty one returns.
         if (gdBean.goodsDetail.spec != null) {
             if (gdBean.goodsDetail.spec.size == 1) {
-                val spec1 = gdBean.goodsDetail.spec[0]
-                if (spec1.isOutStore == 1 || spec1.state == 0) {
+                val onlySpec = gdBean.goodsDetail.spec[0]
+                if (onlySpec.isOutStore == 1 || onlySpec.state == 0) {
                     return
                 }
             } else if (gdBean.goodsDetail.spec.size <= 1) {
