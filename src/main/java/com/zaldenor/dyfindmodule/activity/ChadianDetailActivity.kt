@@ -1218,10 +1218,10 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
             // A hidden header is collapsed to zero height rather than removed. That keeps the
             // header count fixed, which the tab-to-position arithmetic and the view tags 0 to 2
             // depend on.
-            val layoutParams1 = view.layoutParams
-            layoutParams1.height = 0
-            layoutParams1.width = -1
-            view.layoutParams = layoutParams1
+            val collapsedParams = view.layoutParams
+            collapsedParams.height = 0
+            collapsedParams.width = -1
+            view.layoutParams = collapsedParams
             view.visibility = View.GONE
             tab.visibility = View.GONE
         }
