@@ -10,6 +10,7 @@ import android.transition.TransitionManager
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -1220,7 +1221,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
             // depend on.
             val collapsedParams = view.layoutParams
             collapsedParams.height = 0
-            collapsedParams.width = -1
+            collapsedParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             view.layoutParams = collapsedParams
             view.visibility = View.GONE
             tab.visibility = View.GONE
