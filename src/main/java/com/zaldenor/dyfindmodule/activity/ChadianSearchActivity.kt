@@ -864,10 +864,10 @@ class ChadianSearchActivity : BaseActivity() {
     private fun setPopupState(isShow: Boolean) {
         if (isShow) {
             mBinding.viewFloat.visibility = View.VISIBLE
-            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT. With fewer than 8 options (under 4 rows
-            // of 2), the popup wraps its content; otherwise it is capped at maxPopHeight.
+            // With fewer than 8 options (under 4 rows of 2), the popup wraps its content;
+            // otherwise it is capped at maxPopHeight.
             if (popConditions.size < 8) {
-                selectPop?.height = -2
+                selectPop?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             } else {
                 selectPop?.height = maxPopHeight
             }
