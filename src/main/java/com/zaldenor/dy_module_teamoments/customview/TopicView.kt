@@ -129,19 +129,19 @@ class TopicView @JvmOverloads constructor(
       topicDto.title
     }
 
-    val bitmap =
+    val topicIcon =
       BitmapFactory.decodeResource(mContext.resources, R.mipmap.topic_white_icon)
-    val bitmap2 = BitmapFactory.decodeResource(mContext.resources, R.mipmap.topic_more)
-    val span1 = MyImageSpan(mContext,
-      bitmap, 0, CommonAppUtils.dip2px(mContext, 6F))
-    val span2 = MyImageSpan(mContext,
-      bitmap2, CommonAppUtils.dip2px(mContext, 8F), 0)
+    val moreIcon = BitmapFactory.decodeResource(mContext.resources, R.mipmap.topic_more)
+    val topicIconSpan = MyImageSpan(mContext,
+      topicIcon, 0, CommonAppUtils.dip2px(mContext, 6F))
+    val moreIconSpan = MyImageSpan(mContext,
+      moreIcon, CommonAppUtils.dip2px(mContext, 8F), 0)
     // "a" and "b" are placeholder characters that the image spans replace. The space keeps the
     // trailing icon apart from the title.
     val ss = SpannableString("a" + title + " b")
-    ss.setSpan(span1, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+    ss.setSpan(topicIconSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
     // Covers only the last character, the "b".
-    ss.setSpan(span2, ss.length -1, ss.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+    ss.setSpan(moreIconSpan, ss.length -1, ss.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
     binding.topicTitle.text = ss
     // Counts above 9999 are capped, so 12000 shows as "9999+".
     val feedNum = if (topicDto.feedNum > 9999) "9999+" else topicDto.feedNum.toString()
