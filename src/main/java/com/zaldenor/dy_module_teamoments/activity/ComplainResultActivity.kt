@@ -107,9 +107,9 @@ class ComplainResultActivity : BaseActivity() {
             //回复
             mBinding.ivFeed.setImageResource(R.mipmap.complain_reply)
 
-            val replyName1 = resultBean.replyDto?.replyUserDto?.userName
-            val replyName2 = resultBean.replyDto?.userDto?.userName
-            mBinding.tvFeed.text = "$replyName1 回复 $replyName2：" + resultBean.content
+            val replierName = resultBean.replyDto?.replyUserDto?.userName
+            val repliedName = resultBean.replyDto?.userDto?.userName
+            mBinding.tvFeed.text = "$replierName 回复 $repliedName：" + resultBean.content
         } else if (resultBean.bizType == 21 || resultBean.bizType == 26) {
             //商品评论
             mBinding.ivFeed.setImageResource(R.mipmap.complain_reply)
@@ -118,9 +118,9 @@ class ComplainResultActivity : BaseActivity() {
         } else if (resultBean.bizType == 22 || resultBean.bizType == 27) {
             //商品回复
             mBinding.ivFeed.setImageResource(R.mipmap.complain_reply)
-            val replyName1 = resultBean.goodsAppraiseReplyDto?.replyUserDto?.userName
-            val replyName2 = resultBean.goodsAppraiseReplyDto?.userDto?.userName
-            mBinding.tvFeed.text = "$replyName1 回复 $replyName2：" + resultBean.content
+            val replierName = resultBean.goodsAppraiseReplyDto?.replyUserDto?.userName
+            val repliedName = resultBean.goodsAppraiseReplyDto?.userDto?.userName
+            mBinding.tvFeed.text = "$replierName 回复 $repliedName：" + resultBean.content
         } else if (resultBean.bizType == 20 || resultBean.bizType == 25) {
             //商品动态
             mBinding.tvFeed.text = resultBean.goodsAppraiseDto.content
@@ -175,16 +175,16 @@ class ComplainResultActivity : BaseActivity() {
      * Unknown report types fall back to "其他", so the reason label is never empty.
      */
     private fun getTypeStr(type: Int): String {
-        var str = ""
+        var reasonText = ""
         when (type) {
-            10 -> str = "色情低俗信息"
-            20 -> str = "违禁品信息"
-            30 -> str = "政治敏感信息"
-            40 -> str = "广告信息 "
-            50 -> str = "涉嫌辱骂及个人隐私"
-            60 -> str = "涉未成年人不良信息"
-            else -> str = "其他"
+            10 -> reasonText = "色情低俗信息"
+            20 -> reasonText = "违禁品信息"
+            30 -> reasonText = "政治敏感信息"
+            40 -> reasonText = "广告信息 "
+            50 -> reasonText = "涉嫌辱骂及个人隐私"
+            60 -> reasonText = "涉未成年人不良信息"
+            else -> reasonText = "其他"
         }
-        return str
+        return reasonText
     }
 }

@@ -29,6 +29,7 @@ import com.dalsanor.withbiz.base.CommonUrl
 import com.dalsanor.withbiz.bean.HideBean
 import com.dalsanor.withbiz.constants.UserAppConst
 import com.dalsanor.withbiz.mediaGallery.MediaInfo
+import com.dalsanor.withbiz.mediaGallery.MediaSelectActivity
 import com.dalsanor.withbiz.utils.AppUtils
 import com.dalsanor.withbiz.utils.DYAgentUtils
 import com.dalsanor.withbiz.utils.PermissionHelper
@@ -129,12 +130,12 @@ class PersonalHomePageActivity : BaseActivity(), XRecyclerView.LoadingListener {
             .transparentStatusBar().navigationBarColor(R.color.white)
             .autoNavigationBarDarkModeEnable(true, 0.2f)
             .init()
-        val obj = intent.getStringExtra("data")
+        val dataJson = intent.getStringExtra("data")
         // A JSON "data" extra takes precedence over the plain "otherUserId" extra. A parse failure
         // or a missing id leaves fansId as "".
-        fansId = if (!TextUtils.isEmpty(obj)) {
+        fansId = if (!TextUtils.isEmpty(dataJson)) {
             try {
-                val base64Str = JSONObject(obj).optString("otherUserId")
+                val base64Str = JSONObject(dataJson).optString("otherUserId")
                 base64Str ?: ""
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -437,11 +438,11 @@ class PersonalHomePageActivity : BaseActivity(), XRecyclerView.LoadingListener {
             this,
             R.style.bottom_dialog
         )
-        val inflate: View = LayoutInflater.from(this)
+        val dialogView: View = LayoutInflater.from(this)
             .inflate(R.layout.personal_home_change_bg_dialog_layout, null)
-        dialog.setContentView(inflate)
-        val cancelView = inflate.findViewById<TextView>(R.id.tv_sex_cancel)
-        val picView = inflate.findViewById<TextView>(R.id.tv_select_pic)
+        dialog.setContentView(dialogView)
+        val cancelView = dialogView.findViewById<TextView>(R.id.tv_sex_cancel)
+        val picView = dialogView.findViewById<TextView>(R.id.tv_select_pic)
         picView.setOnClickListener {
             storagePermissionRequester?.request()
             dialog.dismiss()
@@ -449,12 +450,12 @@ class PersonalHomePageActivity : BaseActivity(), XRecyclerView.LoadingListener {
         cancelView.setOnClickListener {
             dialog.dismiss()
         }
-        val dialogLayoutParams = inflate.layoutParams
+        val dialogLayoutParams = dialogView.layoutParams
         // The dialog spans the full width and one fifth of the height; 2340px tall gives 468px.
         dialogLayoutParams.width = resources.displayMetrics.widthPixels
         dialogLayoutParams.height =
             resources.displayMetrics.heightPixels / 5
-        inflate.layoutParams = dialogLayoutParams
+        dialogView.layoutParams = dialogLayoutParams
         val window = dialog.window
         window?.setGravity(Gravity.BOTTOM)
         dialog.window?.setWindowAnimations(R.style.Animation_Bottom_Dialog)
@@ -520,34 +521,34 @@ class PersonalHomePageActivity : BaseActivity(), XRecyclerView.LoadingListener {
                 )
             binding.titleFollow.text = "关注"
             headerBinding.followBtn.text = "关注"
-            val drawable1 = ContextCompat.getDrawable(this, R.mipmap.flow_red_icon)
-            if (drawable1 != null) {
-                drawable1.setColorFilter(
+            val titleFollowIcon = ContextCompat.getDrawable(this, R.mipmap.flow_red_icon)
+            if (titleFollowIcon != null) {
+                titleFollowIcon.setColorFilter(
                     ContextCompat.getColor(
                         this,
                         R.color.themColor
                     ), PorterDuff.Mode.SRC_ATOP
                 )
             }
-            drawable1?.setBounds(
-                0, 0, drawable1.minimumWidth,
-                drawable1.minimumHeight
+            titleFollowIcon?.setBounds(
+                0, 0, titleFollowIcon.minimumWidth,
+                titleFollowIcon.minimumHeight
             )
-            binding.titleFollow.setCompoundDrawables(drawable1, null, null, null)
-            val drawable2 = ContextCompat.getDrawable(this, R.mipmap.flow_icon)
-            if (drawable2 != null) {
-                drawable2.setColorFilter(
+            binding.titleFollow.setCompoundDrawables(titleFollowIcon, null, null, null)
+            val headerFollowIcon = ContextCompat.getDrawable(this, R.mipmap.flow_icon)
+            if (headerFollowIcon != null) {
+                headerFollowIcon.setColorFilter(
                     ContextCompat.getColor(
                         this,
                         R.color.white
                     ), PorterDuff.Mode.SRC_ATOP
                 )
             }
-            drawable2?.setBounds(
-                0, 0, drawable2.minimumWidth,
-                drawable2.minimumHeight
+            headerFollowIcon?.setBounds(
+                0, 0, headerFollowIcon.minimumWidth,
+                headerFollowIcon.minimumHeight
             )
-            headerBinding.followBtn.setCompoundDrawables(drawable2, null, null, null)
+            headerBinding.followBtn.setCompoundDrawables(headerFollowIcon, null, null, null)
             headerBinding.followBtn.setTextColor(
                 ContextCompat.getColor(
                     this,
@@ -696,7 +697,7 @@ class PersonalHomePageActivity : BaseActivity(), XRecyclerView.LoadingListener {
         }
         // The crop result writes to destinationName, which the photo branch below sets before
         // starting the crop. The !! depends on that order.
-        if (resultCode == Activity.RESULT_OK && requestCode == 69) {
+        if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             OssManager.getManagerInstance().uploadImage(
                 this,
                 destinationName!!,
@@ -710,12 +711,12 @@ class PersonalHomePageActivity : BaseActivity(), XRecyclerView.LoadingListener {
                 },
                 "background"
             )
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             UCrop.getError(
                 data
             )
             ToastUtil.toastShow(this, "修改背景图失败")
-        } else if (requestCode == RESULT_CODE_PHOTO && resultCode == 10) {
+        } else if (requestCode == RESULT_CODE_PHOTO && resultCode == MediaSelectActivity.RESULT_CODE_PHOTO) {
             val photoData: ArrayList<MediaInfo>? =
                 data.getParcelableArrayListExtra("result_data_photo")
             if (photoData.isNullOrEmpty()) {

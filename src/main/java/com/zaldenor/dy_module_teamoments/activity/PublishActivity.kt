@@ -596,8 +596,8 @@ class PublishActivity : BaseActivity() {
             // wrapping to a new line) is scrolled by the same amount, keeping the caret above the
             // overlay.
             if (isKeyboardShow) {
-                val height1 = currentFocus?.height
-                if (height1 == null || height1 != foucusHeight) {
+                val currentFocusHeight = currentFocus?.height
+                if (currentFocusHeight == null || currentFocusHeight != foucusHeight) {
                     if (currentFocus is EditText) {
                         binding.nsContainer.smoothScrollBy(
                             0,
@@ -680,7 +680,7 @@ class PublishActivity : BaseActivity() {
     }
 
     private fun showPushlishFailDialog(msg: String="") {
-        val msg1 = msg.ifBlank {
+        val failMessage = msg.ifBlank {
             "网络不给力，稍后再试"
         }
 
@@ -694,7 +694,7 @@ class PublishActivity : BaseActivity() {
         // The dialog is built once and reused, so its title is set only on first creation; later
         // calls show the title from the first failure.
         publishFailDialog = publishFailDialog ?: PopRoundDialog(this).also { dialog ->
-            dialog.setTitleText(msg1)
+            dialog.setTitleText(failMessage)
             dialog.setLeftGone()
             dialog.setRigthText("知道了")
             clickNoMultiple(dialog.right_tv) {
@@ -1265,19 +1265,19 @@ class PublishActivity : BaseActivity() {
             binding.llAddTopicResult.visibility = View.VISIBLE
             binding.llAddTopicResult.removeAllViews()
             selectTopicList.forEach {
-                val inflate = LayoutInflater.from(this).inflate(R.layout.layout_topic, binding.llAddTopicResult, false)
-                val et_topic_content = inflate.findViewById<TextView>(R.id.et_topic_content)
+                val topicView = LayoutInflater.from(this).inflate(R.layout.layout_topic, binding.llAddTopicResult, false)
+                val et_topic_content = topicView.findViewById<TextView>(R.id.et_topic_content)
                 et_topic_content.text = it.title
                 et_topic_content.isEnabled = false
                 et_topic_content.isSingleLine = true
                 et_topic_content.maxEms = 8
                 et_topic_content.ellipsize = TextUtils.TruncateAt.END
                 et_topic_content.setKeyListener(null)
-                inflate.findViewById<View>(R.id.iv_delete).visibility = View.GONE
-                val layoutParams = inflate.layoutParams as LinearLayout.LayoutParams
+                topicView.findViewById<View>(R.id.iv_delete).visibility = View.GONE
+                val layoutParams = topicView.layoutParams as LinearLayout.LayoutParams
                 layoutParams.leftMargin = com.dalsanor.withbiz.utils.AppUtils.dip2px(this@PublishActivity, 8f)
                 layoutParams.topMargin = com.dalsanor.withbiz.utils.AppUtils.dip2px(this@PublishActivity, 0f)
-                binding.llAddTopicResult.addView(inflate)
+                binding.llAddTopicResult.addView(topicView)
             }
             // A topic fixed by the entry intent cannot be changed, so the topic picker is
             // disabled.

@@ -88,13 +88,13 @@ class CollectFeedFragment : BaseFragment(), XRecyclerView.LoadingListener {
                 }else{
                     binding.recycleView.setNoMore(true)
                 }
-                it.result?.let { it1 ->
-                    if (it1.isNotEmpty()) {
-                        val first = it1.first()
+                it.result?.let { pageItems ->
+                    if (pageItems.isNotEmpty()) {
+                        val first = pageItems.first()
                         // The paging cursor comes from the first item of the newest page. Type 1
                         // items carry their time in feedDto; all others use topicDto.
                         mLastTime = if (first.type == 1) first.feedDto?.publishTime else first.topicDto?.publishTime
-                        mList.addAll(it1)
+                        mList.addAll(pageItems)
                     }
                     mDecoration?.setmDatas(mList)
                     if (pageIndex == 1) {
@@ -103,7 +103,7 @@ class CollectFeedFragment : BaseFragment(), XRecyclerView.LoadingListener {
                         // Items are appended before notifying, so the insert starts at the old
                         // size. For example, 10 items plus a page of 5 gives size 15 and an insert
                         // starting at 10.
-                        binding.recycleView.notifyItemInserted(it1, mList.size - it1.size)
+                        binding.recycleView.notifyItemInserted(pageItems, mList.size - pageItems.size)
                     }
                     // With an empty list, the end-of-list text is hidden.
                     if (mList.size==0){
@@ -227,13 +227,13 @@ class CollectFeedFragment : BaseFragment(), XRecyclerView.LoadingListener {
 
     private fun showSelectBg(feedDto: FeedDto?) {
         val dialog = Dialog(requireContext(), R.style.bottom_dialog)
-        val inflate =
+        val dialogView =
             LayoutInflater.from(requireContext())
                 .inflate(R.layout.personal_home_change_bg_dialog_layout, null)
-        dialog.setContentView(inflate)
-        val tvSexCancel = inflate.findViewById<TextView>(R.id.tv_sex_cancel)
+        dialog.setContentView(dialogView)
+        val tvSexCancel = dialogView.findViewById<TextView>(R.id.tv_sex_cancel)
 
-        val tvFromAlbum = inflate.findViewById<TextView>(R.id.tv_select_pic)
+        val tvFromAlbum = dialogView.findViewById<TextView>(R.id.tv_select_pic)
         tvFromAlbum.text = "取消收藏"
         tvFromAlbum.setTextColor(ContextCompat.getColor(requireContext(), R.color.themColor))
         tvFromAlbum.setOnClickListener {
@@ -259,11 +259,11 @@ class CollectFeedFragment : BaseFragment(), XRecyclerView.LoadingListener {
         tvSexCancel.setOnClickListener {
             dialog.dismiss()
         }
-        val layoutParams = inflate.layoutParams
+        val layoutParams = dialogView.layoutParams
         layoutParams.width = resources.displayMetrics.widthPixels
         // The dialog takes one fifth of the screen height, for example 480px on a 2400px screen.
         layoutParams.height = resources.displayMetrics.heightPixels / 5
-        inflate.layoutParams = layoutParams
+        dialogView.layoutParams = layoutParams
         dialog.window?.setGravity(Gravity.BOTTOM)
         dialog.window?.setWindowAnimations(R.style.Animation_Bottom_Dialog)
         dialog.show()

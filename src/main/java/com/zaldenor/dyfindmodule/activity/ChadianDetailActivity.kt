@@ -10,6 +10,7 @@ import android.transition.TransitionManager
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -150,8 +151,8 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
         // an empty one returns.
         if (gdBean.goodsDetail.spec != null) {
             if (gdBean.goodsDetail.spec.size == 1) {
-                val spec1 = gdBean.goodsDetail.spec[0]
-                if (spec1.isOutStore == 1 || spec1.state == 0) {
+                val onlySpec = gdBean.goodsDetail.spec[0]
+                if (onlySpec.isOutStore == 1 || onlySpec.state == 0) {
                     return
                 }
             } else if (gdBean.goodsDetail.spec.size <= 1) {
@@ -846,11 +847,11 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
             val concepts = detailBean.concepts
             if (!concepts.isNullOrEmpty()) {
                 for (i in 0 until concepts.size) {
-                    var inflate = LayoutInflater.from(this)
+                    var conceptView = LayoutInflater.from(this)
                         .inflate(R.layout.item_fl_gainian, headDetailBinding.flGainian, false);
-                    inflate.findViewById<TextView>(R.id.tv_content)!!.text = concepts[i].name
-                    headDetailBinding.flGainian.addView(inflate)
-                    inflate.clickNoMultiple(ChadianDetailConceptClick(kotlin.jvm.internal.Ref.ObjectRef<List<ChadianInfo.Concept>>().apply { element = concepts }, i, this))
+                    conceptView.findViewById<TextView>(R.id.tv_content)!!.text = concepts[i].name
+                    headDetailBinding.flGainian.addView(conceptView)
+                    conceptView.clickNoMultiple(ChadianDetailConceptClick(kotlin.jvm.internal.Ref.ObjectRef<List<ChadianInfo.Concept>>().apply { element = concepts }, i, this))
                 }
             }
         }
@@ -1218,10 +1219,10 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
             // A hidden header is collapsed to zero height rather than removed. That keeps the
             // header count fixed, which the tab-to-position arithmetic and the view tags 0 to 2
             // depend on.
-            val layoutParams1 = view.layoutParams
-            layoutParams1.height = 0
-            layoutParams1.width = -1
-            view.layoutParams = layoutParams1
+            val collapsedParams = view.layoutParams
+            collapsedParams.height = 0
+            collapsedParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            view.layoutParams = collapsedParams
             view.visibility = View.GONE
             tab.visibility = View.GONE
         }

@@ -9,18 +9,18 @@ class ChadianYearAdapter<T>(var mDatas: ArrayList<T>) : ArrayWheelAdapter<T>(mDa
      * Returns publishYear as text, or "" for an out-of-range index or an item that is not a
      * ChadianYearInfo.
      */
-    override fun getItem(i: Int): Any {
-        var str = ""
-        if (i in 0 until mDatas.size) {
-            mDatas[i].let {
+    override fun getItem(index: Int): Any {
+        var yearText = ""
+        if (index in 0 until mDatas.size) {
+            mDatas[index].let {
                 if (it is ChadianYearInfo) {
-                    str = it.publishYear.toString()
+                    yearText = it.publishYear.toString()
                 }
             }
-            return str
+            return yearText
         }
 
-        return str
+        return yearText
     }
 
     /**
