@@ -48,7 +48,7 @@ class MediaViewModel : BaseViewModel() {
                 arrayOf("image/jpg", "image/jpeg", "image/png"),
                 MediaStore.Images.Media.DATE_MODIFIED + " DESC"
             )
-            val list1 = arrayListOf<PhotoAlbumBean>()
+            val allPhotos = arrayListOf<PhotoAlbumBean>()
             // A null cursor or an empty result leaves both lists empty.
             try {
             if (cursor != null && cursor.moveToFirst()) {
@@ -76,7 +76,7 @@ class MediaViewModel : BaseViewModel() {
                     val thumbName = cursor.getString(displayNameIndex)
                     // Images without a bucket name are grouped together under an empty name.
                     val bucketName = cursor.getString(bucketNameIndex) ?: ""
-                    list1.add(
+                    allPhotos.add(
                         PhotoAlbumBean(uri.toString(), bucketName)
                     )
                 } while (cursor
@@ -88,18 +88,18 @@ class MediaViewModel : BaseViewModel() {
             }
 
             // 遍历去重 -> 按照相册名称存放
-            val linkedHashMap = HashMap<String, ArrayList<PhotoAlbumBean>>()
-            for (photo in list1) {
-                if (linkedHashMap.containsKey(photo.bucketName)) {
-                    val photos = linkedHashMap[photo.bucketName]
+            val photosByBucket = HashMap<String, ArrayList<PhotoAlbumBean>>()
+            for (photo in allPhotos) {
+                if (photosByBucket.containsKey(photo.bucketName)) {
+                    val photos = photosByBucket[photo.bucketName]
                     photos?.add(photo)
                 } else {
                     val photos = arrayListOf<PhotoAlbumBean>()
                     photos.add(photo)
-                    linkedHashMap[photo.bucketName] = photos
+                    photosByBucket[photo.bucketName] = photos
                 }
             }
-            for ((key, value) in linkedHashMap) {
+            for ((key, value) in photosByBucket) {
                 // Each list gets its first photo when it is created, so value[0] always exists and
                 // is the album's most recently modified image.
                 list.add(PhotoAlbumItem(key, value.size, value[0].uri, value))
