@@ -241,11 +241,11 @@ class ImgPresenter(
             // Each file becomes a part named "filename" that carries its own file name. An empty
             // list makes build() throw, because OkHttp requires at least one part.
             val builder = MultipartBody.Builder()
-            var i1 = 0
+            var i = 0
             val size = list.size
-            while (i1 < size) {
+            while (i < size) {
                 // The copy at compressPath is the file that gets uploaded.
-                val file = File(list[i1].compressPath)
+                val file = File(list[i].compressPath)
                 val fileNmae = file.name
                 builder.addFormDataPart(
                     "filename",
@@ -255,7 +255,7 @@ class ImgPresenter(
                         file
                     )
                 )
-                i1++
+                i++
             }
             return builder.build()
         }
