@@ -246,7 +246,6 @@ class ImgPresenter(
             while (i < size) {
                 // The copy at compressPath is the file that gets uploaded.
                 val file = File(list[i].compressPath)
-                val fileNmae = file.name
                 builder.addFormDataPart(
                     "filename",
                     file.name,
