@@ -16,10 +16,10 @@ class UploadContract {
         /**
          * 图片上传成功的回调
          *
-         * @param list     本地图片列表
-         * @param list1    上传之后的附件列表
+         * @param localImages  本地图片列表
+         * @param attachInfos  上传之后的附件列表
          */
-        fun uploadSuccess(list: ArrayList<UploadImageBean>?, list1: List<AttachInfo>?, isPublish: Boolean)
+        fun uploadSuccess(localImages: ArrayList<UploadImageBean>?, attachInfos: List<AttachInfo>?, isPublish: Boolean)
 
         /**
          * 图片上传失败的回调
@@ -29,12 +29,12 @@ class UploadContract {
          * 图片替换成功
          *
          */
-        fun changeImageSuccess(messsage: String?)
+        fun changeImageSuccess(message: String?)
 
         /**
          * 图片替换失败
          */
-        fun changeImageFail(messsage: String?)
+        fun changeImageFail(message: String?)
     }
 
     /**

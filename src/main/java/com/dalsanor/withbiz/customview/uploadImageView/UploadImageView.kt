@@ -146,23 +146,23 @@ class UploadImageView : AppCompatImageView, UploadContract.View {
     }
 
 
-    override fun uploadFail(imgPath: String?) {
-        ToastUtil.toastShow(mContext,imgPath)
+    override fun uploadFail(msg: String?) {
+        ToastUtil.toastShow(mContext,msg)
     }
 
-    override fun uploadSuccess(file: ArrayList<UploadImageBean>?, list: List<AttachInfo>?, isSingleUpload: Boolean) {
+    override fun uploadSuccess(localImages: ArrayList<UploadImageBean>?, attachInfos: List<AttachInfo>?, isPublish: Boolean) {
         stopAnimation()
         invalidate()
         // Only the first attach is kept. A null or empty list throws here.
-        this.mUploadPhoto = list!!.get(0)
+        this.mUploadPhoto = attachInfos!!.get(0)
         onMySuccessListener?.invoke()
     }
 
 
-    override fun changeImageSuccess(imgUrl: String?) {
+    override fun changeImageSuccess(message: String?) {
     }
 
-    override fun changeImageFail(imgUrl: String?) {
+    override fun changeImageFail(message: String?) {
     }
 
     override fun showMessage(message: String?) {
