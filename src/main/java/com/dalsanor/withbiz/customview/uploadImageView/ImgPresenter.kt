@@ -110,13 +110,13 @@ class ImgPresenter(
             ) {
                 override fun handleSuccess(response: BaseResponse) {
                     val data = response.datas
-                    val Bean = Gson().fromJson(
+                    val uploadResponse = Gson().fromJson(
                         data.toString(), UploadResponse::class.java
                     )
                     // If the reply has no attachs, neither uploadSuccess nor uploadFail is called.
-                    if (Bean.attachs != null) {
+                    if (uploadResponse.attachs != null) {
                         // Single uploads report no local list and isPublish false.
-                        mRootView!!.uploadSuccess(null, Bean.attachs, false)
+                        mRootView!!.uploadSuccess(null, uploadResponse.attachs, false)
                     }
                 }
 
@@ -208,11 +208,11 @@ class ImgPresenter(
             ) {
                 override fun handleSuccess(response: BaseResponse) {
                     val data = response.datas
-                    val Bean = Gson().fromJson(
+                    val uploadResponse = Gson().fromJson(
                         data.toString(), UploadResponse::class.java
                     )
-                    if (Bean.attachs != null) {
-                        mRootView!!.uploadSuccess(mList, Bean.attachs, isPublish)
+                    if (uploadResponse.attachs != null) {
+                        mRootView!!.uploadSuccess(mList, uploadResponse.attachs, isPublish)
                     }
                 }
 
