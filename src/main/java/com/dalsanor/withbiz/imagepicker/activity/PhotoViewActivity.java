@@ -37,7 +37,7 @@ public class PhotoViewActivity extends BaseActivity {
     @Override
     protected void initViewData(Bundle savedInstanceState) {
         StatusBarUtil.setColor(PhotoViewActivity.this, Color.BLACK);//设置状态栏黑色
-        mImage = (TouchImageView) findViewById(R.id.review_image);
+        mImage = findViewById(R.id.review_image);
         // The extra may be missing, so mPath can be null here. The load below turns null into ""
         // so Glide shows the default image.
         mPath = getIntent().getStringExtra(IMAGE_PATH);
