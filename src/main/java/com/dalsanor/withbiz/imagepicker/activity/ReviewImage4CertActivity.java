@@ -34,7 +34,7 @@ public class ReviewImage4CertActivity extends BaseActivity {
     protected void initViewData(Bundle savedInstanceState) {
         StatusBarUtil.setColor(ReviewImage4CertActivity.this, getResources().getColor(R.color.black), 0);
         new TitleBuilder(ReviewImage4CertActivity.this).setLeftImage(0);
-        mImage = (TouchImageView) findViewById(R.id.review_image);
+        mImage = findViewById(R.id.review_image);
         mPath = getIntent().getStringExtra(IMAGE_PATH);
         // A null or empty extra becomes "", so Glide falls back to the default image rather than
         // loading nothing.
