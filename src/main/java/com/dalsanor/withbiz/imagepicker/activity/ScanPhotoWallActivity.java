@@ -69,7 +69,7 @@ public class ScanPhotoWallActivity extends BaseActivity {
         mRightText.setTextColor(ContextCompat.getColor(this, R.color.white));
         mRightText.setVisibility(View.VISIBLE);
 
-        mPhotoWall = (GridView) findViewById(R.id.photo_wall_grid);
+        mPhotoWall = findViewById(R.id.photo_wall_grid);
         emptyView = findViewById(R.id.photo_wall_empty);
 
 
