@@ -40,7 +40,7 @@ public class ReviewImageActivity extends BaseActivity {
                 ReviewImageActivity.this.finish();
             }
         });
-        mImage = (TouchImageView) findViewById(R.id.review_image);
+        mImage = findViewById(R.id.review_image);
         mPath = getIntent().getStringExtra(IMAGE_PATH);
         // A null or empty extra becomes "", so Glide falls back to the default image rather than
         // loading nothing.
