@@ -92,19 +92,19 @@ public class PhotoWallActivity extends BaseActivity {
     @Override
     protected void initViewData(Bundle savedInstanceState) {
         StatusBarUtil.setColor(PhotoWallActivity.this, getResources().getColor(R.color.main_title_bg), 0);
-        titleTV = (TextView) findViewById(R.id.user_top_view_title);
+        titleTV = findViewById(R.id.user_top_view_title);
         titleTV.setText("最近照片");
 
         viewModel = new ViewModelProvider(this).get(MediaViewModel.class);
 
         mFrom = getIntent().getStringExtra(FROM);
-        mBack = (ImageView)findViewById(R.id.user_top_view_back);
-        mRightText = (TextView) findViewById(R.id.user_top_view_right);
+        mBack = findViewById(R.id.user_top_view_back);
+        mRightText = findViewById(R.id.user_top_view_right);
         mRightText.setText("取消");
         mRightText.setVisibility(View.VISIBLE);
-        mDone = (TextView) findViewById(R.id.photo_wall_done);
-        mPhotoWall = (GridView) findViewById(R.id.photo_wall_grid);
-        emptyView = (View) findViewById(R.id.photo_wall_empty);
+        mDone = findViewById(R.id.photo_wall_done);
+        mPhotoWall = findViewById(R.id.photo_wall_grid);
+        emptyView = findViewById(R.id.photo_wall_empty);
 
         // Falls back to 9 when the caller does not pass FORM_NUM.
         int form_num = getIntent().getIntExtra(FORM_NUM, 9);
