@@ -58,14 +58,14 @@ public class RefuseDialog {
         // truncation.
         lp.width = (int) (CommonAppUtils.getDeviceWith(mContext) * 0.813);
         dialogWindow.setAttributes(lp);
-        dialog_message = (TextView) view.findViewById(R.id.dialog_message);
+        dialog_message = view.findViewById(R.id.dialog_message);
         dialog_message.setText(message);
 
-        dialog_title = (TextView) view.findViewById(R.id.dialog_title);
+        dialog_title = view.findViewById(R.id.dialog_title);
         dialog_title.setText(title);
 
-        positive = (TextView) view.findViewById(R.id.yes);
-        negative = (TextView) view.findViewById(R.id.no);
+        positive = view.findViewById(R.id.yes);
+        negative = view.findViewById(R.id.no);
     }
 
 
