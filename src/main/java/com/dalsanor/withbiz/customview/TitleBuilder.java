@@ -44,14 +44,14 @@ public class TitleBuilder  {
      */
     public TitleBuilder(Activity context) {
         this.context = context;
-        viewTitle = (Toolbar) context.findViewById(R.id.tollbar);
+        viewTitle = context.findViewById(R.id.tollbar);
 
-        tvTitle = (TextView) viewTitle.findViewById(R.id.titlebar_tv);
-        ivLeft = (ImageView) viewTitle.findViewById(R.id.titlebar_iv_left);
-        ivRight = (ImageView) viewTitle.findViewById(R.id.titlebar_iv_right);
-        tvLeft = (TextView) viewTitle.findViewById(R.id.titlebar_tv_left);
-        tvRight = (TextView) viewTitle.findViewById(R.id.titlebar_tv_right);
-        title_bar_layout = (RelativeLayout) viewTitle.findViewById(R.id.title_bar_layout);
+        tvTitle = viewTitle.findViewById(R.id.titlebar_tv);
+        ivLeft = viewTitle.findViewById(R.id.titlebar_iv_left);
+        ivRight = viewTitle.findViewById(R.id.titlebar_iv_right);
+        tvLeft = viewTitle.findViewById(R.id.titlebar_tv_left);
+        tvRight = viewTitle.findViewById(R.id.titlebar_tv_right);
+        title_bar_layout = viewTitle.findViewById(R.id.title_bar_layout);
 
     }
 
@@ -61,14 +61,14 @@ public class TitleBuilder  {
      */
     public TitleBuilder(Activity context, View viewTitle) {
         this.context = context;
-        this.viewTitle = (Toolbar) viewTitle.findViewById(R.id.tollbar);
+        this.viewTitle = viewTitle.findViewById(R.id.tollbar);
 
-        tvTitle = (TextView) this.viewTitle.findViewById(R.id.titlebar_tv);
-        ivLeft = (ImageView) this.viewTitle.findViewById(R.id.titlebar_iv_left);
-        ivRight = (ImageView) this.viewTitle.findViewById(R.id.titlebar_iv_right);
-        tvLeft = (TextView) this.viewTitle.findViewById(R.id.titlebar_tv_left);
-        tvRight = (TextView) this.viewTitle.findViewById(R.id.titlebar_tv_right);
-        title_bar_layout = (RelativeLayout) this.viewTitle.findViewById(R.id.title_bar_layout);
+        tvTitle = this.viewTitle.findViewById(R.id.titlebar_tv);
+        ivLeft = this.viewTitle.findViewById(R.id.titlebar_iv_left);
+        ivRight = this.viewTitle.findViewById(R.id.titlebar_iv_right);
+        tvLeft = this.viewTitle.findViewById(R.id.titlebar_tv_left);
+        tvRight = this.viewTitle.findViewById(R.id.titlebar_tv_right);
+        title_bar_layout = this.viewTitle.findViewById(R.id.title_bar_layout);
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
