@@ -42,7 +42,7 @@ public class RuleTextItemView extends LinearLayout {
         // Because the layout is inflated with this view as its root, currentView is this view, and
         // the TextViews are found among its new children.
         View currentView = LayoutInflater.from(context).inflate(R.layout.zaldenor_currency_per_rule_layout, this);
-        rule_title_tv = (TextView) currentView.findViewById(R.id.rule_title_tv);
-        rule_content_tv = (TextView) currentView.findViewById(R.id.rule_content_tv);
+        rule_title_tv = currentView.findViewById(R.id.rule_title_tv);
+        rule_content_tv = currentView.findViewById(R.id.rule_content_tv);
     }
 }
