@@ -59,10 +59,10 @@ public class AddSubDialog implements View.OnClickListener, TextWatcher {
         lp.width = CommonAppUtils.getDeviceWith(mContext) - CommonAppUtils.dip2px(mContext, (float) 96);
         dialogWindow.setAttributes(lp);
 
-        positive = (TextView) view.findViewById(R.id.yes);
-        negative = (TextView) view.findViewById(R.id.no);
-        subImage = (ImageView) view.findViewById(R.id.add_sub_view_sub);
-        addImage = (ImageView) view.findViewById(R.id.add_sub_view_add);
+        positive = view.findViewById(R.id.yes);
+        negative = view.findViewById(R.id.no);
+        subImage = view.findViewById(R.id.add_sub_view_sub);
+        addImage = view.findViewById(R.id.add_sub_view_add);
         etInput = view.findViewById(R.id.add_sub_view_number);
         tv_title_promo = view.findViewById(R.id.tv_title_promo);
 
