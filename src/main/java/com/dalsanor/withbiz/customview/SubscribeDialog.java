@@ -37,8 +37,8 @@ public class SubscribeDialog {
         p.width = mScrWidth;
         mDialog.getWindow().setAttributes(p);     //设置生效
 
-        titleText = (TextView) view.findViewById(R.id.subscribe_dialog_title);
-        buttonText = (TextView) view.findViewById(R.id.subscribe_dialog_button);
+        titleText = view.findViewById(R.id.subscribe_dialog_title);
+        buttonText = view.findViewById(R.id.subscribe_dialog_button);
 
         titleText.setText(message);
         // Both color arguments use the same color_EC4155 resource.
