@@ -72,11 +72,11 @@ public class AddSubForGoodsDialog implements View.OnClickListener, TextWatcher {
         toastString = mContext.getString(R.string.goods_num_Max);
 
 
-        positive = (TextView) view.findViewById(R.id.yes);
-        negative = (TextView) view.findViewById(R.id.no);
+        positive = view.findViewById(R.id.yes);
+        negative = view.findViewById(R.id.no);
         tvTitle = view.findViewById(R.id.tv_title);
-        subImage = (ImageView) view.findViewById(R.id.add_sub_view_sub);
-        addImage = (ImageView) view.findViewById(R.id.add_sub_view_add);
+        subImage = view.findViewById(R.id.add_sub_view_sub);
+        addImage = view.findViewById(R.id.add_sub_view_add);
         etInput = view.findViewById(R.id.add_sub_view_number);
 
         positive.setOnClickListener(this);
