@@ -351,13 +351,13 @@ public class PhotoWallActivity extends BaseActivity {
     }
 
     /**
-     * Key code 4 is KEYCODE_BACK. Returning true consumes it, so the system back never finishes
+     * Returning true consumes KEYCODE_BACK, so the system back never finishes
      * this page directly.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //当keyCode=4时，调用Back事件
-        if(keyCode == 4)
+        if(keyCode == KeyEvent.KEYCODE_BACK)
         {
             backAction();
             return true;
