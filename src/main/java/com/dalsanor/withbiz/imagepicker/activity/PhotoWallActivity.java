@@ -112,18 +112,18 @@ public class PhotoWallActivity extends BaseActivity {
         mPhotoWall.setAdapter(adapter);
         mPhotoWall.setEmptyView(emptyView);
 
-        int code1 = getIntent().getIntExtra(CODE, -1);
+        int code = getIntent().getIntExtra(CODE, -1);
 
         // Any CODE other than 100 or 200 leaves the grid empty until the observer below delivers a
         // list.
-        if (code1 == 100) {
+        if (code == 100) {
             PhotoAlbumItem item = (PhotoAlbumItem) getIntent().getSerializableExtra(FOLDER_PATH);
             if (isLatest || (item != null && !item.getBucketName().equals(currentFolder))) {
                 currentFolder = item.getBucketName();
                 updateView(100, item, null);
                 isLatest = false;
             }
-        } else if (code1 == 200) {
+        } else if (code == 200) {
             viewModel.getPhotoWallMediaList();
             isLatest = true;
         }
@@ -370,9 +370,9 @@ public class PhotoWallActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        int code1 = intent.getIntExtra(CODE, -1);
+        int code = intent.getIntExtra(CODE, -1);
 
-        if (code1 == 100) {
+        if (code == 100) {
             PhotoAlbumItem item = (PhotoAlbumItem) intent.getSerializableExtra(FOLDER_PATH);
             // 只有在"全部照片"页面或者参数文件夹与当前显示的文件夹不同时才更新
             if (isLatest || (item != null && !item.getBucketName().equals(currentFolder))) {
@@ -380,7 +380,7 @@ public class PhotoWallActivity extends BaseActivity {
                 updateView(100, item, null);
                 isLatest = false;
             }
-        } else if (code1 == 200) {
+        } else if (code == 200) {
             // 只有在不是"最近照片"页面时才更新
             if (!isLatest) {
                 updateView(200, null, firstFist);
