@@ -132,11 +132,11 @@ class GalleryFragment : Fragment() {
                     }
 
                 } else {
-                    // Any other selection goes back to the host with result code 3000. The list
+                    // Any other selection goes back to the host with RESULT_CODE_GALLERY. The list
                     // may be null.
                     val intent = Intent()
                     intent.putParcelableArrayListExtra("key_medias", selectMedias)
-                    (context as Activity).setResult(3000, intent)
+                    (context as Activity).setResult(MediaPublishView.RESULT_CODE_GALLERY, intent)
                     (context as Activity).finish()
                 }
             }
@@ -148,11 +148,11 @@ class GalleryFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Only an OK crop result with data is passed on, as code 2000. A cancelled crop leaves the
+        // Only an OK crop result with data is passed on, as RESULT_CODE_TAKE_VIDEO. A cancelled crop leaves the
         // gallery open.
         if (requestCode == 1  && null != data   && resultCode == Activity.RESULT_OK) {
 
-            (context as Activity).setResult(2000, data)
+            (context as Activity).setResult(MediaPublishView.RESULT_CODE_TAKE_VIDEO, data)
             (context as Activity).finish()
         }
     }
