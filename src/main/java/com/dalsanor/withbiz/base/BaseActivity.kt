@@ -161,9 +161,9 @@ abstract class BaseActivity : CommonActivity() , UpgradeContract.View {
     var apkFile: File? = null
 
     private fun showMyDialog(type:Int,title: String, message: String, url: String, version: String, typeDesc: String,forceUpgrade: Boolean) {
-        val str = SPUtils.getString(this,"upgrade_version","")
+        val ignoredVersion = SPUtils.getString(this,"upgrade_version","")
         // 该版本的升级提示已被忽略过
-        if ("$version${type}" == str){
+        if ("$version${type}" == ignoredVersion){
             val clipText = AppUtils.getClipText()
             if (!TextUtils.isEmpty(clipText)){
                 RxBus.getRxBus().post(10009)
