@@ -60,11 +60,11 @@ class CommonCheckListDialog(
         // Copies the beans into a new mutable list. Calling it with no arguments gives an empty
         // list.
         fun createCheckList(vararg beans: CommonCheckBean): ArrayList<CommonCheckBean> {
-            val arrayList = ArrayList<CommonCheckBean>()
+            val checkList = ArrayList<CommonCheckBean>()
             beans.forEach {
-                arrayList.add(it)
+                checkList.add(it)
             }
-            return arrayList
+            return checkList
         }
     }
 
