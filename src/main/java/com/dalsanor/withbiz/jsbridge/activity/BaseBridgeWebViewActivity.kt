@@ -1287,13 +1287,13 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
     fun setPostCardData(pc: Postcard, key: String?, data: Any?) {
         if (data != null) {
             if (data is Int) {
-                pc.withInt(key, data as Int)
+                pc.withInt(key, data)
             } else if (data is String) {
-                pc.withString(key, data as String)
+                pc.withString(key, data)
             } else if (data is Double) {
-                pc.withDouble(key, data as Double)
+                pc.withDouble(key, data)
             } else if (data is Boolean) {
-                pc.withBoolean(key, data as Boolean)
+                pc.withBoolean(key, data)
             }
         }
 
