@@ -674,35 +674,35 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
         webView?.registerHandler("goToAPPPage", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction?) {
                 try {
-                    val jsonObject1 = JSONObject(data?:"")
-                    val path = jsonObject1.optString("path", "")
-                    val data1 = jsonObject1.optJSONObject("data")
+                    val jsonObject = JSONObject(data?:"")
+                    val path = jsonObject.optString("path", "")
+                    val routeData = jsonObject.optJSONObject("data")
                     //是否需要登录
                     val isLogin =
                         SPUtils.getBoolean(this@BaseBridgeWebViewActivity, "isLogin", false)
                     val pc: Postcard
-                    if (data1?.optInt("authType", 0) == 1 && !isLogin) {
+                    if (routeData?.optInt("authType", 0) == 1 && !isLogin) {
                         pc = AppUtils.startLoginActivity_getPostcard().withString(
                             "LOGIN_TO_ROUTE_PATH",path)
 
                     } else {
                         pc = ARouter.getInstance().build(path);
                     }
-                    if (data1 != null) {
-                        val names = data1.keys()
+                    if (routeData != null) {
+                        val names = routeData.keys()
                         while (names.hasNext()) {
                             val key = names.next()
-                            setPostCardData(pc, key, data1.opt(key))
+                            setPostCardData(pc, key, routeData.opt(key))
                         }
 
 
-                        val names1: Array<String?> = arrayOf("goodId", "activityId", "subscribe_subActivityId", "form_type",
+                        val extraKeys: Array<String?> = arrayOf("goodId", "activityId", "subscribe_subActivityId", "form_type",
                             "from_where", "searchKeyWords", "feedId", "otherUserId", "backType", "activity_id", "productId", "senceTag")
-                        val names2: Array<String?> = arrayOf("goodId", "activityId", "subActivityId", "orderType",
+                        val dataKeys: Array<String?> = arrayOf("goodId", "activityId", "subActivityId", "orderType",
                             "mainTabType", "keyWord", "feedId", "otherUserId", "backType", "activityId", "productId", "senceTag")
 
                         for (i in 0..11) {
-                            setPostCardData(pc, names1[i], data1.opt(names2[i]))
+                            setPostCardData(pc, extraKeys[i], routeData.opt(dataKeys[i]))
                         }
                     }
                     pc.navigation(this@BaseBridgeWebViewActivity)
