@@ -26,7 +26,7 @@ object ChadianCacheUtil {
         // A missing key falls back to "[]", which parses to an empty list.
         val spList = SPUtils.getStringFromSPFile(mContext, AppUtils.getUCid(mContext),
             SP_KEY_ATLEAST, "[]")
-        var atleastList: ArrayList<ChadianInfo>? = GsonUtils.fromJson<ArrayList<ChadianInfo>>(spList as String, type)
+        var atleastList: ArrayList<ChadianInfo>? = GsonUtils.fromJson<ArrayList<ChadianInfo>>(spList, type)
         // A null parse result becomes an empty list, so callers never get null.
         atleastList = atleastList ?: ArrayList<ChadianInfo>()
         return atleastList
@@ -70,7 +70,7 @@ object ChadianCacheUtil {
         val type = SearchListTypeToken().type
         val spList = SPUtils.getStringFromSPFile(mContext, AppUtils.getUCid(mContext), SP_KEY_SEARCH, "[]")
         var gson = Gson()
-        var searcList: ArrayList<String>? = gson.fromJson<ArrayList<String>>(spList as String, type)
+        var searcList: ArrayList<String>? = gson.fromJson<ArrayList<String>>(spList, type)
         searcList = searcList ?: ArrayList<String>()
         return searcList
     }
