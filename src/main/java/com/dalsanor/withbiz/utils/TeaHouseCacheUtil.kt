@@ -54,7 +54,7 @@ object TeaHouseCacheUtil {
     fun getSearchList(mContext: Context): ArrayList<String> {
         val type = object : TypeToken<ArrayList<String>>() {
         }.type
-        val jsonList = SPUtils.getStringFromSPFile(mContext, AppUtils.getUCid(mContext), SP_KEY_SEARCH, "[]") as String
+        val jsonList = SPUtils.getStringFromSPFile(mContext, AppUtils.getUCid(mContext), SP_KEY_SEARCH, "[]")
         // A missing key reads as "[]". A null parse result becomes an empty mutable list.
         return Gson().fromJson<ArrayList<String>>(jsonList, type) ?: arrayListOf()
     }
