@@ -49,12 +49,12 @@ class UdateDialog(var context: Context) {
 
     //view初始化
     private fun initView(view: View) {
-        title_text = view.findViewById<View>(R.id.title_text) as TextView
-        version_title = view.findViewById<View>(R.id.version_title) as TextView
-        title_version = view.findViewById<View>(R.id.title_version) as TextView
-        title_content = view.findViewById<View>(R.id.title_content) as TextView
-        no_upgrade_bt = view.findViewById<View>(R.id.no_upgrade_bt) as TextView
-        upgrade_bt = view.findViewById<View>(R.id.upgrade_bt) as TextView
+        title_text = view.findViewById<TextView>(R.id.title_text)
+        version_title = view.findViewById<TextView>(R.id.version_title)
+        title_version = view.findViewById<TextView>(R.id.title_version)
+        title_content = view.findViewById<TextView>(R.id.title_content)
+        no_upgrade_bt = view.findViewById<TextView>(R.id.no_upgrade_bt)
+        upgrade_bt = view.findViewById<TextView>(R.id.upgrade_bt)
         progressBar_layout = view.findViewById(R.id.progressBar_layout)
         progressbar = view.findViewById<android.widget.ProgressBar>(R.id.progressbar)!!
         progressbar_index = view.findViewById<TextView>(R.id.progressbar_index)!!
