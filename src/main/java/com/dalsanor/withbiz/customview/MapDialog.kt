@@ -35,7 +35,7 @@ class MapDialog(context: Context,list: List<AppInfoBean>?){
         val window = mDialog.window
         window?.setGravity(Gravity.BOTTOM)
         window?.setWindowAnimations(R.style.dialogWindowAnim)
-        map_recycle_view=dialogView.findViewById<View>(R.id.map_recycle_view) as RecyclerView
+        map_recycle_view=dialogView.findViewById<RecyclerView>(R.id.map_recycle_view)
         //set the layout manager
         val layoutManager = LinearLayoutManager(context)
         map_recycle_view.layoutManager =layoutManager
