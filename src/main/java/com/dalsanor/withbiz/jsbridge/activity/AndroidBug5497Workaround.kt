@@ -18,7 +18,7 @@ class AndroidBug5497Workaround {
 
     private constructor(activity: Activity, isFullScreen: Boolean) {
         mIsFullScreen = isFullScreen
-        val content = activity.findViewById<View>(android.R.id.content) as FrameLayout
+        val content = activity.findViewById<FrameLayout>(android.R.id.content)
         // The content view must already be set; getChildAt(0) is the view that gets resized.
         mChildOfContent = content.getChildAt(0)
         mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener { possiblyResizeChildOfContent() })
