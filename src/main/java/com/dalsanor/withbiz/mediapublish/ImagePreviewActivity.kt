@@ -145,9 +145,9 @@ open class ImagePreviewActivity : BaseActivity() {
 
         mImagePager.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
-                arg0: Int,
-                arg1: Float,
-                arg2: Int
+                position: Int,
+                positionOffset: Float,
+                positionOffsetPixels: Int
             ) {
             }
 
@@ -159,7 +159,7 @@ open class ImagePreviewActivity : BaseActivity() {
                     (position + 1).toString() + "/" + mImageList?.size
             }
 
-            override fun onPageScrollStateChanged(arg0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
         })
 
