@@ -214,7 +214,7 @@ object QYUtils {
     fun quitQYAndSendUserInfo(){
         SPUtils.putString(CommonApplicationLike.instance, "lastUserInfo", "")
         Unicorn.setUserInfo(null,object : RequestCallback<Void>{
-            override fun onSuccess(p0: Void?) {
+            override fun onSuccess(result: Void?) {
                 val json = SPUtils.getString(CommonApplicationLike.instance, "USERINFO", "")
                 val info = GsonUtils.fromJson(json, UserInfo::class.java)
                 val qyUserId = if (!TextUtils.isEmpty(info?.ucId)) {//判断ucid是否不为空，如果不为空则用ucid
@@ -228,11 +228,11 @@ object QYUtils {
 
             }
 
-            override fun onFailed(p0: Int) {
+            override fun onFailed(code: Int) {
                 Unicorn.logout()
             }
 
-            override fun onException(p0: Throwable?) {
+            override fun onException(exception: Throwable?) {
             }
         })
         Unicorn.clearCache()
