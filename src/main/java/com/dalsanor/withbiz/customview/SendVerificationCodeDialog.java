@@ -132,7 +132,7 @@ public class SendVerificationCodeDialog extends Dialog implements View.OnClickLi
         //点击返回键是否可以关闭
         setOnKeyListener(new OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode,
+            public boolean onKey(DialogInterface dialog, int keyCode,
                                  KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     // Returning true consumes the back key, so the dialog stays open when
