@@ -87,8 +87,7 @@ data class AfterSaleDetail(var orderId: String) : Serializable {
     }
 
     override fun hashCode(): Int {
-        var result = orderId.hashCode()
-        return result
+        return orderId.hashCode()
     }
 
     override fun toString(): String {
