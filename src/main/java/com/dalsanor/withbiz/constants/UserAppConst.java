@@ -55,8 +55,7 @@ public class UserAppConst {
         // second return the same name, for example IMG_20240101_120000.jpg.
         SimpleDateFormat timeFormatter = new SimpleDateFormat("yyyyMMdd_HHmmss");
         long time = System.currentTimeMillis();
-        String imageName = "IMG_" + timeFormatter.format(new Date(time)) + ".jpg";
-        return imageName;
+        return "IMG_" + timeFormatter.format(new Date(time)) + ".jpg";
     }
     public static final String ISSUPPORTFRIENDSLINE = "IS_SUPPORT_FRIENDS_LINE";
 
