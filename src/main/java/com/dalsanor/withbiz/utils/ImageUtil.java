@@ -88,8 +88,7 @@ public class ImageUtil {
             }
             // extractThumbnail center-crops to the requested size, so with the ratio already kept
             // it crops at most a pixel of rounding.
-            Bitmap b = ThumbnailUtils.extractThumbnail(bitmap, (int) wB, (int) hB);
-            return b;
+            return ThumbnailUtils.extractThumbnail(bitmap, (int) wB, (int) hB);
         } catch (Exception e) {
             e.printStackTrace();
         }
