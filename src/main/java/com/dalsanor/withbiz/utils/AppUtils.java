@@ -319,7 +319,7 @@ public class AppUtils {
      */
     public static void showDialog(String str, Activity activity) {
 
-        DialogBuilder.Builder dialog = new DialogBuilder.Builder((Activity) activity);
+        DialogBuilder.Builder dialog = new DialogBuilder.Builder(activity);
 
         dialog.create(R.layout.dialog_layout4singleline, activity).setmMessgeColor(ContextCompat
                 .getColor(activity, R.color.find_tea_person)).setmMessge
