@@ -317,13 +317,13 @@ public class AppUtils {
     /**
      * 显示dialog来替代toast
      */
-    public static void showDialog(String str, Activity activity) {
+    public static void showDialog(String message, Activity activity) {
 
         DialogBuilder.Builder dialog = new DialogBuilder.Builder(activity);
 
         dialog.create(R.layout.dialog_layout4singleline, activity).setmMessgeColor(ContextCompat
                 .getColor(activity, R.color.find_tea_person)).setmMessge
-                (str).setYesBtnText("确定").setYesBtnColor(ContextCompat
+                (message).setYesBtnText("确定").setYesBtnColor(ContextCompat
                 .getColor(activity, R.color.themColor)
                 ).setVisiblly(true).setNoButtonVisibility(View.GONE).setYesListener(new View.OnClickListener() {
             @Override
