@@ -8,6 +8,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalsanor.withbiz.R;
 import com.dalsanor.withbiz.base.BaseActivity;
+import com.dalsanor.withbiz.constants.RXBusCodeConstants;
 import com.dalsanor.withbiz.customview.TitleBuilder;
 import com.dalsanor.withbiz.customview.TouchImageView;
 import com.torvomex.RxBus.RxBus;
@@ -53,7 +54,7 @@ public class PhotoViewActivity extends BaseActivity {
                 // Subscribers get what 10021 with the previewed path as a String in obj. It is
                 // posted before finish().
                 Message message = new Message();
-                message.what = 10021;
+                message.what = RXBusCodeConstants.SELECTED_SCAND_PHOTO;
                 message.obj = mPath;
                 RxBus.getRxBus().post(message);
 
