@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsanor.withbiz.R
 import com.dalsanor.withbiz.base.BaseActivity
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.imagepicker.adapter.PhotoAlbumLVAdapter
 import com.dalsanor.withbiz.imagepicker.model.MediaViewModel
 import com.dalsanor.withbiz.imagepicker.model.PhotoAlbumItem
@@ -45,7 +46,7 @@ class PhotoAlbumActivity : BaseActivity() {
     private fun backAction() {
         val message = Message()
         // Every exit, by cancel or by the back key, posts this message before finishing.
-        message.what = 10020
+        message.what = RXBusCodeConstants.LABUM_BACK
         RxBus.getRxBus().post(message)
         finish()
     }
