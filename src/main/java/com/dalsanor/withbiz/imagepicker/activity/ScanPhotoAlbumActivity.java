@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalsanor.withbiz.R;
 import com.dalsanor.withbiz.base.BaseActivity;
+import com.dalsanor.withbiz.constants.RXBusCodeConstants;
 import com.dalsanor.withbiz.imagepicker.adapter.PhotoAlbumLVAdapter;
 import com.dalsanor.withbiz.imagepicker.model.PhotoAlbumItem;
 import com.dalsanor.withbiz.imagepicker.utils.Utility;
@@ -123,7 +124,7 @@ public class ScanPhotoAlbumActivity extends BaseActivity {
     /** Closes this page and the wall behind it. */
     private void backAction() {
         Message message = new Message();
-        message.what = 10020;
+        message.what = RXBusCodeConstants.LABUM_BACK;
         RxBus.getRxBus().post(message);
         finish();
     }
