@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalsanor.withbiz.R;
 import com.dalsanor.withbiz.base.BaseActivity;
+import com.dalsanor.withbiz.constants.RXBusCodeConstants;
 import com.dalsanor.withbiz.imagepicker.adapter.ScanPhotoWallAdapter;
 import com.dalsanor.withbiz.imagepicker.utils.Utility;
 import com.torvomex.RxBus.RxBus;
@@ -128,14 +129,14 @@ public class ScanPhotoWallActivity extends BaseActivity {
      */
     @RxSubscribe(rxThreadMode = 1)
     public void onEvent(Message msg) {
-        if (msg.what == 10020) {
+        if (msg.what == RXBusCodeConstants.LABUM_BACK) {
             finish();
         }
-        if (msg.what == 10021) {
+        if (msg.what == RXBusCodeConstants.SELECTED_SCAND_PHOTO) {
             String ret = (String) msg.obj;
             Message message = new Message();
             message.obj = ret;
-            message.what = 10019;
+            message.what = RXBusCodeConstants.SELECTED_SCAND_PHOTO_BACK;
             RxBus.getRxBus().post(message);
             finish();
         }
