@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalsanor.withbiz.R;
 import com.dalsanor.withbiz.base.BaseActivity;
+import com.dalsanor.withbiz.constants.RXBusCodeConstants;
 import com.dalsanor.withbiz.customview.RxView;
 import com.dalsanor.withbiz.imagepicker.adapter.PhotoWallAdapter;
 import com.dalsanor.withbiz.imagepicker.model.MediaViewModel;
@@ -343,7 +344,7 @@ public class PhotoWallActivity extends BaseActivity {
     public void onEvent(Message message) {
         switch (message.what) {
             //处理
-            case 10020:
+            case RXBusCodeConstants.LABUM_BACK:
                 this.finish();
                 break;
         }
