@@ -6,6 +6,7 @@ import android.text.TextUtils
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsanor.withbiz.alioss.TeamMomentUtils
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.qy.QYUtils
 import com.igexin.sdk.PushManager
 import com.torvomex.RxBus.RxBus
@@ -80,8 +81,8 @@ object UserLoginUtils {
      */
     private fun handleRefreshData(refresh: Boolean) {
         //发送刷新事件
-        RxBus.getRxBus().post(10058)
-        RxBus.getRxBus().post(10045)
+        RxBus.getRxBus().post(RXBusCodeConstants.TEA_ZALDENOR_USER_CHANGE)
+        RxBus.getRxBus().post(RXBusCodeConstants.TEA_MOMENTS_REFRESH_FEED_LIST)
     }
 
     /**
@@ -131,6 +132,6 @@ object UserLoginUtils {
         // listeners see the logged-out state.
         clearUserData()
         handleRefreshData(false)
-        RxBus.getRxBus().post(10040)
+        RxBus.getRxBus().post(RXBusCodeConstants.REFRESH_FETCH_LOGIN_OUT)
     }
 }
