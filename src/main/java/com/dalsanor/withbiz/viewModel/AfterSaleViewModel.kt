@@ -14,6 +14,7 @@ import com.dalsanor.withbiz.bean.AfterSaleGoodsTotalBean
 import com.dalsanor.withbiz.bean.AfterSubmitResponseBean
 import com.dalsanor.withbiz.bean.HandBuyGoodsBean
 import com.dalsanor.withbiz.bean.SimpleMediaBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.AfterSaleDialogUtil
 import com.dalsanor.withbiz.customview.PopRoundDialog
 import com.dalsanor.withbiz.utils.AfterSaleUtil
@@ -159,8 +160,8 @@ class AfterSaleViewModel : BaseViewModel() {
                 // and 10032 are posted. No page is opened.
                 if (bean?.orderGoodsList.isNullOrEmpty()) {
                     ToastUtil.toastShow(mContext,"没有可售后商品")
-                    RxBus.getRxBus().post(10029)
-                    RxBus.getRxBus().post(10032)
+                    RxBus.getRxBus().post(RXBusCodeConstants.ORDER_DETAIL_REFRESH)
+                    RxBus.getRxBus().post(RXBusCodeConstants.REFRESH_FETCH_AFTER_SALE_LIST)
                     return@onSuccess
                 }
 
@@ -227,7 +228,7 @@ class AfterSaleViewModel : BaseViewModel() {
                        .show()
                 clickNoMultiple(mAfterSaleTipDialog.right_tv) {
                     mAfterSaleTipDialog.dismiss()
-                    RxBus.getRxBus().post(10029)
+                    RxBus.getRxBus().post(RXBusCodeConstants.ORDER_DETAIL_REFRESH)
                 }
             }
             onError {
