@@ -8,6 +8,7 @@ import android.view.View
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.dalsanor.withbiz.R
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.zaldenor.dyfindmodule.api.bean.LocationBean
 import com.dalsanor.withbiz.customview.ActivityDialog
 import com.dalsanor.withbiz.customview.MyProgressDialog
@@ -166,7 +167,7 @@ abstract class BaseActivity : CommonActivity() , UpgradeContract.View {
         if ("$version${type}" == ignoredVersion){
             val clipText = AppUtils.getClipText()
             if (!TextUtils.isEmpty(clipText)){
-                RxBus.getRxBus().post(10009)
+                RxBus.getRxBus().post(RXBusCodeConstants.OPEN_ACTIVITY_DIALOG)
                 up!!.fetchActivityDetailData(clipText,LocationBean())
             }
             return
@@ -224,7 +225,7 @@ abstract class BaseActivity : CommonActivity() , UpgradeContract.View {
             SPUtils.putString(this,"upgrade_version","$version${type}")
             val clipText = AppUtils.getClipText()
             if (!TextUtils.isEmpty(clipText)){
-                RxBus.getRxBus().post(10009)
+                RxBus.getRxBus().post(RXBusCodeConstants.OPEN_ACTIVITY_DIALOG)
                 up!!.fetchActivityDetailData(clipText,LocationBean())
             }else{
                 RxBus.getRxBus().post(10007)
