@@ -647,7 +647,7 @@ abstract class BaseBridgeWebViewActivity : BaseActivity() {
             }
         })
         webView?.registerHandler("scan", OpenCapturePageHandler())
-        webView?.registerHandler("uploadedImg", BaseBridgeWebViewActivitySetJSMethod8())
+        webView?.registerHandler("uploadedImg", UploadedImgHandler())
         webView?.registerHandler("recharge", object : BridgeHandler {
             override fun handler(data: String?, function: CallBackFunction?) {
                 ARouter.getInstance().build("/dy_module_yigou/Pay4RechargePage")

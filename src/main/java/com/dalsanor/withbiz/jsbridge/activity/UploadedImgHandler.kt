@@ -3,7 +3,7 @@ package com.dalsanor.withbiz.jsbridge.activity
 import com.dalsanor.withbiz.jsbridge.base.BridgeHandler
 import com.dalsanor.withbiz.jsbridge.base.CallBackFunction
 
-class BaseBridgeWebViewActivitySetJSMethod8 : BridgeHandler {
+class UploadedImgHandler : BridgeHandler {
     /**
      * Ignores the payload and never calls back, so the page gets no reply.
      */
