@@ -4,7 +4,7 @@ import android.view.View
 
 import com.dalsanor.withbiz.customview.MyProgressDialog
 
-class BaseBridgeWebViewActivityShareFunction1OnPermissionCallBack1(private val activity: BaseBridgeWebViewActivity) : MyProgressDialog.DissmissListener {
+class ProgressContainerDismissListener(private val activity: BaseBridgeWebViewActivity) : MyProgressDialog.DissmissListener {
     /**
      * Runs after the dialog closes; hides the progress container if it exists.
      */
