@@ -8,7 +8,7 @@ import java.io.File
 
 import kotlin.jvm.functions.Function1
 
-internal class BaseBridgeWebViewActivityShareFunction1OnPermissionCallBack2(
+internal class ShareCompressedFileCallback(
     private val activity: BaseBridgeWebViewActivity,
     private val dialog: MyProgressDialog?,
     private val filePath: String,
