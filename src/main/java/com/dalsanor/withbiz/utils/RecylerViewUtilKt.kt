@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 fun RecyclerView.getRvScrollY(): Int {
-    val recyclerView = this
-    val manager = recyclerView.layoutManager as LinearLayoutManager
+    val manager = layoutManager as LinearLayoutManager
     //获取可视的第一个 item 的位置
     val firstVisiblePosition = manager.findFirstVisibleItemPosition()
     // Only position 1 is measured, giving -view.top, e.g. top -40 yields 40; position 0 yields 0.
