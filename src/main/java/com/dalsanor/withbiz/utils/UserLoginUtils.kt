@@ -98,17 +98,17 @@ object UserLoginUtils {
             SPUtils.getString(CommonApplicationLike.getInstance(), "UCID", "")
         // The alias is unbound first and rebound with the same ucid 2000 ms later. Both calls use
         // the value read here.
-        val result =
+        val unbindResult =
             PushManager.getInstance()
                 .unBindAlias(CommonApplicationLike.getInstance(), ucid, false)
-        LogUtil.d("个推别名-LoginNewActivity", if (result) "解绑成功 $ucid" else "解绑失败")
+        LogUtil.d("个推别名-LoginNewActivity", if (unbindResult) "解绑成功 $ucid" else "解绑失败")
         // Handler() binds to the calling thread's Looper, so this method must run on a thread that
         // has one.
         Handler().postDelayed({
-            val result2 =
+            val bindResult =
                 PushManager.getInstance()
                     .bindAlias(CommonApplicationLike.getInstance(), ucid)
-            LogUtil.d("个推别名-LoginNewActivity", if (result2) "别名绑定成功 $ucid" else "别名绑定失败")
+            LogUtil.d("个推别名-LoginNewActivity", if (bindResult) "别名绑定成功 $ucid" else "别名绑定失败")
         }, 2000)
 
         //刷新数据
