@@ -55,13 +55,13 @@ class ItemGoodsView @JvmOverloads constructor(private val mContext: Context, att
 
 
     init {
-        val layoutParams1 = binding.goodsImg.layoutParams
-        layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT
+        val goodsImgParams = binding.goodsImg.layoutParams
+        goodsImgParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         // Image height is half the screen width minus 41dp, so two cards fit side by side. With a
         // 1080px screen and 41dp as 123px, that gives (1080 - 123) / 2 = 478px.
-        layoutParams1.height = (CommonAppUtils.getDeviceWith(context) - CommonAppUtils.dip2px(context,41f))/2
+        goodsImgParams.height = (CommonAppUtils.getDeviceWith(context) - CommonAppUtils.dip2px(context,41f))/2
 
-        binding.goodsImg.layoutParams = layoutParams1
+        binding.goodsImg.layoutParams = goodsImgParams
     }
 
     fun bindData(simpleGoods: GoodsInfo?) {
