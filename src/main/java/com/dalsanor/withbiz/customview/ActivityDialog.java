@@ -68,10 +68,10 @@ public class ActivityDialog extends Dialog {
         layoutParams.height = (int) (width * 1.027);
         img_activity_bg.setLayoutParams(layoutParams);
 
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) bt_detail.getLayoutParams();
-        layoutParams1.width = (int) (0.654 * width);
-        layoutParams1.height = (int) (layoutParams1.width * 0.206);
-        bt_detail.setLayoutParams(layoutParams1);
+        RelativeLayout.LayoutParams detailButtonParams = (RelativeLayout.LayoutParams) bt_detail.getLayoutParams();
+        detailButtonParams.width = (int) (0.654 * width);
+        detailButtonParams.height = (int) (detailButtonParams.width * 0.206);
+        bt_detail.setLayoutParams(detailButtonParams);
     }
 
     private void initView() {
