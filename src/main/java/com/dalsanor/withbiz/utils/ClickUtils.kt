@@ -32,11 +32,11 @@ fun Group.addOnClickListener(listener: View.OnClickListener?) {
  */
 private fun <T : View> T.clickEnable(): Boolean {
     val currentClickTime = System.currentTimeMillis()
-    val flag = currentClickTime - getTriggerLastTime() >= triggerDelay
-    if (flag) {
+    val enabled = currentClickTime - getTriggerLastTime() >= triggerDelay
+    if (enabled) {
         setTriggerLastTime(currentClickTime)
     }
-    return flag
+    return enabled
 }
 
 private var triggerDelay = DefaultDelay
