@@ -156,9 +156,9 @@ class PublishUtils(var mContext: Context, var bizTypeDesc: String) {
         }).launch()
   }
 
-  internal fun getBeanByPath(s: String): MediaInfo? {
+  internal fun getBeanByPath(path: String): MediaInfo? {
     contentList.forEach {
-      if (it.filePath == s) {
+      if (it.filePath == path) {
         return it
       }
     }
@@ -205,8 +205,8 @@ class PublishUtils(var mContext: Context, var bizTypeDesc: String) {
   /**
    * 上传单张图片,成功后按图片类型(1)回调
    */
-  internal fun uploadImages(s: String, info: MediaInfo) {
-    OssManager.getManagerInstance().uploadImage(mContext, s, object : OssManager.OnOssUploadListener {
+  internal fun uploadImages(imagePath: String, info: MediaInfo) {
+    OssManager.getManagerInstance().uploadImage(mContext, imagePath, object : OssManager.OnOssUploadListener {
       override fun onFailure(msg: String) {
         super.onFailure(msg)
         mediaUploadCallback?.uploadImgFial(msg, dataPositon)
