@@ -171,13 +171,13 @@ class PublishUtils(var mContext: Context, var bizTypeDesc: String) {
    * responses.
    */
   private fun getRealContentSize(): Int {
-    var index = 0
-    for (index2 in contentList.indices) {
-      if (contentList[index2].type != 3) {
-        index++
+    var count = 0
+    for (i in contentList.indices) {
+      if (contentList[i].type != 3) {
+        count++
       }
     }
-    return index
+    return count
   }
 
   /**
