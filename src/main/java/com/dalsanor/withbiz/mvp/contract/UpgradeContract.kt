@@ -9,11 +9,11 @@ import io.reactivex.Observer
 class UpgradeContract {
     interface View : IView {
         /**
-         * h and address are non-null here, unlike in activityMessage2View, where both strings may
+         * The strings are non-null here, unlike in activityMessage2View, where both strings may
          * be null.
          */
-        fun showUpgradeDialog(type: Int, h: String, title: String, content: String, updateStatus: String, address: String)
-        fun activityMessage2View(h: String?, activityContent: String?)
+        fun showUpgradeDialog(type: Int, title: String, body: String, url: String, version: String, typeDesc: String)
+        fun activityMessage2View(activityId: String?, image: String?)
     }
 
     interface Model : IModel {
