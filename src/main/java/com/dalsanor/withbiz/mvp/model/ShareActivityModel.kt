@@ -9,12 +9,12 @@ class ShareActivityModel: BaseModel(),ShareActivityContract.Model{
     /**
      * Both calls pass the same trailing 5,5,5 and differ only by their code.
      */
-    override fun fetchShareActivity(s: Observer<BaseResponse>, map: Map<String, Any?>) {
-        handleNetworkData4LuckyDrow(s, map, "LD2001",5,5,5)
+    override fun fetchShareActivity(observer: Observer<BaseResponse>, map: Map<String, Any?>) {
+        handleNetworkData4LuckyDrow(observer, map, "LD2001",5,5,5)
     }
 
-    override fun fetchPayResultLucky(s: Observer<BaseResponse>, map: Map<String, Any?>) {
-        handleNetworkData4LuckyDrow(s, map, "LD1004",5,5,5)
+    override fun fetchPayResultLucky(observer: Observer<BaseResponse>, map: Map<String, Any?>) {
+        handleNetworkData4LuckyDrow(observer, map, "LD1004",5,5,5)
     }
 
 }
