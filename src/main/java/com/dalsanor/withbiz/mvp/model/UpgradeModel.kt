@@ -11,12 +11,12 @@ class UpgradeModel : BaseModel(), UpgradeContract.Model {
      * Uses the JSON gateway handler, while fetchActivityDetailInfo below uses the form handler;
      * both pass false.
      */
-    override fun handleUpgrade(s: Observer<BaseResponse>, map: Map<String, Any?>) {
-        handleJsonData4NewGatewayBase(s,map, "/tsp-appversion-service/web/appVersion/checkUpdate",false)
+    override fun handleUpgrade(observer: Observer<BaseResponse>, map: Map<String, Any?>) {
+        handleJsonData4NewGatewayBase(observer,map, "/tsp-appversion-service/web/appVersion/checkUpdate",false)
     }
 
-    override fun fetchActivityDetailInfo(s: Observer<BaseResponse>, map: Map<String, Any?>) {
-        handleFormData4NewGatewayBase(s, map, "/api/TP0001", false)
+    override fun fetchActivityDetailInfo(observer: Observer<BaseResponse>, map: Map<String, Any?>) {
+        handleFormData4NewGatewayBase(observer, map, "/api/TP0001", false)
     }
 
 }
