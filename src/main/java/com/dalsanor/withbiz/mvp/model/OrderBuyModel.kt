@@ -7,10 +7,10 @@ import io.reactivex.Observer
 class OrderBuyModel:BaseModel(){
 
   /**
-   * Sends the order map as code PE0402 through the mall handler; the result or failure reaches s.
+   * Sends the order map as code PE0402 through the mall handler; the result or failure reaches observer.
    */
-  fun buyingGood(s: Observer<BaseResponse>, map: Map<String, Any?>) {
-    handleNetworkData4Mall(s,map,"PE0402",true)
+  fun buyingGood(observer: Observer<BaseResponse>, map: Map<String, Any?>) {
+    handleNetworkData4Mall(observer,map,"PE0402",true)
   }
 
 }
