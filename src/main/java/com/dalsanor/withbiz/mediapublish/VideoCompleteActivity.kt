@@ -174,9 +174,9 @@ class VideoCompleteActivity : BaseActivity() {
         crop = AliyunCropCreator.createCropInstance(this)
         totalDuration = crop.getVideoDuration(videoPath)
         crop.setCropCallback(object : CropCallback {
-            override fun onProgress(i: Int) {}
+            override fun onProgress(progress: Int) {}
 
-            override fun onComplete(l: Long) {
+            override fun onComplete(duration: Long) {
                 // Cleared before dealCropComplete dismisses the dialog, so the dismiss listener
                 // does not call crop.cancel on a finished crop.
                 isCropping = false
@@ -185,7 +185,7 @@ class VideoCompleteActivity : BaseActivity() {
 
             override fun onCancelComplete() {isCropping = false}
 
-            override fun onError(i: Int) {
+            override fun onError(errorCode: Int) {
                 isCropping = false
                 myProgressDialog?.dismiss()
             }
@@ -343,7 +343,7 @@ class VideoCompleteActivity : BaseActivity() {
                         thumSavePath = VideoUtils.saveThumbToCache(this@VideoCompleteActivity, compressImage)
                     }
 
-                    override fun onError(i: Int) {
+                    override fun onError(errorCode: Int) {
                     }
                 })
             }
