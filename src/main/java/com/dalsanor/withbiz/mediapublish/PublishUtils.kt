@@ -43,11 +43,11 @@ class PublishUtils(var mContext: Context, var bizTypeDesc: String) {
   /**
    * 处理 保存下来的状态,上传阿里云成功后的数据
    */
-  private fun addResponse(bean: SaveResponseMediaBean, s: String) {
+  private fun addResponse(bean: SaveResponseMediaBean, filePath: String) {
     responseMediaList.add(bean)
     // Every entry with this filePath gets the id, so duplicate paths share one uploadId.
     contentList.forEach {
-      if (it.filePath == s) {
+      if (it.filePath == filePath) {
         it.uploadId = bean.id
       }
     }
@@ -212,8 +212,8 @@ class PublishUtils(var mContext: Context, var bizTypeDesc: String) {
         mediaUploadCallback?.uploadImgFial(msg, dataPositon)
       }
 
-      override fun onProgress(i: Int) {
-        super.onProgress(i)
+      override fun onProgress(progress: Int) {
+        super.onProgress(progress)
       }
 
       override fun onSuccess(responseBean: SaveResponseMediaBean) {
