@@ -172,17 +172,17 @@ class MediaChooseActivity : BaseActivity() {
     }
 
 
-    private fun showFragment(f: Fragment) {
+    private fun showFragment(fragment: Fragment) {
         // Showing the current fragment again does nothing. Otherwise every fragment is hidden,
-        // then only f is shown.
-        if (currentFragment == null || currentFragment != f) {
+        // then only the given fragment is shown.
+        if (currentFragment == null || currentFragment != fragment) {
             fragments.forEach {
                 fragmentManager.beginTransaction()
                     .hide(it)
                     .commitAllowingStateLoss()
             }
-            fragmentManager.beginTransaction().show(f).commitAllowingStateLoss()
-            currentFragment = f
+            fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss()
+            currentFragment = fragment
         }
     }
 
