@@ -496,8 +496,8 @@ public class AppUtils {
                         "YOUR_SHANYAN_APP_ID",
                         new InitListener() {
                             @Override
-                            public void getInitStatus(int i, String s) {
-                                Log.e("VVV", "初始化： code==" + i + "   result==" + s);
+                            public void getInitStatus(int code, String result) {
+                                Log.e("VVV", "初始化： code==" + code + "   result==" + result);
                             }
                         });
     }
