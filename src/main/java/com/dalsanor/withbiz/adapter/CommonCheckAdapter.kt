@@ -22,8 +22,8 @@ class CommonCheckAdapter(var mDatas: ArrayList<CommonCheckBean>, var checkDialog
         return mDatas.size
     }
 
-    override fun onBindViewHolder(holder: CheckHolder, i: Int) {
-        val bean = mDatas[i]
+    override fun onBindViewHolder(holder: CheckHolder, position: Int) {
+        val bean = mDatas[position]
         val mBinding = holder.mBinding
 
         mBinding.tvTitle.text = bean.title
