@@ -389,7 +389,7 @@ class PublishAdapter(
 
         }
 
-        override fun onSwiped(viewHolder: RecyclerView.ViewHolder, i: Int) {
+        override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         }
 
         override fun onMove(
