@@ -250,7 +250,7 @@ class VideoCompleteActivity : BaseActivity() {
         aliPlayer.setOnLoadingStatusListener(object : IPlayer.OnLoadingStatusListener {
             override fun onLoadingBegin() {}
 
-            override fun onLoadingProgress(i: Int, v: Float) {
+            override fun onLoadingProgress(percent: Int, netSpeed: Float) {
 
             }
 
