@@ -56,7 +56,7 @@ public class AddSubDialog implements View.OnClickListener, TextWatcher {
         Window dialogWindow = mDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
-        lp.width = CommonAppUtils.getDeviceWith(mContext) - CommonAppUtils.dip2px(mContext, (float) 96);
+        lp.width = CommonAppUtils.getDeviceWith(mContext) - CommonAppUtils.dip2px(mContext, 96);
         dialogWindow.setAttributes(lp);
 
         positive = view.findViewById(R.id.yes);
