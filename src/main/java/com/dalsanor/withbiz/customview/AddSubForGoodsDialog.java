@@ -66,7 +66,7 @@ public class AddSubForGoodsDialog implements View.OnClickListener, TextWatcher {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
 
-        lp.width = CommonAppUtils.getDeviceWith(mContext) - CommonAppUtils.dip2px(mContext, (float) 96);
+        lp.width = CommonAppUtils.getDeviceWith(mContext) - CommonAppUtils.dip2px(mContext, 96);
         dialogWindow.setAttributes(lp);
         //赋值提示字符串
         toastString = mContext.getString(R.string.goods_num_Max);
