@@ -38,17 +38,17 @@ class UploadContract {
     }
 
     /**
-     * In ImgModel, TYPE 0 to 2 and TYPE 3 to 4 pick different endpoints, and any other value sends
+     * In ImgModel, type 0 to 2 and type 3 to 4 pick different endpoints, and any other value sends
      * nothing.
      */
     interface Model : IModel {
         /**
          * @param observer
          * @param params
-         * @param TYPE
+         * @param type
          * 图片上传的网络请求
          */
-        fun uploadImage(observer: Observer<BaseResponse>, params: Map<String, RequestBody>?, TYPE: Int)
+        fun uploadImage(observer: Observer<BaseResponse>, params: Map<String, RequestBody>?, type: Int)
         //图片替换
         fun changeImage(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
     }
