@@ -25,28 +25,28 @@ class ImgModel : BaseModel(), UploadContract.Model {
                 observer.showProgress()
             }
         }
-        var mFlowable: Observable<BaseResponse>? = null
+        var observable: Observable<BaseResponse>? = null
         // Types 0 to 2 use the base service. Types 3 and 4 use the mall gateway, and ImgPresenter
         // sends ucid as uid for these. Any other type sends nothing, and the observer gets no
         // callback.
         when (type) {
             0, 1, 2 -> {
-                mFlowable =
+                observable =
                     RetrofitService.createRetrofitService(
                         CommonService::class.java,
                         DomainUrl.BASE_URL
                     ).UploadImage("PP0702", params)
             }
             3, 4 -> {
-                mFlowable =
+                observable =
                     RetrofitService.createRetrofitService4Mall(
                         CommonService::class.java,
                         DomainUrl.BASE_URL_4_NEW_GATEWAY
                     ).UploadImage("/api/PE1304", params)
             }
         }
-        if (mFlowable != null) {
-            toSubscribe(mFlowable, observer)
+        if (observable != null) {
+            toSubscribe(observable, observer)
         }
 
     }
