@@ -130,11 +130,11 @@ class ImgPresenter(
     /**
      * 上传图片
      *
-     * @param mList     图片列表
+     * @param images    图片列表
      * @param type      图片上传的类型
      */
     fun uploadImages(
-        mList: ArrayList<UploadImageBean>,
+        images: ArrayList<UploadImageBean>,
         type: Int,
         isPublish: Boolean
     ) {
@@ -173,7 +173,7 @@ class ImgPresenter(
         mParamsSign["uploadType"] = type.toString() + ""
 
         //多张文件
-        mParams["attachFile"] = getRequestBody(mList)
+        mParams["attachFile"] = getRequestBody(images)
         val timestamp = TimeUtil.currentTimeInMillis().toString() + ""
         val nonce = AppUtils.getNonce()
 
@@ -212,7 +212,7 @@ class ImgPresenter(
                         data.toString(), UploadResponse::class.java
                     )
                     if (uploadResponse.attachs != null) {
-                        mRootView!!.uploadSuccess(mList, uploadResponse.attachs, isPublish)
+                        mRootView!!.uploadSuccess(images, uploadResponse.attachs, isPublish)
                     }
                 }
 
