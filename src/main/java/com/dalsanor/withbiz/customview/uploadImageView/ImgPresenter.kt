@@ -34,18 +34,18 @@ class ImgPresenter(
         val mParamsSign: MutableMap<String, Any> = HashMap()
         //商城的图片上传接口uid换成ucid
         if (type == 3 || type == 4){
-            var weixinIdBody = RequestBody.create(
+            var uidBody = RequestBody.create(
                 MediaType.parse("text/plain"),
                 ucid
             )
-            mParams["uid"] = weixinIdBody
+            mParams["uid"] = uidBody
             mParamsSign["uid"] = ucid
         } else {
-            var weixinIdBody = RequestBody.create(
+            var uidBody = RequestBody.create(
                 MediaType.parse("text/plain"),
                 uid
             )
-            mParams["uid"] = weixinIdBody
+            mParams["uid"] = uidBody
             mParamsSign["uid"] = uid
         }
 
@@ -143,18 +143,18 @@ class ImgPresenter(
         val mParamsSign: MutableMap<String, Any> = HashMap()
         //商城的图片上传接口uid换成ucid
         if (type == 3 || type == 4){
-            var weixinIdBody = RequestBody.create(
+            var uidBody = RequestBody.create(
                 MediaType.parse("text/plain"),
                 ucid
             )
-            mParams["uid"] = weixinIdBody
+            mParams["uid"] = uidBody
             mParamsSign["uid"] = ucid
         } else {
-            var weixinIdBody = RequestBody.create(
+            var uidBody = RequestBody.create(
                 MediaType.parse("text/plain"),
                 uid
             )
-            mParams["uid"] = weixinIdBody
+            mParams["uid"] = uidBody
             mParamsSign["uid"] = uid
         }
 
