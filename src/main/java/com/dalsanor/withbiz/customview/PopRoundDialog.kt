@@ -51,22 +51,22 @@ class PopRoundDialog {
         dialog_message.visibility = View.GONE
     }
 
-    private fun setWidth(Adialog: Dialog) {
-        val d: Display?
+    private fun setWidth(dialog: Dialog) {
+        val display: Display?
         val wm: WindowManager?
-        val p: WindowManager.LayoutParams?
-        val window: Window? = Adialog.getWindow()
+        val params: WindowManager.LayoutParams?
+        val window: Window? = dialog.getWindow()
         wm = window?.getWindowManager()
-        d = wm?.getDefaultDisplay()
-        p = window?.getAttributes()
+        display = wm?.getDefaultDisplay()
+        params = window?.getAttributes()
         val size: Point = Point()
-        d?.getSize(size)
-        if (p != null) {
+        display?.getSize(size)
+        if (params != null) {
             // The dialog is 87% of the display width, e.g. 1080 px gives 939 px. Height is left as
             // is. With no window, nothing changes.
-            p.width = (size.x * 0.87).toInt()
+            params.width = (size.x * 0.87).toInt()
         }
-        window?.setAttributes(p)
+        window?.setAttributes(params)
     }
 
     fun dismiss() {
