@@ -92,9 +92,9 @@ class ItemGoodsView @JvmOverloads constructor(private val mContext: Context, att
                     if (simpleGoods.index != null && simpleGoods.index == 0 ){
                         DYAgentUtils.sendData(context,
                             "scsy_zsjdyz_cwbg"
-                        ) { hashMap: HashMap<String, Any?> ->
-                            hashMap["url"] = img
-                            hashMap["err"] = Log.getStackTraceString(e)
+                        ) { params: HashMap<String, Any?> ->
+                            params["url"] = img
+                            params["err"] = Log.getStackTraceString(e)
                         }
                     }
                     return false
