@@ -8,6 +8,7 @@ import android.view.View
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.dalsanor.withbiz.R
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.zaldenor.dyfindmodule.api.bean.LocationBean
 import com.dalsanor.withbiz.customview.ActivityDialog
 import com.dalsanor.withbiz.customview.MyProgressDialog
@@ -161,12 +162,12 @@ abstract class BaseActivity : CommonActivity() , UpgradeContract.View {
     var apkFile: File? = null
 
     private fun showMyDialog(type:Int,title: String, message: String, url: String, version: String, typeDesc: String,forceUpgrade: Boolean) {
-        val str = SPUtils.getString(this,"upgrade_version","")
+        val ignoredVersion = SPUtils.getString(this,"upgrade_version","")
         // 该版本的升级提示已被忽略过
-        if ("$version${type}" == str){
+        if ("$version${type}" == ignoredVersion){
             val clipText = AppUtils.getClipText()
             if (!TextUtils.isEmpty(clipText)){
-                RxBus.getRxBus().post(10009)
+                RxBus.getRxBus().post(RXBusCodeConstants.OPEN_ACTIVITY_DIALOG)
                 up!!.fetchActivityDetailData(clipText,LocationBean())
             }
             return
@@ -224,7 +225,7 @@ abstract class BaseActivity : CommonActivity() , UpgradeContract.View {
             SPUtils.putString(this,"upgrade_version","$version${type}")
             val clipText = AppUtils.getClipText()
             if (!TextUtils.isEmpty(clipText)){
-                RxBus.getRxBus().post(10009)
+                RxBus.getRxBus().post(RXBusCodeConstants.OPEN_ACTIVITY_DIALOG)
                 up!!.fetchActivityDetailData(clipText,LocationBean())
             }else{
                 RxBus.getRxBus().post(10007)

@@ -43,11 +43,11 @@ class PublishUtils(var mContext: Context, var bizTypeDesc: String) {
   /**
    * 处理 保存下来的状态,上传阿里云成功后的数据
    */
-  private fun addResponse(bean: SaveResponseMediaBean, s: String) {
+  private fun addResponse(bean: SaveResponseMediaBean, filePath: String) {
     responseMediaList.add(bean)
     // Every entry with this filePath gets the id, so duplicate paths share one uploadId.
     contentList.forEach {
-      if (it.filePath == s) {
+      if (it.filePath == filePath) {
         it.uploadId = bean.id
       }
     }
@@ -156,9 +156,9 @@ class PublishUtils(var mContext: Context, var bizTypeDesc: String) {
         }).launch()
   }
 
-  internal fun getBeanByPath(s: String): MediaInfo? {
+  internal fun getBeanByPath(path: String): MediaInfo? {
     contentList.forEach {
-      if (it.filePath == s) {
+      if (it.filePath == path) {
         return it
       }
     }
@@ -171,13 +171,13 @@ class PublishUtils(var mContext: Context, var bizTypeDesc: String) {
    * responses.
    */
   private fun getRealContentSize(): Int {
-    var index = 0
-    for (index2 in contentList.indices) {
-      if (contentList[index2].type != 3) {
-        index++
+    var count = 0
+    for (i in contentList.indices) {
+      if (contentList[i].type != 3) {
+        count++
       }
     }
-    return index
+    return count
   }
 
   /**
@@ -205,15 +205,15 @@ class PublishUtils(var mContext: Context, var bizTypeDesc: String) {
   /**
    * 上传单张图片,成功后按图片类型(1)回调
    */
-  internal fun uploadImages(s: String, info: MediaInfo) {
-    OssManager.getManagerInstance().uploadImage(mContext, s, object : OssManager.OnOssUploadListener {
+  internal fun uploadImages(imagePath: String, info: MediaInfo) {
+    OssManager.getManagerInstance().uploadImage(mContext, imagePath, object : OssManager.OnOssUploadListener {
       override fun onFailure(msg: String) {
         super.onFailure(msg)
         mediaUploadCallback?.uploadImgFial(msg, dataPositon)
       }
 
-      override fun onProgress(i: Int) {
-        super.onProgress(i)
+      override fun onProgress(progress: Int) {
+        super.onProgress(progress)
       }
 
       override fun onSuccess(responseBean: SaveResponseMediaBean) {

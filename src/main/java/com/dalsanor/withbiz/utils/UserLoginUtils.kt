@@ -6,6 +6,7 @@ import android.text.TextUtils
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsanor.withbiz.alioss.TeamMomentUtils
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.qy.QYUtils
 import com.igexin.sdk.PushManager
 import com.torvomex.RxBus.RxBus
@@ -80,8 +81,8 @@ object UserLoginUtils {
      */
     private fun handleRefreshData(refresh: Boolean) {
         //发送刷新事件
-        RxBus.getRxBus().post(10058)
-        RxBus.getRxBus().post(10045)
+        RxBus.getRxBus().post(RXBusCodeConstants.TEA_ZALDENOR_USER_CHANGE)
+        RxBus.getRxBus().post(RXBusCodeConstants.TEA_MOMENTS_REFRESH_FEED_LIST)
     }
 
     /**
@@ -97,17 +98,17 @@ object UserLoginUtils {
             SPUtils.getString(CommonApplicationLike.getInstance(), "UCID", "")
         // The alias is unbound first and rebound with the same ucid 2000 ms later. Both calls use
         // the value read here.
-        val result =
+        val unbindResult =
             PushManager.getInstance()
                 .unBindAlias(CommonApplicationLike.getInstance(), ucid, false)
-        LogUtil.d("个推别名-LoginNewActivity", if (result) "解绑成功 $ucid" else "解绑失败")
+        LogUtil.d("个推别名-LoginNewActivity", if (unbindResult) "解绑成功 $ucid" else "解绑失败")
         // Handler() binds to the calling thread's Looper, so this method must run on a thread that
         // has one.
         Handler().postDelayed({
-            val result2 =
+            val bindResult =
                 PushManager.getInstance()
                     .bindAlias(CommonApplicationLike.getInstance(), ucid)
-            LogUtil.d("个推别名-LoginNewActivity", if (result2) "别名绑定成功 $ucid" else "别名绑定失败")
+            LogUtil.d("个推别名-LoginNewActivity", if (bindResult) "别名绑定成功 $ucid" else "别名绑定失败")
         }, 2000)
 
         //刷新数据
@@ -131,6 +132,6 @@ object UserLoginUtils {
         // listeners see the logged-out state.
         clearUserData()
         handleRefreshData(false)
-        RxBus.getRxBus().post(10040)
+        RxBus.getRxBus().post(RXBusCodeConstants.REFRESH_FETCH_LOGIN_OUT)
     }
 }

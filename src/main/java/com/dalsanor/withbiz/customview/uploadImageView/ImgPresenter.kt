@@ -34,18 +34,18 @@ class ImgPresenter(
         val mParamsSign: MutableMap<String, Any> = HashMap()
         //商城的图片上传接口uid换成ucid
         if (type == 3 || type == 4){
-            var weixinIdBody = RequestBody.create(
+            var uidBody = RequestBody.create(
                 MediaType.parse("text/plain"),
                 ucid
             )
-            mParams["uid"] = weixinIdBody
+            mParams["uid"] = uidBody
             mParamsSign["uid"] = ucid
         } else {
-            var weixinIdBody = RequestBody.create(
+            var uidBody = RequestBody.create(
                 MediaType.parse("text/plain"),
                 uid
             )
-            mParams["uid"] = weixinIdBody
+            mParams["uid"] = uidBody
             mParamsSign["uid"] = uid
         }
 
@@ -110,13 +110,13 @@ class ImgPresenter(
             ) {
                 override fun handleSuccess(response: BaseResponse) {
                     val data = response.datas
-                    val Bean = Gson().fromJson(
+                    val uploadResponse = Gson().fromJson(
                         data.toString(), UploadResponse::class.java
                     )
                     // If the reply has no attachs, neither uploadSuccess nor uploadFail is called.
-                    if (Bean.attachs != null) {
+                    if (uploadResponse.attachs != null) {
                         // Single uploads report no local list and isPublish false.
-                        mRootView!!.uploadSuccess(null, Bean.attachs, false)
+                        mRootView!!.uploadSuccess(null, uploadResponse.attachs, false)
                     }
                 }
 
@@ -130,11 +130,11 @@ class ImgPresenter(
     /**
      * 上传图片
      *
-     * @param mList     图片列表
+     * @param images    图片列表
      * @param type      图片上传的类型
      */
     fun uploadImages(
-        mList: ArrayList<UploadImageBean>,
+        images: ArrayList<UploadImageBean>,
         type: Int,
         isPublish: Boolean
     ) {
@@ -143,18 +143,18 @@ class ImgPresenter(
         val mParamsSign: MutableMap<String, Any> = HashMap()
         //商城的图片上传接口uid换成ucid
         if (type == 3 || type == 4){
-            var weixinIdBody = RequestBody.create(
+            var uidBody = RequestBody.create(
                 MediaType.parse("text/plain"),
                 ucid
             )
-            mParams["uid"] = weixinIdBody
+            mParams["uid"] = uidBody
             mParamsSign["uid"] = ucid
         } else {
-            var weixinIdBody = RequestBody.create(
+            var uidBody = RequestBody.create(
                 MediaType.parse("text/plain"),
                 uid
             )
-            mParams["uid"] = weixinIdBody
+            mParams["uid"] = uidBody
             mParamsSign["uid"] = uid
         }
 
@@ -173,7 +173,7 @@ class ImgPresenter(
         mParamsSign["uploadType"] = type.toString() + ""
 
         //多张文件
-        mParams["attachFile"] = getRequestBody(mList)
+        mParams["attachFile"] = getRequestBody(images)
         val timestamp = TimeUtil.currentTimeInMillis().toString() + ""
         val nonce = AppUtils.getNonce()
 
@@ -208,11 +208,11 @@ class ImgPresenter(
             ) {
                 override fun handleSuccess(response: BaseResponse) {
                     val data = response.datas
-                    val Bean = Gson().fromJson(
+                    val uploadResponse = Gson().fromJson(
                         data.toString(), UploadResponse::class.java
                     )
-                    if (Bean.attachs != null) {
-                        mRootView!!.uploadSuccess(mList, Bean.attachs, isPublish)
+                    if (uploadResponse.attachs != null) {
+                        mRootView!!.uploadSuccess(images, uploadResponse.attachs, isPublish)
                     }
                 }
 
@@ -241,12 +241,11 @@ class ImgPresenter(
             // Each file becomes a part named "filename" that carries its own file name. An empty
             // list makes build() throw, because OkHttp requires at least one part.
             val builder = MultipartBody.Builder()
-            var i1 = 0
+            var i = 0
             val size = list.size
-            while (i1 < size) {
+            while (i < size) {
                 // The copy at compressPath is the file that gets uploaded.
-                val file = File(list[i1].compressPath)
-                val fileNmae = file.name
+                val file = File(list[i].compressPath)
                 builder.addFormDataPart(
                     "filename",
                     file.name,
@@ -255,7 +254,7 @@ class ImgPresenter(
                         file
                     )
                 )
-                i1++
+                i++
             }
             return builder.build()
         }

@@ -16,10 +16,10 @@ class UploadContract {
         /**
          * 图片上传成功的回调
          *
-         * @param list     本地图片列表
-         * @param list1    上传之后的附件列表
+         * @param localImages  本地图片列表
+         * @param attachInfos  上传之后的附件列表
          */
-        fun uploadSuccess(list: ArrayList<UploadImageBean>?, list1: List<AttachInfo>?, isPublish: Boolean)
+        fun uploadSuccess(localImages: ArrayList<UploadImageBean>?, attachInfos: List<AttachInfo>?, isPublish: Boolean)
 
         /**
          * 图片上传失败的回调
@@ -29,26 +29,26 @@ class UploadContract {
          * 图片替换成功
          *
          */
-        fun changeImageSuccess(messsage: String?)
+        fun changeImageSuccess(message: String?)
 
         /**
          * 图片替换失败
          */
-        fun changeImageFail(messsage: String?)
+        fun changeImageFail(message: String?)
     }
 
     /**
-     * In ImgModel, TYPE 0 to 2 and TYPE 3 to 4 pick different endpoints, and any other value sends
+     * In ImgModel, type 0 to 2 and type 3 to 4 pick different endpoints, and any other value sends
      * nothing.
      */
     interface Model : IModel {
         /**
          * @param observer
          * @param params
-         * @param TYPE
+         * @param type
          * 图片上传的网络请求
          */
-        fun uploadImage(observer: Observer<BaseResponse>, params: Map<String, RequestBody>?, TYPE: Int)
+        fun uploadImage(observer: Observer<BaseResponse>, params: Map<String, RequestBody>?, type: Int)
         //图片替换
         fun changeImage(observer: Observer<BaseResponse>, params: Map<String, Any?>?)
     }

@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dalsanor.withbiz.R;
 import com.dalsanor.withbiz.base.BaseActivity;
+import com.dalsanor.withbiz.constants.RXBusCodeConstants;
 import com.dalsanor.withbiz.customview.RxView;
 import com.dalsanor.withbiz.imagepicker.adapter.PhotoWallAdapter;
 import com.dalsanor.withbiz.imagepicker.model.MediaViewModel;
@@ -92,19 +93,19 @@ public class PhotoWallActivity extends BaseActivity {
     @Override
     protected void initViewData(Bundle savedInstanceState) {
         StatusBarUtil.setColor(PhotoWallActivity.this, getResources().getColor(R.color.main_title_bg), 0);
-        titleTV = (TextView) findViewById(R.id.user_top_view_title);
+        titleTV = findViewById(R.id.user_top_view_title);
         titleTV.setText("最近照片");
 
         viewModel = new ViewModelProvider(this).get(MediaViewModel.class);
 
         mFrom = getIntent().getStringExtra(FROM);
-        mBack = (ImageView)findViewById(R.id.user_top_view_back);
-        mRightText = (TextView) findViewById(R.id.user_top_view_right);
+        mBack = findViewById(R.id.user_top_view_back);
+        mRightText = findViewById(R.id.user_top_view_right);
         mRightText.setText("取消");
         mRightText.setVisibility(View.VISIBLE);
-        mDone = (TextView) findViewById(R.id.photo_wall_done);
-        mPhotoWall = (GridView) findViewById(R.id.photo_wall_grid);
-        emptyView = (View) findViewById(R.id.photo_wall_empty);
+        mDone = findViewById(R.id.photo_wall_done);
+        mPhotoWall = findViewById(R.id.photo_wall_grid);
+        emptyView = findViewById(R.id.photo_wall_empty);
 
         // Falls back to 9 when the caller does not pass FORM_NUM.
         int form_num = getIntent().getIntExtra(FORM_NUM, 9);
@@ -112,18 +113,18 @@ public class PhotoWallActivity extends BaseActivity {
         mPhotoWall.setAdapter(adapter);
         mPhotoWall.setEmptyView(emptyView);
 
-        int code1 = getIntent().getIntExtra(CODE, -1);
+        int code = getIntent().getIntExtra(CODE, -1);
 
         // Any CODE other than 100 or 200 leaves the grid empty until the observer below delivers a
         // list.
-        if (code1 == 100) {
+        if (code == 100) {
             PhotoAlbumItem item = (PhotoAlbumItem) getIntent().getSerializableExtra(FOLDER_PATH);
             if (isLatest || (item != null && !item.getBucketName().equals(currentFolder))) {
                 currentFolder = item.getBucketName();
                 updateView(100, item, null);
                 isLatest = false;
             }
-        } else if (code1 == 200) {
+        } else if (code == 200) {
             viewModel.getPhotoWallMediaList();
             isLatest = true;
         }
@@ -343,7 +344,7 @@ public class PhotoWallActivity extends BaseActivity {
     public void onEvent(Message message) {
         switch (message.what) {
             //处理
-            case 10020:
+            case RXBusCodeConstants.LABUM_BACK:
                 this.finish();
                 break;
         }
@@ -351,13 +352,13 @@ public class PhotoWallActivity extends BaseActivity {
     }
 
     /**
-     * Key code 4 is KEYCODE_BACK. Returning true consumes it, so the system back never finishes
+     * Returning true consumes KEYCODE_BACK, so the system back never finishes
      * this page directly.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //当keyCode=4时，调用Back事件
-        if(keyCode == 4)
+        if(keyCode == KeyEvent.KEYCODE_BACK)
         {
             backAction();
             return true;
@@ -370,9 +371,9 @@ public class PhotoWallActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        int code1 = intent.getIntExtra(CODE, -1);
+        int code = intent.getIntExtra(CODE, -1);
 
-        if (code1 == 100) {
+        if (code == 100) {
             PhotoAlbumItem item = (PhotoAlbumItem) intent.getSerializableExtra(FOLDER_PATH);
             // 只有在"全部照片"页面或者参数文件夹与当前显示的文件夹不同时才更新
             if (isLatest || (item != null && !item.getBucketName().equals(currentFolder))) {
@@ -380,7 +381,7 @@ public class PhotoWallActivity extends BaseActivity {
                 updateView(100, item, null);
                 isLatest = false;
             }
-        } else if (code1 == 200) {
+        } else if (code == 200) {
             // 只有在不是"最近照片"页面时才更新
             if (!isLatest) {
                 updateView(200, null, firstFist);
