@@ -123,7 +123,7 @@ public class LeiXingFragment extends DaYiFragment implements PullToRefreshBase.O
 							new ResultResponseHandler(getActivity(), false)
 							);
 			}else{
-				Toast.makeText(getActivity(), R.string.no_more_data, 0).show();
+				Toast.makeText(getActivity(), R.string.no_more_data, Toast.LENGTH_SHORT).show();
 			}
 		}
 		// The spinner stops at once and the request finishes in the background.
