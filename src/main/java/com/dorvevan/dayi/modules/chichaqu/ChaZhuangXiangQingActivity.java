@@ -289,7 +289,7 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 				}
 			} else {
 				// Toast duration 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(this, R.string.no_more_data, 0).show();
+				Toast.makeText(this, R.string.no_more_data, Toast.LENGTH_SHORT).show();
 			}
 		}
 		// The pull indicator is stopped at once rather than when the response arrives. Arrival is
@@ -446,12 +446,12 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 			// On success the whole detail is reloaded. That resets the checkbox, tagshoucang and
 			// the count from the server instead of patching them locally.
 			if (TextUtils.equals(response.errorcode, String.valueOf(0))) {
-				Toast.makeText(ChaZhuangXiangQingActivity.this, "收藏成功", 0).show();
+				Toast.makeText(ChaZhuangXiangQingActivity.this, "收藏成功", Toast.LENGTH_SHORT).show();
 				chiChaQu.chiChaQu$ChaZhuangDetails(chaZhuangXiangQing.teahouseid,
 						User.getInstance().getUserId(ChaZhuangXiangQingActivity.this),
 						new ResultResponseHandlerXiangQing(ChaZhuangXiangQingActivity.this, false));
 			} else {
-				Toast.makeText(ChaZhuangXiangQingActivity.this, response.message, 0).show();
+				Toast.makeText(ChaZhuangXiangQingActivity.this, response.message, Toast.LENGTH_SHORT).show();
 				cb_shoucang.setChecked(tagshoucang == 1);
 			}
 			// Re-enabled on both outcomes, so a rejected request never leaves the box stuck
@@ -484,12 +484,12 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 				String rawJsonResponse, Message response,
 				boolean fromCache) {
 			if (TextUtils.equals(response.errorcode, String.valueOf(0))) {
-				Toast.makeText(ChaZhuangXiangQingActivity.this, "取消收藏成功", 0).show();
+				Toast.makeText(ChaZhuangXiangQingActivity.this, "取消收藏成功", Toast.LENGTH_SHORT).show();
 				chiChaQu.chiChaQu$ChaZhuangDetails(chaZhuangXiangQing.teahouseid,
 						User.getInstance().getUserId(ChaZhuangXiangQingActivity.this),
 						new ResultResponseHandlerXiangQing(ChaZhuangXiangQingActivity.this, false));
 			} else {
-				Toast.makeText(ChaZhuangXiangQingActivity.this, response.message, 0).show();
+				Toast.makeText(ChaZhuangXiangQingActivity.this, response.message, Toast.LENGTH_SHORT).show();
 				cb_shoucang.setChecked(tagshoucang == 1);
 			}
 			cb_shoucang.setEnabled(true);
@@ -520,12 +520,12 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 				String rawJsonResponse, Message response,
 				boolean fromCache) {
 			if (TextUtils.equals(response.errorcode, String.valueOf(0))) {
-				Toast.makeText(ChaZhuangXiangQingActivity.this, "赞成功", 0).show();
+				Toast.makeText(ChaZhuangXiangQingActivity.this, "赞成功", Toast.LENGTH_SHORT).show();
 				chiChaQu.chiChaQu$ChaZhuangDetails(chaZhuangXiangQing.teahouseid,
 						User.getInstance().getUserId(ChaZhuangXiangQingActivity.this),
 						new ResultResponseHandlerXiangQing(ChaZhuangXiangQingActivity.this, false));
 			} else {
-				Toast.makeText(ChaZhuangXiangQingActivity.this, response.message, 0).show();
+				Toast.makeText(ChaZhuangXiangQingActivity.this, response.message, Toast.LENGTH_SHORT).show();
 				cb_zan.setChecked(tagzan == 1);
 			}
 			cb_zan.setEnabled(true);
@@ -556,12 +556,12 @@ public class ChaZhuangXiangQingActivity extends DaYiActivity implements
 				String rawJsonResponse, Message response,
 				boolean fromCache) {
 			if (TextUtils.equals(response.errorcode, String.valueOf(0))) {
-				Toast.makeText(ChaZhuangXiangQingActivity.this, "取消赞成功", 0).show();
+				Toast.makeText(ChaZhuangXiangQingActivity.this, "取消赞成功", Toast.LENGTH_SHORT).show();
 				chiChaQu.chiChaQu$ChaZhuangDetails(chaZhuangXiangQing.teahouseid,
 						User.getInstance().getUserId(ChaZhuangXiangQingActivity.this),
 						new ResultResponseHandlerXiangQing(ChaZhuangXiangQingActivity.this, false));
 			} else {
-				Toast.makeText(ChaZhuangXiangQingActivity.this, response.message, 0).show();
+				Toast.makeText(ChaZhuangXiangQingActivity.this, response.message, Toast.LENGTH_SHORT).show();
 				cb_zan.setChecked(tagzan == 1);
 			}
 			cb_zan.setEnabled(true);
