@@ -155,7 +155,7 @@ public class Activity_KuaiJieGongNeng2 extends DaYiActivity implements View.OnCl
 	@Override
 	public void showToast(Context context, CharSequence msg) {
 		// 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(Activity_KuaiJieGongNeng2.this, msg, 0).show();
+		Toast.makeText(Activity_KuaiJieGongNeng2.this, msg, Toast.LENGTH_SHORT).show();
 	}
 	
 }
