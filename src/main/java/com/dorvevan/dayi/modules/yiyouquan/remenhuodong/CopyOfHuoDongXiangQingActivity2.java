@@ -121,7 +121,7 @@ public class CopyOfHuoDongXiangQingActivity2 extends DaYiActivity implements Vie
 			// An empty applystate does nothing. The value "已结束" only shows a toast.
 			if (!TextUtils.isEmpty(huoDongXiangQing.applystate)){
 				if(huoDongXiangQing.applystate.equals("已结束")){
-					Toast.makeText(CopyOfHuoDongXiangQingActivity2.this, "报名已结束", 0).show();
+					Toast.makeText(CopyOfHuoDongXiangQingActivity2.this, "报名已结束", Toast.LENGTH_SHORT).show();
 				}else{
 					intent = new Intent(this, ShenQingJiaRuActivity.class);
 					bundle = new Bundle();
