@@ -93,7 +93,7 @@ public class TongXunLuHaoYouActivity extends DaYiActivity implements View.OnClic
 		getPhoneContacts();
 		// tels stays null when no contact passes the number filter, and then no request is sent.
 		if(TextUtils.isEmpty(tels)){
-		   Toast.makeText(this, "暂无联系人信息", 0).show();
+		   Toast.makeText(this, "暂无联系人信息", Toast.LENGTH_SHORT).show();
 		}else{
 		   requestHandle = haoYou.getAddrBookFriends(User.getInstance().getUserId(this), tels, 1, handler);
 		}
@@ -270,7 +270,7 @@ public class TongXunLuHaoYouActivity extends DaYiActivity implements View.OnClic
 			      requestHandle = haoYou.getAddrBookFriends(User.getInstance().getUserId(this), tels, lxrHaoYou.pagenum+1, handler);
 			   }
 	        }else{
-				Toast.makeText(this, R.string.no_more_data, 0).show();
+				Toast.makeText(this, R.string.no_more_data, Toast.LENGTH_SHORT).show();
 			}
 		}		
 	}
