@@ -100,7 +100,7 @@ public class SouSuoHaoYouActivity extends SearchActivity
 					users.clear();
 				}
 				if(response.list == null || response.list.isEmpty()){
-                	Toast.makeText(SouSuoHaoYouActivity.this, "暂无满足条件的数据", 0).show();
+                	Toast.makeText(SouSuoHaoYouActivity.this, "暂无满足条件的数据", Toast.LENGTH_SHORT).show();
                 }else{
                 	users.addAll(response.list);
                 }
@@ -148,7 +148,7 @@ public class SouSuoHaoYouActivity extends SearchActivity
 				// An empty field shows the hint as a toast and sends nothing, so only typed text
 				// is ever sent.
 				if(TextUtils.isEmpty(et_auth_message.getEditableText())){
-					Toast.makeText(SouSuoHaoYouActivity.this, et_auth_message.getHint(), 0).show();
+					Toast.makeText(SouSuoHaoYouActivity.this, et_auth_message.getHint(), Toast.LENGTH_SHORT).show();
 					return;
 				}else{
 					haoYou.tianJiaHaoYou(message.toString(), User.getInstance().getUserId(SouSuoHaoYouActivity.this), uid, addFriendHandler);
@@ -175,16 +175,16 @@ public class SouSuoHaoYouActivity extends SearchActivity
 				try {
 					Message message = new Gson().fromJson(new String(responseBody), Message.class);
 					if(message != null)
-						Toast.makeText(SouSuoHaoYouActivity.this, message.message, 0).show();
+						Toast.makeText(SouSuoHaoYouActivity.this, message.message, Toast.LENGTH_SHORT).show();
 				} catch (JsonSyntaxException e) {
-					Toast.makeText(SouSuoHaoYouActivity.this, R.string.load_data_failure, 0).show();
+					Toast.makeText(SouSuoHaoYouActivity.this, R.string.load_data_failure, Toast.LENGTH_SHORT).show();
 					e.printStackTrace();
 				}
 			}
 			
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable throwable) {
-				Toast.makeText(SouSuoHaoYouActivity.this, R.string.network_error, 0).show();
+				Toast.makeText(SouSuoHaoYouActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
 				throwable.printStackTrace();
 			}
 	};
