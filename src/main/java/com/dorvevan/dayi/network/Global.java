@@ -139,7 +139,7 @@ public final class Global {
 			e.printStackTrace();
 		} finally {
 			if (context != null && !TextUtils.isEmpty(stringBuilder)) {
-				context.getSharedPreferences(LOCAL_SHARE_AVATAR_CACHE, 0)
+				context.getSharedPreferences(LOCAL_SHARE_AVATAR_CACHE, Context.MODE_PRIVATE)
 						.edit()
 						.putString(id + iconType.name(),
 								stringBuilder.toString()).apply();
