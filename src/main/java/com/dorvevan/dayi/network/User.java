@@ -110,13 +110,13 @@ public final class User {
 
 	public String getUserId(Context context) {
 		return TextUtils.isEmpty(userId) ? context
-				.getSharedPreferences("data", 0).getString("uid",
+				.getSharedPreferences("data", Context.MODE_PRIVATE).getString("uid",
 						new String()) : userId;
 	}
 
 	public String getUserName(Context context) {
 		return TextUtils.isEmpty(userName) ? context.getSharedPreferences(
-				"data", 0).getString("username", new String()) : userName;
+				"data", Context.MODE_PRIVATE).getString("username", new String()) : userName;
 	}
 
 	public void setUserId(Context context, int userId) {
@@ -124,13 +124,13 @@ public final class User {
 	}
 
 	public void setUserId(Context context, String userId) {
-		SharedPreferences.Editor editor = context.getSharedPreferences("data", 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 		this.userId = userId;
 		editor.putString("uid", userId).apply();
 	}
 
 	public void setUserName(Context context, String userName) {
-		SharedPreferences.Editor editor = context.getSharedPreferences("data", 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 		this.userName = userName;
 		editor.putString("username", userName).apply();
 	}
