@@ -1,5 +1,6 @@
 package com.dorvevan.dayi.modules.gerenzhongxin_third;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -206,8 +207,8 @@ public class ThirdXiangCeFragment extends DaYiFragment implements
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// -1 is Activity.RESULT_OK; 137 is the request code used in imgClick.
-		if (resultCode == -1) {
+		// 137 is the request code used in imgClick.
+		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 			case 137:
 				if (requestHandle == null || requestHandle.isFinished()) {
