@@ -83,7 +83,7 @@ public class XiuGaiYongHuMingActivity extends DaYiActivity implements
 		if (v == iv_return) {
 			finish();
 		} else if (v == iv_quxiao_xiugaiyonghuming) {
-			et_yonghuming_xiugaiyonghuming.setText((String) null);
+			et_yonghuming_xiugaiyonghuming.setText(null);
 		} else if (v == tv_confirm) {
 			// The username is always sent with Public visibility. There is no visibility choice on
 			// this screen.
