@@ -124,7 +124,7 @@ public class ZhenShiXingMingActivity extends DaYiActivity implements
 
 		case R.id.iv_quxiao_zhenshixingming:
 			// A null text clears the field.
-			et_xingming_zhenshixingming.setText((String) null);
+			et_xingming_zhenshixingming.setText(null);
 			break;
 		default:
 			break;
