@@ -110,7 +110,7 @@ public class XiuGaiQQHaoActivity extends DaYiActivity implements View.OnClickLis
 			break;
 		case R.id.iv_quxiao:
 			// Clears the field only; nothing is sent until confirm.
-			et_value.setText((CharSequence) null);
+			et_value.setText(null);
 			break;
 		case R.id.tv_confirm:
 			// The text is sent as typed, empty included. Friends is used when the permission
