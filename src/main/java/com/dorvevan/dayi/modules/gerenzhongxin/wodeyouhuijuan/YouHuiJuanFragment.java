@@ -107,7 +107,7 @@ public class YouHuiJuanFragment extends BaseFragment implements
 		adapter = new YouHuiJuanAdapter(getActivity(), listData);
 		listview.setAdapter(adapter);
 
-		Serializable serializable = (Serializable) getArguments()
+		Serializable serializable = getArguments()
 				.getSerializable("turn_page");
 
 		if (serializable instanceof YouHuiType) {
