@@ -162,8 +162,7 @@ public class ZhuanFaActivity extends BaseActivity implements
 	
 	//转发或评论微博的原内容
 	private String faBuNeiRong(ContentTitle contentTitle){
-		String faBuNeiRong=contentTitle.content;
-		return faBuNeiRong;
+		return contentTitle.content;
 	}
 
 	private void adapterView() {
