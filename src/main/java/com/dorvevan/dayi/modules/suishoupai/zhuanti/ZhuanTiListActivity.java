@@ -61,10 +61,10 @@ public class ZhuanTiListActivity extends DaYiActivity implements
 	private StaggeredGridView sgv_content;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
-		if (arg0 != null)
-			cachePath = arg0.getString("cachePath");
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null)
+			cachePath = savedInstanceState.getString("cachePath");
 		suiShouPai = new SuiShouPaiImpl(this);
 		setContentView(R.layout.activity_zhuantilist);
 		// The caller must pass a ZhuanTi as "data". Its catname titles the screen, and its catid
@@ -150,18 +150,18 @@ public class ZhuanTiListActivity extends DaYiActivity implements
 	}
 
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-		super.onActivityResult(arg0, arg1, arg2);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// -1 is Activity.RESULT_OK. Both the camera and gallery results send the saved file path
 		// and catid on to Activity_Publish.
-		if (arg1 == -1)
-			switch (arg0) {
+		if (resultCode == -1)
+			switch (requestCode) {
 			case 0:
 			case 1:
-				if (arg0 == 1 && arg2 != null && arg2.getData() != null
+				if (requestCode == 1 && data != null && data.getData() != null
 						&& cachePath != null
 						&& new File(cachePath).length() == 0)
-					copyUriToFile(arg2.getData(), cachePath);
+					copyUriToFile(data.getData(), cachePath);
 				startActivity(new Intent(this, Activity_Publish.class)
 						.putExtra("data", cachePath).putExtra("id",
 								String.valueOf(zhuanTi.catid)));
