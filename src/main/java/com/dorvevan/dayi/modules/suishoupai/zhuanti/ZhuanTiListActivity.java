@@ -152,9 +152,9 @@ public class ZhuanTiListActivity extends DaYiActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK. Both the camera and gallery results send the saved file path
-		// and catid on to Activity_Publish.
-		if (resultCode == -1)
+		// Both the camera and gallery results send the saved file path and catid on to
+		// Activity_Publish.
+		if (resultCode == RESULT_OK)
 			switch (requestCode) {
 			case 0:
 			case 1:
