@@ -10,14 +10,14 @@ public interface V4UserInfoDAO  extends DaYiDatabaseInterface{
 	/**更新用户电话信息
 	 * @param userId
 	 *            用户id
-	 * @param userPass
+	 * @param phoneNum
 	 *            电话号码
 	 */
-	public void updatePhoneNum(String userId, String userPass);
+	public void updatePhoneNum(String userId, String phoneNum);
 
 	/**查询用户 电话号码
-	 * @param uerId
+	 * @param userId
 	 *            用户id
 	 */
-	public String queryUserPhoneNum(String uerId);
+	public String queryUserPhoneNum(String userId);
 }
