@@ -27,19 +27,19 @@ public interface V8UserInfoDAO extends DaYiDatabaseInterface {
 	/**更新文章信息
 	 * @param userId
 	 *            用户 id
-	 * @param photos
+	 * @param news
 	 *            新闻数
 	 */
-	public void updateAllNewsNum(String userId,int photos);
+	public void updateAllNewsNum(String userId,int news);
 	
 	
 	/**更新动态信息
 	 * @param userId
 	 *            用户 id
-	 * @param photos
+	 * @param dynamics
 	 *            动态数
 	 */
-	public void updateAllDynamicNum(String userId,int photos);
+	public void updateAllDynamicNum(String userId,int dynamics);
 	
 	
 	/**更新好友(粉丝)信息
