@@ -122,12 +122,12 @@ public class ChiChaQuChaZhuangLieBiaoMapActivity extends DaYiActivity implements
 		mBaiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
 
 			@Override
-			public boolean onMapPoiClick(MapPoi arg0) {
+			public boolean onMapPoiClick(MapPoi poi) {
 				return false;
 			}
 
 			@Override
-			public void onMapClick(LatLng arg0) {
+			public void onMapClick(LatLng point) {
 				// Tapping empty map space closes any open popup.
 				mBaiduMap.hideInfoWindow();
 			}
@@ -182,11 +182,11 @@ public class ChiChaQuChaZhuangLieBiaoMapActivity extends DaYiActivity implements
 			}
 
 			@Override
-			public boolean onMarkerClick(Marker arg0) {
+			public boolean onMarkerClick(Marker marker) {
 				// Markers are matched by reference against the ones created in init.
 				for (MarkerBean markerBean : markerBeans) {
-					if (arg0 == markerBean.marker) {
-						LatLng ll = arg0.getPosition();
+					if (marker == markerBean.marker) {
+						LatLng ll = marker.getPosition();
 						ChaZhuangListInfo chaZhuangListInfo = markerBean.chaZhuangListInfo;
 						mInfoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(getInfoWindow(chaZhuangListInfo)), ll, -47,
 								new OnInfoWindowClickListenerImpl(chaZhuangListInfo.teahouseid));
