@@ -196,8 +196,8 @@ public class HuaTiXiangQingActivity extends DaYiActivity implements View.OnClick
 	/*点赞*/
 	private AsyncHttpResponseHandler zanHandler = new AsyncHttpResponseHandler() {
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-			AllTwo zan = new Gson().fromJson(new String(arg2), AllTwo.class);
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+			AllTwo zan = new Gson().fromJson(new String(responseBody), AllTwo.class);
 			// Gson returns null for an empty body, in which case neither the label nor `isgood`
 			// changes and no message appears.
 			if (zan != null) {
@@ -212,17 +212,17 @@ public class HuaTiXiangQingActivity extends DaYiActivity implements View.OnClick
 		}
 
 		@Override
-		public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 			Toast.makeText(HuaTiXiangQingActivity.this, R.string.network_error,	Toast.LENGTH_SHORT).show();
-			arg3.printStackTrace();
+			error.printStackTrace();
 		}
 	};
 
 	/*取消点赞*/
 	private AsyncHttpResponseHandler quXiaoZanHandler = new AsyncHttpResponseHandler() {
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-			AllTwo zan = new Gson().fromJson(new String(arg2), AllTwo.class);
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+			AllTwo zan = new Gson().fromJson(new String(responseBody), AllTwo.class);
 			if (zan != null) {
 				if (zan.errorcode.equals("0")) {
 					setResult(RESULT_OK);
@@ -235,9 +235,9 @@ public class HuaTiXiangQingActivity extends DaYiActivity implements View.OnClick
 		}
 
 		@Override
-		public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 			Toast.makeText(HuaTiXiangQingActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
-			arg3.printStackTrace();
+			error.printStackTrace();
 		}
 	};
 
