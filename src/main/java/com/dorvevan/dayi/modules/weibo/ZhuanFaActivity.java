@@ -496,7 +496,7 @@ public class ZhuanFaActivity extends BaseActivity implements
 		}
 
 		@Override
-		public void onFailure(int arg0, Header[] arg1, byte[] arg2,
+		public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 				Throwable e) {
 			toast(getString(R.string.network_error));
 			e.printStackTrace();
