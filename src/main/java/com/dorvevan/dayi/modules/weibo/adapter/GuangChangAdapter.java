@@ -184,9 +184,9 @@ public class GuangChangAdapter extends BaseAdapter
 					if (weiBo.isCollection>=1) {
 						requestHandle=GuangChangAdapter.this.weiBo.quXiaoShouCang(User.getInstance().getUserId(v.getContext()), String.valueOf(weiBo.microblogid), new AsyncHttpResponseHandler() {
 							@Override
-							public void onSuccess(int arg0, Header[] arg1,
-									byte[] arg2) {
-								AllTwo shouCang = new Gson().fromJson(new String(arg2), AllTwo.class);
+							public void onSuccess(int statusCode, Header[] headers,
+									byte[] responseBody) {
+								AllTwo shouCang = new Gson().fromJson(new String(responseBody), AllTwo.class);
 								if (shouCang!=null) {
 									// Count and flag change only when errorcode is "0". Other
 									// codes show the server message, and a transport failure
@@ -206,16 +206,16 @@ public class GuangChangAdapter extends BaseAdapter
 								}
 							}
 							@Override
-							public void onFailure(int arg0, Header[] arg1,
-									byte[] arg2, Throwable arg3) {
+							public void onFailure(int statusCode, Header[] headers,
+									byte[] responseBody, Throwable error) {
 							}
 						});
 					}else {
 						requestHandle=GuangChangAdapter.this.weiBo.shouCang(User.getInstance().getUserId(v.getContext()), String.valueOf(weiBo.microblogid), new AsyncHttpResponseHandler() {
 							@Override
-							public void onSuccess(int arg0, Header[] arg1,
-									byte[] arg2) {
-								AllTwo shouCang = new Gson().fromJson(new String(arg2), AllTwo.class);
+							public void onSuccess(int statusCode, Header[] headers,
+									byte[] responseBody) {
+								AllTwo shouCang = new Gson().fromJson(new String(responseBody), AllTwo.class);
 								if (shouCang!=null) {
 									if (shouCang.errorcode.equals("0")) {
 										weiBo.collectionnum++;
@@ -230,8 +230,8 @@ public class GuangChangAdapter extends BaseAdapter
 								}
 							}
 							@Override
-							public void onFailure(int arg0, Header[] arg1,
-									byte[] arg2, Throwable arg3) {
+							public void onFailure(int statusCode, Header[] headers,
+									byte[] responseBody, Throwable error) {
 							}
 						});
 					}
@@ -245,9 +245,9 @@ public class GuangChangAdapter extends BaseAdapter
 					if (weiBo.isgood>=1) {
 						requestHandle=GuangChangAdapter.this.weiBo.quXiaoZan(User.getInstance().getUserId(v.getContext()), String.valueOf(weiBo.microblogid), new AsyncHttpResponseHandler() {
 							@Override
-							public void onSuccess(int arg0, Header[] arg1,
-									byte[] arg2) {
-								AllTwo zan = new Gson().fromJson(new String(arg2), AllTwo.class);
+							public void onSuccess(int statusCode, Header[] headers,
+									byte[] responseBody) {
+								AllTwo zan = new Gson().fromJson(new String(responseBody), AllTwo.class);
 								if (zan!=null) {
 									if (zan.errorcode.equals("0")) {
 										weiBo.heartnum--;
@@ -262,16 +262,16 @@ public class GuangChangAdapter extends BaseAdapter
 								}
 							}
 							@Override
-							public void onFailure(int arg0, Header[] arg1,
-									byte[] arg2, Throwable arg3) {
+							public void onFailure(int statusCode, Header[] headers,
+									byte[] responseBody, Throwable error) {
 							}
 						});
 					} else {
 						requestHandle=GuangChangAdapter.this.weiBo.zan(User.getInstance().getUserId(v.getContext()), String.valueOf(weiBo.microblogid), new AsyncHttpResponseHandler() {	
 							@Override
-							public void onSuccess(int arg0, Header[] arg1,
-									byte[] arg2) {
-								AllTwo zan = new Gson().fromJson(new String(arg2), AllTwo.class);
+							public void onSuccess(int statusCode, Header[] headers,
+									byte[] responseBody) {
+								AllTwo zan = new Gson().fromJson(new String(responseBody), AllTwo.class);
 								if (zan!=null) {
 									if (zan.errorcode.equals(String.valueOf(0))) {
 										weiBo.heartnum++;
@@ -286,8 +286,8 @@ public class GuangChangAdapter extends BaseAdapter
 								}
 							}
 							@Override
-							public void onFailure(int arg0, Header[] arg1,
-									byte[] arg2, Throwable arg3) {
+							public void onFailure(int statusCode, Header[] headers,
+									byte[] responseBody, Throwable error) {
 							}
 						});
 					}
