@@ -237,8 +237,8 @@ public class WodeAdapter extends BaseAdapter implements TextToast {
 									new AsyncHttpResponseHandler() {
 
 										@Override
-										public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-											AllTwo shouCang = new Gson().fromJson(new String(arg2), AllTwo.class);
+										public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+											AllTwo shouCang = new Gson().fromJson(new String(responseBody), AllTwo.class);
 											if (shouCang != null) {
 												// An errorcode of "0" means success. Any other code
 												// shows the server message. A null parse result and
@@ -257,7 +257,7 @@ public class WodeAdapter extends BaseAdapter implements TextToast {
 										}
 
 										@Override
-										public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+										public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
 										}
 									});
@@ -266,8 +266,8 @@ public class WodeAdapter extends BaseAdapter implements TextToast {
 									new AsyncHttpResponseHandler() {
 
 										@Override
-										public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-											AllTwo shouCang = new Gson().fromJson(new String(arg2), AllTwo.class);
+										public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+											AllTwo shouCang = new Gson().fromJson(new String(responseBody), AllTwo.class);
 											if (shouCang != null) {
 												if (shouCang.errorcode.equals("0")) {
 													Log.d("test1", "chenggong");
@@ -284,7 +284,7 @@ public class WodeAdapter extends BaseAdapter implements TextToast {
 										}
 
 										@Override
-										public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+										public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
 										}
 									});
@@ -305,8 +305,8 @@ public class WodeAdapter extends BaseAdapter implements TextToast {
 									new AsyncHttpResponseHandler() {
 
 										@Override
-										public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-											AllTwo zan = new Gson().fromJson(new String(arg2), AllTwo.class);
+										public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+											AllTwo zan = new Gson().fromJson(new String(responseBody), AllTwo.class);
 											if (zan != null) {
 												if (zan.errorcode.equals("0")) {
 													// The count and isgood are updated together for the
@@ -326,7 +326,7 @@ public class WodeAdapter extends BaseAdapter implements TextToast {
 										}
 
 										@Override
-										public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+										public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
 										}
 									});
@@ -336,8 +336,8 @@ public class WodeAdapter extends BaseAdapter implements TextToast {
 									new AsyncHttpResponseHandler() {
 
 										@Override
-										public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-											AllTwo zan = new Gson().fromJson(new String(arg2), AllTwo.class);
+										public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+											AllTwo zan = new Gson().fromJson(new String(responseBody), AllTwo.class);
 											if (zan != null) {
 												if (zan.errorcode.equals(String.valueOf(0))) {
 													weiBo.heartnum++;
@@ -353,7 +353,7 @@ public class WodeAdapter extends BaseAdapter implements TextToast {
 										}
 
 										@Override
-										public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+										public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
 										}
 									});
