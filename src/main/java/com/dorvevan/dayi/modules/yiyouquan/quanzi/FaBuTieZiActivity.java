@@ -240,8 +240,8 @@ public class FaBuTieZiActivity extends BaseActivity implements View.OnClickListe
 		}
 
 		@Override
-		public void onFailure(int arg0, Header[] arg1, byte[] arg2,Throwable arg3) {
-			arg3.printStackTrace();
+		public void onFailure(int statusCode, Header[] headers, byte[] responseBody,Throwable error) {
+			error.printStackTrace();
 			progressDialog.dismiss();
 			toast("网络异常，发布帖子失败");
 		}
@@ -257,10 +257,10 @@ public class FaBuTieZiActivity extends BaseActivity implements View.OnClickListe
 		}
 
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			// The dialog is dismissed before parsing, so it closes whatever the response says.
 			progressDialog.dismiss();
-			JsonObject jsonObject = new Gson().fromJson(new String(arg2), JsonObject.class);
+			JsonObject jsonObject = new Gson().fromJson(new String(responseBody), JsonObject.class);
 			if(jsonObject.get("errorcode").getAsString().equals("0")){
 				toast("发布帖子成功");
 				setResult(RESULT_OK);
