@@ -81,11 +81,11 @@ public class GuanLiQuanZiActivity extends DaYiActivity implements View.OnClickLi
 	 */
 	private AsyncHttpResponseHandler quanZiGuanLiXinXiHandler = new AsyncHttpResponseHandler() {
 		@Override
-		public void onSuccess(int statusCode, Header[] headers, byte[] arg2) {
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			try {
 				// A body that is not JSON is caught below. An empty body yields null and is passed
 				// over with no message.
-				quanZiGuanLi = new Gson().fromJson(new String(arg2), QuanZiGuanLi.class);
+				quanZiGuanLi = new Gson().fromJson(new String(responseBody), QuanZiGuanLi.class);
 				if (quanZiGuanLi != null) {
 					if (quanZiGuanLi.errorcode.equals(String.valueOf(0))) {
 						// Without at least one entry there is nothing to edit, so the screen
@@ -156,8 +156,8 @@ public class GuanLiQuanZiActivity extends DaYiActivity implements View.OnClickLi
 		}
 
 		@Override
-		public void onFailure(int statusCode, Header[] headers, byte[] arg2,
-				Throwable arg3) {
+		public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+				Throwable error) {
 			Toast.makeText(GuanLiQuanZiActivity.this, R.string.network_error,
 					Toast.LENGTH_SHORT).show();
 		}
@@ -170,9 +170,9 @@ public class GuanLiQuanZiActivity extends DaYiActivity implements View.OnClickLi
 	private AsyncHttpResponseHandler xiuGaiQuanZiHandler = new AsyncHttpResponseHandler() {
 		
 		@Override
-		public void onSuccess(int statusCode, Header[] headers, byte[] arg2) {
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			// Only errorcode "0" is a success. A body that is not JSON throws here uncaught.
-			JsonObject jsonObject = new Gson().fromJson(new String(arg2), JsonObject.class);
+			JsonObject jsonObject = new Gson().fromJson(new String(responseBody), JsonObject.class);
 			if(jsonObject.get("errorcode").getAsString().equals("0")){
 				Toast.makeText(GuanLiQuanZiActivity.this, "圈子修改成功", Toast.LENGTH_SHORT).show();
 				
@@ -187,7 +187,7 @@ public class GuanLiQuanZiActivity extends DaYiActivity implements View.OnClickLi
 		}
 		
 		@Override
-		public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 			Toast.makeText(GuanLiQuanZiActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
 		}
 		
@@ -205,8 +205,8 @@ public class GuanLiQuanZiActivity extends DaYiActivity implements View.OnClickLi
 	private AsyncHttpResponseHandler xiuGaiQuanZiTuBiao = new AsyncHttpResponseHandler() {
 		
 		@Override
-		public void onSuccess(int statusCode, Header[] headers, byte[] arg2) {
-			JsonObject jsonObject = new Gson().fromJson(new String(arg2), JsonObject.class);
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+			JsonObject jsonObject = new Gson().fromJson(new String(responseBody), JsonObject.class);
 			if(jsonObject.get("errorcode").getAsString().equals("0")){
 				Toast.makeText(GuanLiQuanZiActivity.this, "圈子图标修改成功", Toast.LENGTH_SHORT).show();
 				// Sets the result without finishing. A later finish through the back button still
@@ -218,8 +218,8 @@ public class GuanLiQuanZiActivity extends DaYiActivity implements View.OnClickLi
 		}
 		
 		@Override
-		public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-			arg3.printStackTrace();
+		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+			error.printStackTrace();
 			Toast.makeText(GuanLiQuanZiActivity.this, R.string.network_error, Toast.LENGTH_SHORT).show();
 		}
 	};
