@@ -278,9 +278,9 @@ public class QuanZiXiangQingActivity extends DaYiActivity implements View.OnClic
 
 	private AsyncHttpResponseHandler quanZiXinXiHandler = new AsyncHttpResponseHandler() {
 		@Override
-		public void onSuccess(int statusCode, Header[] headers, byte[] arg2) {
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			try {
-				quanZiGuanLi = new Gson().fromJson(new String(arg2),QuanZiGuanLi.class);
+				quanZiGuanLi = new Gson().fromJson(new String(responseBody),QuanZiGuanLi.class);
 				if (quanZiGuanLi != null) {
 					// An errorcode of "0" is success; any other code shows the server message and
 					// closes the screen.
@@ -372,8 +372,8 @@ public class QuanZiXiangQingActivity extends DaYiActivity implements View.OnClic
 		}
 
 		@Override
-		public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-				Throwable arg3) {
+		public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+				Throwable error) {
 			// A network failure closes the screen because there is nothing to show without the
 			// details.
 			finish();
