@@ -261,9 +261,9 @@ public class QuanZiXiangQingActivity2 extends DaYiActivity implements	View.OnCli
 	private AsyncHttpResponseHandler quanZiXinXiHandler = new AsyncHttpResponseHandler() {
 		
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			try {
-				quanZiGuanLi = (new Gson()).fromJson(new String(arg2), QuanZiGuanLi.class);
+				quanZiGuanLi = (new Gson()).fromJson(new String(responseBody), QuanZiGuanLi.class);
 				if(quanZiGuanLi!=null){
 					// errorcode "0" is the only success value. Any other code shows the server
 					// message and closes the page.
@@ -341,7 +341,7 @@ public class QuanZiXiangQingActivity2 extends DaYiActivity implements	View.OnCli
 		}
 		
 		@Override
-		public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 			finish();
 			Toast.makeText(QuanZiXiangQingActivity2.this, R.string.network_error, Toast.LENGTH_SHORT).show();
 		}
@@ -414,9 +414,9 @@ public class QuanZiXiangQingActivity2 extends DaYiActivity implements	View.OnCli
 	private AsyncHttpResponseHandler jiesanHandler =new AsyncHttpResponseHandler() {
 		
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			try {
-				JsonObject result = (new Gson()).fromJson(new String(arg2), JsonObject.class);
+				JsonObject result = (new Gson()).fromJson(new String(responseBody), JsonObject.class);
 				// Dissolving closes the page only when errorcode is "0". On failure the page stays
 				// open so the user can retry.
 				if (result.get("errorcode").getAsString().equals("0")) {
@@ -433,7 +433,7 @@ public class QuanZiXiangQingActivity2 extends DaYiActivity implements	View.OnCli
 		}
 		
 		@Override
-		public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 			Toast.makeText(QuanZiXiangQingActivity2.this, R.string.network_error, Toast.LENGTH_SHORT).show();
 		}
 	
@@ -442,9 +442,9 @@ public class QuanZiXiangQingActivity2 extends DaYiActivity implements	View.OnCli
 	private AsyncHttpResponseHandler tuichuHandler = new AsyncHttpResponseHandler() {
 		
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			try {
-				JsonObject result = (new Gson()).fromJson(new String(arg2), JsonObject.class);
+				JsonObject result = (new Gson()).fromJson(new String(responseBody), JsonObject.class);
 				// Leaving the circle closes the page on errorcode "0", because the user is no
 				// longer a member of what is shown.
 				if (result.get("errorcode").getAsString().equals("0")) {
@@ -462,7 +462,7 @@ public class QuanZiXiangQingActivity2 extends DaYiActivity implements	View.OnCli
 		}
 		
 		@Override
-		public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 			Toast.makeText(QuanZiXiangQingActivity2.this, R.string.network_error, Toast.LENGTH_SHORT).show();
 		}
 		
