@@ -191,13 +191,13 @@ public class ChuangJianQuanZiActivity2 extends DaYiActivity implements View.OnCl
 
 	private AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler() {
 		@Override
-		public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 			Toast.makeText(ChuangJianQuanZiActivity2.this,"创建失败", Toast.LENGTH_SHORT).show();
 		}
 
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-			JsonObject jsonObject = new Gson().fromJson(new String(arg2), JsonObject.class);
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+			JsonObject jsonObject = new Gson().fromJson(new String(responseBody), JsonObject.class);
 			// Only errorcode "0" counts as success. Any other value keeps the form open so the
 			// user can retry.
 			if(jsonObject.get("errorcode").getAsString().equals("0")){
@@ -224,9 +224,9 @@ public class ChuangJianQuanZiActivity2 extends DaYiActivity implements View.OnCl
 	private DaYiHttpJsonResponseHandler<DiQuLieBiao> diQuLieBiaoHandler = new DaYiHttpJsonResponseHandler<DiQuLieBiao>() {
 
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, String arg2,DiQuLieBiao arg3) {
-			if (arg3 != null) {
-				if (!arg3.list.isEmpty()) {
+		public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse,DiQuLieBiao response) {
+			if (response != null) {
+				if (!response.list.isEmpty()) {
 					if(diQuShiTi==null)diQuShiTi=new DiQuShiTi();
 					diQuShiTi.name=et_quanzimingcheng.getEditableText().toString();
 					diQuShiTi.jieshao=et_quanzijieshao.getEditableText().toString();
@@ -235,7 +235,7 @@ public class ChuangJianQuanZiActivity2 extends DaYiActivity implements View.OnCl
 					diQuShiTi.type=type;
 					// The snapshot goes under "message", the same key onCreate reads to restore
 					// the form.
-					startActivity(new Intent(ChuangJianQuanZiActivity2.this, YiYouQuanAreaPickActivity.class).putExtra("area", arg3.list).putExtra("message", diQuShiTi));
+					startActivity(new Intent(ChuangJianQuanZiActivity2.this, YiYouQuanAreaPickActivity.class).putExtra("area", response.list).putExtra("message", diQuShiTi));
 					overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
 				}
 			}
