@@ -61,7 +61,7 @@ public class FuJinChengYuanFragment extends DaYiFragment implements PullToRefres
 			}
 		}
 		@Override
-		public synchronized void onSuccess(int statusCode, Header[] arg1, String rawJsonResponse, FuJinChengYuanLieBiao response) {
+		public synchronized void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, FuJinChengYuanLieBiao response) {
 			// Kept for onLastItemVisible, which reads count and pagenum from the latest reply.
 			fuJinChengYuanLieBiao = response;
 			if(TextUtils.equals(response.errorcode, String.valueOf(0))){
@@ -96,7 +96,7 @@ public class FuJinChengYuanFragment extends DaYiFragment implements PullToRefres
 		}
 
 		@Override
-		public void onFailure(int statusCode, Header[] arg1, Throwable arg2,	String rawJsonData, FuJinChengYuanLieBiao errorResponse) {
+		public void onFailure(int statusCode, Header[] headers, Throwable throwable,	String rawJsonData, FuJinChengYuanLieBiao errorResponse) {
 			EmptyViewFactory.addTextView(listview, "加载失败");
 			showMessage(getActivity(), "加载失败，请稍后重试");
 		}
