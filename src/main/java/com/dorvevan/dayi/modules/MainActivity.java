@@ -140,8 +140,8 @@ public class MainActivity extends DaYiActivity implements View.OnClickListener,
 
 	private int mPreIndex = -1;
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		dengLuZhuCe = new DengLuZhuCeImpl(this);
 		setContentView(R.layout.activity_zhujiemian);
 		navigation = new ArrayList<RadioButton>(4);
