@@ -79,8 +79,8 @@ public class ChiChaQuPingLunActivity extends DaYiActivity implements
 	private int h;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_chichaqu_pinglun);
 		Bundle bundle = getIntent().getExtras();
 		teahouseid = bundle.getInt("teahouseid");
