@@ -35,8 +35,8 @@ public class XiuGaiYongHuMingActivity extends DaYiActivity implements
 	private String submittedUsername;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		woDe = new WoDeImpl(this);
 		setContentView(R.layout.activity_gerenzhongxin_gerenziliao_xiugaiyonghuming);
 		et_yonghuming_xiugaiyonghuming = (EditText) findViewById(R.id.et_yonghuming_xiugaiyonghuming);
