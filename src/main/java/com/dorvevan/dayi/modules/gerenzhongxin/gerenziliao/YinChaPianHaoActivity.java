@@ -54,8 +54,8 @@ public class YinChaPianHaoActivity extends DaYiActivity implements
 	private boolean profileChosen;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		woDe = new WoDeImpl(this);
 		setContentView(R.layout.activity_gerenzhongxin_gerenziliao_yinchapianhao);
 
