@@ -36,8 +36,8 @@ public class ZhenShiXingMingActivity extends DaYiActivity implements
 	private ImageView iv_quxiao_zhenshixingming;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		woDe = new WoDeImpl(this);
 		setContentView(R.layout.activity_gerenzhongxin_gerenziliao_zhenshixingming);
 		iv_return = (ImageView) findViewById(R.id.iv_return);
