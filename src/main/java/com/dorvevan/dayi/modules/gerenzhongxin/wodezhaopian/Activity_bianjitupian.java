@@ -45,8 +45,8 @@ public class Activity_bianjitupian extends DaYiActivity implements
 	private String[] menu;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		woDe = new WoDeImpl(this);
 		setContentView(R.layout.activity_gerenzhongxin_xiangce_bianjitupian);
 		tv_title = (TextView) findViewById(R.id.tv_title);
