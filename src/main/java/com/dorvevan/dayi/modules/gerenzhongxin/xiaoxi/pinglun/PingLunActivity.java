@@ -22,8 +22,8 @@ public class PingLunActivity extends DaYiActivity implements View.OnClickListene
 	private Fragment[] fmts;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gerenzhongxin_xiaoxi_pinglun);
 		iv_return = (ImageView) findViewById(R.id.iv_return);
 		divider = (ImageView) findViewById(R.id.divider);
