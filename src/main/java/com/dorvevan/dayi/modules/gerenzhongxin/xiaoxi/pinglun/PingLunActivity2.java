@@ -22,8 +22,8 @@ public class PingLunActivity2 extends DaYiActivity implements View.OnClickListen
 	private ViewPager vp;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gerenzhongxin_xiaoxi_pinglun2);
 		
 		psts = (PagerSlidingTabStrip) findViewById(R.id.viewpager_title); 
