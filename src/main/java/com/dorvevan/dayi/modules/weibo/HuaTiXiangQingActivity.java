@@ -242,8 +242,8 @@ public class HuaTiXiangQingActivity extends DaYiActivity implements View.OnClick
 	};
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		weiBo2 = new WeiBoImpl(this);
 		setContentView(R.layout.weibo_huati_xiangqing_view_activity);
 		pb_view = findViewById(R.id.pb_view);
