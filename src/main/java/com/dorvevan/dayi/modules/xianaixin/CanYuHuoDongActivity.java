@@ -29,8 +29,8 @@ public class CanYuHuoDongActivity extends DaYiActivity implements View.OnClickLi
 	private int activityid;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_canyuhuodong);
 		// Requires an "activityid" extra. With no extras bundle at all this line throws.
 		activityid = getIntent().getExtras().getInt("activityid");
