@@ -29,8 +29,8 @@ public class CanYuHuoDongActivity2 extends DaYiActivity implements View.OnClickL
 	private ImageView iv_return;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_canyuhuodong2);
 		psts = (PagerSlidingTabStrip) findViewById(R.id.viewpager_title);
 		vp = (ViewPager) findViewById(R.id.viewpager);
