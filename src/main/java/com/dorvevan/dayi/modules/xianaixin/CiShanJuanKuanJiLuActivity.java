@@ -42,8 +42,8 @@ public class CiShanJuanKuanJiLuActivity extends DaYiActivity implements View.OnC
 	private ImageView iv_return;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.acitivity_juankuanjilu);
 		xianAiXin = new XianAiXinImpl(this);
 		iv_return = (ImageView) findViewById(R.id.iv_return);
