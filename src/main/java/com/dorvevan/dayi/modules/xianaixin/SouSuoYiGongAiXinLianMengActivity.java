@@ -72,8 +72,8 @@ public class SouSuoYiGongAiXinLianMengActivity extends DaYiActivity implements
 	 * change the list in place and then notify the adapter.
 	 */
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_xianaixin_sousuo);
 		// 初始化网络操作接口实现对象
 		xianAiXin = new XianAiXinImpl(this);
