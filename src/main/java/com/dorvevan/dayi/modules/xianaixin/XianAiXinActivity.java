@@ -39,8 +39,8 @@ public class XianAiXinActivity extends DaYiActivity implements View.OnClickListe
 	 * selects its fragment.
 	 */
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_xianaixin);
 		rg_xianaixin = (RadioGroup) findViewById(R.id.rg_xianaixin);
 		fl_container = (FrameLayout) findViewById(R.id.fl_container);
