@@ -37,8 +37,8 @@ public class XianAiXinActivity2 extends DaYiActivity implements View.OnClickList
 	private PagerSlidingTabStrip psts;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_xianaixin2);
 		psts = (PagerSlidingTabStrip) findViewById(R.id.viewpager_title);
 		vp = (ViewPager) findViewById(R.id.viewpager);
