@@ -120,8 +120,8 @@ public class QuanZiXiangQingActivity2 extends DaYiActivity implements	View.OnCli
 	private String filepath;
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		yiYouQuan = new YiYouQuanImpl(this);
 		setContentView(R.layout.activity_quanzi_item2);
 		psts = (PagerSlidingTabStrip) findViewById(R.id.viewpager_title);
