@@ -29,8 +29,8 @@ public class BaoMingLieBiaoActivity extends DaYiActivity implements View.OnClick
 	private ImageView iv_divider;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_baomingliebiao);
 		bundle = getIntent().getExtras();
 		tid = bundle.getInt("activityid");
