@@ -32,8 +32,8 @@ public class BaoMingLieBiaoActivity2 extends DaYiActivity implements
 	private Fragment fragments[];// fragment集合
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_baomingliebiao2);
 		psts = (PagerSlidingTabStrip) findViewById(R.id.viewpager_title);
 		vp = (ViewPager) findViewById(R.id.viewpager);
