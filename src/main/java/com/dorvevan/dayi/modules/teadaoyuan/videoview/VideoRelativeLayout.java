@@ -276,7 +276,7 @@ public class VideoRelativeLayout extends RelativeLayout implements SurfaceHolder
 	}
 
 	@Override
-	public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+	public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 
 	}
 
@@ -286,7 +286,7 @@ public class VideoRelativeLayout extends RelativeLayout implements SurfaceHolder
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder arg0) {
+	public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
 		// 停止进度线程，避免访问已释放的播放器
 		isFlag = false;
 		synchronized (this) {
