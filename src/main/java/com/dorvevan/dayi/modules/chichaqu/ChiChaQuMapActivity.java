@@ -159,12 +159,12 @@ public class ChiChaQuMapActivity extends DaYiActivity implements View.OnClickLis
 		 * Only a driving search is started, so the transit and walking callbacks do nothing.
 		 */
 		@Override
-		public void onGetTransitRouteResult(TransitRouteResult arg0) {
+		public void onGetTransitRouteResult(TransitRouteResult result) {
 
 		}
 
 		@Override
-		public void onGetWalkingRouteResult(WalkingRouteResult arg0) {
+		public void onGetWalkingRouteResult(WalkingRouteResult result) {
 
 		}
 
