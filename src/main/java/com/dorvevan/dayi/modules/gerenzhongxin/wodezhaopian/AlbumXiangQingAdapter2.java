@@ -230,7 +230,7 @@ public class AlbumXiangQingAdapter2 extends BaseExpandableListAdapter {
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			if (imgDetailClick != null) {
 				imgDetailClick.imgDetailClick(iv_gouxuan, woDeXiangCeXiangQingList);
 			}
