@@ -127,8 +127,8 @@ public class GuangChangAdapter extends BaseAdapter {
 		Integer[] bg = bgs.get(position);
 		// Color.argb takes alpha first. Alpha is 0-127, so placeholders are at most half opaque;
 		// red, green and blue are 0-255.
-		Drawable drawable = new ColorDrawable(Color.argb(bg[0].intValue(),
-				bg[1].intValue(), bg[2].intValue(), bg[3].intValue()));
+		Drawable drawable = new ColorDrawable(Color.argb(bg[0],
+				bg[1], bg[2], bg[3]));
 		ImageLoader.getInstance().displayImage(
 				Global.ImageUrl_Raw3(item.filepath),
 				holder.imageView,
@@ -139,7 +139,7 @@ public class GuangChangAdapter extends BaseAdapter {
 		holder.tv_time.setText(item.dateline);
 		holder.tv_zan.setText(String.valueOf(item.zannum));
 		// The position is stored on the tap target so the listener can find this row's item.
-		holder.tv_zan.setTag(Integer.valueOf(position));
+		holder.tv_zan.setTag(position);
 		holder.tv_zan.setOnClickListener(zanListener);
 
 		// userzannum above 0 means the current user has liked this picture.
@@ -166,7 +166,7 @@ public class GuangChangAdapter extends BaseAdapter {
 	View.OnClickListener zanListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			int position = ((Integer) v.getTag()).intValue();// 从view中取出位置
+			int position = (Integer) v.getTag();// 从view中取出位置
 			TuPianLieBiao item = getItem(position);
 			// Sends an unlike or a like depending on the item's current state. The item changes
 			// only when the server confirms.
@@ -201,10 +201,10 @@ public class GuangChangAdapter extends BaseAdapter {
 			int missing = data.size() - bgs.size();
 			for (int i = 0; i < missing; i++) {
 				bgs.add(new Integer[] {// 通过循环统一为图片设置背景值
-				Integer.valueOf(random.nextInt(128)),
-						Integer.valueOf(random.nextInt(256)),
-						Integer.valueOf(random.nextInt(256)),
-						Integer.valueOf(random.nextInt(256)) });
+				random.nextInt(128),
+						random.nextInt(256),
+						random.nextInt(256),
+						random.nextInt(256) });
 			}
 		}
 		return data.size();
