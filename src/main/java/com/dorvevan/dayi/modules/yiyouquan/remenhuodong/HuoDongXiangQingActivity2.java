@@ -189,31 +189,31 @@ public class HuoDongXiangQingActivity2 extends DaYiActivity implements View.OnCl
 			for (int j = 0; j < str.length();) {
 				// Searching always runs on the unmodified str; only resultone receives the
 				// replacements.
-				int i = str.indexOf(start, j);
-				if (i == -1)
+				int startIndex = str.indexOf(start, j);
+				if (startIndex == -1)
 					break;
-				int k = str.indexOf(end, i + 1);
-				if (k != -1) {
+				int endIndex = str.indexOf(end, startIndex + 1);
+				if (endIndex != -1) {
 					// 如果下一个start插入在end之前
-					int i2 = str.indexOf(start, i + 1);
-					if (-1 == i2 || i2 >= k) {
-						String result = str.substring(i, k + 1);
+					int nextStartIndex = str.indexOf(start, startIndex + 1);
+					if (-1 == nextStartIndex || nextStartIndex >= endIndex) {
+						String result = str.substring(startIndex, endIndex + 1);
 						// Strips the two delimiters, leaving only the enclosed text for the blank
 						// check.
 						result = result.substring(1, result.length() - 1);
 						if (result.substring(0, result.length()).trim()
 								.length() > 0) {
-							resultone[i] = startReplace;
-							resultone[k] = endReplace;
-							j = k + 1;
+							resultone[startIndex] = startReplace;
+							resultone[endIndex] = endReplace;
+							j = endIndex + 1;
 						} else {
-							j = i + 1;
+							j = startIndex + 1;
 						}
 					} else {
-						j = i + 1;
+						j = startIndex + 1;
 					}
 				} else {
-					j = i + 1;
+					j = startIndex + 1;
 				}
 			}
 			str = new String(resultone);
