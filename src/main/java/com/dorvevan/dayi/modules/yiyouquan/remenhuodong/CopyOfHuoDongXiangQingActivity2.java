@@ -234,13 +234,13 @@ public class CopyOfHuoDongXiangQingActivity2 extends DaYiActivity implements Vie
 	};
 
 	// Replaces each non-blank innermost start/end pair with the given replacement characters
-	public String replaceByGroupChar(String content, char startbreakChar, char endbreakChar, char startChar2, char endChar2) {
+	public String replaceByGroupChar(String content, char startbreakChar, char endbreakChar, char startReplace, char endReplace) {
 		// Null or empty content is returned unchanged.
 		if (!TextUtils.isEmpty(content)) {
 			char[] resultone = content.toCharArray();
 			int start = 0;
 			int end = 0;
-			int start2 = 0;
+			int nextStart = 0;
 			// Matching always searches the original content, so a pair already replaced never
 			// affects later matches. Example with '(' ')' replaced by '[' ']': "(a)( )((b)"
 			// becomes "[a]( )([b]". The blank pair and the unmatched '(' stay as they are.
@@ -248,10 +248,10 @@ public class CopyOfHuoDongXiangQingActivity2 extends DaYiActivity implements Vie
 				if ((end = content.indexOf(endbreakChar, start + 1)) == -1) {
 					start++;
 				} else {
-					start2 = content.indexOf(startbreakChar, (start + 1));
+					nextStart = content.indexOf(startbreakChar, (start + 1));
 					// A nearer start before this end means this start is not innermost, so it is
 					// skipped.
-					if (start2 != -1 && start2 < end) {
+					if (nextStart != -1 && nextStart < end) {
 						start++;
 						continue;
 					}
@@ -259,8 +259,8 @@ public class CopyOfHuoDongXiangQingActivity2 extends DaYiActivity implements Vie
 					result = result.substring(1, result.length() - 1);
 					// Empty "()" and whitespace-only interiors are left unchanged.
 					if (result.substring(0, result.length()).trim().length() > 0) {
-						resultone[start] = startChar2;
-						resultone[end] = endChar2;
+						resultone[start] = startReplace;
+						resultone[end] = endReplace;
 						start = end + 1;
 					} else {
 						start++;
