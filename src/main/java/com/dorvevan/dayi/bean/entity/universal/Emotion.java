@@ -107,7 +107,7 @@ public class Emotion implements Parcelable, Comparable<Emotion> {
 			throws IOException, NullPointerException {
 		// Truncated to int: a scaledDensity of 2.75 gives 2, so an intrinsic width of 24 is drawn
 		// at 24*2*2 = 96.
-		int textSize = (int) context.getResources().getDisplayMetrics().scaledDensity;
+		int densityScale = (int) context.getResources().getDisplayMetrics().scaledDensity;
 		SpannableStringBuilder style = new SpannableStringBuilder(new String(
 				text));
 		int offset = 0, end, start;
@@ -134,8 +134,8 @@ public class Emotion implements Parcelable, Comparable<Emotion> {
 						in.close();
 					}
 					drawable.setBounds(0, 0, drawable.getIntrinsicWidth() * 2
-							* textSize, drawable.getIntrinsicHeight() * 2
-							* textSize);
+							* densityScale, drawable.getIntrinsicHeight() * 2
+							* densityScale);
 					style.setSpan(new ImageSpan(drawable, emotion.name), start,
 							end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 				}
