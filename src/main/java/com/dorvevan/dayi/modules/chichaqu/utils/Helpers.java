@@ -46,15 +46,15 @@ public class Helpers {
 	}
 
 	/**
-	 * The dialog is already showing when it is returned, so the caller must dismiss it. isFlag
+	 * The dialog is already showing when it is returned, so the caller must dismiss it. cancelable
 	 * sets whether back can cancel it.
 	 */
 	public static ProgressDialog createDialog(Context context, String info,
-			boolean isFlag) {
+			boolean cancelable) {
 		ProgressDialog mDialog = new ProgressDialog(context);
 		mDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		mDialog.setMessage(info);
-		mDialog.setCancelable(isFlag);
+		mDialog.setCancelable(cancelable);
 		mDialog.show();
 		return mDialog;
 	}
