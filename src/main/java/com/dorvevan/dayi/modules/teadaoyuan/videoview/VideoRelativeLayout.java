@@ -58,7 +58,7 @@ public class VideoRelativeLayout extends RelativeLayout implements SurfaceHolder
 	 * Keeps the progress thread looping. It is cleared by pause, by error, by surface teardown,
 	 * and by the thread itself once position equals duration.
 	 */
-	private volatile boolean isFlag;
+	private volatile boolean isPolling;
 	private boolean isPrepared;
 	private boolean startPending;
 	private CheckBox btPause;
@@ -257,8 +257,8 @@ public class VideoRelativeLayout extends RelativeLayout implements SurfaceHolder
 				return;
 			}
 			mPlayer.start();
-			isFlag = true;
-			// Each call starts a new polling thread. They share isFlag, so clearing it stops all
+			isPolling = true;
+			// Each call starts a new polling thread. They share isPolling, so clearing it stops all
 			// of them.
 			initThead();// 初始化线程，启动定时任务
 		}
@@ -268,7 +268,7 @@ public class VideoRelativeLayout extends RelativeLayout implements SurfaceHolder
 	 * 暂停播放
 	 */
 	public void onPause() {
-		isFlag = false;
+		isPolling = false;
 		startPending = false;
 		if (isPrepared) {
 			mPlayer.pause();
@@ -288,7 +288,7 @@ public class VideoRelativeLayout extends RelativeLayout implements SurfaceHolder
 	@Override
 	public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
 		// 停止进度线程，避免访问已释放的播放器
-		isFlag = false;
+		isPolling = false;
 		synchronized (this) {
 			if (mPlayer.isPlaying()) {
 				mPlayer.stop();
@@ -321,10 +321,10 @@ public class VideoRelativeLayout extends RelativeLayout implements SurfaceHolder
 
 			@Override
 			public void run() {
-				while (isFlag) {
+				while (isPolling) {
 					try {
 						synchronized (VideoRelativeLayout.this) {
-							if (!isFlag) {
+							if (!isPolling) {
 								break;
 							}
 							allTime = mPlayer.getDuration();
@@ -339,7 +339,7 @@ public class VideoRelativeLayout extends RelativeLayout implements SurfaceHolder
 					// 60000 at the end of a 60 s clip. The values compared were read before the
 					// one-second sleep.
 					if (allTime == lookTime) {// 如果播放完成则停止线程
-						isFlag = false;
+						isPolling = false;
 					}
 				}
 			}
@@ -352,7 +352,7 @@ public class VideoRelativeLayout extends RelativeLayout implements SurfaceHolder
 
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
-		isFlag = false;
+		isPolling = false;
 		// Any playback error stops polling and hands the URL to another video screen. Returning
 		// true marks the error as handled.
 		Intents.intentOtherVideo(context, playerUrl);
