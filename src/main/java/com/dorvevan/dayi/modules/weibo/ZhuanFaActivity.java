@@ -79,7 +79,7 @@ public class ZhuanFaActivity extends BaseActivity implements
 	private String weibo_img ;// 原微博作者头像地址
 	private String commentState="0", user_content = "", iszhuanfa = "0",publishType = "0";// 评论分发，用户输入内容，是否转发，发布类型
 	private int fowreadCountNum = 0, commentCountNum = 0,position;
-	private boolean isFlag,isToday;
+	private boolean isForward,isToday;
 	private String userid;
 	private PopupMenu menu;// 下拉菜单
 	private Profile profile = Profile.Public;// 微博状态
@@ -135,9 +135,9 @@ public class ZhuanFaActivity extends BaseActivity implements
 		// turn_page must be present in the Intent, or equals is called on null. Page.ZHUANFA
 		// selects forward mode, and anything else selects comment mode.
 		if (data.getSerializableExtra("turn_page").equals(Page.ZHUANFA)) {
-			isFlag = true;
+			isForward = true;
 		} else {
-			isFlag = false;
+			isForward = false;
 		}
 		com.dorvevan.dayi.bean.entity.weibo.WeiBo weibo=data.getParcelableExtra("data");
 		if (weibo==null) {
@@ -175,7 +175,7 @@ public class ZhuanFaActivity extends BaseActivity implements
 			tv_weibo_content.setText(weibo_content);
 		}
 		tv_weibo_username.setText(weibo_username);
-		if (isFlag) {
+		if (isForward) {
 			tv_title.setText("转发微博");
 			tv_choose_name.setText("同时给" + weibo_username + "评论");
 		} else {
@@ -240,7 +240,7 @@ public class ZhuanFaActivity extends BaseActivity implements
 			fowreadCountNum = userInfo.queryWeiBoForwordTime(userid);
 			commentCountNum = userInfo.queryWeiBoCommentTime(userid);
 			// 消息转发
-			if (isFlag) {
+			if (isForward) {
 				loadZhuanFa();
 			}
 			// 消息点评
@@ -305,12 +305,12 @@ public class ZhuanFaActivity extends BaseActivity implements
 		if (buttonView == cb_choose) {
 			if (isChecked) {
 				commentState = "1";
-				if (!isFlag) {
+				if (!isForward) {
 					bt_profile.setVisibility(View.VISIBLE);
 				}
 			} else {
 				commentState = "0";
-				if (!isFlag) {
+				if (!isForward) {
 					bt_profile.setVisibility(View.GONE);
 				}
 			}
@@ -449,7 +449,7 @@ public class ZhuanFaActivity extends BaseActivity implements
 					// is shown.
 					if (message.errorcode.equals("0")) {
 						// 转发或评论成功
-						if (isFlag) {
+						if (isForward) {
 							toast("转发成功");
 							// Forwarding with commentState "1" also updates the comment count, and
 							// the same holds the other way round for comments.
@@ -482,7 +482,7 @@ public class ZhuanFaActivity extends BaseActivity implements
 						finish();
 						showAnim();
 					} else {
-						if (isFlag) {
+						if (isForward) {
 							toast("转发失败:" + message.message);
 						} else {
 							toast("评论失败:" + message.message);
