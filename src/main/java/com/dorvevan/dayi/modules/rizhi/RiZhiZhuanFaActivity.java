@@ -66,7 +66,7 @@ import org.jsoup.safety.Whitelist;
 import org.jsoup.select.Elements;
 
 /**
- * Screen for forwarding (isFlag 0) or commenting on (isFlag 1) a log entry, with an optional "also
+ * Screen for forwarding (mode 0) or commenting on (mode 1) a log entry, with an optional "also
  * comment / also forward" checkbox and a visibility choice.
  */
 public class RiZhiZhuanFaActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, PopupMenu.OnMenuItemClickListener, EmotionListener,
@@ -106,7 +106,7 @@ public class RiZhiZhuanFaActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * Stays 0 unless turn_page is PINGLUEN, so an unknown turn_page behaves as forwarding.
 	 */
-	private int isFlag = 0; // 标记转发、评论请看
+	private int mode = 0; // 标记转发、评论请看
 
 	/* 转发、评论的用户详细信息 */
 	private String rizhi_userid;
@@ -131,17 +131,17 @@ public class RiZhiZhuanFaActivity extends BaseActivity implements View.OnClickLi
 					if (message.errorcode.equals("0")) {
 						// Set before finish() so the caller receives RESULT_OK.
 						setResult(RESULT_OK);
-						if (isFlag == 0) {
+						if (mode == 0) {
 							toast("转发成功");
-						} else if (isFlag == 1) {
+						} else if (mode == 1) {
 							toast("评论成功");
 						}
 						finish();
 						showAnim();
 					} else {
-						if (isFlag == 0) {
+						if (mode == 0) {
 							toast("转发失败:" + message.message);
-						} else if (isFlag == 1) {
+						} else if (mode == 1) {
 							toast("评论失败:" + message.message);
 						}
 					}
@@ -205,12 +205,12 @@ public class RiZhiZhuanFaActivity extends BaseActivity implements View.OnClickLi
 
 		/* 获得传过来的数据 */
 		Intent data = getIntent();
-		// turn_page must be present; it picks the mode before adapterView() reads isFlag.
+		// turn_page must be present; it picks the mode before adapterView() reads it.
 		if (data.getSerializableExtra("turn_page").equals(Page.ZHUANFA)) {
-			isFlag = 0;
+			mode = 0;
 			zhuanfainfo_layout.setVisibility(View.VISIBLE);
 		} else if (data.getSerializableExtra("turn_page").equals(Page.PINGLUEN)) {
-			isFlag = 1;
+			mode = 1;
 			zhuanfainfo_layout.setVisibility(View.GONE);
 		}
 
@@ -242,7 +242,7 @@ public class RiZhiZhuanFaActivity extends BaseActivity implements View.OnClickLi
 			rizhi_username = dongTaiListInfo.username;
 		}
 
-		// Must run after isFlag and the rizhi_* fields are set, since it reads both.
+		// Must run after mode and the rizhi_* fields are set, since it reads both.
 		adapterView(); // 设置转发、评论view
 		menu = new PopupMenu(this, bt_profile); // 设置权限列表
 		menu.inflate(R.menu.profile);
@@ -318,10 +318,10 @@ public class RiZhiZhuanFaActivity extends BaseActivity implements View.OnClickLi
 		}
 
 		tv_weibo_username.setText(rizhi_username); // 设置转发用户的昵称
-		if (isFlag == 0) {
+		if (mode == 0) {
 			tv_title.setText("转发日志");
 			tv_choose_name.setText("同时给" + rizhi_username + "评论");
-		} else if (isFlag == 1) {
+		} else if (mode == 1) {
 			tv_title.setText("评论日志");
 			tv_choose_name.setText("同时转发" + rizhi_username + "的日志");
 			// Visibility applies only to a forward, so it is shown again only when "also forward"
@@ -383,9 +383,9 @@ public class RiZhiZhuanFaActivity extends BaseActivity implements View.OnClickLi
 			});
 			break;
 		case R.id.tv_publish: // 发布按钮
-			if (isFlag == 0) {
+			if (mode == 0) {
 				loadZhuanFa();
-			} else if (isFlag == 1) {
+			} else if (mode == 1) {
 				loadPingLun();
 			}
 			break;
@@ -431,13 +431,13 @@ public class RiZhiZhuanFaActivity extends BaseActivity implements View.OnClickLi
 			if (isChecked) {
 				commentState = "0"; // 同时评论
 				iszhuanfa = "0";
-				if (isFlag == 1) {
+				if (mode == 1) {
 					bt_profile.setVisibility(View.VISIBLE);
 				}
 			} else {
 				commentState = "1";
 				iszhuanfa = "1";// 同时转发
-				if (isFlag == 1) {
+				if (mode == 1) {
 					bt_profile.setVisibility(View.GONE);
 				}
 
