@@ -106,7 +106,7 @@ public class TimeView extends LinearLayout {
 
 	private void stopThread() {
 		if (thread != null) {
-			thread.setFlag(false);
+			thread.setRunning(false);
 			thread.interrupt();
 		}
 	}
@@ -114,7 +114,7 @@ public class TimeView extends LinearLayout {
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		resumeOnAttach = thread != null && thread.isFlag;
+		resumeOnAttach = thread != null && thread.running;
 		stopThread();
 	}
 
@@ -124,7 +124,7 @@ public class TimeView extends LinearLayout {
 		if (resumeOnAttach) {
 			resumeOnAttach = false;
 			thread = new myThread();
-			thread.setFlag(true);
+			thread.setRunning(true);
 			startThead();
 		}
 	}
@@ -162,7 +162,7 @@ public class TimeView extends LinearLayout {
 			timeCha = endtime - System.currentTimeMillis() / 1000;
 			ShowTime(timeCha);
 			thread = new myThread();
-			thread.setFlag(true);
+			thread.setRunning(true);
 			startThead();
 			if (onTimeChangedListener != null) {
 				onTimeChangedListener.onTimeStart();
@@ -170,9 +170,9 @@ public class TimeView extends LinearLayout {
 		}
 	}
 
-	public void setIsFlag(boolean isFlag) {
+	public void setRunning(boolean running) {
 		if (thread != null) {
-			thread.setFlag(isFlag);
+			thread.setRunning(running);
 		}
 	}
 
@@ -216,17 +216,17 @@ public class TimeView extends LinearLayout {
 	}
 
 	private class myThread extends Thread {
-		private volatile boolean isFlag;
+		private volatile boolean running;
 
-		public void setFlag(boolean isFlag) {
-			this.isFlag = isFlag;
+		public void setRunning(boolean running) {
+			this.running = running;
 		}
 
 		@Override
 		public void run() {
-			// The loop runs until setIsFlag(false) or until the remaining time reaches zero.
+			// The loop runs until setRunning(false) or until the remaining time reaches zero.
 			// onTimeEnd is then called on this background thread.
-			while (isFlag) {
+			while (running) {
 				try {
 					// The value is recomputed from the clock on each pass, so delays in sleep do
 					// not add up.
@@ -238,7 +238,7 @@ public class TimeView extends LinearLayout {
 					e.printStackTrace();
 				}
 				if (timeCha <= 0) {
-					isFlag = false;
+					running = false;
 					if (onTimeChangedListener != null) {
 						onTimeChangedListener.onTimeEnd();
 					}
