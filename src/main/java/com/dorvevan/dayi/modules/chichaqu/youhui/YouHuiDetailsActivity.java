@@ -450,14 +450,14 @@ public class YouHuiDetailsActivity extends BaseActivity implements View.OnClickL
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		timeView.setIsFlag(false);
+		timeView.setRunning(false);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		// Stops the countdown while the screen is not visible.
-		timeView.setIsFlag(false);
+		timeView.setRunning(false);
 	}
 
 	@Override
@@ -466,7 +466,7 @@ public class YouHuiDetailsActivity extends BaseActivity implements View.OnClickL
 		// Restarts ticking only while getTimeCha() is positive, so a finished countdown stays
 		// stopped.
 		if(timeView.getTimeCha()> 0){
-			timeView.setIsFlag(true);
+			timeView.setRunning(true);
 		}
 	}
 	@Override

@@ -167,11 +167,11 @@ public class TimeView2 extends LinearLayout {
 		handler.postDelayed(runnable, TICK_TIME);
 	}
 
-	public void setIsFlag(boolean isFlag) {
+	public void setRunning(boolean running) {
 		// false pauses the countdown. true resumes it one second later from the current timeCha,
 		// without resyncing to the clock.
 		handler.removeCallbacks(runnable);
-		if (isFlag) {
+		if (running) {
 			handler.postDelayed(runnable, TICK_TIME);
 		}
 	}
