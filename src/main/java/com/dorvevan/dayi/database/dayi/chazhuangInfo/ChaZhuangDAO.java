@@ -52,9 +52,9 @@ public class ChaZhuangDAO implements  ChaZhuangDatabaseDAO{
 			List<String>    detetetea_idList = getChaZhuangId(newtea_idList, oldtea_idList);
 			
 			//删除于返回的茶庄数据跟数据库中不同的数据
-			boolean flag  =  deteleChaZhuangData(database, detetetea_idList);
+			boolean deleted  =  deteleChaZhuangData(database, detetetea_idList);
 			//向数据库中添加数据
-			if(flag)
+			if(deleted)
 			{
 				for(ChaZhuangInfo chazhuangInfo : chazhuangs)
 				{
