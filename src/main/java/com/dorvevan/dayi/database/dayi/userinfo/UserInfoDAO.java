@@ -669,12 +669,12 @@ public class UserInfoDAO implements UserInfoDatabaseDAO, NewUserInfoDAO,
 	}
 
 	@Override
-	public void updateCache(String uid, int flag) {
+	public void updateCache(String uid, int cache) {
 		SQLiteDatabase db = null;
 		try {
 			db = helper.getWritableDatabase();
 			ContentValues values = new ContentValues();
-			values.put("cache", flag);
+			values.put("cache", cache);
 			db.update("UserInfoTable", values, "userid=?", new String[] { uid });
 		} catch (SQLException e) {
 			e.printStackTrace();
