@@ -148,7 +148,7 @@ public class WoVideoDataAdapter extends BaseAdapter implements DataChangedDataba
 		holder.tv_name.setText(orderInfo.title);
 		holder.tv_time.setText(TimeFormatter.getDateLine(orderInfo.time));
 		// 显示积分
-		holder.tv_jifen.setText(new StringBuilder().append(orderInfo.score).append("积分").toString());
+		holder.tv_jifen.setText(orderInfo.score + "积分");
 		
 		//隐藏右下角的进度提醒
 		holder.tv_jingdu.setVisibility(View.GONE);
