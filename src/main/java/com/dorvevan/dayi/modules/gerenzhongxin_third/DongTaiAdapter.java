@@ -216,16 +216,16 @@ public class DongTaiAdapter extends BaseAdapter implements ShouCangZanFactory.On
 		// forwardnews must never be null.
 		switch (listInfo.typer) {
 		case 0://微博
-			tv_type.setText(new StringBuilder(String.valueOf(listInfo.username))
-			.append(listInfo.forwardnews.isEmpty()?"发布":"转发").append("了一条微博。").toString());
+			tv_type.setText(listInfo.username
+			+ (listInfo.forwardnews.isEmpty()?"发布":"转发") + "了一条微博。");
 			break;
 		case 1://日志
-			tv_type.setText(new StringBuilder(String.valueOf(listInfo.username))
-			.append(listInfo.forwardnews.isEmpty()?"发布":"转发").append("了一篇日志。").toString());
+			tv_type.setText(listInfo.username
+			+ (listInfo.forwardnews.isEmpty()?"发布":"转发") + "了一篇日志。");
 			break;
 		case 2://随手拍
-			tv_type.setText(new StringBuilder(String.valueOf(listInfo.username))
-			.append(listInfo.forwardnews.isEmpty()?"发布":"转发").append("了一张随手拍。").toString());
+			tv_type.setText(listInfo.username
+			+ (listInfo.forwardnews.isEmpty()?"发布":"转发") + "了一张随手拍。");
 			break;
 		default:
 			tv_type.setText("");
