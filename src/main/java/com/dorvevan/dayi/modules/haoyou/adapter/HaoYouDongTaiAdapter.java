@@ -147,8 +147,7 @@ public class HaoYouDongTaiAdapter extends BaseAdapter {
 		holder.tv_message.setText(item.level);
 
 		// Produces, for example, "12关注" when attention is 12.
-		holder.tv_guanzhu.setText(new StringBuilder().append(item.attention)
-				.append("关注").toString());
+		holder.tv_guanzhu.setText(item.attention + "关注");
 		holder.tv_dianzan.setText(String.valueOf(item.heartnum));
 		holder.tv_liuyan.setText(String.valueOf(item.commentnum));
 		holder.tv_zhuanfa.setText(String.valueOf(item.forwardnum));
