@@ -51,7 +51,7 @@ public class Activity_DianZanList extends DaYiActivity implements View.OnClickLi
 		iv_return.setOnClickListener(this);
 		TextView tv_title = (TextView) findViewById(R.id.tv_title);
 		// If the "count" extra is missing, the title reads "-1人赞".
-		tv_title.setText(new StringBuilder(String.valueOf(getIntent().getIntExtra("count", -1))).append("人赞").toString());
+		tv_title.setText(getIntent().getIntExtra("count", -1) + "人赞");
 		refreshListView = (PullToRefreshListView) findViewById(R.id.lv_content);
 		lv_content = refreshListView.getRefreshableView();
 		lv_content.setAdapter(adapter = new DianZanListAdapter(this, zanUserInfos = new ArrayList<ZanUserInfo>()));
