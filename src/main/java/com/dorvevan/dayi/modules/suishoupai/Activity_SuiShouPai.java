@@ -130,13 +130,12 @@ public class Activity_SuiShouPai extends DaYiActivity implements View.OnClickLis
 		case 0:
 			// cachePath is null when external storage is not mounted, and then no camera is
 			// started.
-			cachePath = takePicture(new StringBuilder().append(System.currentTimeMillis()).append(".jpg").toString(),
+			cachePath = takePicture(System.currentTimeMillis() + ".jpg",
 					0);
 
 			break;
 		case 1:
-			File cacheFile = new File(getExternalCacheDir(), new StringBuilder().append(System.currentTimeMillis())
-					.append(".jpg").toString());
+			File cacheFile = new File(getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
 			cachePath = cacheFile.getPath();
 			// The extras ask the picker to crop and write a JPEG to cacheFile. cachePath is stored
 			// first so onActivityResult can pass it on.
