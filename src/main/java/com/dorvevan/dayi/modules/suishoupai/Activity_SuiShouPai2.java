@@ -167,15 +167,11 @@ public class Activity_SuiShouPai2 extends DaYiActivity implements
 					// File names come from the current millisecond, so two picks within the same
 					// millisecond would reuse one file.
 					cachePath = takePicture(
-							new StringBuilder().append(System
-									.currentTimeMillis()).append(".jpg")
-									.toString(), 0);
+							System.currentTimeMillis() + ".jpg", 0);
 					break;
 				case MENU_ALBUM :
 					File cache = new File(this.getExternalCacheDir(),
-							new StringBuilder().append(System
-									.currentTimeMillis()).append(".jpg")
-									.toString());
+							System.currentTimeMillis() + ".jpg");
 					cachePath = cache.getPath();
 
 					Intent intent = new Intent("android.intent.action.PICK");
