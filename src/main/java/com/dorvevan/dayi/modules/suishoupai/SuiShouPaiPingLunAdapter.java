@@ -63,14 +63,13 @@ public class SuiShouPaiPingLunAdapter extends DaYiBaseAdapter<PingLun> {
 		holder.tv_time.setText(info.dateline);
 		holder.tv_level.setText(info.level);
 		// A followcount of 12 is shown as "12关注".
-		holder.tv_focus.setText(new StringBuilder().append(info.followcount).append("关注").toString());
+		holder.tv_focus.setText(info.followcount + "关注");
 		// Plain comments show the message alone. Replies are prefixed, so touser "A" with message
 		// "hi" becomes "回复:A hi".
 		if (TextUtils.isEmpty(info.touser)) {
 			holder.tv_comment.setText(info.message);
 		} else {
-			holder.tv_comment.setText(new StringBuilder().append("回复:").append(info.touser).append(" ")
-					.append(info.message).toString());
+			holder.tv_comment.setText("回复:" + info.touser + " " + info.message);
 		}
 		// Each listener keeps the Comment2UserListener set at bind time. Setting a listener later
 		// affects only rows bound after that.
