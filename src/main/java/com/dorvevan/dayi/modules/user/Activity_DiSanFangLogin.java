@@ -242,7 +242,7 @@ public class Activity_DiSanFangLogin extends BaseActivity implements View.OnClic
 		address = data.getStringExtra("address");
 		if (diQus != null && !diQus.isEmpty() && !TextUtils.isEmpty(address)) {
 			for (DiQu diQu : diQus) {
-				tv_address.append(new StringBuilder().append(diQu.name).append("\t").toString());
+				tv_address.append(diQu.name + "\t");
 			}
 			tv_address.append("\n"+address);
 		}
