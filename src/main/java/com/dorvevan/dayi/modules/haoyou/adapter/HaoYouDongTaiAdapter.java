@@ -42,9 +42,9 @@ public class HaoYouDongTaiAdapter extends BaseAdapter {
 	private DisplayImageOptions options;
 	private DisplayImageOptions options2;
 
-	public HaoYouDongTaiAdapter(Context context, List<DongTaiList> list2) {
+	public HaoYouDongTaiAdapter(Context context, List<DongTaiList> list) {
 		this.context = context;
-		this.list = list2;
+		this.list = list;
 		imageLoader = ImageLoader.getInstance();
 		// Avatar options. A corner radius of 360 px turns any avatar up to 720 px wide into a
 		// circle. Resetting before loading stops a recycled row from briefly showing the previous
