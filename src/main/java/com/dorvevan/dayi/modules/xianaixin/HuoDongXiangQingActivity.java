@@ -406,11 +406,11 @@ public class HuoDongXiangQingActivity extends DaYiActivity implements android.vi
 				startActivityForResult(intent, REQUEST_CODE2);
 				break;
 			case "举报":
-				Intent intent2 = new Intent(this, WeiBoJuBaoActivity.class);
-				Bundle bundle2 = new Bundle();
-				bundle2.putString("id", otherid);
-				intent2.putExtras(bundle2);
-				startActivity(intent2);
+				Intent reportIntent = new Intent(this, WeiBoJuBaoActivity.class);
+				Bundle reportExtras = new Bundle();
+				reportExtras.putString("id", otherid);
+				reportIntent.putExtras(reportExtras);
+				startActivity(reportIntent);
 				overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 				break;
 
