@@ -95,14 +95,14 @@ public class Helpers {
 	 * Returns an empty string if encoding fails. URLEncoder turns spaces into '+'.
 	 */
 	public static String textToUTF_8(String s){
-		String str;
+		String encoded;
 		try {
-			str = URLEncoder.encode(s, "utf-8");
+			encoded = URLEncoder.encode(s, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			str="";
+			encoded="";
 		}
-		return str;
+		return encoded;
 	}
 	public static void setScorce(RatingBar ratingBar,float scorce){
 		ratingBar.setRating(scorce);
