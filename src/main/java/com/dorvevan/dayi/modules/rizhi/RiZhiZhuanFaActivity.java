@@ -258,16 +258,16 @@ public class RiZhiZhuanFaActivity extends BaseActivity implements View.OnClickLi
 	private String faBuNeiRong(ContentTitle contentTitle) {
 		// Appends ",username" for each mentioned user, skipping entries with userid -1; e.g.
 		// content "hi" with users A(5) and B(-1) gives "hi,A".
-		String str = "";
+		String mentions = "";
 		if (!contentTitle.userList.isEmpty()) {
 			for (int i = 0; i < contentTitle.userList.size(); i++) {
 				At at = contentTitle.userList.get(i);
 				if (at.userid != -1) {
-					str = str + "," + contentTitle.userList.get(i).username;
+					mentions = mentions + "," + contentTitle.userList.get(i).username;
 				}
 
 			}
-			return contentTitle.content + str;
+			return contentTitle.content + mentions;
 		} else {
 			return contentTitle.content;
 		}
