@@ -114,7 +114,7 @@ public abstract class SearchActivity2 extends DaYiActivity implements TextWatche
 		}
 	}
 
-	public void doSearchNextPage(String str) {}
+	public void doSearchNextPage(String searchKeyword) {}
 
 	@Override
 	public final void onBackPressed() {
@@ -139,7 +139,7 @@ public abstract class SearchActivity2 extends DaYiActivity implements TextWatche
 		return false;
 	}
 
-	public abstract void doSearch(String str);
+	public abstract void doSearch(String searchKeyword);
 
 	public abstract BaseExpandableListAdapter initResultList(ExpandableListView lv);
 
