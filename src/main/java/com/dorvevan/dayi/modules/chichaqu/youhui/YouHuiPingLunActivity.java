@@ -218,7 +218,7 @@ public class YouHuiPingLunActivity extends BaseActivity implements View.OnClickL
 			bt_wancheng.setClickable(true);
 		}
 		@Override
-		public void onSuccess(int statusCode, Header[] headers, String str, Message result, boolean isCache) {
+		public void onSuccess(int statusCode, Header[] headers, String rawJsonResponse, Message result, boolean isCache) {
 			progressDialog.dismiss();
 			if(TextUtils.equals(result.errorcode, String.valueOf(0))){
 				showMessage(YouHuiPingLunActivity.this, "评论成功");
