@@ -46,15 +46,15 @@ public class Helpers {
 	}
 
 	/**
-	 * The dialog is already showing when it is returned, so the caller must dismiss it. isFlag
+	 * The dialog is already showing when it is returned, so the caller must dismiss it. cancelable
 	 * sets whether back can cancel it.
 	 */
 	public static ProgressDialog createDialog(Context context, String info,
-			boolean isFlag) {
+			boolean cancelable) {
 		ProgressDialog mDialog = new ProgressDialog(context);
 		mDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		mDialog.setMessage(info);
-		mDialog.setCancelable(isFlag);
+		mDialog.setCancelable(cancelable);
 		mDialog.show();
 		return mDialog;
 	}
@@ -95,14 +95,14 @@ public class Helpers {
 	 * Returns an empty string if encoding fails. URLEncoder turns spaces into '+'.
 	 */
 	public static String textToUTF_8(String s){
-		String str;
+		String encoded;
 		try {
-			str = URLEncoder.encode(s, "utf-8");
+			encoded = URLEncoder.encode(s, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-			str="";
+			encoded="";
 		}
-		return str;
+		return encoded;
 	}
 	public static void setScorce(RatingBar ratingBar,float scorce){
 		ratingBar.setRating(scorce);

@@ -36,8 +36,8 @@ public class ZhenShiXingMingActivity extends DaYiActivity implements
 	private ImageView iv_quxiao_zhenshixingming;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		woDe = new WoDeImpl(this);
 		setContentView(R.layout.activity_gerenzhongxin_gerenziliao_zhenshixingming);
 		iv_return = (ImageView) findViewById(R.id.iv_return);
@@ -124,7 +124,7 @@ public class ZhenShiXingMingActivity extends DaYiActivity implements
 
 		case R.id.iv_quxiao_zhenshixingming:
 			// A null text clears the field.
-			et_xingming_zhenshixingming.setText((String) null);
+			et_xingming_zhenshixingming.setText(null);
 			break;
 		default:
 			break;

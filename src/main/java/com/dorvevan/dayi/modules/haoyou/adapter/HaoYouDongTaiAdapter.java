@@ -42,9 +42,9 @@ public class HaoYouDongTaiAdapter extends BaseAdapter {
 	private DisplayImageOptions options;
 	private DisplayImageOptions options2;
 
-	public HaoYouDongTaiAdapter(Context context, List<DongTaiList> list2) {
+	public HaoYouDongTaiAdapter(Context context, List<DongTaiList> list) {
 		this.context = context;
-		this.list = list2;
+		this.list = list;
 		imageLoader = ImageLoader.getInstance();
 		// Avatar options. A corner radius of 360 px turns any avatar up to 720 px wide into a
 		// circle. Resetting before loading stops a recycled row from briefly showing the previous
@@ -147,8 +147,7 @@ public class HaoYouDongTaiAdapter extends BaseAdapter {
 		holder.tv_message.setText(item.level);
 
 		// Produces, for example, "12关注" when attention is 12.
-		holder.tv_guanzhu.setText(new StringBuilder().append(item.attention)
-				.append("关注").toString());
+		holder.tv_guanzhu.setText(item.attention + "关注");
 		holder.tv_dianzan.setText(String.valueOf(item.heartnum));
 		holder.tv_liuyan.setText(String.valueOf(item.commentnum));
 		holder.tv_zhuanfa.setText(String.valueOf(item.forwardnum));
