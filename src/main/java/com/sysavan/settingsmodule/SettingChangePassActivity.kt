@@ -220,7 +220,7 @@ class SettingChangePassActivity : BaseActivity(), SettingPassContract.View {
             isShow = false
         } else {
             binding.changePassShow.text = "隐藏"
-            binding.changeEditPass.inputType = 0x00000090//显示密码
+            binding.changeEditPass.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD//显示密码
             isShow = true
         }
         // Changing inputType moves the cursor. This puts it back at the end of the trimmed text.
@@ -242,7 +242,7 @@ class SettingChangePassActivity : BaseActivity(), SettingPassContract.View {
             isShow1 = false
         } else {
             binding.changePassShow1.text = "隐藏"
-            binding.changeEditPass1.inputType = 0x00000090
+            binding.changeEditPass1.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             isShow1 = true
         }
         val input = binding.changeEditPass1
