@@ -184,10 +184,10 @@ class SettingInputVerificationActivity : BaseActivity(), SettingInputVerificatio
         finish()
     }
 
-    override fun verificateFail(flag: String?) {
+    override fun verificateFail(message: String?) {
         // Empties the entered code so the user can type a new one after the error.
         binding.underline.clear()
-        AppUtils.showDialog(flag, this)
+        AppUtils.showDialog(message, this)
     }
 
     /**
@@ -240,13 +240,13 @@ class SettingInputVerificationActivity : BaseActivity(), SettingInputVerificatio
                 // Closes any open SettingChangePassActivity first, so only the new one stays in
                 // the stack.
                 CommonApplicationLike.finishActivity(SettingChangePassActivity::class.java)
-                val intent4 =
+                val changePassIntent =
                     Intent(this@SettingInputVerificationActivity, SettingChangePassActivity::class.java)
-                val bundle2 = Bundle()
+                val extras = Bundle()
                 // msg is passed on under "code" to the password screen.
-                bundle2.putString("code", msg)
-                intent4.putExtras(bundle2)
-                startActivity(intent4)
+                extras.putString("code", msg)
+                changePassIntent.putExtras(extras)
+                startActivity(changePassIntent)
                 finish()
             }
             else -> {
