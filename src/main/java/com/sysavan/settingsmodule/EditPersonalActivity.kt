@@ -329,11 +329,11 @@ class EditPersonalActivity : BaseActivity(), EditPersonalContract.View {
             .setLeftOnClickListener {
                 finish()
             }
-        val string: String? =
+        val cachedUserJson: String? =
             SPUtils.getString(getApplicationContext(), "USERINFO", "")
         // If the cache is empty, Gson returns null, and initData then returns without filling any
         // field.
-        userInfo = Gson().fromJson(string, UserInfo::class.java)
+        userInfo = Gson().fromJson(cachedUserJson, UserInfo::class.java)
         initData(userInfo)
         editPersonalPresent = EditPersonalPresent(EditPersonalModel(), this)
         // The launcher is created here, during onCreate, before the activity starts. The
@@ -575,13 +575,13 @@ class EditPersonalActivity : BaseActivity(), EditPersonalContract.View {
         ToastUtil.toastShow(this, "保存成功")
         // Only the avatar is merged back into the cached USERINFO JSON. The other fields keep the
         // values they had in the cache.
-        val str: String = SPUtils.getString(getApplicationContext(), "USERINFO", "")
-        val userInfo2: UserInfo = Gson().fromJson<UserInfo>(str, UserInfo::class.java)
-        userInfo2.avatar = attachInfo
+        val cachedUserJson: String = SPUtils.getString(getApplicationContext(), "USERINFO", "")
+        val cachedUser: UserInfo = Gson().fromJson<UserInfo>(cachedUserJson, UserInfo::class.java)
+        cachedUser.avatar = attachInfo
         SPUtils.putString(
             getApplicationContext(),
             "USERINFO",
-            Gson().toJson(userInfo2)
+            Gson().toJson(cachedUser)
         )
         finish()
     }
