@@ -172,18 +172,18 @@ public class DaYiAddressDao {
     /**
      * 提取省份id
      */
-    public String fetchProvinceId(String str) {
+    public String fetchProvinceId(String idAndName) {
         // This expects "id-name" and splits at the first '-', so "12-a-b" gives "12". Input
         // without a '-' throws StringIndexOutOfBoundsException.
-        return str.substring(0, str.indexOf("-"));
+        return idAndName.substring(0, idAndName.indexOf("-"));
     }
 
     /**
      * 提取省份名
      */
-    public String fetchProvinceName(String str) {
+    public String fetchProvinceName(String idAndName) {
         // "12-a-b" gives "a-b". Without a '-', indexOf returns -1, so the whole string is
         // returned.
-        return str.substring(str.indexOf("-") + 1);
+        return idAndName.substring(idAndName.indexOf("-") + 1);
     }
 }
