@@ -274,19 +274,19 @@ public class RealNameAuthActivity extends BaseActivity implements RealNameAuthCo
         rl_zodiacLayout = dialogView.findViewById(R.id.rl_zodiacLayout);
         lv_list = dialogView.findViewById(R.id.lv_list);
         tv_confirm = dialogView.findViewById(R.id.tv_confirm);
-        ViewGroup.LayoutParams layoutParams2 = rl_zodiacLayout.getLayoutParams();
+        ViewGroup.LayoutParams sheetLayoutParams = rl_zodiacLayout.getLayoutParams();
         // Sheet height is 367/780 of the device height. For example, a 1560 px tall device gives
         // 734 px.
-        layoutParams2.height = AppUtils.getDeviceHeight(this) * 367 / 780;
-        layoutParams2.width = AppUtils.getDeviceWith(this);
-        rl_zodiacLayout.setLayoutParams(layoutParams2);
+        sheetLayoutParams.height = AppUtils.getDeviceHeight(this) * 367 / 780;
+        sheetLayoutParams.width = AppUtils.getDeviceWith(this);
+        rl_zodiacLayout.setLayoutParams(sheetLayoutParams);
 
         ArrayAdapter arrayAdapter = new ArrayAdapter<String>(this,
                 R.layout.dialog_select_chinese_zodiac_item,
                 R.id.tv_chineseZodiacItem,
                 chineseZodiacList);
         lv_list.setAdapter(arrayAdapter);
-        lv_list.setOnItemClickListener((parent, view1, position, id) -> {
+        lv_list.setOnItemClickListener((parent, view, position, id) -> {
             // Only visible rows exist as children. position - firstVisiblePosition maps the
             // adapter position to its child index. For example, position 7 with first visible 5
             // gives child 2.
@@ -318,14 +318,14 @@ public class RealNameAuthActivity extends BaseActivity implements RealNameAuthCo
                             .isShowCancel(true)
                             .isShowConfirm(true)
                             .setConfirmName("确认")
-                            .setConfirmClickListener(dialog1 -> {
+                            .setConfirmClickListener(confirmDialog -> {
                                 // This uses the parameter list, not the field of the same name, so
                                 // the id matches the list that was displayed.
                                 realNameAuthPresenter.saveZodiac(zodiacIdList.get(zodiacId - 1));
-                                dialog1.dismiss();
+                                confirmDialog.dismiss();
                             })
-                            .setCancelClickListener(dialog1 -> {
-                                dialog1.dismiss();
+                            .setCancelClickListener(confirmDialog -> {
+                                confirmDialog.dismiss();
                             }).show();
                 } else {
                     // Unverified flow: the position equals the id because all twelve were listed.
