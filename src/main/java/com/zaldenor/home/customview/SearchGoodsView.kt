@@ -17,8 +17,8 @@ import com.torvomex.utils.CommonAppUtils
 /**
  * One row of the goods grid, holding up to two items side by side.
  */
-class SearchGoodsView @JvmOverloads constructor(private var mContext: Context, set: AttributeSet? = null, i: Int = 0)
-    : LinearLayout(mContext, set, i) {
+class SearchGoodsView @JvmOverloads constructor(private var mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+    : LinearLayout(mContext, attrs, defStyleAttr) {
 
     private var mDeviceWith: Int = 0
     private var goodsBean1: SimpleGoodsBean? = null
@@ -55,7 +55,7 @@ class SearchGoodsView @JvmOverloads constructor(private var mContext: Context, s
      * Returns without touching the views when goodsBean1 is null or key is empty, so the row keeps
      * whatever it showed before.
      */
-    fun bindData(i: Int, goodsBean1: SimpleGoodsBean?, goodsBean2: SimpleGoodsBean?, key: String?) {
+    fun bindData(position: Int, goodsBean1: SimpleGoodsBean?, goodsBean2: SimpleGoodsBean?, key: String?) {
         if (goodsBean1 == null || TextUtils.isEmpty(key)) return
         this.goodsBean1 = goodsBean1
         this.goodsBean2 = goodsBean2
