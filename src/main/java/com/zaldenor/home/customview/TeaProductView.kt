@@ -95,12 +95,12 @@ class TeaProductView @JvmOverloads constructor(private var mContext: Context, at
      * The first product and a non-empty query are required. Otherwise nothing is rebound,
      * including teaProduct2.
      */
-    fun bindData(i: Int, teaProduct1: TeaProductForRecommendBean?, teaProduct2: TeaProductForRecommendBean?, s: String?) {
-        if (teaProduct1 != null && !TextUtils.isEmpty(s)) {
+    fun bindData(position: Int, teaProduct1: TeaProductForRecommendBean?, teaProduct2: TeaProductForRecommendBean?, keyWord: String?) {
+        if (teaProduct1 != null && !TextUtils.isEmpty(keyWord)) {
             this.teaProduct1 = teaProduct1
             // A null second product is stored as well, so its column's click becomes a no-op.
             this.teaProduct2 = teaProduct2
-            val pattern: Pattern = Pattern.compile(Pattern.quote(s))
+            val pattern: Pattern = Pattern.compile(Pattern.quote(keyWord))
             val spannableString = SpannableStringBuilder(teaProduct1.prodName)
             val m: Matcher = pattern.matcher(teaProduct1.prodName)
             if (m.find()) {
@@ -137,7 +137,7 @@ class TeaProductView @JvmOverloads constructor(private var mContext: Context, at
                 findViewById<LinearLayout>(R.id.tea_product_layout2)!!.visibility = GONE
             } else {
                 findViewById<LinearLayout>(R.id.tea_product_layout2)!!.visibility = VISIBLE
-                val pattern2: Pattern = Pattern.compile(Pattern.quote(s))
+                val pattern2: Pattern = Pattern.compile(Pattern.quote(keyWord))
                 val spannableString2 = SpannableStringBuilder(teaProduct2.prodName)
                 val matcher = pattern2.matcher(teaProduct2.prodName)
                 if (matcher.find()) {
