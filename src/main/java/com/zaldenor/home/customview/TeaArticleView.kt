@@ -37,15 +37,15 @@ class TeaArticleView @JvmOverloads constructor(private val mContext: Context, at
         setOnClickListener(this)
     }
 
-    fun bindData(contentForListBean: ContentForListBean?, s: String?) {
+    fun bindData(contentForListBean: ContentForListBean?, keyWord: String?) {
         // A null bean or empty query leaves the previous content and click target in place.
         contentForListBean ?: return
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(keyWord)) {
             return
         }
         this.contentForListBean = contentForListBean
         // Quoting makes regex characters in the query literal, so "a.b" matches only "a.b".
-        val pattern: Pattern = Pattern.compile(Pattern.quote(s))
+        val pattern: Pattern = Pattern.compile(Pattern.quote(keyWord))
         val spannableString = SpannableStringBuilder(contentForListBean.title)
         val m: Matcher = pattern.matcher(contentForListBean.title)
         // Only the first match is coloured, and matching is case-sensitive.
