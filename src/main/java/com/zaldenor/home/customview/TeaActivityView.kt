@@ -29,10 +29,10 @@ class TeaActivityView @JvmOverloads constructor(private val mContext: Context, a
         setOnClickListener(this)
     }
 
-    fun bindData(activityDetailBean: ActivityDetailBean?, s: String?) {
+    fun bindData(activityDetailBean: ActivityDetailBean?, keyWord: String?) {
         // Nothing changes when the bean is null or the query is empty, so the earlier binding and
         // its click target stay. The query only gates binding here.
-        if (activityDetailBean != null && !TextUtils.isEmpty(s)) {
+        if (activityDetailBean != null && !TextUtils.isEmpty(keyWord)) {
             this.activityDetailBean = activityDetailBean
             val item_tea_activity_title: TextView = findViewById(R.id.item_tea_activity_title)!!
             item_tea_activity_title.text = activityDetailBean.mainTitle
