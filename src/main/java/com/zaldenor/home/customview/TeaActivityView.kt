@@ -34,20 +34,15 @@ class TeaActivityView @JvmOverloads constructor(private val mContext: Context, a
         // its click target stay. The query only gates binding here.
         if (activityDetailBean != null && !TextUtils.isEmpty(keyWord)) {
             this.activityDetailBean = activityDetailBean
-            val item_tea_activity_title: TextView = findViewById(R.id.item_tea_activity_title)!!
-            item_tea_activity_title.text = activityDetailBean.mainTitle
-            val subTitle_text: TextView = findViewById(R.id.subTitle_text)!!
-            subTitle_text.text = activityDetailBean.subheading
-            val tea_activity_location: TextView = findViewById(R.id.tea_activity_location)!!
-            tea_activity_location.text = activityDetailBean.cityName
+            findViewById<TextView>(R.id.item_tea_activity_title)!!.text = activityDetailBean.mainTitle
+            findViewById<TextView>(R.id.subTitle_text)!!.text = activityDetailBean.subheading
+            findViewById<TextView>(R.id.tea_activity_location)!!.text = activityDetailBean.cityName
             // Both branches set visibility, so rebinding a non-1 state hides a label shown by an
             // earlier bind.
             if (activityDetailBean.state == 1) {
-                val tea_activity_status: TextView = findViewById(R.id.tea_activity_status)!!
-                tea_activity_status.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tea_activity_status)!!.visibility = View.VISIBLE
             } else {
-                val tea_activity_status: TextView = findViewById(R.id.tea_activity_status)!!
-                tea_activity_status.visibility = View.GONE
+                findViewById<TextView>(R.id.tea_activity_status)!!.visibility = View.GONE
             }
             // CenterCrop runs before the 6dp rounding, so the corners are cut on the cropped
             // square.
