@@ -784,7 +784,7 @@ class CaptureActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClickList
             //这里是在预览的时候，从图库中isStopForPhoto置为true，然后当前的handler调用暂停预览的方法
             if (isStopForPhoto) {
                 if (handler != null) {
-                    handler!!.quitSynchronously2()
+                    handler!!.pausePreview()
                 }
             }
             decodeOrStoreSavedBitmap(null, null)

@@ -48,7 +48,7 @@ class CaptureActivityHandler(
     }
 
     /** Pauses the preview while a picture from the album is decoded; its result still arrives. */
-    fun quitSynchronously2() {
+    fun pausePreview() {
         state = State.DONE
         cameraManager?.stopPreview()
     }
