@@ -100,11 +100,11 @@ class CaptureActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClickList
     /**
      * 正在处理二维码信息dialog
      */
-    private var dialog: SacnCodeProgressDialog? = null
+    private var processingDialog: SacnCodeProgressDialog? = null
     /**
      * 未发现二维码
      */
-    private var dialog2: SacnCodeProgressDialog? = null
+    private var noQrCodeDialog: SacnCodeProgressDialog? = null
 
     /**
      * 错误二维码提示对话框
@@ -118,10 +118,10 @@ class CaptureActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClickList
     private val fileHandler = object : Handler() {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
-                0x7b -> dialog?.show()
-                0x7c -> dialog2?.show()
+                0x7b -> processingDialog?.show()
+                0x7c -> noQrCodeDialog?.show()
                 0x7d -> ToastUtil.toastShow(applicationContext, msg.obj as String)
-                0x7e -> dialog?.dismiss()
+                0x7e -> processingDialog?.dismiss()
             }
         }
     }
@@ -148,17 +148,17 @@ class CaptureActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClickList
 
     private fun recognitionQC(photo_path: String) {
 
-        dialog = SacnCodeProgressDialog(
+        processingDialog = SacnCodeProgressDialog(
             this, "正在处理"
         )
 
-        dialog2 = SacnCodeProgressDialog(this,
+        noQrCodeDialog = SacnCodeProgressDialog(this,
             "未发现二维码", "")
 
-        dialog2!!.message2Tv.visibility = View.GONE
-        dialog2!!.view.setOnClickListener {
+        noQrCodeDialog!!.message2Tv.visibility = View.GONE
+        noQrCodeDialog!!.view.setOnClickListener {
 
-            dialog2!!.dismiss()
+            noQrCodeDialog!!.dismiss()
             handler!!.restartPreviewAndDecode()
         }
 
