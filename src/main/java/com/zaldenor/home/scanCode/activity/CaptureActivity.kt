@@ -843,22 +843,22 @@ class CaptureActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClickList
             hints[DecodeHintType.POSSIBLE_FORMATS] = allFormats
             hints[DecodeHintType.TRY_HARDER] = java.lang.Boolean.TRUE
             hints[DecodeHintType.CHARACTER_SET] = "utf-8"
-            var rGBLuminanceSource: RGBLuminanceSource? = null
+            var luminanceSource: RGBLuminanceSource? = null
             try {
 
                 val width = bitmap!!.width
                 val height = bitmap.height
                 val pixels = IntArray(width * height)
                 bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
-                rGBLuminanceSource = RGBLuminanceSource(width, height, pixels)
-                val bitmap1 = BinaryBitmap(HybridBinarizer(rGBLuminanceSource))
-                result = MultiFormatReader().decode(bitmap1, hints)
+                luminanceSource = RGBLuminanceSource(width, height, pixels)
+                val binaryBitmap = BinaryBitmap(HybridBinarizer(luminanceSource))
+                result = MultiFormatReader().decode(binaryBitmap, hints)
             } catch (e: Exception) {
                 e.printStackTrace()
-                if (rGBLuminanceSource != null) {
+                if (luminanceSource != null) {
                     try {
-                        val bitmap1 = BinaryBitmap(GlobalHistogramBinarizer(rGBLuminanceSource))
-                        result = MultiFormatReader().decode(bitmap1, hints)
+                        val binaryBitmap = BinaryBitmap(GlobalHistogramBinarizer(luminanceSource))
+                        result = MultiFormatReader().decode(binaryBitmap, hints)
                     } catch (e1: Throwable) {
                         e1.printStackTrace()
                     }
