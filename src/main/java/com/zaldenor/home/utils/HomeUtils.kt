@@ -40,18 +40,17 @@ object HomeUtils {
 	 * 递归删除所有的文件
 	 */
 	fun deleteDir(dirname: String) {
-		val dir: String? = dirname
-		val fd = File(dir)
+		val fd = File(dirname)
 		val fs = fd.list()
 		// Throws when dirname is not a listable directory. Only files are deleted; subdirectories
 		// are emptied but kept.
 		val count = fs!!.size
 		for (i in 0 until count) {
-			val ff = File(dir + "/" + fs[i])
+			val ff = File(dirname + "/" + fs[i])
 			if (!ff.isDirectory) {
 				ff.delete()
 			} else {
-				deleteDir(dir + "/" + fs[i])
+				deleteDir(dirname + "/" + fs[i])
 			}
 		}
 	}
@@ -68,15 +67,14 @@ object HomeUtils {
 	 */
 	fun dirSize(dirname: String): Long {
 		var result: Long = 0
-		val dir: String? = dirname
-		val fd = File(dir)
+		val fd = File(dirname)
 		val fs = fd.list()
 		// A missing or unlistable directory counts as 0 bytes.
 		if (fs == null) return 0
 		val count = fs.size
 		for (i in 0 until count) {
-			val ff = File(dir + "/" + fs[i])
-			if (!ff.isDirectory) result += ff.length() else result += dirSize(dir + "/" + fs[i])
+			val ff = File(dirname + "/" + fs[i])
+			if (!ff.isDirectory) result += ff.length() else result += dirSize(dirname + "/" + fs[i])
 		}
 		return result
 	}
