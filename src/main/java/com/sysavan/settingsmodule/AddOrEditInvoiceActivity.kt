@@ -825,14 +825,14 @@ class AddOrEditInvoiceActivity : BaseActivity(), InvoiceContract.View {
      */
     private fun showConfirmPop(info: InvoiceInfo) {
         val view = LayoutInflater.from(this).inflate(R.layout.pop_invoice_confirm, null)
-        tv_companyName = view.findViewById<View>(R.id.tv_companyName) as TextView
-        tv_dutyParagraph = view.findViewById<View>(R.id.tv_dutyParagraph) as TextView
-        tv_companyAddress = view.findViewById<View>(R.id.tv_companyAddress) as TextView
-        tv_companyTel = view.findViewById<View>(R.id.tv_companyTel) as TextView
-        tv_companyBank = view.findViewById<View>(R.id.tv_companyBank) as TextView
-        tv_bankAccount = view.findViewById<View>(R.id.tv_bankAccount) as TextView
-        tv_cancel = view.findViewById<View>(R.id.tv_cancel) as TextView
-        tv_confirm = view.findViewById<View>(R.id.tv_confirm) as TextView
+        tv_companyName = view.findViewById<TextView>(R.id.tv_companyName)
+        tv_dutyParagraph = view.findViewById<TextView>(R.id.tv_dutyParagraph)
+        tv_companyAddress = view.findViewById<TextView>(R.id.tv_companyAddress)
+        tv_companyTel = view.findViewById<TextView>(R.id.tv_companyTel)
+        tv_companyBank = view.findViewById<TextView>(R.id.tv_companyBank)
+        tv_bankAccount = view.findViewById<TextView>(R.id.tv_bankAccount)
+        tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)
+        tv_confirm = view.findViewById<TextView>(R.id.tv_confirm)
         // The pop-up is focusable, so back and outside taps dismiss it. A non-null background lets
         // the outside-touch dismissal work.
         popupWindow = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
