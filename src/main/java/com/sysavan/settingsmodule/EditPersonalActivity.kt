@@ -116,10 +116,10 @@ class EditPersonalActivity : BaseActivity(), EditPersonalContract.View {
         dialog!!.window?.setWindowAnimations(R.style.dialogWindowAnim)
         dialog!!.show()
 
-        val tvAlbum = dialog!!.findViewById<View>(R.id.avatar_album) as TextView
+        val tvAlbum = dialog!!.findViewById<TextView>(R.id.avatar_album)
         tvAlbum.text = "我的相册"
-        val tvPhotograh = dialog!!.findViewById<View>(R.id.avatar_photograph) as TextView
-        val tvAvatarCancel = dialog!!.findViewById<View>(R.id.avatar_cancel) as TextView
+        val tvPhotograh = dialog!!.findViewById<TextView>(R.id.avatar_photograph)
+        val tvAvatarCancel = dialog!!.findViewById<TextView>(R.id.avatar_cancel)
 
         val view = dialog!!.findViewById<View>(R.id.line_base)
         // A tap on the backdrop dismisses the sheet, the same as cancel.
@@ -421,7 +421,7 @@ class EditPersonalActivity : BaseActivity(), EditPersonalContract.View {
         var size = sparseArray.size()
         for (i: Int in 0..(size - 1)) {
             var key = sparseArray.keyAt(i)
-            val textView = view.findViewById<View>(key) as TextView
+            val textView = view.findViewById<TextView>(key)
            textView.clickNoMultiple {
                 binding.tvSex.setText(sparseArray.get(key))
                 mDialog.dismiss()
