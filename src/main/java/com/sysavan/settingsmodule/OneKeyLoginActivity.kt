@@ -164,7 +164,7 @@ class OneKeyLoginActivity : BaseActivity() {
         val loadingLayoutParams= FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         val loadingView = LayoutInflater.from(this).inflate(R.layout.layout_one_key_loading, null) as FrameLayout
         loadingView.layoutParams = loadingLayoutParams
-        val progressView = loadingView.findViewById<View>(com.dalsanor.withbiz.R.id.progress_view) as ImageView
+        val progressView = loadingView.findViewById<ImageView>(com.dalsanor.withbiz.R.id.progress_view)
         progressView.setImageResource(com.dalsanor.withbiz.R.drawable.loading_animation)
         // The cast holds only while loading_animation is an animation-list drawable. isOneShot =
         // false makes it loop.
