@@ -89,9 +89,9 @@ class ItemAddSubView4Activity : LinearLayout, View.OnClickListener {
         mContext = context
         val view = LayoutInflater.from(context)
             .inflate(R.layout.my_add_sub_layout4activity, this)
-        subImage = view.findViewById<View>(R.id.add_sub_view_sub) as ImageView
-        addImage = view.findViewById<View>(R.id.add_sub_view_add) as ImageView
-        etInput = view.findViewById<View>(R.id.add_sub_view_number) as TextView
+        subImage = view.findViewById<ImageView>(R.id.add_sub_view_sub)
+        addImage = view.findViewById<ImageView>(R.id.add_sub_view_add)
+        etInput = view.findViewById<TextView>(R.id.add_sub_view_number)
         subImage!!.setOnClickListener(this)
         addImage!!.setOnClickListener(this)
         etInput!!.setOnClickListener(this)
