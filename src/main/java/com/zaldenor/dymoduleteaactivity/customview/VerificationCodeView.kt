@@ -84,14 +84,14 @@ class VerificationCodeView : LinearLayout, TextWatcher, View.OnKeyListener, View
         } else {
             val currentTime = System.currentTimeMillis()
             for (i in mEtNumber - 1 downTo 0) {
-                val editText2 = getChildAt(i) as EditText
-                val len2 = editText2.text.length
-                if (len2 < 1) continue
+                val box = getChildAt(i) as EditText
+                val boxLen = box.text.length
+                if (boxLen < 1) continue
                 // onKey passes only the first key-down of a press; this 100 ms window also keeps
                 // two presses in quick succession from clearing more than one box.
                 if (currentTime - endTime > 100){
-                    editText2.setText("")
-                    editText2.requestFocus()
+                    box.setText("")
+                    box.requestFocus()
                     endTime = currentTime
                     if (i != mEtNumber - 1) {
                         break
@@ -111,10 +111,10 @@ class VerificationCodeView : LinearLayout, TextWatcher, View.OnKeyListener, View
         mEtTextBg = R.drawable.et_login_code
         resetView()
         for (i in mEtNumber - 1 downTo 0) {
-            val editText2 = getChildAt(i) as EditText
-            editText2.setText("")
+            val editText = getChildAt(i) as EditText
+            editText.setText("")
             if (i == 0) {
-                editText2.requestFocus()
+                editText.requestFocus()
             }
         }
     }
