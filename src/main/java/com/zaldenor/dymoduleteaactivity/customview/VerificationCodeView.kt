@@ -148,7 +148,7 @@ class VerificationCodeView : LinearLayout, TextWatcher, View.OnKeyListener, View
     /**
      * 获取焦点
      */
-    private fun focus2() {
+    private fun focusFirstEmptyBox() {
         val count = childCount
         for (i in 0 until count) {
             val editText = getChildAt(i) as EditText
@@ -245,7 +245,7 @@ class VerificationCodeView : LinearLayout, TextWatcher, View.OnKeyListener, View
     }
 
     override fun onFocusChange(v: View, hasFocus: Boolean) {
-        if (hasFocus) focus2()
+        if (hasFocus) focusFirstEmptyBox()
     }
 
     override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
