@@ -189,15 +189,15 @@ class SettingActivity : BaseActivity(), SettingContract.View {
             binding.tvVideoAutoPlayOpen.text = "已关闭"
         }
         // The video autoplay choice is stored locally only, with no server call.
-        binding.switchVideoPlay.setOnCheckedChangeListener { compoundButton, b ->
-            if (b) {
+        binding.switchVideoPlay.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) {
                 binding.tvVideoAutoPlayOpen.text = "已开启"
             } else {
                 binding.tvVideoAutoPlayOpen.text = "已关闭"
             }
             SPUtils.putBoolean(
                 this, "video_auto_play",
-                b
+                isChecked
             )
         }
         // Taps go to the container, not the switch, so the login check runs first. The switch
