@@ -264,8 +264,8 @@ class OneKeyLoginActivity : BaseActivity() {
         myProgressDialogs?.dismiss()
         // A dialog is shown only for returnCode "4222" or a non-blank message. Otherwise it goes
         // straight to the normal login page.
-        val b = response?.returnCode=="4222" || (s !=null&& !s.isNullOrBlank())
-        if (b) {
+        val showsDialog = response?.returnCode=="4222" || (s !=null&& !s.isNullOrBlank())
+        if (showsDialog) {
             val returnMsg = response?.returnMsg
             // The server's returnMsg wins over s when it is present and not blank.
             val message = if (response!=null && returnMsg != null && returnMsg.isNotBlank()) returnMsg else s.toString()
