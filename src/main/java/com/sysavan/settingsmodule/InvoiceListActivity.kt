@@ -131,7 +131,7 @@ class InvoiceListActivity() : BaseActivity(), InvoiceContract.View {
                 .setTitleColor(R.color.color_333333)
                 .setContent(invoiceListBeanData!!.cantAddInvoiceReason)
                 .setConfirmName("好的").setConfirmColor(R.color.color_474747)
-                .setConfirmClickListener { p0 -> p0.dismiss() }.isShowCancel(false).show()
+                .setConfirmClickListener { dialog -> dialog.dismiss() }.isShowCancel(false).show()
             return
         }
         // From "fromVas" only the plain add page opens; the type choice sheet is not offered.
@@ -470,9 +470,9 @@ class InvoiceListActivity() : BaseActivity(), InvoiceContract.View {
                 val dialog = CommonDialog(this@InvoiceListActivity)
                 dialog.isShowTitle(false).setContent("是否确认删除？")
                     .setCancelName("取消").setConfirmName("删除")
-                    .setConfirmClickListener { p0 ->
+                    .setConfirmClickListener { confirmedDialog ->
                         presenter!!.deleteInvoice(invoice.id)
-                        p0.dismiss()
+                        confirmedDialog.dismiss()
                     }.show()
                 // The swipe menu closes as soon as the dialog opens, whether or not the delete is
                 // confirmed.
