@@ -20,43 +20,43 @@ class PhoneTellTextWatcher(private val clearEditText: ClearEditText) : TextWatch
             return
         }
 
-        val s1 = s.toString()
+        val text = s.toString()
 
-        if (s1.startsWith("0")) {
+        if (text.startsWith("0")) {
             //固定电话最长14位
             clearEditText?.filters =
                 arrayOf<InputFilter>(InputFilter.LengthFilter(14))
             // Area codes starting 01 or 02 are three digits, so "010" becomes "010-".
-            if (s1.startsWith("01") || s1.startsWith("02")) {
+            if (text.startsWith("01") || text.startsWith("02")) {
                 // count > before holds only on insertion, so deleting the dash doesn't re-add it.
                 // The re-entrant call sees "-" and skips the 4-length branch.
-                if (s1.length == 3 && count > before) {
-                    clearEditText?.setText("$s1-")
+                if (text.length == 3 && count > before) {
+                    clearEditText?.setText("$text-")
                     clearEditText.setSelection(clearEditText.text.toString().trim { it <= ' ' }.length)
-                } else if (s1.length == 4 && count > before && !s1.contains("-")) {
-                    val sb_4: String = s1.substring(0, 3)
-                    val s4 = s1.substring(3, 4)
-                    val sb4 = StringBuilder()
-                    clearEditText?.setText(sb4.append(sb_4).append("-").append(s4).toString())
+                } else if (text.length == 4 && count > before && !text.contains("-")) {
+                    val areaCode: String = text.substring(0, 3)
+                    val nextDigit = text.substring(3, 4)
+                    val formatted = StringBuilder()
+                    clearEditText?.setText(formatted.append(areaCode).append("-").append(nextDigit).toString())
                     clearEditText.setSelection(clearEditText.text.toString().trim { it <= ' ' }.length)
                 }
-            } else if (s1.startsWith("00")) {
+            } else if (text.startsWith("00")) {
                 clearEditText?.setText("0")
 
                 //把光标设置到当前字符串的末尾
                 clearEditText.setSelection(clearEditText.text.toString().trim { it <= ' ' }.length)
-            } else if (s1.length == 4 && count > before) {
-                clearEditText?.setText("$s1-")
+            } else if (text.length == 4 && count > before) {
+                clearEditText?.setText("$text-")
                 //把光标设置到当前字符串的末尾
                 clearEditText.setSelection(clearEditText.text.toString().trim { it <= ' ' }.length)
-            } else if (s1.length == 5 && count > before && !s1.contains("-")) {
-                val sb_4: String = s1.substring(0, 4)
-                val s4 = s1.substring(4, 5)
-                val sb4 = StringBuilder()
-                clearEditText?.setText(sb4.append(sb_4).append("-").append(s4).toString())
+            } else if (text.length == 5 && count > before && !text.contains("-")) {
+                val areaCode: String = text.substring(0, 4)
+                val nextDigit = text.substring(4, 5)
+                val formatted = StringBuilder()
+                clearEditText?.setText(formatted.append(areaCode).append("-").append(nextDigit).toString())
                 clearEditText.setSelection(clearEditText.text.toString().trim { it <= ' ' }.length)
             }
-        } else if (s1.startsWith("1")) {
+        } else if (text.startsWith("1")) {
             // Input starting with 1 is capped at 11 characters. Only a leading 0 replaces this
             // filter.
             clearEditText?.setFilters(
