@@ -772,16 +772,16 @@ class AddOrEditInvoiceActivity : BaseActivity(), InvoiceContract.View {
                 if (text.startsWith("1")) {
                     if (text.length > 11) {
                         ToastUtil.toastShow(this@AddOrEditInvoiceActivity, "电话号不能大于11位数")
-                        val newTest = text.substring(0, 11)
-                        editText.setText(newTest)
-                        editText.setSelection(newTest.length)
+                        val truncated = text.substring(0, 11)
+                        editText.setText(truncated)
+                        editText.setSelection(truncated.length)
                     }
                 } else {
                     if (text.length > 12) {
                         ToastUtil.toastShow(this@AddOrEditInvoiceActivity, "电话号不能大于12位数")
-                        val newTest = text.substring(0, 12)
-                        editText.setText(newTest)
-                        editText.setSelection(newTest.length)
+                        val truncated = text.substring(0, 12)
+                        editText.setText(truncated)
+                        editText.setSelection(truncated.length)
                     }
                 }
             }
