@@ -25,20 +25,20 @@ open class AddresBase : Comparable<Any?> {
     /**
      * Identity is city_code_id alone: equal codes give 0, any other pair is ordered by city_code_id.
      */
-    override fun compareTo(arg0: Any?): Int { // 重写比较方法  根据cityCodeId判断是否是同一个地址
-        return city_code_id.compareTo((arg0 as AddresBase).city_code_id)
+    override fun compareTo(other: Any?): Int { // 重写比较方法  根据cityCodeId判断是否是同一个地址
+        return city_code_id.compareTo((other as AddresBase).city_code_id)
     }
 
     /**
      * Same rule as compareTo, ignoring name, id and pid.
      */
-    override fun equals(obj: Any?): Boolean {
-        if (obj === this) {
+    override fun equals(other: Any?): Boolean {
+        if (other === this) {
             return true
         }
-        return if (obj !is AddresBase) {
+        return if (other !is AddresBase) {
             false
-        } else obj.city_code_id == city_code_id
+        } else other.city_code_id == city_code_id
     }
 
     override fun hashCode(): Int {
