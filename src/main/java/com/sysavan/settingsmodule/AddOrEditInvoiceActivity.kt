@@ -741,15 +741,15 @@ class AddOrEditInvoiceActivity : BaseActivity(), InvoiceContract.View {
                 }
                 val tempChar = CharArray(buffer.length)
                 buffer.getChars(0, buffer.length, tempChar, 0)
-                val str = buffer.toString()
+                val formatted = buffer.toString()
                 // The cursor is clamped into 0..length of the new text, because the shift above
                 // can overshoot when text was deleted.
-                if (selectionIndex > str.length) {
-                    selectionIndex = str.length
+                if (selectionIndex > formatted.length) {
+                    selectionIndex = formatted.length
                 } else if (selectionIndex < 0) {
                     selectionIndex = 0
                 }
-                editText.setText(str)
+                editText.setText(formatted)
                 val editable = editText.text
                 // The selection is also capped at maxLength (26 by default), so it never passes
                 // that limit even if the text is longer.
