@@ -87,9 +87,9 @@ class FeedBackActivity : BaseActivity(), FeedBackContract.View {
             if (len > 500) {
                 ToastUtil.toastShow(this@FeedBackActivity, "意见反馈最多输入500字")
                 val selEndIndex = Selection.getSelectionEnd(editable)
-                val str = editable.toString()
+                val text = editable.toString()
                 //截取新字符串
-                val newStr = str.substring(0, 500)
+                val newStr = text.substring(0, 500)
                 binding.feedBackEdit.setText(newStr)
                 val newEditable = binding.feedBackEdit.text
 
