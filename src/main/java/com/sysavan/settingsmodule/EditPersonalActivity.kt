@@ -567,11 +567,11 @@ class EditPersonalActivity : BaseActivity(), EditPersonalContract.View {
         return false
     }
 
-    override fun changeFail(s: String?) {
-        AppUtils.showDialog(s, this)
+    override fun changeFail(msg: String?) {
+        AppUtils.showDialog(msg, this)
     }
 
-    override fun changeSuccess(s: String?) {
+    override fun changeSuccess(msg: String?) {
         ToastUtil.toastShow(this, "保存成功")
         // Only the avatar is merged back into the cached USERINFO JSON. The other fields keep the
         // values they had in the cache.
@@ -616,8 +616,8 @@ class EditPersonalActivity : BaseActivity(), EditPersonalContract.View {
 
     }
 
-    override fun uploadFail(s: String?) {
-        ToastUtil.toastShow(this, s)
+    override fun uploadFail(msg: String?) {
+        ToastUtil.toastShow(this, msg)
     }
 
     /**
@@ -647,7 +647,7 @@ class EditPersonalActivity : BaseActivity(), EditPersonalContract.View {
     override fun killMyself() {
     }
 
-    override fun showMessage(s: String?) {
+    override fun showMessage(msg: String?) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
