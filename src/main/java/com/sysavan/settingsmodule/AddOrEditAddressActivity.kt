@@ -669,11 +669,11 @@ class AddOrEditAddressActivity : BaseActivity(), HandleAddressesContract.View, O
 
     }
 
-    override fun costTreaSureFaild(s: String?) {
-        ToastUtil.toastShow(this, s)
+    override fun costTreaSureFaild(failMsg: String?) {
+        ToastUtil.toastShow(this, failMsg)
     }
 
-    override fun costTreaSureSuccess(s: String?) {
+    override fun costTreaSureSuccess(cost: String?) {
         ToastUtil.toastShow(this, "设置成功")
         val intent = ARouter.getInstance().build("/dy_module_yigou/TreasureBoxPage")
         intent.navigation()
