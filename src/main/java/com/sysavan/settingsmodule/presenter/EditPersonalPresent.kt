@@ -62,9 +62,9 @@ class EditPersonalPresent(model: EditPersonalContract.Model?, view: EditPersonal
         super.onDestroy()
     }
     /**
-     * Multipart upload of file, with i sent as uploadType.
+     * Multipart upload of file, with uploadType sent as its own form part.
      */
-    fun uploadImage(file: File, i: Int) {
+    fun uploadImage(file: File, uploadType: Int) {
         val params: MutableMap<String, RequestBody> = HashMap()
         // signParams mirrors uid, sid, uploadType, timestamp and nonce; the file, ver, platform
         // and deviceUuid are sent but not signed.
@@ -83,8 +83,8 @@ class EditPersonalPresent(model: EditPersonalContract.Model?, view: EditPersonal
         )
         val sid = UserUtils.getSid(mRootView.dayiContext)
         signParams["sid"] = sid
-        params["uploadType"] = RequestBody.create(MediaType.parse("text/plain"), i.toString() + "")
-        signParams["uploadType"] = i.toString() + ""
+        params["uploadType"] = RequestBody.create(MediaType.parse("text/plain"), uploadType.toString() + "")
+        signParams["uploadType"] = uploadType.toString() + ""
         val requestHeadRaw = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         // The key closes the name quote and appends a filename, giving a part header like
         // name="attachFile"; filename="a.jpg" when used as the part name.
