@@ -434,16 +434,16 @@ class LoginNewActivity : BaseActivity(), LoginNewContract.View {
         return style
     }
 
-    private fun privacyDialogContentTxtConfig(s: TextView) {
-        s.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13F)
-        s.setTextColor(Color.parseColor("#6C6C6C"))
+    private fun privacyDialogContentTxtConfig(contentView: TextView) {
+        contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13F)
+        contentView.setTextColor(Color.parseColor("#6C6C6C"))
         val agreementBuilder = setCommonSpan(
             "为了更好地保障您的合法权益，请您阅读并同意以下协议《益友科技用户协议》、《益友科技隐私政策》、《社区管理规定》，未注册的手机号将自动完成账户注册",
             resources.getColor(R.color.themColor)
         )
-        s.movementMethod = LinkMovementMethod.getInstance()
-        s.setHighlightColor(ContextCompat.getColor(dayiContext, R.color.transparent))
-        s.setText(agreementBuilder, TextView.BufferType.SPANNABLE)
+        contentView.movementMethod = LinkMovementMethod.getInstance()
+        contentView.setHighlightColor(ContextCompat.getColor(dayiContext, R.color.transparent))
+        contentView.setText(agreementBuilder, TextView.BufferType.SPANNABLE)
     }
 
     private fun pwdLoginUI() {
