@@ -260,15 +260,15 @@ class OneKeyLoginActivity : BaseActivity() {
 
 
     private var myProgressDialogs: MyProgressDialog? = null
-    private fun loginFailOrErr(response: NewResponse? = null, s: String? = null) {
+    private fun loginFailOrErr(response: NewResponse? = null, failMessage: String? = null) {
         myProgressDialogs?.dismiss()
         // A dialog is shown only for returnCode "4222" or a non-blank message. Otherwise it goes
         // straight to the normal login page.
-        val showsDialog = response?.returnCode=="4222" || (s !=null&& !s.isNullOrBlank())
+        val showsDialog = response?.returnCode=="4222" || (failMessage !=null&& !failMessage.isNullOrBlank())
         if (showsDialog) {
             val returnMsg = response?.returnMsg
-            // The server's returnMsg wins over s when it is present and not blank.
-            val message = if (response!=null && returnMsg != null && returnMsg.isNotBlank()) returnMsg else s.toString()
+            // The server's returnMsg wins over failMessage when it is present and not blank.
+            val message = if (response!=null && returnMsg != null && returnMsg.isNotBlank()) returnMsg else failMessage.toString()
             // The auth page is closed first. The jump happens only after "好的" is tapped, because
             // outside touches do not dismiss the dialog.
             OneKeyLoginManager.getInstance().finishAuthActivity()
@@ -287,13 +287,13 @@ class OneKeyLoginActivity : BaseActivity() {
         }
     }
 
-    private fun requestNetLogin(s: String) {
+    private fun requestNetLogin(flashToken: String) {
         val oneKeyLoginRequestMap = mutableMapOf<String, String>()
         // The SDK token from the login callback goes in as flashToken, together with the device
         // id.
         oneKeyLoginRequestMap["flashAppId"] = "YOUR_FLASH_APP_ID"
         oneKeyLoginRequestMap["flashAppKey"] = "YOUR_FLASH_APP_KEY"
-        oneKeyLoginRequestMap["flashToken"] = s
+        oneKeyLoginRequestMap["flashToken"] = flashToken
         oneKeyLoginRequestMap["deviceUuid"] = CommonApplicationLike.getInstance().myDeviceId
 
         LoginNewMode().oneKeyLoginRequest(object : Observer<NewResponse> {
