@@ -322,15 +322,15 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
      * 首页小气泡
      */
     override fun bubblesNumber2View(number: Int) {
-        var number1 = ""
+        var bubbleText = ""
         // Only positive numbers are stored and posted. A count of 0 leaves the previously stored
         // value unchanged.
         if (number > 0) {
-            number1 = "你有" + number + "张茶票即将到期"
+            bubbleText = "你有" + number + "张茶票即将到期"
             SPUtils.putInt(dayiContext, "MINE_PAST_TEA_TICKET_NUM", number)
         }
-        if (!TextUtils.isEmpty(number1)) {
-            RxBus.getRxBus().post(10006, number1) //气跑消息
+        if (!TextUtils.isEmpty(bubbleText)) {
+            RxBus.getRxBus().post(10006, bubbleText) //气跑消息
         }
     }
 
