@@ -144,14 +144,14 @@ class HuDongMessageAdapter : BaseMultiItemAdapter<HuDongMessageBean>() {
          * The prefix " 回复 " is four characters, which is where the +4 offset for the second span
          * comes from.
          */
-        val reply2Name1 = if (reply2Name.isNullOrEmpty()) "" else " 回复 ${reply2Name}"
+        val replyToPart = if (reply2Name.isNullOrEmpty()) "" else " 回复 ${reply2Name}"
         /**
          * For example, replyName "Ann", reply2Name "Bo" and replyContent "hi" give "Ann 回复 Bo：hi",
          * 13 characters long.
          */
-        val fullText = "$replyName$reply2Name1：$replyContent"
+        val fullText = "$replyName$replyToPart：$replyContent"
         val spannableString = SpannableStringBuilder(fullText)
-        val clickableSpan1: ClickableSpan = object : ClickableSpan() {//点击被回复的人的名字
+        val replyUserSpan: ClickableSpan = object : ClickableSpan() {//点击被回复的人的名字
             override fun onClick(widget: View) {
                 ARouter.getInstance().build(
                     "/dy_module_tea_moments/PersonalHomePage"
@@ -165,7 +165,7 @@ class HuDongMessageAdapter : BaseMultiItemAdapter<HuDongMessageBean>() {
                 ds.isUnderlineText = false
             }
         }
-        val clickableSpan2: ClickableSpan = object : ClickableSpan() {//点击被评论的人的名字
+        val quotedUserSpan: ClickableSpan = object : ClickableSpan() {//点击被评论的人的名字
             override fun onClick(widget: View) {
                 ARouter.getInstance().build(
                     "/dy_module_tea_moments/PersonalHomePage"
@@ -183,7 +183,7 @@ class HuDongMessageAdapter : BaseMultiItemAdapter<HuDongMessageBean>() {
                 ds.isUnderlineText = false
             }
         }
-        val clickableSpan3: ClickableSpan = object : ClickableSpan() {//点击被回复的内容
+        val contentSpan: ClickableSpan = object : ClickableSpan() {//点击被回复的内容
             override fun onClick(widget: View) {
                 DYAgentUtils.sendData(context, "xxtz_xxlb_hdxx_djhdnr") {
                     it.put("bizType", messageBean?.messageData?.type)
@@ -210,20 +210,20 @@ class HuDongMessageAdapter : BaseMultiItemAdapter<HuDongMessageBean>() {
 
         //设置 ClickableSpan
         spannableString.setSpan(
-            clickableSpan1, 0, replyName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            replyUserSpan, 0, replyName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         //设置 ClickableSpan
         if (reply2Name != null && reply2Name.isNotEmpty()) {
             // In the example this covers 7 to 9, the "Bo" right after " 回复 ".
             spannableString.setSpan(
-                clickableSpan2, replyName.length + 4, replyName.length + 4 + reply2Name.length,
+                quotedUserSpan, replyName.length + 4, replyName.length + 4 + reply2Name.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         // 设置 ClickableSpan
         val startIndex = fullText.length - (replyContent?.length ?: 0)
         spannableString.setSpan(
-            clickableSpan3, startIndex, fullText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            contentSpan, startIndex, fullText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // 设置文本的点击事件生效
         view.movementMethod = BeeLinkMovementMethod.getInstance()
