@@ -62,9 +62,9 @@ object TeaActivityUtil {
      * 价格转化 0.00
      */
     @JvmStatic
-    fun formatPrice(d: Double): String {
+    fun formatPrice(price: Double): String {
         val decimalFormat = DecimalFormat("0.00")
-        return decimalFormat.format(d)
+        return decimalFormat.format(price)
     }
 
     /**
