@@ -7,8 +7,8 @@ import com.torvomex.base.BaseResponse
 import io.reactivex.Observer
 
 class MyActiveModelImpl : BaseModel(), MyActiveContract.Model {
-    override fun getActiveInfo(s: Observer<BaseResponse>, map: Map<String, Any>) {
+    override fun getActiveInfo(observer: Observer<BaseResponse>, map: Map<String, Any>) {
         // Uses the gateway call's default flag, with no third argument.
-        handleFormData4NewGatewayBase(s, map, "/api/TP0005")
+        handleFormData4NewGatewayBase(observer, map, "/api/TP0005")
     }
 }
