@@ -236,9 +236,9 @@ class HomeFragment : Fragment() {
 
         }
     }
-fun loadImage(imageView: ImageView,str:String?){
+fun loadImage(imageView: ImageView,imageUrl:String?){
  context?.let {
-                Glide.with(it).load(str).placeholder(R.mipmap.tea_shouye_banner).error(R.mipmap.tea_shouye_banner).into(imageView)
+                Glide.with(it).load(imageUrl).placeholder(R.mipmap.tea_shouye_banner).error(R.mipmap.tea_shouye_banner).into(imageView)
             }
 }
     override fun onDestroy() {
