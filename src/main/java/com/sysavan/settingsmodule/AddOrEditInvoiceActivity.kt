@@ -741,15 +741,15 @@ class AddOrEditInvoiceActivity : BaseActivity(), InvoiceContract.View {
                 }
                 val tempChar = CharArray(buffer.length)
                 buffer.getChars(0, buffer.length, tempChar, 0)
-                val str = buffer.toString()
+                val formatted = buffer.toString()
                 // The cursor is clamped into 0..length of the new text, because the shift above
                 // can overshoot when text was deleted.
-                if (selectionIndex > str.length) {
-                    selectionIndex = str.length
+                if (selectionIndex > formatted.length) {
+                    selectionIndex = formatted.length
                 } else if (selectionIndex < 0) {
                     selectionIndex = 0
                 }
-                editText.setText(str)
+                editText.setText(formatted)
                 val editable = editText.text
                 // The selection is also capped at maxLength (26 by default), so it never passes
                 // that limit even if the text is longer.
@@ -772,16 +772,16 @@ class AddOrEditInvoiceActivity : BaseActivity(), InvoiceContract.View {
                 if (text.startsWith("1")) {
                     if (text.length > 11) {
                         ToastUtil.toastShow(this@AddOrEditInvoiceActivity, "电话号不能大于11位数")
-                        val newTest = text.substring(0, 11)
-                        editText.setText(newTest)
-                        editText.setSelection(newTest.length)
+                        val truncated = text.substring(0, 11)
+                        editText.setText(truncated)
+                        editText.setSelection(truncated.length)
                     }
                 } else {
                     if (text.length > 12) {
                         ToastUtil.toastShow(this@AddOrEditInvoiceActivity, "电话号不能大于12位数")
-                        val newTest = text.substring(0, 12)
-                        editText.setText(newTest)
-                        editText.setSelection(newTest.length)
+                        val truncated = text.substring(0, 12)
+                        editText.setText(truncated)
+                        editText.setSelection(truncated.length)
                     }
                 }
             }
@@ -825,14 +825,14 @@ class AddOrEditInvoiceActivity : BaseActivity(), InvoiceContract.View {
      */
     private fun showConfirmPop(info: InvoiceInfo) {
         val view = LayoutInflater.from(this).inflate(R.layout.pop_invoice_confirm, null)
-        tv_companyName = view.findViewById<View>(R.id.tv_companyName) as TextView
-        tv_dutyParagraph = view.findViewById<View>(R.id.tv_dutyParagraph) as TextView
-        tv_companyAddress = view.findViewById<View>(R.id.tv_companyAddress) as TextView
-        tv_companyTel = view.findViewById<View>(R.id.tv_companyTel) as TextView
-        tv_companyBank = view.findViewById<View>(R.id.tv_companyBank) as TextView
-        tv_bankAccount = view.findViewById<View>(R.id.tv_bankAccount) as TextView
-        tv_cancel = view.findViewById<View>(R.id.tv_cancel) as TextView
-        tv_confirm = view.findViewById<View>(R.id.tv_confirm) as TextView
+        tv_companyName = view.findViewById<TextView>(R.id.tv_companyName)
+        tv_dutyParagraph = view.findViewById<TextView>(R.id.tv_dutyParagraph)
+        tv_companyAddress = view.findViewById<TextView>(R.id.tv_companyAddress)
+        tv_companyTel = view.findViewById<TextView>(R.id.tv_companyTel)
+        tv_companyBank = view.findViewById<TextView>(R.id.tv_companyBank)
+        tv_bankAccount = view.findViewById<TextView>(R.id.tv_bankAccount)
+        tv_cancel = view.findViewById<TextView>(R.id.tv_cancel)
+        tv_confirm = view.findViewById<TextView>(R.id.tv_confirm)
         // The pop-up is focusable, so back and outside taps dismiss it. A non-null background lets
         // the outside-touch dismissal work.
         popupWindow = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)

@@ -116,10 +116,10 @@ class EditPersonalActivity : BaseActivity(), EditPersonalContract.View {
         dialog!!.window?.setWindowAnimations(R.style.dialogWindowAnim)
         dialog!!.show()
 
-        val tvAlbum = dialog!!.findViewById<View>(R.id.avatar_album) as TextView
+        val tvAlbum = dialog!!.findViewById<TextView>(R.id.avatar_album)
         tvAlbum.text = "我的相册"
-        val tvPhotograh = dialog!!.findViewById<View>(R.id.avatar_photograph) as TextView
-        val tvAvatarCancel = dialog!!.findViewById<View>(R.id.avatar_cancel) as TextView
+        val tvPhotograh = dialog!!.findViewById<TextView>(R.id.avatar_photograph)
+        val tvAvatarCancel = dialog!!.findViewById<TextView>(R.id.avatar_cancel)
 
         val view = dialog!!.findViewById<View>(R.id.line_base)
         // A tap on the backdrop dismisses the sheet, the same as cancel.
@@ -329,11 +329,11 @@ class EditPersonalActivity : BaseActivity(), EditPersonalContract.View {
             .setLeftOnClickListener {
                 finish()
             }
-        val string: String? =
+        val cachedUserJson: String? =
             SPUtils.getString(getApplicationContext(), "USERINFO", "")
         // If the cache is empty, Gson returns null, and initData then returns without filling any
         // field.
-        userInfo = Gson().fromJson(string, UserInfo::class.java)
+        userInfo = Gson().fromJson(cachedUserJson, UserInfo::class.java)
         initData(userInfo)
         editPersonalPresent = EditPersonalPresent(EditPersonalModel(), this)
         // The launcher is created here, during onCreate, before the activity starts. The
@@ -421,7 +421,7 @@ class EditPersonalActivity : BaseActivity(), EditPersonalContract.View {
         var size = sparseArray.size()
         for (i: Int in 0..(size - 1)) {
             var key = sparseArray.keyAt(i)
-            val textView = view.findViewById<View>(key) as TextView
+            val textView = view.findViewById<TextView>(key)
            textView.clickNoMultiple {
                 binding.tvSex.setText(sparseArray.get(key))
                 mDialog.dismiss()
@@ -567,21 +567,21 @@ class EditPersonalActivity : BaseActivity(), EditPersonalContract.View {
         return false
     }
 
-    override fun changeFail(s: String?) {
-        AppUtils.showDialog(s, this)
+    override fun changeFail(msg: String?) {
+        AppUtils.showDialog(msg, this)
     }
 
-    override fun changeSuccess(s: String?) {
+    override fun changeSuccess(msg: String?) {
         ToastUtil.toastShow(this, "保存成功")
         // Only the avatar is merged back into the cached USERINFO JSON. The other fields keep the
         // values they had in the cache.
-        val str: String = SPUtils.getString(getApplicationContext(), "USERINFO", "")
-        val userInfo2: UserInfo = Gson().fromJson<UserInfo>(str, UserInfo::class.java)
-        userInfo2.avatar = attachInfo
+        val cachedUserJson: String = SPUtils.getString(getApplicationContext(), "USERINFO", "")
+        val cachedUser: UserInfo = Gson().fromJson<UserInfo>(cachedUserJson, UserInfo::class.java)
+        cachedUser.avatar = attachInfo
         SPUtils.putString(
             getApplicationContext(),
             "USERINFO",
-            Gson().toJson(userInfo2)
+            Gson().toJson(cachedUser)
         )
         finish()
     }
@@ -616,8 +616,8 @@ class EditPersonalActivity : BaseActivity(), EditPersonalContract.View {
 
     }
 
-    override fun uploadFail(s: String?) {
-        ToastUtil.toastShow(this, s)
+    override fun uploadFail(msg: String?) {
+        ToastUtil.toastShow(this, msg)
     }
 
     /**
@@ -647,7 +647,7 @@ class EditPersonalActivity : BaseActivity(), EditPersonalContract.View {
     override fun killMyself() {
     }
 
-    override fun showMessage(s: String?) {
+    override fun showMessage(msg: String?) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

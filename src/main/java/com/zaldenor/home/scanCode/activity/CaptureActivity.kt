@@ -100,11 +100,11 @@ class CaptureActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClickList
     /**
      * 正在处理二维码信息dialog
      */
-    private var dialog: SacnCodeProgressDialog? = null
+    private var processingDialog: SacnCodeProgressDialog? = null
     /**
      * 未发现二维码
      */
-    private var dialog2: SacnCodeProgressDialog? = null
+    private var noQrCodeDialog: SacnCodeProgressDialog? = null
 
     /**
      * 错误二维码提示对话框
@@ -118,10 +118,10 @@ class CaptureActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClickList
     private val fileHandler = object : Handler() {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
-                0x7b -> dialog?.show()
-                0x7c -> dialog2?.show()
+                0x7b -> processingDialog?.show()
+                0x7c -> noQrCodeDialog?.show()
                 0x7d -> ToastUtil.toastShow(applicationContext, msg.obj as String)
-                0x7e -> dialog?.dismiss()
+                0x7e -> processingDialog?.dismiss()
             }
         }
     }
@@ -148,17 +148,17 @@ class CaptureActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClickList
 
     private fun recognitionQC(photo_path: String) {
 
-        dialog = SacnCodeProgressDialog(
+        processingDialog = SacnCodeProgressDialog(
             this, "正在处理"
         )
 
-        dialog2 = SacnCodeProgressDialog(this,
+        noQrCodeDialog = SacnCodeProgressDialog(this,
             "未发现二维码", "")
 
-        dialog2!!.message2Tv.visibility = View.GONE
-        dialog2!!.view.setOnClickListener {
+        noQrCodeDialog!!.message2Tv.visibility = View.GONE
+        noQrCodeDialog!!.view.setOnClickListener {
 
-            dialog2!!.dismiss()
+            noQrCodeDialog!!.dismiss()
             handler!!.restartPreviewAndDecode()
         }
 
@@ -784,7 +784,7 @@ class CaptureActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClickList
             //这里是在预览的时候，从图库中isStopForPhoto置为true，然后当前的handler调用暂停预览的方法
             if (isStopForPhoto) {
                 if (handler != null) {
-                    handler!!.quitSynchronously2()
+                    handler!!.pausePreview()
                 }
             }
             decodeOrStoreSavedBitmap(null, null)
@@ -843,22 +843,22 @@ class CaptureActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClickList
             hints[DecodeHintType.POSSIBLE_FORMATS] = allFormats
             hints[DecodeHintType.TRY_HARDER] = java.lang.Boolean.TRUE
             hints[DecodeHintType.CHARACTER_SET] = "utf-8"
-            var rGBLuminanceSource: RGBLuminanceSource? = null
+            var luminanceSource: RGBLuminanceSource? = null
             try {
 
                 val width = bitmap!!.width
                 val height = bitmap.height
                 val pixels = IntArray(width * height)
                 bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
-                rGBLuminanceSource = RGBLuminanceSource(width, height, pixels)
-                val bitmap1 = BinaryBitmap(HybridBinarizer(rGBLuminanceSource))
-                result = MultiFormatReader().decode(bitmap1, hints)
+                luminanceSource = RGBLuminanceSource(width, height, pixels)
+                val binaryBitmap = BinaryBitmap(HybridBinarizer(luminanceSource))
+                result = MultiFormatReader().decode(binaryBitmap, hints)
             } catch (e: Exception) {
                 e.printStackTrace()
-                if (rGBLuminanceSource != null) {
+                if (luminanceSource != null) {
                     try {
-                        val bitmap1 = BinaryBitmap(GlobalHistogramBinarizer(rGBLuminanceSource))
-                        result = MultiFormatReader().decode(bitmap1, hints)
+                        val binaryBitmap = BinaryBitmap(GlobalHistogramBinarizer(luminanceSource))
+                        result = MultiFormatReader().decode(binaryBitmap, hints)
                     } catch (e1: Throwable) {
                         e1.printStackTrace()
                     }
