@@ -92,15 +92,15 @@ public class YiKaTongPayActivity extends BaseActivity implements PayGoodOrderCon
         binding.loginPhone.setBlackTextColor();
         binding.loginPhone.setOnFinishListener(new UnderLineGrayView.FinishInputListener() {
             @Override
-            public void onFinish(String str) {
+            public void onFinish(String code) {
                 // Only "pay4Activity" goes to activity payment. Any other value, including null,
                 // pays as an ordinary goods order.
                 if (!TextUtils.isEmpty(formwhere) && formwhere.equals("pay4Activity")) {
                     //活动支付
-                    payGoodOrderPresenter.payByEKaTongForActivity(str, paymentNo, prepayId);
+                    payGoodOrderPresenter.payByEKaTongForActivity(code, paymentNo, prepayId);
                 } else {
                     //普通商品支付
-                    payGoodOrderPresenter.payByEKaTong(str, paymentNo, prepayId);
+                    payGoodOrderPresenter.payByEKaTong(code, paymentNo, prepayId);
                 }
             }
         });
@@ -166,7 +166,7 @@ public class YiKaTongPayActivity extends BaseActivity implements PayGoodOrderCon
     }
 
     @Override
-    public void fetchEKaTongCodeResult(boolean b, @Nullable Object o) {
+    public void fetchEKaTongCodeResult(boolean success, @Nullable Object result) {
 
     }
 
@@ -176,17 +176,17 @@ public class YiKaTongPayActivity extends BaseActivity implements PayGoodOrderCon
     }
 
     @Override
-    public void fetchPayChannel(@NonNull @NotNull ArrayList<PayChannel> arrayList) {
+    public void fetchPayChannel(@NonNull @NotNull ArrayList<PayChannel> payChannels) {
 
     }
 
     @Override
-    public void fetchUserLevelResult(boolean b, @Nullable String s) {
+    public void fetchUserLevelResult(boolean success, @Nullable String message) {
 
     }
 
     @Override
-    public void pay(@NonNull @NotNull String s) {
+    public void pay(@NonNull @NotNull String payInfo) {
 
     }
 
@@ -210,12 +210,12 @@ public class YiKaTongPayActivity extends BaseActivity implements PayGoodOrderCon
 
     }
     /**
-     * b is the success flag. On failure, o is cast to BaseResponse for its message, so the
+     * On failure, result is cast to BaseResponse for its message, so the
      * presenter must pass one in that case.
      */
     @Override
-    public void payResult(@NonNull @NotNull PayChannel payChannel, boolean b, @Nullable Object o, boolean b1) {
-        if (b) {
+    public void payResult(@NonNull @NotNull PayChannel payChannel, boolean success, @Nullable Object result, boolean isRedirectMini) {
+        if (success) {
             // Hides the keyboard opened for the code input before leaving the page.
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
@@ -237,7 +237,7 @@ public class YiKaTongPayActivity extends BaseActivity implements PayGoodOrderCon
         } else {
             // Clears the entered code so the user can type a new one after the error toast.
             binding.loginPhone.clear();
-            ToastUtil.toastShow(this, ((BaseResponse) o).returnMsg);
+            ToastUtil.toastShow(this, ((BaseResponse) result).returnMsg);
         }
     }
 
@@ -248,7 +248,7 @@ public class YiKaTongPayActivity extends BaseActivity implements PayGoodOrderCon
         return this;
     }
     @Override
-    public void handleErrorMessage(@NonNull @NotNull BaseResponse paramBaseResponse) {
+    public void handleErrorMessage(@NonNull @NotNull BaseResponse baseResponse) {
 
     }
 
