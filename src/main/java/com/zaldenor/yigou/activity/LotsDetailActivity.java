@@ -1151,9 +1151,9 @@ public class LotsDetailActivity extends BaseActivity implements LotsDetailContra
         });
     }
 
-    private int getRandom(Random random, int i, int i1) {
-        // This returns a value in [i, i1). It throws IllegalArgumentException when i1 ≤ i.
-        return random.nextInt(i1 - i) + i;
+    private int getRandom(Random random, int min, int max) {
+        // This returns a value in [min, max). It throws IllegalArgumentException when max ≤ min.
+        return random.nextInt(max - min) + min;
     }
 
     class BizierEvaluator implements TypeEvaluator<Point> {
