@@ -225,19 +225,19 @@ public class RushAppointmentDialog extends Dialog {
     private void setAdapter() {
         vp_viewPager.addOnPageChangeListener(new RushViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                // i is a position in viewList, not a step number.
-                pageIndex = i;
-                vp_viewPager.resetHeight(i);
-                vp_viewPager.setViewForPosition(viewList.get(i), i);
+            public void onPageSelected(int position) {
+                // position is an index in viewList, not a step number.
+                pageIndex = position;
+                vp_viewPager.resetHeight(position);
+                vp_viewPager.setViewForPosition(viewList.get(position), position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
