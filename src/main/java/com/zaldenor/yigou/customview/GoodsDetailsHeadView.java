@@ -839,13 +839,13 @@ public class GoodsDetailsHeadView extends LinearLayout {
         goods_details_viewpager.clearOnPageChangeListeners();
         goods_details_viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                GoodsDetailBannerInfo bannerInfo = imgs.get(i);
+            public void onPageSelected(int position) {
+                GoodsDetailBannerInfo bannerInfo = imgs.get(position);
                 if (bannerInfo == null || bannerInfo.getVideo() == null) {
                     if (videoView != null) {
                         videoView.pausePlayback();
@@ -864,7 +864,7 @@ public class GoodsDetailsHeadView extends LinearLayout {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
