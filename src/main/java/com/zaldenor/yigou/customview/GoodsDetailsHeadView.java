@@ -235,9 +235,9 @@ public class GoodsDetailsHeadView extends LinearLayout {
     }
 
     //附加标签获取
-    protected TextView getPromotionLabel(String str) {
+    protected TextView getPromotionLabel(String text) {
         TextView goodsLabel = new TextView(mContext);
-        goodsLabel.setText(str);
+        goodsLabel.setText(text);
         goodsLabel.setGravity(Gravity.CENTER);
         // Labels are 21dp tall with 4dp horizontal padding, matching the goods labels.
         int height = AppUtils.dip2px(mContext, 21);
@@ -251,9 +251,9 @@ public class GoodsDetailsHeadView extends LinearLayout {
     }
 
     //商品标签
-    protected TextView getGoodsLabel(String str, boolean hasRetrieveYCLabel) {
+    protected TextView getGoodsLabel(String text, boolean hasRetrieveYCLabel) {
         TextView goodsLabel = new TextView(mContext);
-        goodsLabel.setText(str);
+        goodsLabel.setText(text);
         goodsLabel.setGravity(Gravity.CENTER);
         int height = AppUtils.dip2px(mContext, 21);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
