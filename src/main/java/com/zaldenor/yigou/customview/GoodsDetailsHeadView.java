@@ -281,7 +281,7 @@ public class GoodsDetailsHeadView extends LinearLayout {
         // setCompoundDrawables draws with the bounds as given, so the bounds must be set first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         goodsLabel.setCompoundDrawables(null, null, drawable, null);
-        goodsLabel.setCompoundDrawablePadding((int) AppUtils.dip2px(mContext, 1));
+        goodsLabel.setCompoundDrawablePadding(AppUtils.dip2px(mContext, 1));
     }
 
     private void initView(View view) {
