@@ -159,10 +159,10 @@ public class BoxBottomView extends OrdinaryBottomView {
      * A box that cannot be bought keeps the full bar, with the buy button greyed and showing the
      * reason, and hides the single wide button.
      */
-    protected void boxIsInavailable(String str){ //不可购买商品状态
+    protected void boxIsInavailable(String reason){ //不可购买商品状态
         goods_details_atonce_buy.setBackground(AppUtils.setShape(mContext,23,0, Color.TRANSPARENT,ContextCompat.getColor(mContext,R.color.base_line_color)));
         goods_details_atonce_buy.setTextColor(ContextCompat.getColor(mContext,R.color.color_ACACAC));
-        goods_details_atonce_buy.setText(str);
+        goods_details_atonce_buy.setText(reason);
         goods_add_buy_layout.setVisibility(View.VISIBLE);
         goods_details_customer_service.setVisibility(View.VISIBLE);
         goods_details_shopping_cart.setVisibility(View.VISIBLE);
@@ -173,12 +173,12 @@ public class BoxBottomView extends OrdinaryBottomView {
      * This is the reverse of boxIsInavailable: everything is hidden except the single wide button,
      * which gets the theme background and white text.
      */
-    protected void goodsDetailIsAvailable4TeaExpo(int str){ //茶博会商品可购买
+    protected void goodsDetailIsAvailable4TeaExpo(int textRes){ //茶博会商品可购买
         goods_add_buy_layout.setVisibility(View.GONE);
         goods_details_customer_service.setVisibility(View.GONE);
         goods_details_shopping_cart.setVisibility(View.GONE);
         goods_details_cant_buy.setVisibility(View.VISIBLE);
-        goods_details_cant_buy.setText(mContext.getText(str));
+        goods_details_cant_buy.setText(mContext.getText(textRes));
         goods_details_cant_buy.setBackground(AppUtils.setShape(mContext,23,0,Color.TRANSPARENT,ContextCompat.getColor(mContext,R.color.themColor)));
         goods_details_cant_buy.setTextColor(ContextCompat.getColor(mContext,R.color.white));
 
