@@ -375,9 +375,9 @@ public class ItemShopCartAddSubView extends LinearLayout implements View.OnClick
         }
     }
 
-    public ItemShopCartAddSubView setToastString(String str) {
+    public ItemShopCartAddSubView setToastString(String toastString) {
         if (dialog != null) {
-            dialog.setToastString(str);
+            dialog.setToastString(toastString);
         }
         return this;
     }
