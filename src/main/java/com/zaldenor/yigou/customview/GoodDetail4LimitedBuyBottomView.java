@@ -386,20 +386,20 @@ public class GoodDetail4LimitedBuyBottomView extends LinearLayout {
                     @Override
                     public void onClick(View v) {
                         refuseDialog.dismiss();
-                        Intent intent1;
+                        Intent settingsIntent;
                         // From Android 8 the per-app notification page is opened directly. Earlier
                         // versions fall back to the app details page.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             //直接跳转通知设置页面
-                            intent1 = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-                            intent1.putExtra(Settings.EXTRA_APP_PACKAGE, mContext.getPackageName());
-                            intent1.putExtra("app_uid", mContext.getApplicationInfo().uid);
+                            settingsIntent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                            settingsIntent.putExtra(Settings.EXTRA_APP_PACKAGE, mContext.getPackageName());
+                            settingsIntent.putExtra("app_uid", mContext.getApplicationInfo().uid);
                         } else {
                             //直接跳转应用信息界面
-                            intent1 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                            intent1.setData(Uri.parse("package:" + mContext.getPackageName()));
+                            settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            settingsIntent.setData(Uri.parse("package:" + mContext.getPackageName()));
                         }
-                        mContext.startActivity(intent1);
+                        mContext.startActivity(settingsIntent);
                     }
                 });
                 refuseDialog.negative.setOnClickListener(new OnClickListener() {
@@ -434,11 +434,11 @@ public class GoodDetail4LimitedBuyBottomView extends LinearLayout {
                         showCancelNotify();
                     } else {
                         // 引导用户开启
-                        Intent intent1 = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
+                        Intent settingsIntent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
                         // 注意这里的scheme , 是 "package:" 而不是 "packages:"
-                        intent1.setData(Uri.parse("package:" + mContext.getPackageName()));
-                        if (intent1.resolveActivity(mContext.getPackageManager()) != null) {
-                            mContext.startActivity(intent1);
+                        settingsIntent.setData(Uri.parse("package:" + mContext.getPackageName()));
+                        if (settingsIntent.resolveActivity(mContext.getPackageManager()) != null) {
+                            mContext.startActivity(settingsIntent);
                         } else {
                             ToastUtil.toastShow(mContext, "请手动前往系统设置，为本应用授予精确闹钟权限。");
                         }
