@@ -300,16 +300,16 @@ class ShopSearchActivity : BaseActivity(), YiGouSearchContract.YiGouSearchView {
             }
         }
         mBinding.etSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                val text = p0.toString()
+            override fun afterTextChanged(s: Editable?) {
+                val text = s.toString()
                 // Clearing the box returns to the history view and reloads the history from
                 // storage.
                 if (text.isBlank()) {
@@ -327,9 +327,9 @@ class ShopSearchActivity : BaseActivity(), YiGouSearchContract.YiGouSearchView {
         })
         // The IME search action triggers a search even on blank text. A hardware Enter key
         // triggers one only when the text is not blank.
-        mBinding.etSearch.setOnEditorActionListener { p0, p1, p2 ->
-            if (p1 == EditorInfo.IME_ACTION_SEARCH || (p2 != null && p2.keyCode == KeyEvent.KEYCODE_ENTER
-                            && !p0.text.toString().isBlank())
+        mBinding.etSearch.setOnEditorActionListener { v, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.keyCode == KeyEvent.KEYCODE_ENTER
+                            && !v.text.toString().isBlank())
             ) {
                 DYAgentUtils.sendData(this, "sc_sy_djss") {
                     it.put("keywords", keyValue)
