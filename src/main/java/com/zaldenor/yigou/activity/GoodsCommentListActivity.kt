@@ -237,7 +237,7 @@ class GoodsCommentListActivity : BaseActivity(), XRecyclerView.LoadingListener {
             binding.recycleView.loadMoreComplete()
             binding.netErrorReloadView.visibility = View.GONE
             binding.recycleView.visibility = View.VISIBLE
-            it?.let { it1 -> bindFeedData(it1) }
+            it?.let { commentList -> bindFeedData(commentList) }
         }
 
         viewModel.mShowMessage.observe(this) { e ->
