@@ -162,8 +162,8 @@ class QualificationAuditActivity : BaseActivity(), QualificationAuditContract.Vi
         /**
          * Confirming only requests an SMS code. The code dialog opens in sendCodeResult.
          */
-        override fun invoke(p1: DialogFragment) {
-            p1.dismiss()
+        override fun invoke(dialog: DialogFragment) {
+            dialog.dismiss()
             //获取短信验证码
             context.qualificationAuditPresenter?.sendQualifyCode()
         }
