@@ -41,8 +41,8 @@ class CommentFeedsAdapter(
             override fun onChanged() {
                 fetchFirsVideo()
             }
-            override fun onItemRangeInserted(i: Int, i1: Int) {
-                super.onItemRangeInserted(i, i1)
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                super.onItemRangeInserted(positionStart, itemCount)
                 fetchFirsVideo()
             }
         })
@@ -52,28 +52,28 @@ class CommentFeedsAdapter(
         // An empty or null list still reports one row so the empty placeholder can be shown.
         return if(size<=0) 1 else size
     }
-    override fun getItemViewType(i: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         // With no data, position 0 is the placeholder row; otherwise mediasType 2 marks a video
         // row.
         return if(mList.isNullOrEmpty())
             TYPE_EMPTY
         else {
-            val item = mList!![i]
+            val item = mList!![position]
             if(item.mediasType == 2) TYPE_VIDEO else TYPE_IMAGE
         }
     }
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         var holder: RecyclerView.ViewHolder
         // The scroll listener is attached once, to the first RecyclerView that creates holders.
         if(recycleView==null && viewGroup is RecyclerView){
             recycleView = viewGroup
             recycleView!!.addOnScrollListener(FeedScrollListener())
         }
-        if(i == TYPE_EMPTY){
+        if(viewType == TYPE_EMPTY){
             val view = LayoutInflater.from(context).inflate(R.layout.empty_goods_comment_layout, viewGroup, false)
             holder = EmptyViewHolder(view)
         }else {
-            holder = if (i == TYPE_VIDEO) VideoFeedViewHolder(VideoFeedsView(context, type, owner)) else
+            holder = if (viewType == TYPE_VIDEO) VideoFeedViewHolder(VideoFeedsView(context, type, owner)) else
                 FeedViewHolder(ImageFeedView(context, type, owner))
         }
         return holder
@@ -97,37 +97,37 @@ class CommentFeedsAdapter(
             }
         }
     }
-    fun handleDeleteFeed(it: DeletedResult) {
+    fun handleDeleteFeed(result: DeletedResult) {
         // Forbidden feeds are removed even when not deleted, and without the success toast.
-        if(it.isDelete&&recycleView is XRecyclerView || it.isForbid){
-            if(!it.isForbid) {
+        if(result.isDelete&&recycleView is XRecyclerView || result.isForbid){
+            if(!result.isForbid) {
                 ToastUtil.toastShow(context, "删除成功")
             }
             // The item is removed from the list before notifying so the shifted positions rebind
             // against the updated data.
-            mList?.removeAt(it.position)
-            (recycleView as XRecyclerView).notifyItemRemoved(mList, it.position, "feed")
+            mList?.removeAt(result.position)
+            (recycleView as XRecyclerView).notifyItemRemoved(mList, result.position, "feed")
             if(mList?.size==0) (recycleView as XRecyclerView).setHideNoMoreTxt(true)
         }
     }
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         if(payloads.isNullOrEmpty()){
-            onBindViewHolder(holder, i)
+            onBindViewHolder(holder, position)
         }else {
             payloads.forEach {
                 // The "feed" payload, sent after a deletion, rebinds item data without the
                 // callback, so the view's video is not reassigned.
                 if (it is String && it == "feed") {
-                    bindFeedData(holder, i)
+                    bindFeedData(holder, position)
                 } else {
-                    onBindViewHolder(holder, i)
+                    onBindViewHolder(holder, position)
                 }
             }
         }
     }
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (!mList.isNullOrEmpty()) {
-            bindFeedData(holder, i){ view, video ->
+            bindFeedData(holder, position){ view, video ->
                 view.setVideo(video)
             }
         }
