@@ -82,7 +82,7 @@ class CommentFeedsAdapter(
         init {
             // Custom views are built without a parent, so full width and wrap-content height are
             // set here.
-            itemView.layoutParams = RecyclerView.LayoutParams(-1, -2)
+            itemView.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
             itemView.onDeleteFeedCallBack = {
                 handleDeleteFeed(it)
             }
@@ -91,7 +91,7 @@ class CommentFeedsAdapter(
     inner class EmptyViewHolder(itemView: View): RecyclerView.ViewHolder(itemView)
     inner class VideoFeedViewHolder(itemView: VideoFeedsView): RecyclerView.ViewHolder(itemView) {
         init {
-            itemView.layoutParams = RecyclerView.LayoutParams(-1, -2)
+            itemView.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
             itemView.onDeleteFeedCallBack = {
                 handleDeleteFeed(it)
             }
