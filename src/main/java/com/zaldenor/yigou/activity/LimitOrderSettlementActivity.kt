@@ -268,8 +268,8 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
         intent.putExtra("order_goods_list", list)
         intent.putExtra("ruleId", ruleId);
         intent.putExtra("freight", od.freight);
-        // Request code 105 is matched in `onActivityResult`.
-        startActivityForResult(intent, 105)
+        // REQUST_TEA_TICKET is matched in `onActivityResult`.
+        startActivityForResult(intent, REQUST_TEA_TICKET)
         overridePendingTransition(R.anim.push_buttom_in, R.anim.push_buttom_out)
     }
 
@@ -362,12 +362,12 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
         if (resultCode == Activity.RESULT_OK) {
 
             //选择茶票
-            if (requestCode == 105 && od.canUseCoupon == 1) {
+            if (requestCode == REQUST_TEA_TICKET && od.canUseCoupon == 1) {
                 selTeaTicketBean = data?.getSerializableExtra("select_tea_ticket") as? TeaCouponBean
                 val usableCouponNum = data?.getSerializableExtra("usable_Coupon_num") as Int
 
                 initTeaCouponList(selTeaTicketBean, usableCouponNum)
-            } else if (requestCode == 106) {
+            } else if (requestCode == REQUST_SHOW_PAY_PASSWORD) {
                 val passwordEditDialog = PayPasswordEditDialog(
                     this, moneyWithoutPassword
                 )
@@ -528,11 +528,11 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
             }
         } else {
             // With no payment password set, the setup page is opened. Its result arrives in
-            // `onActivityResult` with request code 106, and the password dialog is then shown.
+            // `onActivityResult` with REQUST_SHOW_PAY_PASSWORD, and the password dialog is then shown.
             ARouter.getInstance()
                 .build("/dy_module_mine_common/InputPayPwdPage")
                 .withString("WHERE", "WHERE_SETTING_PAY_PASSWORD")
-                .withString("hintFlagName", "NEW_SETTING").navigation(this, 106)
+                .withString("hintFlagName", "NEW_SETTING").navigation(this, REQUST_SHOW_PAY_PASSWORD)
         }
     }
 
