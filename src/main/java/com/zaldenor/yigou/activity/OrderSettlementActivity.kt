@@ -129,7 +129,7 @@ class OrderSettlementActivity : BaseOrderSettlementActivity(), GoodDetailContrac
         // RESULT_OK，判断另外两个页面返回的结果
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                105 -> {
+                REQUST_TEA_TICKET -> {
                     val tagBean = data?.getSerializableExtra("select_tea_ticket") as? TeaCouponBean
                     selTeaTicketBean = tagBean
                     // Reads the usable count with a non-null Int cast, so the coupon page must
@@ -138,7 +138,7 @@ class OrderSettlementActivity : BaseOrderSettlementActivity(), GoodDetailContrac
                     initTeaCouponList(selTeaTicketBean, usableCount)
                 }
 
-                106 -> {
+                REQUST_SHOW_PAY_PASSWORD -> {
                     val dialog = PayPasswordEditDialog(this, moneyWithoutPassword)
                     dialog.show()
                     dialog.setInputFinishListener { password ->
@@ -395,7 +395,7 @@ class OrderSettlementActivity : BaseOrderSettlementActivity(), GoodDetailContrac
             val intent = Intent(this, TeaCouponListDialog::class.java)
             intent.putExtra("select_tea_ticket", selTeaTicketBean)
             intent.putExtra("order_goods_list", od.goods)
-            startActivityForResult(intent, 105)
+            startActivityForResult(intent, REQUST_TEA_TICKET)
             overridePendingTransition(R.anim.push_buttom_in, R.anim.push_buttom_out)
         }
         clickNoMultiple(binding.addressLayout) {
@@ -538,11 +538,11 @@ class OrderSettlementActivity : BaseOrderSettlementActivity(), GoodDetailContrac
      * 免密支付限制相关
      */
     override fun withoutPasswordInfo2view(type: Int, extra: Int, moneyWithoutPassword: Double) {
-        // Kept so password dialogs opened later, from the 106 result or the error retry, show the
+        // Kept so password dialogs opened later, from the REQUST_SHOW_PAY_PASSWORD result or the error retry, show the
         // same limit.
         this.moneyWithoutPassword = moneyWithoutPassword
         // type 1 asks for the pay password right away. Any other type opens the set-password page
-        // with request 106, and its RESULT_OK in onActivityResult reopens this same password
+        // with REQUST_SHOW_PAY_PASSWORD, and its RESULT_OK in onActivityResult reopens this same password
         // prompt.
         if (type == 1) {
             val dialog = PayPasswordEditDialog(this, moneyWithoutPassword)
@@ -571,7 +571,7 @@ class OrderSettlementActivity : BaseOrderSettlementActivity(), GoodDetailContrac
                     "WHERE_SETTING_PAY_PASSWORD"
                 )
                 .withString("hintFlagName", "NEW_SETTING")
-                .navigation(this, 106)
+                .navigation(this, REQUST_SHOW_PAY_PASSWORD)
         }
     }
 
