@@ -225,11 +225,11 @@ class ExchangeOrderSettlementActivity : BaseOrderSettlementActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Shared result handling runs for every request, before the 106 check below.
+        // Shared result handling runs for every request, before the REQUST_SHOW_PAY_PASSWORD check below.
         handleActivityResult(requestCode, resultCode, data, false)
-        // A successful return from request 106 reopens the password dialog, so the payment can go
+        // A successful return from REQUST_SHOW_PAY_PASSWORD reopens the password dialog, so the payment can go
         // on.
-        if (resultCode == Activity.RESULT_OK && requestCode == 106) {//返回后再次打开密码弹窗
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUST_SHOW_PAY_PASSWORD) {//返回后再次打开密码弹窗
             val dialog: PayPasswordEditDialog =
                 PayPasswordEditDialog(this@ExchangeOrderSettlementActivity, moneyWithoutPassword)
             dialog.show()
