@@ -59,9 +59,9 @@ class ExtractTeaActivity : BaseOrderSettlementActivity(), ExtractPaceContract.Vi
         //本单备注
         binding.remarksLayout.setOnClickListener {
             val postcard: Postcard = ARouter.getInstance().build("/dy_module_yigou/MessageNotePage")
-            // Request code 101 routes the edited note back to the 101 branch of onActivityResult.
+            // REQUST_LEAVE_MESSAGE_CODE routes the edited note back to its branch of onActivityResult.
             postcard.withString("msg", pickingDetail.remark)
-                    .navigation(this, 101)
+                    .navigation(this, REQUST_LEAVE_MESSAGE_CODE)
         }
 
         //选择地址信息
@@ -141,7 +141,7 @@ class ExtractTeaActivity : BaseOrderSettlementActivity(), ExtractPaceContract.Vi
         }
         when (requestCode) {
             //选择发票信息
-            103 -> {
+            REQUST_ADD_INVOICE -> {
 
                 val info: InvoiceInfo? = data?.getSerializableExtra("select_invoice") as? InvoiceInfo
                 this.info = info
@@ -177,7 +177,7 @@ class ExtractTeaActivity : BaseOrderSettlementActivity(), ExtractPaceContract.Vi
                     binding.invoiceText.text = ""
                 }
             }
-            101 -> {
+            REQUST_LEAVE_MESSAGE_CODE -> {
                 // The remark is stored even when null or empty, and the field then shows the "选填"
                 // placeholder.
                 pickingDetail.remark = data?.getStringExtra("message")
@@ -189,7 +189,7 @@ class ExtractTeaActivity : BaseOrderSettlementActivity(), ExtractPaceContract.Vi
                     binding.remarkText.setText("选填")
                 }
             }
-            100 -> {
+            REQUST_SELECT_ADDRESS_CODE -> {
                 val sendMsg: Serializable? = data?.getSerializableExtra("SELECT_ADDRESS_KEY")
                 // A result that is not a BuyingDetail.Addresses sets the selection to null rather
                 // than keeping the old one.
