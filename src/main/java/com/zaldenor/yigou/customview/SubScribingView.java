@@ -147,25 +147,25 @@ public class SubScribingView extends RelativeLayout implements CountdownView.OnC
     }
 
     private void initView(View view) {
-        iv_subscring_bg = (ImageView) view.findViewById(R.id.iv_subscring_bg);
-        iv_subscribe_goods_image = (ImageView) view.findViewById(R.id.iv_subscribe_goods_image);
-        iv_begin_animation = (ImageView) view.findViewById(R.id.iv_begin_animation);
-        progress_view = (ImageView) view.findViewById(R.id.progress_view);
-        iv_subscring_big_bg = (ImageView) view.findViewById(R.id.iv_subscring_big_bg);
-        iv_show_success_pic = (ImageView) view.findViewById(R.id.iv_show_success_pic);
-        tv_subscribe_goods_name = (TextView) view.findViewById(R.id.tv_subscribe_goods_name);
-        tv_subscribe_goods_price = (TextView) view.findViewById(R.id.tv_subscribe_goods_price);
-        ll_subscribe_timer = (LinearLayout) view.findViewById(R.id.ll_subscribe_timer);
-        subing_layout = (LinearLayout) view.findViewById(R.id.subing_layout);
-        rush_layout = (CardView) view.findViewById(R.id.rush_layout);
-        tv_subscribe_state = (TextView) view.findViewById(R.id.tv_subscribe_state);
-        tv_subscribe_des = (TextView) view.findViewById(R.id.tv_subscribe_des);
-        bt_subscribe = (TextView) view.findViewById(R.id.bt_subscribe);
-        pay_time_text = (TextView) view.findViewById(R.id.pay_time_text);
-        countdownView = (CountdownView) view.findViewById(R.id.countdownView);
-        rush_bg_layout = (RelativeLayout) view.findViewById(R.id.rush_bg_layout);
+        iv_subscring_bg = view.findViewById(R.id.iv_subscring_bg);
+        iv_subscribe_goods_image = view.findViewById(R.id.iv_subscribe_goods_image);
+        iv_begin_animation = view.findViewById(R.id.iv_begin_animation);
+        progress_view = view.findViewById(R.id.progress_view);
+        iv_subscring_big_bg = view.findViewById(R.id.iv_subscring_big_bg);
+        iv_show_success_pic = view.findViewById(R.id.iv_show_success_pic);
+        tv_subscribe_goods_name = view.findViewById(R.id.tv_subscribe_goods_name);
+        tv_subscribe_goods_price = view.findViewById(R.id.tv_subscribe_goods_price);
+        ll_subscribe_timer = view.findViewById(R.id.ll_subscribe_timer);
+        subing_layout = view.findViewById(R.id.subing_layout);
+        rush_layout = view.findViewById(R.id.rush_layout);
+        tv_subscribe_state = view.findViewById(R.id.tv_subscribe_state);
+        tv_subscribe_des = view.findViewById(R.id.tv_subscribe_des);
+        bt_subscribe = view.findViewById(R.id.bt_subscribe);
+        pay_time_text = view.findViewById(R.id.pay_time_text);
+        countdownView = view.findViewById(R.id.countdownView);
+        rush_bg_layout = view.findViewById(R.id.rush_bg_layout);
         countdownView_line = view.findViewById(R.id.countdownView_line);
-        sub_succ_layout = (ConstraintLayout) view.findViewById(R.id.sub_succ_layout);
+        sub_succ_layout = view.findViewById(R.id.sub_succ_layout);
         goods_details_back = view.findViewById(R.id.goods_details_back);
         end_line = view.findViewById(R.id.end_line);
         bt_subscribe_top=view.findViewById(R.id.bt_subscribe_top);
