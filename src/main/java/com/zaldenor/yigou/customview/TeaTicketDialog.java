@@ -100,17 +100,17 @@ public class TeaTicketDialog {
     }
 
     private void initView() {
-        dialog_bg_image = (ImageView) view.findViewById(R.id.dialog_bg_image);
-        berview_top = (BerViewTop) view.findViewById(R.id.berview_top);
-        berview_bottom = (BerViewBottom) view.findViewById(R.id.berview_bottom);
-        scrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
-        cotent_layout = (LinearLayout) view.findViewById(R.id.cotent_layout);
-        img_dialog_diss = (View) view.findViewById(R.id.img_dialog_diss);
-        berview_top_empt = (View) view.findViewById(R.id.berview_top_empt);
-        berview_bottom_empt = (View) view.findViewById(R.id.berview_bottom_empt);
-        dialog_ticket_viewpager = (NoScrollViewPager) view.findViewById(R.id.dialog_ticket_viewpager);
-        dialog_ticket_viewpager_layout = (RelativeLayout) view.findViewById(R.id.dialog_ticket_viewpager_layout);
-        dialog_ticket_ScrollView_layout = (RelativeLayout) view.findViewById(R.id.dialog_ticket_ScrollView_layout);
+        dialog_bg_image = view.findViewById(R.id.dialog_bg_image);
+        berview_top = view.findViewById(R.id.berview_top);
+        berview_bottom = view.findViewById(R.id.berview_bottom);
+        scrollView = view.findViewById(R.id.scrollView);
+        cotent_layout = view.findViewById(R.id.cotent_layout);
+        img_dialog_diss = view.findViewById(R.id.img_dialog_diss);
+        berview_top_empt = view.findViewById(R.id.berview_top_empt);
+        berview_bottom_empt = view.findViewById(R.id.berview_bottom_empt);
+        dialog_ticket_viewpager = view.findViewById(R.id.dialog_ticket_viewpager);
+        dialog_ticket_viewpager_layout = view.findViewById(R.id.dialog_ticket_viewpager_layout);
+        dialog_ticket_ScrollView_layout = view.findViewById(R.id.dialog_ticket_ScrollView_layout);
         img_dialog_diss.setOnClickListener(view -> {
 
             // Reports the close event with no extra parameters before dismissing.
