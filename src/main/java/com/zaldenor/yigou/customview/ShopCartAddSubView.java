@@ -73,9 +73,9 @@ public class ShopCartAddSubView extends LinearLayout implements View.OnClickList
 
         View view = LayoutInflater.from(context).inflate(R.layout.shop_cart_addsub_view, this);
 
-        subImage = (ImageView) view.findViewById(R.id.add_sub_view_sub);
-        addImage = (ImageView) view.findViewById(R.id.add_sub_view_add);
-        etInput = (TextView) view.findViewById(R.id.add_sub_view_number);
+        subImage = view.findViewById(R.id.add_sub_view_sub);
+        addImage = view.findViewById(R.id.add_sub_view_add);
+        etInput = view.findViewById(R.id.add_sub_view_number);
 
         subImage.setOnClickListener(this);
         addImage.setOnClickListener(this);
