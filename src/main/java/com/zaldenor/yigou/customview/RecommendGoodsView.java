@@ -86,7 +86,7 @@ public class RecommendGoodsView extends LinearLayout implements XRecyclerView.Lo
         View headView = LayoutInflater.from(mContext).inflate(R.layout.recommend_head_view, null);
         shopCart_recommend_btn = headView.findViewById(R.id.shopCart_recommend_btn);
         icon_more = headView.findViewById(R.id.icon_more);
-        countdownView = (CountdownView) headView.findViewById(R.id.countdownView);
+        countdownView = headView.findViewById(R.id.countdownView);
         countdownView.isAutoStop = false;
         shop_car_header_layout = headView.findViewById(R.id.shop_car_header_layout);
         shopCart_recommend_btn.setBackground(AppUtils.setShape(mContext, 20, 1,
