@@ -53,10 +53,10 @@ public class TreasureDialogBuilder extends Dialog {
 
             View view = LayoutInflater.from(context).inflate(resource, null);
 
-            dialogTitle = (TextView) view.findViewById(R.id.dialog_title);
-            yesBtn = (Button) view.findViewById(R.id.yes);
-            noBtn = (Button) view.findViewById(R.id.no);
-            input_code = (EditText) view.findViewById(R.id.input_code);
+            dialogTitle = view.findViewById(R.id.dialog_title);
+            yesBtn = view.findViewById(R.id.yes);
+            noBtn = view.findViewById(R.id.no);
+            input_code = view.findViewById(R.id.input_code);
             mDialog = new TreasureDialogBuilder(context, R.style.dialog);
             mDialog.setContentView(view);
             mDialog.setCanceledOnTouchOutside(false);
