@@ -81,9 +81,9 @@ public class RushAppointmentDialog extends Dialog {
 
     private void initProgress() {
         contentWidth = AppUtils.getDeviceWith(ctx) - AppUtils.dip2px(ctx, 45) * 2;
-        v_progressLine = (View) findViewById(R.id.v_progressLine);
-        v_progressNode2 = (View) findViewById(R.id.v_progressNode2);
-        v_progressNode3 = (View) findViewById(R.id.v_progressNode3);
+        v_progressLine = findViewById(R.id.v_progressLine);
+        v_progressNode2 = findViewById(R.id.v_progressNode2);
+        v_progressNode3 = findViewById(R.id.v_progressNode3);
 
         v_progressNode3.setVisibility(View.GONE);
         if (pageIndex == 0) {
@@ -120,7 +120,7 @@ public class RushAppointmentDialog extends Dialog {
      */
     private void initViewPager() {
         rushAppointmentModel = new RushAppointmentModel();
-        vp_viewPager = (RushViewPager) findViewById(R.id.vp_viewPager);
+        vp_viewPager = findViewById(R.id.vp_viewPager);
         vp_viewPager.setPageTransformer(true, new GalleryTransformer());
         viewList = new ArrayList<>();
         if (pageIndex == 0) {
@@ -289,12 +289,12 @@ public class RushAppointmentDialog extends Dialog {
                 dismiss();
             }
         });
-        tv_titleName = (TextView) findViewById(R.id.tv_titleName);
+        tv_titleName = findViewById(R.id.tv_titleName);
         tv_titleName.setText("预约申购");
-        ll_viewpagerInfo = (ConstraintLayout) findViewById(R.id.ll_viewpagerInfo);
+        ll_viewpagerInfo = findViewById(R.id.ll_viewpagerInfo);
         ll_viewpagerInfo.setVisibility(View.VISIBLE);
-        tv_addressInfoTxt = (TextView) findViewById(R.id.tv_addressInfoTxt);
-        tv_codeInfoTxt = (TextView) findViewById(R.id.tv_codeInfoTxt);
+        tv_addressInfoTxt = findViewById(R.id.tv_addressInfoTxt);
+        tv_codeInfoTxt = findViewById(R.id.tv_codeInfoTxt);
         // Runs after the two step labels are found, because initProgress recolors them. Pages must
         // exist before the progress setup.
         initViewPager();
