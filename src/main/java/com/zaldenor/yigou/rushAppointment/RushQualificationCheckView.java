@@ -127,7 +127,7 @@ public final class RushQualificationCheckView extends LinearLayout {
 
         LayoutInflater.from(ctx).inflate(R.layout.layout_rush_view_confirm, this, true);
 
-        ll_checkRules = (LinearLayout) findViewById(R.id.ll_checkRules);
+        ll_checkRules = findViewById(R.id.ll_checkRules);
 
         initView();
 
@@ -280,21 +280,21 @@ public final class RushQualificationCheckView extends LinearLayout {
 
         }
 
-        v_line = (View) findViewById(R.id.v_line);
+        v_line = findViewById(R.id.v_line);
         v_line.setVisibility(GONE);
-        tv_hintTxt = (TextView) findViewById(R.id.tv_hintTxt);
+        tv_hintTxt = findViewById(R.id.tv_hintTxt);
         tv_hintTxt.setVisibility(GONE);
-        btn_solo = (Button) findViewById(R.id.btn_solo);
+        btn_solo = findViewById(R.id.btn_solo);
         btn_solo.setVisibility(GONE);
-        btn_left = (Button) findViewById(R.id.btn_left);
+        btn_left = findViewById(R.id.btn_left);
         btn_left.setVisibility(GONE);
-        btn_right = (Button) findViewById(R.id.btn_right);
+        btn_right = findViewById(R.id.btn_right);
         btn_right.setVisibility(GONE);
 
-        ll_content = (LinearLayout) findViewById(R.id.ll_content);
-        ll_loadingErr = (LinearLayout) findViewById(R.id.ll_loadingErr);
-        tv_errTxt = (TextView) findViewById(R.id.tv_errTxt);
-        btn_reTry = (Button) findViewById(R.id.btn_reTry);
+        ll_content = findViewById(R.id.ll_content);
+        ll_loadingErr = findViewById(R.id.ll_loadingErr);
+        tv_errTxt = findViewById(R.id.tv_errTxt);
+        btn_reTry = findViewById(R.id.btn_reTry);
         btn_reTry.setOnClickListener(v -> {
 
             // Only one branch runs, since the flag holds a single value.
