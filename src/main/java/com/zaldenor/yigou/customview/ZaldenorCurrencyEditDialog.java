@@ -126,14 +126,14 @@ public class ZaldenorCurrencyEditDialog extends DialogFragment implements View.O
         jumpUrl = getArguments().getString("jumpUrl");
         double current_count = getArguments().getDouble("current_count", 0);
 
-        editText_currency = (EditText) view.findViewById(R.id.editText_currency);
-        editText_currency_max_des = (TextView) view.findViewById(R.id.editText_currency_max_des);
-        editText_currency_cancle = (TextView) view.findViewById(R.id.editText_currency_cancle);
-        editText_currency_confirm = (TextView) view.findViewById(R.id.editText_currency_confirm);
-        edit_layout_finish = (ImageView) view.findViewById(R.id.edit_layout_finish);
+        editText_currency = view.findViewById(R.id.editText_currency);
+        editText_currency_max_des = view.findViewById(R.id.editText_currency_max_des);
+        editText_currency_cancle = view.findViewById(R.id.editText_currency_cancle);
+        editText_currency_confirm = view.findViewById(R.id.editText_currency_confirm);
+        edit_layout_finish = view.findViewById(R.id.edit_layout_finish);
 
-        currency_edit_top_layout = (LinearLayout) view.findViewById(R.id.currency_edit_top_layout);
-        title_des = (TextView) view.findViewById(R.id.title_des);
+        currency_edit_top_layout = view.findViewById(R.id.currency_edit_top_layout);
+        title_des = view.findViewById(R.id.title_des);
 
         // The top bar is hidden only when both tips and jumpUrl are empty; with only a jumpUrl it
         // shows an empty title but stays clickable.
