@@ -73,7 +73,7 @@ public class GoodsDetailsImageAdapter extends RecyclerView.Adapter<GoodsDetailsI
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            item_goods_image=(ImageView)itemView.findViewById(R.id.item_goods_image)
+            item_goods_image=itemView.findViewById(R.id.item_goods_image)
                     ;
 
         }
