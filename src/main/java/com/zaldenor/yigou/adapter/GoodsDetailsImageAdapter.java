@@ -64,8 +64,7 @@ public class GoodsDetailsImageAdapter extends RecyclerView.Adapter<GoodsDetailsI
         // attachToRoot is false because RecyclerView adds the row view to the parent itself.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_goos_images, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
