@@ -171,7 +171,7 @@ public class GoodsDetailsActivity4Subscribe extends BaseActivity implements Good
         binding.magicIndicator.setVisibility(View.VISIBLE);
         adapter = new GoodsSubscribeAdapter(this);
         //缓存的首图存在时先展示
-        String imgUrl = (String) SPUtils.getString(this, "firstRushImagePath", "");
+        String imgUrl = SPUtils.getString(this, "firstRushImagePath", "");
         if (new File(imgUrl).exists()) {
             AttachInfo a = new AttachInfo();
             a.url = imgUrl;
