@@ -535,9 +535,9 @@ public abstract class BaseGoodsDetailActivity extends BaseActivity implements Go
 
         goods_tab.setOnTabCheck(new Function1<String, Unit>() {
             @Override
-            public Unit invoke(String s) {
+            public Unit invoke(String tabName) {
                 stopScroll();
-                switch (s) {
+                switch (tabName) {
                     case "商品":
                         goods_details_recycler.scrollTo(0, 0);
                         break;
