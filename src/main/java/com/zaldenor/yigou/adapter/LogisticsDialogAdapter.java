@@ -49,8 +49,8 @@ public class LogisticsDialogAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(@NonNull View view, Object o) {
-        return view == o;
+    public boolean isViewFromObject(@NonNull View view, Object object) {
+        return view == object;
     }
 
     public void setImgs(List<View> mList){
