@@ -6,8 +6,8 @@ import com.torvomex.base.BaseResponse
 import io.reactivex.Observer
 
 class AfterSaleMode :BaseModel(),AfterSaleContract.Model {
-    override fun commitAfterSaleProducts(s: Observer<BaseResponse>, map: Map<String, Any?>) {
+    override fun commitAfterSaleProducts(observer: Observer<BaseResponse>, map: Map<String, Any?>) {
         // The map is passed straight to the helper. No fields are checked or added here.
-        handleNetworkData4Mall(s,map, "/api/PE0602")
+        handleNetworkData4Mall(observer,map, "/api/PE0602")
     }
 }
