@@ -11,16 +11,16 @@ class CartModel : BaseModel(), CartContract.Model {
      * Every call here passes true as the helper's fourth argument. The map may be null and is
      * forwarded without changes.
      */
-    override fun buyingGoods(s: Observer<BaseResponse>, map: Map<String, Any>?) {
-        handleNetworkData4Mall(s, map, "PE0401", true)
+    override fun buyingGoods(observer: Observer<BaseResponse>, map: Map<String, Any>?) {
+        handleNetworkData4Mall(observer, map, "PE0401", true)
     }
 
-    override fun getShopcartNum(s: Observer<BaseResponse>, map: Map<String, Any>?) {
-        handleNetworkData4Mall(s, map, "PE0301app", true)
+    override fun getShopcartNum(observer: Observer<BaseResponse>, map: Map<String, Any>?) {
+        handleNetworkData4Mall(observer, map, "PE0301app", true)
     }
 
-    override fun setShopCartSel(s: Observer<BaseResponse>, map: Map<String, Any>?) {
-        handleNetworkData4Mall(s, map, "PE0307app", true)
+    override fun setShopCartSel(observer: Observer<BaseResponse>, map: Map<String, Any>?) {
+        handleNetworkData4Mall(observer, map, "PE0307app", true)
     }
 
 }
