@@ -11,32 +11,32 @@ import io.reactivex.Observer
  */
 class ExtractModel:BaseModel(),ExtractPaceContract.Model {
 
-    override fun getExtractPace(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
-        handleNetworkData4Mall(s,map,"PE0805")
+    override fun getExtractPace(observer: Observer<BaseResponse>, map: Map<String, Any?>?) {
+        handleNetworkData4Mall(observer,map,"PE0805")
     }
 
-    override fun requstExtractTea(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
-        handleNetworkData4Mall(s,map,"PE0804")
+    override fun requstExtractTea(observer: Observer<BaseResponse>, map: Map<String, Any?>?) {
+        handleNetworkData4Mall(observer,map,"PE0804")
     }
 
-    override fun getExtractTea(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
-        handleNetworkData4Mall(s,map,"PE0803")
+    override fun getExtractTea(observer: Observer<BaseResponse>, map: Map<String, Any?>?) {
+        handleNetworkData4Mall(observer,map,"PE0803")
     }
 
     /**
      * This is the only call here outside the PE08 series, but it uses the same helper and header
      * flag as the rest.
      */
-    override fun sendEmail(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
-        handleNetworkData4Mall(s,map,"PE0704")
+    override fun sendEmail(observer: Observer<BaseResponse>, map: Map<String, Any?>?) {
+        handleNetworkData4Mall(observer,map,"PE0704")
     }
 
-    override fun receivingAddress(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
-        handleNetworkData4Mall(s,map,"PE0809")
+    override fun receivingAddress(observer: Observer<BaseResponse>, map: Map<String, Any?>?) {
+        handleNetworkData4Mall(observer,map,"PE0809")
     }
 
-    override fun confirmReceipt(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
-        handleNetworkData4Mall(s,map,"PE0810")
+    override fun confirmReceipt(observer: Observer<BaseResponse>, map: Map<String, Any?>?) {
+        handleNetworkData4Mall(observer,map,"PE0810")
     }
 
 
