@@ -11,32 +11,32 @@ class HomeListModel : BaseModel(), HomeListContract.Model {
      * The three home-page calls pass false explicitly, while the tea coupon and bubble calls below
      * pass true.
      */
-    override fun fetchHomeData(s: Observer<BaseResponse>, map: Map<String, Any>) {
-        handleNetworkData4Mall(s,map,"PE0202",false)
+    override fun fetchHomeData(observer: Observer<BaseResponse>, map: Map<String, Any>) {
+        handleNetworkData4Mall(observer,map,"PE0202",false)
     }
 
-    override fun fetchHomeDataFloor(s: Observer<BaseResponse>, map: Map<String, Any>) {
-        handleNetworkData4Mall(s,map,"PE0209",false)
+    override fun fetchHomeDataFloor(observer: Observer<BaseResponse>, map: Map<String, Any>) {
+        handleNetworkData4Mall(observer,map,"PE0209",false)
     }
 
-    override fun fetchHomeDataBanner(s: Observer<BaseResponse>, map: Map<String, Any>) {
-        handleNetworkData4Mall(s,map,"PE0208",false)
+    override fun fetchHomeDataBanner(observer: Observer<BaseResponse>, map: Map<String, Any>) {
+        handleNetworkData4Mall(observer,map,"PE0208",false)
     }
 
-    override fun fetchServerTime(s: Observer<BaseResponse>, map: Map<String, Any>) {
+    override fun fetchServerTime(observer: Observer<BaseResponse>, map: Map<String, Any>) {
         // Server time comes from the limited-sale helper with 5 s timeouts.
-        handleNetworkData4Limited(s, map, "/api/K0201", 5, 5, 5)
+        handleNetworkData4Limited(observer, map, "/api/K0201", 5, 5, 5)
     }
 
-    override fun fetchKillModule(s: Observer<BaseResponse>, map: Map<String, Any>) {
+    override fun fetchKillModule(observer: Observer<BaseResponse>, map: Map<String, Any>) {
         
     }
 
-    override fun fetchHomeTeaCouponList(s: Observer<BaseResponse>, map: Map<String, Any>?) {
-        handleNetworkData4Mall(s, map,"PE1006",true)
+    override fun fetchHomeTeaCouponList(observer: Observer<BaseResponse>, map: Map<String, Any>?) {
+        handleNetworkData4Mall(observer, map,"PE1006",true)
     }
 
-    override fun fetchHomeBubblesNumber(s: Observer<BaseResponse>, map: Map<String, Any>?) {
-        handleNetworkData4Mall(s, map,"PE1009",true)
+    override fun fetchHomeBubblesNumber(observer: Observer<BaseResponse>, map: Map<String, Any>?) {
+        handleNetworkData4Mall(observer, map,"PE1009",true)
     }
 }
