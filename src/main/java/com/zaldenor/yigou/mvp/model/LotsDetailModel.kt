@@ -7,13 +7,13 @@ import io.reactivex.Observer
 
 class LotsDetailModel : BaseModel(), LotsDetailContract.Model {
 
-    override fun fetchLotsDetail(s: Observer<BaseResponse>, map: Map<String, Any?>) {
+    override fun fetchLotsDetail(observer: Observer<BaseResponse>, map: Map<String, Any?>) {
         // Both calls pass 10, 10, 10 positionally, matching the lots-gateway calls in
         // AppointmentMode.
-        handleNetworkData4Lots(s, map, "R1004", 10, 10, 10)
+        handleNetworkData4Lots(observer, map, "R1004", 10, 10, 10)
     }
 
-    override fun checkLotsResult(s: Observer<BaseResponse>, map: Map<String, Any?>) {
-        handleNetworkData4Lots(s, map, "R1005", 10, 10, 10)
+    override fun checkLotsResult(observer: Observer<BaseResponse>, map: Map<String, Any?>) {
+        handleNetworkData4Lots(observer, map, "R1005", 10, 10, 10)
     }
 }
