@@ -7,9 +7,9 @@ import io.reactivex.Observer
 
 class MyLotsModel : BaseModel(), MyLotsContract.Model {
 
-    override fun fetchMyLotsList(s: Observer<BaseResponse>, map: Map<String, Any>) {
+    override fun fetchMyLotsList(observer: Observer<BaseResponse>, map: Map<String, Any>) {
         // This goes through the Mall helper with a PE code, not through the lots gateway.
-        handleNetworkData4Mall(s,map,"PE0119")
+        handleNetworkData4Mall(observer,map,"PE0119")
     }
 
 }
