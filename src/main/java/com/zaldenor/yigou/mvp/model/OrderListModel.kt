@@ -15,12 +15,12 @@ class OrderListModel : BaseModel(), OrderListContract.Model {
      *  获取订单列表
      */
     override fun fetchOrderList(
-        s: Observer<BaseResponse>,
+        observer: Observer<BaseResponse>,
         map: Map<String, Any?>?
     ) {
         // This call passes a service path, not a short code, to the same Mall helper.
         handleNetworkData4Mall(
-            s,
+            observer,
             map,
             "/ebs-order-service/web/orderQuery/queryOrderList",
             true
@@ -30,88 +30,88 @@ class OrderListModel : BaseModel(), OrderListContract.Model {
     /**
      * 获取订单详情
      */
-    override fun fetchOrdetail(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
-        handleNetworkData4Mall(s, map, "PE0408", true)
+    override fun fetchOrdetail(observer: Observer<BaseResponse>, map: Map<String, Any?>?) {
+        handleNetworkData4Mall(observer, map, "PE0408", true)
     }
 
     /**
      * 确认收货
      */
-    override fun confirmReceipt(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
-        handleNetworkData4Mall(s, map, "PE0409", true)
+    override fun confirmReceipt(observer: Observer<BaseResponse>, map: Map<String, Any?>?) {
+        handleNetworkData4Mall(observer, map, "PE0409", true)
     }
 
     /**
      * 取消订单
      */
-    override fun cancelOrder(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
-        handleNetworkData4Mall(s, map, "PE0407", true)
+    override fun cancelOrder(observer: Observer<BaseResponse>, map: Map<String, Any?>?) {
+        handleNetworkData4Mall(observer, map, "PE0407", true)
     }
 
     /**
      * 已评价的订单列表
      */
     override fun hasRatingOrderList(
-        s: Observer<BaseResponse>,
+        observer: Observer<BaseResponse>,
         map: Map<String, Any?>?
     ) {
         // The rating lists, base data, refund check and save-tea cancel leave out the fourth
         // argument that the other calls here pass as true.
-        handleNetworkData4Mall(s, map, "PE0419")
+        handleNetworkData4Mall(observer, map, "PE0419")
     }
 
     /**
      * 待评价的订单列表
      */
     override fun waitRatingOrderList(
-        s: Observer<BaseResponse>,
+        observer: Observer<BaseResponse>,
         map: Map<String, Any?>?
     ) {
-        handleNetworkData4Mall(s, map, "PE0418")
+        handleNetworkData4Mall(observer, map, "PE0418")
     }
 
     /**
      * 基础数据
      */
-    override fun requestBaseData(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
+    override fun requestBaseData(observer: Observer<BaseResponse>, map: Map<String, Any?>?) {
         // This is the same code that RecommendModel.requestLike and the search model's requestLike
         // send.
-        handleNetworkData4Mall(s, map, "PE1301")
+        handleNetworkData4Mall(observer, map, "PE1301")
     }
 
     /**
      *  订单是否可以申请退款
      */
     override fun applyCancelOrder(
-        s: Observer<BaseResponse>,
+        observer: Observer<BaseResponse>,
         map: Map<String, Any?>?
     ) {
-        handleNetworkData4Mall(s, map, "PE0608")
+        handleNetworkData4Mall(observer, map, "PE0608")
     }
 
     /**
      * 发送邮件
      */
-    override fun sendEmail(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
-        handleNetworkData4Mall(s, map, "PE0704", true)
+    override fun sendEmail(observer: Observer<BaseResponse>, map: Map<String, Any?>?) {
+        handleNetworkData4Mall(observer, map, "PE0704", true)
     }
 
     /**
      * 存罐取消接口
      * */
-    override fun cancelSaveTea(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
-        handleNetworkData4Mall(s, map, "PE0811")
+    override fun cancelSaveTea(observer: Observer<BaseResponse>, map: Map<String, Any?>?) {
+        handleNetworkData4Mall(observer, map, "PE0811")
     }
 
     /**
      * 可售后商品
      * */
     override fun fetchAfterSaleProducts(
-        s: Observer<NewResponse>,
+        observer: Observer<NewResponse>,
         map: Map<String, Any>
     ) {
         // This call alone uses the new-gateway JSON helper, so it needs a NewResponse observer and
         // a non-null map.
-        handleJsonData4NewGateway(s, map,"/api/PE0601",true)
+        handleJsonData4NewGateway(observer, map,"/api/PE0601",true)
     }
 }
