@@ -9,7 +9,7 @@ class RecommendModel : BaseModel(), RecommendContract.Model {
     /**
      * This sends PE1301, the same code as OrderListModel.requestBaseData.
      */
-    override fun requestLike(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
-        handleNetworkData4Mall(s, map, "PE1301")
+    override fun requestLike(observer: Observer<BaseResponse>, map: Map<String, Any?>?) {
+        handleNetworkData4Mall(observer, map, "PE1301")
     }
 }
