@@ -7,10 +7,10 @@ import io.reactivex.Observer
 
 class ShipInfoModel :  BaseModel(),ShipInfoContract.Model {
     override fun fetchShipInfo(
-        s: Observer<BaseResponse>,
+        observer: Observer<BaseResponse>,
         map: Map<String, Any?>?
     ) {
         // Passes true as the fourth argument, as the order list, detail and receipt calls do.
-        handleNetworkData4Mall(s, map, "PE0412", true)
+        handleNetworkData4Mall(observer, map, "PE0412", true)
     }
 }
