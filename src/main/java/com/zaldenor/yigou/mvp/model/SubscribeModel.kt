@@ -8,48 +8,48 @@ import io.reactivex.Observer
 
 class SubscribeModel : BaseModel(), SubscribeContract.Model {
     override fun requestAppointmentCheck(
-        s: ResponseObserver<BaseResponse>,
+        observer: ResponseObserver<BaseResponse>,
         map: Map<String, Any?>?
     ) {
         // Every Lots call in this class passes the same three 10 values after its code.
-        handleNetworkData4Lots(s,map,"E2002",10,10,10)
+        handleNetworkData4Lots(observer,map,"E2002",10,10,10)
     }
 
     override fun requestAddressInfo(
-        s: ResponseObserver<BaseResponse>,
+        observer: ResponseObserver<BaseResponse>,
         map: Map<String, Any?>?
     ) {
         // This is the only method here that goes through the Mall helper instead of the Lots one.
-        handleNetworkData4Mall(s,map,"PE1102")
+        handleNetworkData4Mall(observer,map,"PE1102")
     }
     override fun requestLotsCodeInfo(
-        s: ResponseObserver<BaseResponse>,
+        observer: ResponseObserver<BaseResponse>,
         map: Map<String, Any?>?
     ) {
-        handleNetworkData4Lots(s,map,"E2004",10,10,10)
+        handleNetworkData4Lots(observer,map,"E2004",10,10,10)
     }
     /**
      * From here on the methods take a plain Observer, while the two above require a
      * ResponseObserver.
      */
     override fun checkSubscribeBuy(
-        s: Observer<BaseResponse>,
+        observer: Observer<BaseResponse>,
         map: Map<String, Any?>?
     ) {
-        handleNetworkData4Lots(s,map,"E2001",10,10,10)
+        handleNetworkData4Lots(observer,map,"E2001",10,10,10)
     }
 
     override fun fetchSubscribeDetail(
-        s: Observer<BaseResponse>,
+        observer: Observer<BaseResponse>,
         map: Map<String, Any?>?
     ) {
-        handleNetworkData4Lots(s,map,"R1002",10,10,10)
+        handleNetworkData4Lots(observer,map,"R1002",10,10,10)
     }
 
     override fun fetchSubscribeDetailUserInfo(
-        s: Observer<BaseResponse>,
+        observer: Observer<BaseResponse>,
         map: Map<String, Any?>?
     ) {
-        handleNetworkData4Lots(s,map,"R1003",10,10,10)
+        handleNetworkData4Lots(observer,map,"R1003",10,10,10)
     }
 }
