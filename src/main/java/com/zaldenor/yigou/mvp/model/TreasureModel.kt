@@ -9,16 +9,16 @@ class TreasureModel : BaseModel(), TreasureBoxContract.Model {
     /**
      *  获取存罐列表
      */
-    override fun getTreasureBox(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
+    override fun getTreasureBox(observer: Observer<BaseResponse>, map: Map<String, Any?>?) {
         // Both box requests pass true as the fourth argument, matching the order list and order
         // detail requests.
-        handleNetworkData4Mall(s, map, "PE1203", true)
+        handleNetworkData4Mall(observer, map, "PE1203", true)
     }
 
     /**
      * 获取存罐详情
      */
-    override fun getTreasureBoxDetail(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
-        handleNetworkData4Mall(s, map, "PE1204", true)
+    override fun getTreasureBoxDetail(observer: Observer<BaseResponse>, map: Map<String, Any?>?) {
+        handleNetworkData4Mall(observer, map, "PE1204", true)
     }
 }
