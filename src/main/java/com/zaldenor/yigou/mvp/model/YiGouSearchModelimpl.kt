@@ -14,14 +14,14 @@ class YiGouSearchModelimpl : BaseModel(), YiGouSearchContract.YiGouSearchModel {
      * This sends the same PE1301 code as RecommendModel.requestLike and
      * OrderListModel.requestBaseData.
      */
-    override fun requestLike(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
-        handleNetworkData4Mall(s, map, "PE1301")
+    override fun requestLike(observer: Observer<BaseResponse>, map: Map<String, Any?>?) {
+        handleNetworkData4Mall(observer, map, "PE1301")
     }
 
     /**
      * 搜索商品
      */
-    override fun requestSearch(s: Observer<BaseResponse>, map: Map<String, Any?>?) {
-        handleNetworkData4Mall(s, map, "PE0204app")
+    override fun requestSearch(observer: Observer<BaseResponse>, map: Map<String, Any?>?) {
+        handleNetworkData4Mall(observer, map, "PE0204app")
     }
 }
