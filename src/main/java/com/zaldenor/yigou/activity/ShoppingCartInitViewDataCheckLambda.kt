@@ -4,5 +4,5 @@ internal class ShoppingCartInitViewDataCheckLambda(private val activity: Shoppin
   /**
    * Wraps the single cartRecId in a list, because setCheckItem takes a list.
    */
-  override operator fun invoke(cartRecId: String, i: Int): Unit = activity.setCheckItem(arrayListOf(cartRecId), i)
+  override operator fun invoke(cartRecId: String, isSelected: Int): Unit = activity.setCheckItem(arrayListOf(cartRecId), isSelected)
 }
