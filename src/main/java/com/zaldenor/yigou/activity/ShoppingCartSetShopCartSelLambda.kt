@@ -4,10 +4,10 @@ import com.zaldenor.yigou.bean.CartBean
 
 internal class ShoppingCartSetShopCartSelLambda(private val selected: Int, private val activity: ShoppingCartActivity) : Function2<Int, CartBean, Unit> {
   /**
-   * Gives each item the same selected value and writes it back at index i.
+   * Gives each item the same selected value and writes it back at index position.
    */
-  override operator fun invoke(i: Int, myCartBean: CartBean): Unit {
+  override operator fun invoke(position: Int, myCartBean: CartBean): Unit {
     myCartBean.isSelected = selected
-    activity.mShopCartAdapter.set(i, myCartBean)
+    activity.mShopCartAdapter.set(position, myCartBean)
   }
 }
