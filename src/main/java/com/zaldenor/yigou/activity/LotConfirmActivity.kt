@@ -51,11 +51,11 @@ class LotConfirmActivity : BaseActivity(), AppointmentContract.View {
     lateinit var backIntent: Intent//回退时的intent
     private var message:String="" //验证码弹窗的提示信息
 
-    private fun getLineAddressTextView(s: String): TextView {
+    private fun getLineAddressTextView(text: String): TextView {
         val textView = TextView(this)
         textView.setTextColor(ContextCompat.getColor(this, R.color.color_7E7E7E))
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
-        textView.text = s
+        textView.text = text
         return textView
     }
 
