@@ -138,16 +138,16 @@ class LotsOrderSettlementActivity : BaseOrderSettlementActivity(), AppointmentCo
     override fun checkSubmit2View(info: SendCodeResult) {
     }
 
-    override fun bespeakCurrentResult(o: BaseResponse) {
+    override fun bespeakCurrentResult(response: BaseResponse) {
     }
 
     override fun sendSmsCode2View(success: Boolean) {
     }
 
-    override fun setError2View(o: BaseResponse) {
+    override fun setError2View(response: BaseResponse) {
     }
 
-    override fun setErrorView(s: String?) {
+    override fun setErrorView(message: String?) {
     }
 
     override fun bespeakCurrentNetErr() {
