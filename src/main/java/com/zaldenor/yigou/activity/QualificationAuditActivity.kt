@@ -634,10 +634,10 @@ class QualificationAuditActivity : BaseActivity(), QualificationAuditContract.Vi
                         )
                     }
 
-                    override fun onTick(l: Long) {
+                    override fun onTick(millisUntilFinished: Long) {
                         // Integer division truncates. 9,500 ms remaining gives 9, shown with a
                         // leading zero as 09s.
-                        val survive = l / 1000
+                        val survive = millisUntilFinished / 1000
                         if (survive < 10) {
                             tv_reSendCode?.text = "接受短信大约需要0" + survive + "s"
                         } else {
