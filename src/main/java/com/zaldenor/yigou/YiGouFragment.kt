@@ -856,9 +856,9 @@ class YiGouFragment : BaseFragment(), HomeListContract.View, XRecyclerView.Loadi
         adapter = YiGouHomeAdapter(getDayiContext(), mList, this)
         binding.yigouHomeRecy.adapter = adapter
         mLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(i: Int): Int {
-                // position 0 is the refresh header, so the item sits at i - 1
-                return if(i>0&&mList[i-1].type==31) 1 else 2
+            override fun getSpanSize(position: Int): Int {
+                // position 0 is the refresh header, so the item sits at position - 1
+                return if(position>0&&mList[position-1].type==31) 1 else 2
             }
         }
     }
