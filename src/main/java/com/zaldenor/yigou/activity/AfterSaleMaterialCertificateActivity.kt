@@ -97,9 +97,9 @@ class AfterSaleMaterialCertificateActivity : BaseActivity() {
      * URLs are compared by image file name, not the full string. The first list entry with that
      * name wins, and 0 is returned when none match.
      */
-    private fun getIndex(images: ArrayList<String>, it: String): Int {
+    private fun getIndex(images: ArrayList<String>, mediaUrl: String): Int {
         images.forEach { image ->
-            if (FileUtils.getImageName(image) == FileUtils.getImageName(it)) {
+            if (FileUtils.getImageName(image) == FileUtils.getImageName(mediaUrl)) {
                 return images.indexOf(image)
             }
         }
