@@ -29,7 +29,7 @@ class ObserverFunctionAdapter : Observer<Any?>, FunctionAdapter {
         return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(o: Any?) {
-        function.invoke(o)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 }
