@@ -48,20 +48,20 @@ class TeaHouseRushAdapter(var mDatas: ArrayList<TeaHouseRushData.Shop>?) :
      * Caps a numeric count for display: "12000" gives "9999+", or "999+" when max is 999. Null,
      * blank or non-integer input comes back unchanged because the parse failure is swallowed.
      */
-    private fun getCount(o: String?, max: Int = 9999): String? {
-        var str = o
+    private fun getCount(count: String?, max: Int = 9999): String? {
+        var result = count
         try {
-            if (!o.isNullOrBlank()) {
-                o?.let {
+            if (!count.isNullOrBlank()) {
+                count?.let {
                     val i = it.toInt()
                     if (i > max) {
-                        str = "$max+"
+                        result = "$max+"
                     }
                 }
             }
         } catch (e: Exception) {
         }
-        return str
+        return result
     }
 
     override fun getItemCount(): Int {
