@@ -138,9 +138,9 @@ class ShopCartAdapter(
         holder.shopCart_goods_img.loadRoundedCornersImage(context, goodsUrl, 5f, R.mipmap.goods_default_small)
         holder.shopCart_goods_name.text = bean.goodsName
 
-        val s2 = "¥" + Utils.formatMoney(bean.price)
-        holder.shopCart_goods_price_tv.text = s2
-        StringUtil.setTextSizeBySpan(holder.shopCart_goods_price_tv,s2,"¥",11)
+        val priceText = "¥" + Utils.formatMoney(bean.price)
+        holder.shopCart_goods_price_tv.text = priceText
+        StringUtil.setTextSizeBySpan(holder.shopCart_goods_price_tv,priceText,"¥",11)
 
         holder.shopCart_type.text = bean.specValue ?: ""
         // Any isSelected value other than 1 shows the unselected icon.
