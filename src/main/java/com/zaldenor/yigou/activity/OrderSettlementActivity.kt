@@ -814,8 +814,8 @@ class OrderSettlementActivity : BaseOrderSettlementActivity(), GoodDetailContrac
                 dialog.dismiss()
                 // The action is chosen by the left button's text at click time. That text is set
                 // further down by setDoubleText, so the two must stay in step.
-                val str = dialog.left_tv.text.toString().trim { it <= ' ' }
-                if (str == "重新输入") {
+                val leftText = dialog.left_tv.text.toString().trim { it <= ' ' }
+                if (leftText == "重新输入") {
                     val dialog = PayPasswordEditDialog(
                         this@OrderSettlementActivity,
                         moneyWithoutPassword
@@ -837,7 +837,7 @@ class OrderSettlementActivity : BaseOrderSettlementActivity(), GoodDetailContrac
                                 ?: 0.0
                         )
                     }
-                } else if (str == "取消抵扣") {
+                } else if (leftText == "取消抵扣") {
                     current_count = 0.0
 
                     binding.availableCountZaldenorCurrencyPrice.visibility = View.VISIBLE
