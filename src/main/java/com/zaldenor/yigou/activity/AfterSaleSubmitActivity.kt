@@ -1372,9 +1372,9 @@ class AfterSaleSubmitActivity : BaseActivity(), QualificationAuditContract.View 
          */
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             if (s.toString().startsWith(".")) {
-                var str = "0" + s
-                et.setText(str)
-                if (str.toString().length == 2)
+                var withLeadingZero = "0" + s
+                et.setText(withLeadingZero)
+                if (withLeadingZero.toString().length == 2)
                     et.setSelection(et.text.length)
                 return
             }
@@ -1383,8 +1383,8 @@ class AfterSaleSubmitActivity : BaseActivity(), QualificationAuditContract.View 
             if (s.toString().startsWith("0") && s.toString().length > 1
                 && s.toString().substring(1, 2) != "."
             ) {
-                val length = s.toString().substring(1)
-                et.setText(length)
+                val withoutLeadingZero = s.toString().substring(1)
+                et.setText(withoutLeadingZero)
                 et.setSelection(et.text.length)
                 return
             }
