@@ -132,28 +132,28 @@ class PayActivity4Recharge : BasePayActivity<ActivityPay4RechargeBinding>(), Pay
                 if (s.length > 0) {
                     val editable = s.toString()
                     val buffer = StringBuffer(editable.trim { it <= ' ' })
-                    val str = buffer.toString()
+                    val amountText = buffer.toString()
                     var inputVal = 0f
                     // A lone "." gives no number yet, so inputVal stays 0 and the cap check below
                     // passes.
-                    if (str != ".") {
-                        val subStr = str.substring(str.length - 1)
+                    if (amountText != ".") {
+                        val subStr = amountText.substring(amountText.length - 1)
                         // A trailing point such as "123." is not parsed as is; only the part
                         // before the point is used.
                         if (subStr != ".") {
-                            val input = str.toFloat()
+                            val input = amountText.toFloat()
                             inputVal = input
                         } else {
-                            val s2 = s.toString().trim { it <= ' ' }.split(Regex("//.")).toTypedArray()
-                            if (s2[0] != null && s2[0].length > 0) {
-                                inputVal = s2[0].toFloat()
+                            val parts = s.toString().trim { it <= ' ' }.split(Regex("//.")).toTypedArray()
+                            if (parts[0] != null && parts[0].length > 0) {
+                                inputVal = parts[0].toFloat()
                             }
                         }
                     }
                     // Amounts of 100000 or more keep their first five characters, e.g. "123456"
                     // becomes "12345" with the cursor after the fifth character.
                     if (inputVal >= 100000) {
-                        binding.chongzhiJine.setText(str.substring(0, 5))
+                        binding.chongzhiJine.setText(amountText.substring(0, 5))
                         binding.chongzhiJine.setSelection(5)
                     }
                 }
