@@ -339,8 +339,8 @@ class GoodsDetailsActivity4Limited : BaseGoodsDetailActivity() {
      * countdown ends its chain at zero by returning before the repost, and some then start the
      * next phase.
      */
-    fun changeTime(long: Long, handleAction: Int) {
-        var totalSecond = long / 1000
+    fun changeTime(remainingMillis: Long, handleAction: Int) {
+        var totalSecond = remainingMillis / 1000
         var hour = (totalSecond / 3600).toInt()
         var minute = ((totalSecond % 3600) / 60).toInt()
         var second = (totalSecond % 60).toInt()
@@ -390,7 +390,7 @@ class GoodsDetailsActivity4Limited : BaseGoodsDetailActivity() {
                     HANDLE_END_COUNT_DOWN
                 ) //秒杀结束时间
                 return
-            } else if (long <= 1000 * 60 * 5) {
+            } else if (remainingMillis <= 1000 * 60 * 5) {
                 if (!isOrderStatus && !binding.limitedBottomView.isWillStartStatus
                     && !binding.limitedBottomView.isHaveChance
                 ) {//五分钟内，而且没下单，而且当前不是即将开始
@@ -434,7 +434,7 @@ class GoodsDetailsActivity4Limited : BaseGoodsDetailActivity() {
         }
         val message = Message.obtain()
         message.what = handleAction
-        message.obj = long
+        message.obj = remainingMillis
         mHandler4HandleOrder.sendMessageDelayed(message, 1000)
     }
 
