@@ -308,20 +308,15 @@ class GoodsDetailsActivity4Limited : BaseGoodsDetailActivity() {
                 // Each tick takes exactly 1000 ms off the carried amount instead of re-reading
                 // server time, so the display can drift from the clock until the detail is fetched
                 // again and the countdowns restart.
-                val l = (msg.obj as Long - 1000)
-                changeTime(l, HANDLE_END)
+                changeTime(msg.obj as Long - 1000, HANDLE_END)
             } else if (msg.what == HANDLE_SECOND_END) {
-                val l = (msg.obj as Long - 1000)
-                changeTime(l, HANDLE_SECOND_END)
+                changeTime(msg.obj as Long - 1000, HANDLE_SECOND_END)
             } else if (msg.what == HANDLE_START_COUNT_DOWN) {
-                val l = (msg.obj as Long - 1000)
-                changeTime(l, HANDLE_START_COUNT_DOWN)
+                changeTime(msg.obj as Long - 1000, HANDLE_START_COUNT_DOWN)
             } else if (msg.what == HANDLE_END_COUNT_DOWN) {
-                val l = (msg.obj as Long - 1000)
-                changeTime(l, HANDLE_END_COUNT_DOWN)
+                changeTime(msg.obj as Long - 1000, HANDLE_END_COUNT_DOWN)
             } else if (msg.what == HANDLE_SECOND_END_DOWN) {
-                val l = (msg.obj as Long - 1000)
-                changeTime(l, HANDLE_SECOND_END_DOWN)
+                changeTime(msg.obj as Long - 1000, HANDLE_SECOND_END_DOWN)
             }
         }
     }
