@@ -502,8 +502,8 @@ class GoodsDetailsActivity4Limited : BaseGoodsDetailActivity() {
         when (status) {
             0 -> {//秒杀即将开始
                 if (!isOrderStatus) {
-                    val l: Long = message.startDate - TimeServiceManager.getInstance().serviceTime
-                    if (l > 5 * 60 * 1000) {//超过五分钟，只是开启提醒
+                    val untilStart: Long = message.startDate - TimeServiceManager.getInstance().serviceTime
+                    if (untilStart > 5 * 60 * 1000) {//超过五分钟，只是开启提醒
                         binding.limitedBottomView.showNotifyDisplay(
                             gd, currentSpec, member
                         )
