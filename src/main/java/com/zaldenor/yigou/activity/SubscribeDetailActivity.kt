@@ -329,15 +329,15 @@ class SubscribeDetailActivity : BaseActivity(), SubscribeContract.View {
             val currentServiceTime = TimeServiceManager.getInstance().serviceTime
             val appointmentEndTime = subscribeActivity.appointmentEndTime
             if (currentServiceTime < appointmentEndTime) {
-                val l = appointmentEndTime - TimeServiceManager.getInstance().serviceTime
-                setOnCountdownEndListener(l, info)
+                val untilAppointmentEnd = appointmentEndTime - TimeServiceManager.getInstance().serviceTime
+                setOnCountdownEndListener(untilAppointmentEnd, info)
                 // This splits the remaining milliseconds into hours, minutes and seconds. Example:
                 // 3723000 ms shows 01:02:03. Hours are not wrapped at 24, so 90000000 ms shows
                 // 25:00:00.
                 val hour_million = (1000 * 60 * 60).toLong()
-                val hour = (l / hour_million).toInt()
-                val min = (l % hour_million / (1000 * 60)).toInt()
-                val second = (l % hour_million % (1000 * 60) / 1000).toInt()
+                val hour = (untilAppointmentEnd / hour_million).toInt()
+                val min = (untilAppointmentEnd % hour_million / (1000 * 60)).toInt()
+                val second = (untilAppointmentEnd % hour_million % (1000 * 60) / 1000).toInt()
                 binding.buttonLayout.subscribeStatusText.text =
                     AppUtils.formatNum(hour) + ":" +
                             AppUtils.formatNum(min) + ":" + AppUtils.formatNum(second)
