@@ -676,12 +676,12 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
             }
         } else {
             myDialog.dismiss()
-            val e1 = e?.returnCode
+            val returnCode = e?.returnCode
             val message = e?.returnMsg
             // Stock, timing and qualification errors close the page. An order-count error opens
             // the order list. Coupon and coin-usage errors refetch tickets with the server
             // default. Unknown codes show a generic message and leave the page open.
-            when (e1) {
+            when (returnCode) {
                 "KILL_NOT_START_ERROR", "KILL_ALREADY_FINSH_ERROR", "LIMIT_BUY_ERROR", "buying.goods.num.exceed.stock", "STORE_OUT_ERROR", "goods.off.the.shelf", "order.goods.message.has.changed",
 
                 "NO_QUALIFICATIONS_ERROR", "error.of.order.source" -> {
