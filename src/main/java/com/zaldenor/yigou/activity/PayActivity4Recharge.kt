@@ -289,12 +289,10 @@ class PayActivity4Recharge : BasePayActivity<ActivityPay4RechargeBinding>(), Pay
             // bottom.
             layoutParams.height = resources.displayMetrics.heightPixels / 3
             inflate.layoutParams = layoutParams
-            val window = dialog.window
-            window?.run {
+            dialog.window?.run {
                 setGravity(Gravity.BOTTOM)
             }
-            val window1 = dialog.window
-            window1?.run {
+            dialog.window?.run {
                 setWindowAnimations(R.style.Animation_Bottom_Dialog)
             }
             dialog.show()
