@@ -408,12 +408,12 @@ class AfterSaleSubmitActivity : BaseActivity(), QualificationAuditContract.View 
         // true only when the prompt is visible and an unselected 随手买 goods belongs to a different
         // warehouse. That is exactly the case checkSsmGoods could not select automatically.
         val selectWareResource = selectGoods[0]
-        val selectWareResource1 =
+        val otherWarehouseSsmGoods =
             goodsList.find {
                 it.isSelected == 0 && it.goodsTag == 2 &&
                         (it.returnWarehouseId != selectWareResource.returnWarehouseId) && binding.tvGoodsPrompt.getVisibility() == View.VISIBLE
             }
-        return selectWareResource1 != null
+        return otherWarehouseSsmGoods != null
     }
 
     /**
