@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
+import com.aliyun.player.IPlayer
 import com.aliyun.player.bean.InfoCode
 import com.dalsanor.withbiz.xrecyclerview.XRecyclerView
 import com.zaldenor.dy_module_teamoments.R
@@ -153,7 +154,7 @@ class CommentFeedsAdapter(
                     onPlayerStateListener = {
                         // Only this state updates videoPlaying, which setPlayStatus later pauses
                         // and records for resume.
-                        if(it==3) videoPlaying = position
+                        if(it==IPlayer.started) videoPlaying = position
                     }
                     if(function!=null){
                         function(this, item.medias?.get(0)?.video)
