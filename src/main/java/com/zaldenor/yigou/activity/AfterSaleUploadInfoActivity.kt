@@ -67,7 +67,7 @@ class AfterSaleUploadInfoActivity : BaseActivity(), TextWatcher, AfterSaleContra
             = 0
     private var selectionEnd //输入的字数限制
             = 0
-    private var temp: CharSequence? = null//总参与的字符串
+    private var enteredText: CharSequence? = null//总参与的字符串
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -304,7 +304,7 @@ class AfterSaleUploadInfoActivity : BaseActivity(), TextWatcher, AfterSaleContra
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        temp = s
+        enteredText = s
     }
 
     /**
@@ -331,7 +331,7 @@ class AfterSaleUploadInfoActivity : BaseActivity(), TextWatcher, AfterSaleContra
         // Over 500 characters, the character just before the cursor is removed. Both the delete
         // and setText trigger this watcher again, so the counter, which showed for example
         // 501/500, is refreshed to 500/500 by the nested call.
-        if (temp!!.length > 500) {
+        if (enteredText!!.length > 500) {
             s.delete(selectionStart - 1, selectionEnd)
             val tempSelection = selectionStart
             binding.afterSaleUploadEdit.setText(s)
