@@ -57,7 +57,7 @@ class BannerView @JvmOverloads constructor(
 
     private var playOnAttach = false
 
-    private var handler1: Handler? = null
+    private var pageSwitchHandler: Handler? = null
 
     private val homeBannerViewpager: NoScrollViewPager // 轮播图ViewPager
     private val homeBannerIndicator: MagicIndicator // 轮播图指示器
@@ -224,8 +224,8 @@ class BannerView @JvmOverloads constructor(
         )
 
         // The !! means setBannerData must run on a thread with a Looper. Calling bannerStartPlay
-        // before this leaves handler1 null, so ticks post nothing.
-        handler1 = object : Handler(Looper.myLooper()!!) {
+        // before this leaves pageSwitchHandler null, so ticks post nothing.
+        pageSwitchHandler = object : Handler(Looper.myLooper()!!) {
             override fun handleMessage(msg: Message) {
                 homeBannerViewpager.currentItem = msg.what // 切换到消息指定的页
                 super.handleMessage(msg)
@@ -235,7 +235,7 @@ class BannerView @JvmOverloads constructor(
 
     fun bannerStartPlay() {
         // Drops switches already queued so one cannot fire right after a restart.
-        handler1?.removeCallbacksAndMessages(null)
+        pageSwitchHandler?.removeCallbacksAndMessages(null)
         if (bannerTimer != null) {
             bannerTimerTask?.cancel()
             // A TimerTask cannot be scheduled twice, so each start needs a new instance.
@@ -246,7 +246,7 @@ class BannerView @JvmOverloads constructor(
     }
 
     fun bannerStopPlay() {
-        handler1?.removeCallbacksAndMessages(null)
+        pageSwitchHandler?.removeCallbacksAndMessages(null)
         bannerTimerTask?.cancel()
         bannerTimerTask = null
         // Removes the cancelled tasks from the Timer's queue.
@@ -256,7 +256,7 @@ class BannerView @JvmOverloads constructor(
     inner class BannerTimerTask : TimerTask() {
         override fun run() {
             // Runs on the Timer thread. It never touches the view and only posts current + 1 to
-            // handler1.
+            // pageSwitchHandler.
             val bannerList = bannerList ?: return
             val message = Message()
             // Zero or one banner never auto-advances.
@@ -264,7 +264,7 @@ class BannerView @JvmOverloads constructor(
                 return
             }
             message.what = (current + 1) % bannerList.size
-            handler1?.sendMessage(message)
+            pageSwitchHandler?.sendMessage(message)
         }
     }
 
