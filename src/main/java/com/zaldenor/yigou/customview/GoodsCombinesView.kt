@@ -83,16 +83,16 @@ class GoodsCombinesView @JvmOverloads constructor(
         private var goodscombinename: String? = null
         override fun onBindViewHolder(
             holder: MyViewHolder,
-            i: Int
+            position: Int
         ) {
             // mList cannot be null here, because getItemCount returns 0 for a null list and no
             // item is bound.
-            val info: GoodsInfo = mList!![i]
-            var info1: GoodsInfo? = null
+            val info: GoodsInfo = mList!![position]
+            var previousInfo: GoodsInfo? = null
             // The neighbours stay null at the list ends, e.g. no left neighbour for index 0.
-            if (i > 0) info1 = mList!![i - 1]
-            var info2: GoodsInfo? = null
-            if (i + 1 < mList!!.size) info2 = mList!![i + 1]
+            if (position > 0) previousInfo = mList!![position - 1]
+            var nextInfo: GoodsInfo? = null
+            if (position + 1 < mList!!.size) nextInfo = mList!![position + 1]
             holder.item_goods_view.bindData(info)
             holder.item_goods_view.setLineVisible(View.VISIBLE)
             holder.item_goods_view.setOnClickListener {
@@ -108,15 +108,15 @@ class GoodsCombinesView @JvmOverloads constructor(
                 }
             }
 
-            // With two columns an even index is the left cell, whose row partner is i + 1, and an
-            // odd index is the right cell, partnered with i - 1. The label area is shown on both
-            // cells of a row if either has labels, so the pair stays consistent. For example, with
-            // only item 3 labelled, items 2 and 3 both show it.
-            if (i % 2 == 0) {
+            // With two columns an even index is the left cell, whose row partner is position + 1,
+            // and an odd index is the right cell, partnered with position - 1. The label area is
+            // shown on both cells of a row if either has labels, so the pair stays consistent. For
+            // example, with only item 3 labelled, items 2 and 3 both show it.
+            if (position % 2 == 0) {
                 if (info.labels != null && !info.labels!!.isEmpty()) {
                     holder.item_goods_view.setLabelVisible(View.VISIBLE)
                 } else {
-                    if (info2 != null && info2.labels != null && !info2.labels!!.isEmpty()
+                    if (nextInfo != null && nextInfo.labels != null && !nextInfo.labels!!.isEmpty()
                     ) {
                         holder.item_goods_view.setLabelVisible(View.VISIBLE)
                     } else {
@@ -127,7 +127,7 @@ class GoodsCombinesView @JvmOverloads constructor(
                 if (info.labels != null && !info.labels!!.isEmpty()) {
                     holder.item_goods_view.setLabelVisible(View.VISIBLE)
                 } else {
-                    if (info1 != null && info1.labels != null && !info1.labels!!.isEmpty()
+                    if (previousInfo != null && previousInfo.labels != null && !previousInfo.labels!!.isEmpty()
                     ) {
                         holder.item_goods_view.setLabelVisible(View.VISIBLE)
                     } else {
