@@ -74,12 +74,12 @@ class FloorListView @JvmOverloads constructor(private val mContext: Context,attr
     private fun getGoodsList(bean: GoodsCombinesBean): ArrayList<FloorBean> {
         val list = arrayListOf<FloorBean>()
         bean.floorGoodsList!!.forEach {
-            val bean1 = FloorBean()
-            bean1.viewType = TYPE_GOODS
-            bean1.goodsInfo = it
-            bean1.id = bean.id
-            bean1.name = mTotalBean.name
-            list.add(bean1)
+            val goodsItem = FloorBean()
+            goodsItem.viewType = TYPE_GOODS
+            goodsItem.goodsInfo = it
+            goodsItem.id = bean.id
+            goodsItem.name = mTotalBean.name
+            list.add(goodsItem)
         }
         return list
     }
