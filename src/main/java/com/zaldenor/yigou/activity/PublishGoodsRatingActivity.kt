@@ -446,18 +446,18 @@ class PublishGoodsRatingActivity : BaseActivity() {
         val layoutManager: LinearLayoutManager =
             recyclerView.layoutManager as LinearLayoutManager
         val position = layoutManager.findFirstVisibleItemPosition()
-        var i: Int
+        var scrollDistance: Int
         // The offset is only known while item 0 is visible; then it equals minus its top.
         // Otherwise MAX_VALUE stands for scrolled far down. For example, a top of -150 gives 150,
         // which shows the title shadow.
         if (position == 0) {
             val firstVisiableChildView = layoutManager.findViewByPosition(position)
             val itemHeight = firstVisiableChildView!!.height
-            i = position * itemHeight - firstVisiableChildView.top
+            scrollDistance = position * itemHeight - firstVisiableChildView.top
         } else {
-            i = Integer.MAX_VALUE
+            scrollDistance = Integer.MAX_VALUE
         }
-        return i
+        return scrollDistance
     }
 
     /**
@@ -477,11 +477,11 @@ class PublishGoodsRatingActivity : BaseActivity() {
     }
 
     private fun checkLogisticAdvice(): Boolean {
-        val i = mDatas.last()
-        if (i.type == 2) {
-            val logisticRating = i.logisticRatingCount
-            val sendSpeed = i.sendSpeed
-            val advice = i.ratingContent
+        val lastRow = mDatas.last()
+        if (lastRow.type == 2) {
+            val logisticRating = lastRow.logisticRatingCount
+            val sendSpeed = lastRow.sendSpeed
+            val advice = lastRow.ratingContent
 
             // A rating below 4 on either score requires a description. For example, rating 3 with
             // speed 5 and blank advice is rejected.
@@ -557,15 +557,15 @@ class PublishGoodsRatingActivity : BaseActivity() {
      * 发布所有
      */
     private fun publishAll() {
-        val i = mDatas[mDatas.size - 1]
+        val lastRow = mDatas[mDatas.size - 1]
         // Without a logistics row, -1 scores and empty advice are sent.
         var score = -1
         var sendSpeed = -1
         var advice = ""
-        if (i.type == 2) {
-            score = i.logisticRatingCount
-            advice = i.ratingContent
-            sendSpeed = i.sendSpeed
+        if (lastRow.type == 2) {
+            score = lastRow.logisticRatingCount
+            advice = lastRow.ratingContent
+            sendSpeed = lastRow.sendSpeed
         }
 
         DYAgentUtils.sendData(this, "sppj_fbpj_fbpj") {
