@@ -163,8 +163,8 @@ class OrderGoodsDetailsActivity : BaseActivity(), OrderListContract.View, GoodDe
             }
         })
         binding.scrollViewLayout.addOnScrollChangedListener { scrollY: Int ->
-            val i = BigDecimal(Math.min(scrollY, 55) / 55.0).setScale(2, BigDecimal.ROUND_UP)
-            val alpha = Math.min(i.toFloat() + 0.4f, 1f)
+            val scrollFraction = BigDecimal(Math.min(scrollY, 55) / 55.0).setScale(2, BigDecimal.ROUND_UP)
+            val alpha = Math.min(scrollFraction.toFloat() + 0.4f, 1f)
             binding.vTitleBg.alpha = alpha
             // The title switches fully on or off at scrollHeight, with no fade.
             binding.tvTitle.alpha = if (scrollY >= scrollHeight) 1f else 0f
