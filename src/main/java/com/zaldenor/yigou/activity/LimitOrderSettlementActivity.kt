@@ -634,10 +634,10 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
             })
             myShopDialog.left_tv.setOnClickListener(View.OnClickListener {
                 myShopDialog.dismiss()
-                val s = myShopDialog.left_tv.text.toString().trim { it <= ' ' }
+                val leftText = myShopDialog.left_tv.text.toString().trim { it <= ' ' }
                 // The branch is chosen by the left button's label, so these strings must match the
                 // ones passed to `setDoubleText` further down.
-                if ("重新输入" == s) {
+                if ("重新输入" == leftText) {
                     val passwordEditDialog = PayPasswordEditDialog(
                         this, moneyWithoutPassword
                     )
@@ -650,7 +650,7 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
                             od.buyingGoods.number, teaCouponId, current_count, password
                         )
                     }
-                } else if ("取消抵扣" == s) {
+                } else if ("取消抵扣" == leftText) {
                     // Cancelling the deduction zeroes `current_count` and reprices, so the next
                     // submit needs no password.
                     current_count = 0.0
