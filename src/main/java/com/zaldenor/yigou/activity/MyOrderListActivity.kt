@@ -312,7 +312,7 @@ class MyOrderListActivity : BaseActivity(), OrderListContract.View,
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
-    if (requestCode == 5512 && resultCode == 1000) { // 刷新页面
+    if (requestCode == REQUST_COMFIRM_GOOGS && resultCode == 1000) { // 刷新页面
       lastTime = null
       fetchOrderList(null, ORDERTYPE, true)
       binding.myOrderListRecy.scrollToPosition(0)
