@@ -19,6 +19,7 @@ import com.dalsanor.withbiz.utils.StringUtil
 import com.dalsanor.withbiz.utils.TimeUtil
 import com.dalsanor.withbiz.utils.clickNoMultiple
 import com.zaldenor.yigou.R
+import com.zaldenor.yigou.activity.REQUST_COMFIRM_GOOGS
 import com.zaldenor.yigou.bean.OrderListBasicBean
 import com.zaldenor.yigou.bean.OrderMultipleItem
 import com.zaldenor.yigou.customview.OrderListBottomView
@@ -179,13 +180,13 @@ class OrderListAdapter(
         )
       }
 
-      // The request code 5512 needs an Activity, so mContext must be one or this cast throws on
+      // The request code REQUST_COMFIRM_GOOGS needs an Activity, so mContext must be one or this cast throws on
       // click.
       holder1.order_list_goods_view.bindDataOrder(this){
             ARouter.getInstance()
               .build("/dy_module_yigou/OrderGoodsDetailsPage")
               .withString("orderId", orderId)
-              .navigation(mContext as Activity,5512)
+              .navigation(mContext as Activity,REQUST_COMFIRM_GOOGS)
       }
 
       holder1.order_total_price_tv.text = totalMoney
