@@ -143,21 +143,21 @@ class OrderListAdapter(
       // Stops here so the order-row code never runs on an after-sale holder.
       return
     }
-    val holder1 = holder as MyViewHolder
+    val orderHolder = holder as MyViewHolder
     var orderListBasic:OrderListBasicBean? = null
     mList?.let {
       orderListBasic = it[i]?.orderListBasic
     }
     if (i == 0) {
-      holder1.space_view.visibility = View.VISIBLE
+      orderHolder.space_view.visibility = View.VISIBLE
     } else {
-      holder1.space_view.visibility = View.GONE
+      orderHolder.space_view.visibility = View.GONE
     }
     orderListBasic?.run {
-      holder1.order_create_time.text = TimeUtil.getDateToString4LongTime(orderTime, "yyyy-MM-dd")
+      orderHolder.order_create_time.text = TimeUtil.getDateToString4LongTime(orderTime, "yyyy-MM-dd")
       // orderListBasic is a local var written inside a lambda, so it cannot be smart-cast; the !!
       // calls run only inside run, which is reached only when it is non-null.
-      holder1.order_status_tv.setText(
+      orderHolder.order_status_tv.setText(
         YiGouUtils.getOrderState(
           orderListBasic!!.state, orderListBasic!!.deliverState,
           orderListBasic!!.orderType, orderListBasic!!.businessType
@@ -165,14 +165,14 @@ class OrderListAdapter(
       )
       // States 4 and 5 get a different status color from every other state.
       when (orderListBasic!!.state) {
-        4, 5 -> holder1.order_status_tv.setTextColor(
+        4, 5 -> orderHolder.order_status_tv.setTextColor(
           ContextCompat.getColor(
             mContext,
             R.color.color_ACACAC
           )
         )
 
-        else -> holder1.order_status_tv.setTextColor(
+        else -> orderHolder.order_status_tv.setTextColor(
           ContextCompat.getColor(
             mContext,
             R.color.color_474747
@@ -182,15 +182,15 @@ class OrderListAdapter(
 
       // The request code REQUST_COMFIRM_GOOGS needs an Activity, so mContext must be one or this cast throws on
       // click.
-      holder1.order_list_goods_view.bindDataOrder(this){
+      orderHolder.order_list_goods_view.bindDataOrder(this){
             ARouter.getInstance()
               .build("/dy_module_yigou/OrderGoodsDetailsPage")
               .withString("orderId", orderId)
               .navigation(mContext as Activity,REQUST_COMFIRM_GOOGS)
       }
 
-      holder1.order_total_price_tv.text = totalMoney
-      holder1.order_list_bottom_view.bindData(orderListBasic!!, presenter, mList!![i].deviationTime,mList!![i].saveTeaInvalidTime)
+      orderHolder.order_total_price_tv.text = totalMoney
+      orderHolder.order_list_bottom_view.bindData(orderListBasic!!, presenter, mList!![i].deviationTime,mList!![i].saveTeaInvalidTime)
     }
   }
 
