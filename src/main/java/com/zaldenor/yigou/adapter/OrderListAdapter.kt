@@ -78,21 +78,21 @@ class OrderListAdapter(
     // View type 0 is a plain order row and any other type is an after-sale row; this check must
     // agree with getItemViewType and onCreateViewHolder or the cast below fails.
     if (mList?.get(i)?.type != 0) {
-      val holders = holder as AfterSaleHolder
+      val afterSaleHolder = holder as AfterSaleHolder
       // Only the first row shows the top space; the rest hide it because holders are recycled.
       if (i == 0) {
-        holders.binding.spaceView.visibility = View.VISIBLE
+        afterSaleHolder.binding.spaceView.visibility = View.VISIBLE
       } else {
-        holders.binding.spaceView.visibility = View.GONE
+        afterSaleHolder.binding.spaceView.visibility = View.GONE
       }
       val afterSaleDetail = mList?.get(i)?.afterSaleDetail
       afterSaleDetail?.run {
-        holders.binding.orderCreateTime.text =
+        afterSaleHolder.binding.orderCreateTime.text =
           TimeUtil.getDateToString4LongTime(orderCreateTime, "yyyy-MM-dd")
         //售后单状态
-        getAfterSaleState(afterSaleDetail, holders)
+        getAfterSaleState(afterSaleDetail, afterSaleHolder)
 
-        holders.binding.orderListGoodsView.bindAfterSaleData(afterSaleId,orderGoodssVoList){
+        afterSaleHolder.binding.orderListGoodsView.bindAfterSaleData(afterSaleId,orderGoodssVoList){
             //神策埋点
             DYAgentUtils.sendData(mContext, "sc_shxq_jrshxq") { jsonObject ->
               jsonObject["afterSaleId"] = afterSaleDetail.afterSaleId
@@ -108,10 +108,10 @@ class OrderListAdapter(
         // Inside run, type resolves to afterSaleDetail.type. Type 7 is an exchange, so no amount
         // is shown.
         if (type == 7) {
-          holders.binding.refundType.setText("换货申请")
-          holders.binding.refundAmountPriceTv.setText("")
+          afterSaleHolder.binding.refundType.setText("换货申请")
+          afterSaleHolder.binding.refundAmountPriceTv.setText("")
         } else {
-          holders.binding.refundType.setText("退款金额：")
+          afterSaleHolder.binding.refundType.setText("退款金额：")
           val amount = "¥${Utils.formatMoneyDouble(afterSaleDetail.refundAmount)}"
           // The coin part is appended only when refundCoinAmount is above 0, so a zero coin refund
           // shows the money amount alone.
@@ -120,15 +120,15 @@ class OrderListAdapter(
           } else {
             ""
           }
-          holders.binding.refundAmountPriceTv.setText(amount + coin)
+          afterSaleHolder.binding.refundAmountPriceTv.setText(amount + coin)
         }
 
         // This layout is hidden on every bind, whatever the data.
-        holders.binding.refundCurrencyCountLayout.visibility = View.GONE
+        afterSaleHolder.binding.refundCurrencyCountLayout.visibility = View.GONE
 
       }
       //点击事件
-      clickNoMultiple(holders.binding.afterSaleDesLayout) {
+      clickNoMultiple(afterSaleHolder.binding.afterSaleDesLayout) {
         //神策埋点
         DYAgentUtils.sendData(mContext, "sc_shxq_jrshxq") { jsonObject ->
           jsonObject["afterSaleId"] = afterSaleDetail?.afterSaleId
@@ -222,11 +222,11 @@ class OrderListAdapter(
    * 获取售后状态
    *
    * @param afterSaleDetail
-   * @param holders
+   * @param afterSaleHolder
    */
   private fun getAfterSaleState(
     afterSaleDetail: AfterSaleDetail,
-    holders: AfterSaleHolder
+    afterSaleHolder: AfterSaleHolder
   ) {
     val state = afterSaleDetail.state
     // Result is (description, status text). A non-empty description shows the hint row; an empty
@@ -330,20 +330,20 @@ class OrderListAdapter(
 
       else -> Pair("", "")
     }
-    holders.binding.orderStatusTv.text = afterSaleStateArray.second
+    afterSaleHolder.binding.orderStatusTv.text = afterSaleStateArray.second
     //判断不为空才显示
     if (afterSaleStateArray.first.isNotEmpty()) {
-      holders.binding.afterSaleDesLayout.visibility = View.VISIBLE
+      afterSaleHolder.binding.afterSaleDesLayout.visibility = View.VISIBLE
       // Only two non-empty descriptions exist, so the highlighted keyword is "退回商品" for the
       // mail-back hint and "重新发起" for the re-apply hint.
       StringUtil.setColorFromStr(
-        holders.binding.afterSaleDes,
+        afterSaleHolder.binding.afterSaleDes,
         afterSaleStateArray.first,
         if (!afterSaleStateArray.first.contains("退回商品")) "重新发起" else "退回商品",
         ContextCompat.getColor(mContext, R.color.color_EC4155)
       )
     } else {
-      holders.binding.afterSaleDesLayout.visibility = View.GONE
+      afterSaleHolder.binding.afterSaleDesLayout.visibility = View.GONE
     }
   }
 }
