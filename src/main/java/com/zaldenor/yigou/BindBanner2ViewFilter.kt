@@ -6,5 +6,5 @@ import com.zaldenor.yigou.bean.IndexContentBean
  * Selects content items whose type is exactly 1; BindFloor2ViewFilter takes the complement.
  */
 internal object BindBanner2ViewFilter : (IndexContentBean) -> Boolean {
-    override fun invoke(it: IndexContentBean): Boolean = it.type == 1
+    override fun invoke(item: IndexContentBean): Boolean = item.type == 1
 }
