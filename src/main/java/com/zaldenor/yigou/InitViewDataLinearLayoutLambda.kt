@@ -7,5 +7,5 @@ import android.widget.LinearLayout
  */
 internal object InitViewDataLinearLayoutLambda : (LinearLayout) -> Unit {
     // Intentionally does nothing with the layout.
-    override fun invoke(it: LinearLayout) {}
+    override fun invoke(layout: LinearLayout) {}
 }
