@@ -3,8 +3,8 @@ package com.zaldenor.yigou
 import java.util.HashMap
 
 internal object InitViewDataParamsPutter : (HashMap<String, Any?>) -> Unit {
-    override fun invoke(it: HashMap<String, Any?>) {
+    override fun invoke(params: HashMap<String, Any?>) {
         // Overwrites any existing "source" entry; the value is the string "1", not an Int.
-        it["source"] = "1"
+        params["source"] = "1"
     }
 }
