@@ -7,7 +7,7 @@ internal class AddressPromptChangeClick(
     private val dialog: PopRoundDialog,
     private val activity: AfterSaleSubmitActivity
 ) : (TextView) -> Unit {
-    override fun invoke(it: TextView) {
+    override fun invoke(view: TextView) {
         dialog.dismiss()
         // Opens the address change instead of submitting; the dialog closes first.
         activity.startChangeAddress()
