@@ -7,7 +7,7 @@ internal class AddressPromptSubmitClick(
     private val dialog: PopRoundDialog,
     private val activity: AfterSaleSubmitActivity
 ) : (TextView) -> Unit {
-    override fun invoke(it: TextView) {
+    override fun invoke(view: TextView) {
         dialog.dismiss()
         // Closes the prompt first, then submits through the activity's submitClick.
         activity.submitClick()
