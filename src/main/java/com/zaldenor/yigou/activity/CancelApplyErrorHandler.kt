@@ -4,13 +4,13 @@ import com.dalsanor.withbiz.base.ApiException
 import com.torvomex.utils.ToastUtil
 
 class CancelApplyErrorHandler(private val activity: AfterSaleDetailActivity) : (ApiException) -> Unit {
-    override fun invoke(it: ApiException) {
+    override fun invoke(error: ApiException) {
         // Per the toast, 433 means already cancelled: close instead of refreshing.
-        if (it.code == "433") {
+        if (error.code == "433") {
             ToastUtil.toastShow(activity, "售后单已取消，请勿重复提交")
             activity.finish()
         } else {
-            ToastUtil.toastShow(activity, it.msg)
+            ToastUtil.toastShow(activity, error.msg)
             activity.onRefreshAfterSaleDetail()
         }
     }
