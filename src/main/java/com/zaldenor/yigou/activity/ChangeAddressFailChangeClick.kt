@@ -7,7 +7,7 @@ internal class ChangeAddressFailChangeClick(
     private val dialog: PopRoundDialog,
     private val activity: AfterSaleSubmitActivity
 ) : (TextView) -> Unit {
-    override fun invoke(it: TextView) {
+    override fun invoke(view: TextView) {
         dialog.dismiss()
         // Goes to startChangeAddress, the same target as the address prompt's change button.
         activity.startChangeAddress()
