@@ -12,7 +12,7 @@ internal class ChangeAddressFailRetryClick(
     private val dialog: PopRoundDialog,
     private val activity: Activity
 ) : (TextView) -> Unit {
-    override fun invoke(it: TextView) {
+    override fun invoke(view: TextView) {
         dialog.dismiss()
         when (activity) {
             // Retries through prepareStartSubmit, the same entry the other retry buttons use.
