@@ -13,7 +13,7 @@ internal class ChangeAddressSuccessClick(
     private val dialog: PopRoundDialog,
     private val activity: Activity
 ) : (TextView) -> Unit {
-    override fun invoke(it: TextView) {
+    override fun invoke(view: TextView) {
         // Dismiss first so the dialog is not still showing when the activity finishes.
         dialog.dismiss()
         when (activity) {
