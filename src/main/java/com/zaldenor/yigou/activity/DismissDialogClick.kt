@@ -7,7 +7,7 @@ import com.dalsanor.withbiz.customview.PopRoundDialog
  * Only closes the dialog; the clicked view is ignored.
  */
 class DismissDialogClick(private val dialog: PopRoundDialog) : (TextView) -> Unit {
-    override fun invoke(it: TextView) {
+    override fun invoke(view: TextView) {
         dialog.dismiss()
     }
 }
