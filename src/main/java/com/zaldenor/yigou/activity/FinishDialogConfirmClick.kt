@@ -7,7 +7,7 @@ internal class FinishDialogConfirmClick(
     private val dialog: PopRoundDialog,
     private val activity: AfterSaleSubmitActivity
 ) : (TextView) -> Unit {
-    override fun invoke(it: TextView) {
+    override fun invoke(view: TextView) {
         dialog.dismiss()
         // Finishes with isRefresh = false and no after-sale id, unlike the refuse-express
         // confirm.
