@@ -11,9 +11,9 @@ class JumpToSettleAction(
     private val coinState: Ref.IntRef
 ) : (BuyingDetail) -> Unit {
 
-    override fun invoke(it: BuyingDetail) {
+    override fun invoke(buyingDetail: BuyingDetail) {
         // The array and coinState are read when this runs, not when constructed.
         val jsonStr = jsonArray.toString()
-        JumpUtil.jump2SettleActivity(activity, it, 0, "", 0, "", jsonStr, coinState.element)
+        JumpUtil.jump2SettleActivity(activity, buyingDetail, 0, "", 0, "", jsonStr, coinState.element)
     }
 }
