@@ -7,7 +7,7 @@ internal class ReSubmitRetryClick(
     private val dialog: PopRoundDialog,
     private val activity: AfterSaleSubmitActivity
 ) : (TextView) -> Unit {
-    override fun invoke(it: TextView) {
+    override fun invoke(view: TextView) {
         dialog.dismiss()
         // Retries through prepareStartSubmit, like the other retry buttons here.
         activity.prepareStartSubmit()
