@@ -8,7 +8,7 @@ internal class RefuseExpressConfirmClick(
     private val activity: AfterSaleSubmitActivity,
     private val afterId: String
 ) : (TextView) -> Unit {
-    override fun invoke(it: TextView) {
+    override fun invoke(view: TextView) {
         dialog.dismiss()
         // Passes isRefresh = true with this after-sale id; the plain finish confirm passes false
         // and no id.
