@@ -6,7 +6,7 @@ internal class ShoppingCartNextOnClickGoodsLambda(private val list: JSONArray) :
   /**
    * Stores the given array under the goodsInfo key.
    */
-  override operator fun invoke(it: HashMap<String, Any?>): Unit {
-    it["goodsInfo"] = list
+  override operator fun invoke(params: HashMap<String, Any?>): Unit {
+    params["goodsInfo"] = list
   }
 }
