@@ -6,9 +6,9 @@ import com.dalsanor.withbiz.utils.clickNoMultiple
 
 class ShowReOrderErrorDialog(private val activity: AfterSaleDetailActivity) : (ApiException) -> Unit {
 
-    override fun invoke(it: ApiException) {
+    override fun invoke(error: ApiException) {
         // Left button hidden; the right button only dismisses the dialog.
-        val dialog = PopRoundDialog(activity).setTitleText(it.msg).setLeftGone().setRigthText("好的").show()
+        val dialog = PopRoundDialog(activity).setTitleText(error.msg).setLeftGone().setRigthText("好的").show()
         dialog.right_tv.clickNoMultiple(DismissDialogClick(dialog))
     }
 }
