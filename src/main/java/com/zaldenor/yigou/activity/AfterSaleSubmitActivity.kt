@@ -408,12 +408,12 @@ class AfterSaleSubmitActivity : BaseActivity(), QualificationAuditContract.View 
         // true only when the prompt is visible and an unselected 随手买 goods belongs to a different
         // warehouse. That is exactly the case checkSsmGoods could not select automatically.
         val selectWareResource = selectGoods[0]
-        val selectWareResource1 =
+        val otherWarehouseSsmGoods =
             goodsList.find {
                 it.isSelected == 0 && it.goodsTag == 2 &&
                         (it.returnWarehouseId != selectWareResource.returnWarehouseId) && binding.tvGoodsPrompt.getVisibility() == View.VISIBLE
             }
-        return selectWareResource1 != null
+        return otherWarehouseSsmGoods != null
     }
 
     /**
@@ -1372,9 +1372,9 @@ class AfterSaleSubmitActivity : BaseActivity(), QualificationAuditContract.View 
          */
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             if (s.toString().startsWith(".")) {
-                var str = "0" + s
-                et.setText(str)
-                if (str.toString().length == 2)
+                var withLeadingZero = "0" + s
+                et.setText(withLeadingZero)
+                if (withLeadingZero.toString().length == 2)
                     et.setSelection(et.text.length)
                 return
             }
@@ -1383,8 +1383,8 @@ class AfterSaleSubmitActivity : BaseActivity(), QualificationAuditContract.View 
             if (s.toString().startsWith("0") && s.toString().length > 1
                 && s.toString().substring(1, 2) != "."
             ) {
-                val length = s.toString().substring(1)
-                et.setText(length)
+                val withoutLeadingZero = s.toString().substring(1)
+                et.setText(withoutLeadingZero)
                 et.setSelection(et.text.length)
                 return
             }

@@ -308,20 +308,15 @@ class GoodsDetailsActivity4Limited : BaseGoodsDetailActivity() {
                 // Each tick takes exactly 1000 ms off the carried amount instead of re-reading
                 // server time, so the display can drift from the clock until the detail is fetched
                 // again and the countdowns restart.
-                val l = (msg.obj as Long - 1000)
-                changeTime(l, HANDLE_END)
+                changeTime(msg.obj as Long - 1000, HANDLE_END)
             } else if (msg.what == HANDLE_SECOND_END) {
-                val l = (msg.obj as Long - 1000)
-                changeTime(l, HANDLE_SECOND_END)
+                changeTime(msg.obj as Long - 1000, HANDLE_SECOND_END)
             } else if (msg.what == HANDLE_START_COUNT_DOWN) {
-                val l = (msg.obj as Long - 1000)
-                changeTime(l, HANDLE_START_COUNT_DOWN)
+                changeTime(msg.obj as Long - 1000, HANDLE_START_COUNT_DOWN)
             } else if (msg.what == HANDLE_END_COUNT_DOWN) {
-                val l = (msg.obj as Long - 1000)
-                changeTime(l, HANDLE_END_COUNT_DOWN)
+                changeTime(msg.obj as Long - 1000, HANDLE_END_COUNT_DOWN)
             } else if (msg.what == HANDLE_SECOND_END_DOWN) {
-                val l = (msg.obj as Long - 1000)
-                changeTime(l, HANDLE_SECOND_END_DOWN)
+                changeTime(msg.obj as Long - 1000, HANDLE_SECOND_END_DOWN)
             }
         }
     }
@@ -339,8 +334,8 @@ class GoodsDetailsActivity4Limited : BaseGoodsDetailActivity() {
      * countdown ends its chain at zero by returning before the repost, and some then start the
      * next phase.
      */
-    fun changeTime(long: Long, handleAction: Int) {
-        var totalSecond = long / 1000
+    fun changeTime(remainingMillis: Long, handleAction: Int) {
+        var totalSecond = remainingMillis / 1000
         var hour = (totalSecond / 3600).toInt()
         var minute = ((totalSecond % 3600) / 60).toInt()
         var second = (totalSecond % 60).toInt()
@@ -390,7 +385,7 @@ class GoodsDetailsActivity4Limited : BaseGoodsDetailActivity() {
                     HANDLE_END_COUNT_DOWN
                 ) //秒杀结束时间
                 return
-            } else if (long <= 1000 * 60 * 5) {
+            } else if (remainingMillis <= 1000 * 60 * 5) {
                 if (!isOrderStatus && !binding.limitedBottomView.isWillStartStatus
                     && !binding.limitedBottomView.isHaveChance
                 ) {//五分钟内，而且没下单，而且当前不是即将开始
@@ -434,7 +429,7 @@ class GoodsDetailsActivity4Limited : BaseGoodsDetailActivity() {
         }
         val message = Message.obtain()
         message.what = handleAction
-        message.obj = long
+        message.obj = remainingMillis
         mHandler4HandleOrder.sendMessageDelayed(message, 1000)
     }
 
@@ -507,8 +502,8 @@ class GoodsDetailsActivity4Limited : BaseGoodsDetailActivity() {
         when (status) {
             0 -> {//秒杀即将开始
                 if (!isOrderStatus) {
-                    val l: Long = message.startDate - TimeServiceManager.getInstance().serviceTime
-                    if (l > 5 * 60 * 1000) {//超过五分钟，只是开启提醒
+                    val untilStart: Long = message.startDate - TimeServiceManager.getInstance().serviceTime
+                    if (untilStart > 5 * 60 * 1000) {//超过五分钟，只是开启提醒
                         binding.limitedBottomView.showNotifyDisplay(
                             gd, currentSpec, member
                         )

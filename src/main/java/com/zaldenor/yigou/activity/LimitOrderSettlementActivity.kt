@@ -268,8 +268,8 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
         intent.putExtra("order_goods_list", list)
         intent.putExtra("ruleId", ruleId);
         intent.putExtra("freight", od.freight);
-        // Request code 105 is matched in `onActivityResult`.
-        startActivityForResult(intent, 105)
+        // REQUST_TEA_TICKET is matched in `onActivityResult`.
+        startActivityForResult(intent, REQUST_TEA_TICKET)
         overridePendingTransition(R.anim.push_buttom_in, R.anim.push_buttom_out)
     }
 
@@ -362,12 +362,12 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
         if (resultCode == Activity.RESULT_OK) {
 
             //选择茶票
-            if (requestCode == 105 && od.canUseCoupon == 1) {
+            if (requestCode == REQUST_TEA_TICKET && od.canUseCoupon == 1) {
                 selTeaTicketBean = data?.getSerializableExtra("select_tea_ticket") as? TeaCouponBean
                 val usableCouponNum = data?.getSerializableExtra("usable_Coupon_num") as Int
 
                 initTeaCouponList(selTeaTicketBean, usableCouponNum)
-            } else if (requestCode == 106) {
+            } else if (requestCode == REQUST_SHOW_PAY_PASSWORD) {
                 val passwordEditDialog = PayPasswordEditDialog(
                     this, moneyWithoutPassword
                 )
@@ -528,11 +528,11 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
             }
         } else {
             // With no payment password set, the setup page is opened. Its result arrives in
-            // `onActivityResult` with request code 106, and the password dialog is then shown.
+            // `onActivityResult` with REQUST_SHOW_PAY_PASSWORD, and the password dialog is then shown.
             ARouter.getInstance()
                 .build("/dy_module_mine_common/InputPayPwdPage")
                 .withString("WHERE", "WHERE_SETTING_PAY_PASSWORD")
-                .withString("hintFlagName", "NEW_SETTING").navigation(this, 106)
+                .withString("hintFlagName", "NEW_SETTING").navigation(this, REQUST_SHOW_PAY_PASSWORD)
         }
     }
 
@@ -634,10 +634,10 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
             })
             myShopDialog.left_tv.setOnClickListener(View.OnClickListener {
                 myShopDialog.dismiss()
-                val s = myShopDialog.left_tv.text.toString().trim { it <= ' ' }
+                val leftText = myShopDialog.left_tv.text.toString().trim { it <= ' ' }
                 // The branch is chosen by the left button's label, so these strings must match the
                 // ones passed to `setDoubleText` further down.
-                if ("重新输入" == s) {
+                if ("重新输入" == leftText) {
                     val passwordEditDialog = PayPasswordEditDialog(
                         this, moneyWithoutPassword
                     )
@@ -650,7 +650,7 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
                             od.buyingGoods.number, teaCouponId, current_count, password
                         )
                     }
-                } else if ("取消抵扣" == s) {
+                } else if ("取消抵扣" == leftText) {
                     // Cancelling the deduction zeroes `current_count` and reprices, so the next
                     // submit needs no password.
                     current_count = 0.0
@@ -676,12 +676,12 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
             }
         } else {
             myDialog.dismiss()
-            val e1 = e?.returnCode
+            val returnCode = e?.returnCode
             val message = e?.returnMsg
             // Stock, timing and qualification errors close the page. An order-count error opens
             // the order list. Coupon and coin-usage errors refetch tickets with the server
             // default. Unknown codes show a generic message and leave the page open.
-            when (e1) {
+            when (returnCode) {
                 "KILL_NOT_START_ERROR", "KILL_ALREADY_FINSH_ERROR", "LIMIT_BUY_ERROR", "buying.goods.num.exceed.stock", "STORE_OUT_ERROR", "goods.off.the.shelf", "order.goods.message.has.changed",
 
                 "NO_QUALIFICATIONS_ERROR", "error.of.order.source" -> {

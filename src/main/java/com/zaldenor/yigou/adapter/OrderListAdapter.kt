@@ -19,6 +19,7 @@ import com.dalsanor.withbiz.utils.StringUtil
 import com.dalsanor.withbiz.utils.TimeUtil
 import com.dalsanor.withbiz.utils.clickNoMultiple
 import com.zaldenor.yigou.R
+import com.zaldenor.yigou.activity.REQUST_COMFIRM_GOOGS
 import com.zaldenor.yigou.bean.OrderListBasicBean
 import com.zaldenor.yigou.bean.OrderMultipleItem
 import com.zaldenor.yigou.customview.OrderListBottomView
@@ -77,21 +78,21 @@ class OrderListAdapter(
     // View type 0 is a plain order row and any other type is an after-sale row; this check must
     // agree with getItemViewType and onCreateViewHolder or the cast below fails.
     if (mList?.get(i)?.type != 0) {
-      val holders = holder as AfterSaleHolder
+      val afterSaleHolder = holder as AfterSaleHolder
       // Only the first row shows the top space; the rest hide it because holders are recycled.
       if (i == 0) {
-        holders.binding.spaceView.visibility = View.VISIBLE
+        afterSaleHolder.binding.spaceView.visibility = View.VISIBLE
       } else {
-        holders.binding.spaceView.visibility = View.GONE
+        afterSaleHolder.binding.spaceView.visibility = View.GONE
       }
       val afterSaleDetail = mList?.get(i)?.afterSaleDetail
       afterSaleDetail?.run {
-        holders.binding.orderCreateTime.text =
+        afterSaleHolder.binding.orderCreateTime.text =
           TimeUtil.getDateToString4LongTime(orderCreateTime, "yyyy-MM-dd")
         //售后单状态
-        getAfterSaleState(afterSaleDetail, holders)
+        getAfterSaleState(afterSaleDetail, afterSaleHolder)
 
-        holders.binding.orderListGoodsView.bindAfterSaleData(afterSaleId,orderGoodssVoList){
+        afterSaleHolder.binding.orderListGoodsView.bindAfterSaleData(afterSaleId,orderGoodssVoList){
             //神策埋点
             DYAgentUtils.sendData(mContext, "sc_shxq_jrshxq") { jsonObject ->
               jsonObject["afterSaleId"] = afterSaleDetail.afterSaleId
@@ -107,10 +108,10 @@ class OrderListAdapter(
         // Inside run, type resolves to afterSaleDetail.type. Type 7 is an exchange, so no amount
         // is shown.
         if (type == 7) {
-          holders.binding.refundType.setText("换货申请")
-          holders.binding.refundAmountPriceTv.setText("")
+          afterSaleHolder.binding.refundType.setText("换货申请")
+          afterSaleHolder.binding.refundAmountPriceTv.setText("")
         } else {
-          holders.binding.refundType.setText("退款金额：")
+          afterSaleHolder.binding.refundType.setText("退款金额：")
           val amount = "¥${Utils.formatMoneyDouble(afterSaleDetail.refundAmount)}"
           // The coin part is appended only when refundCoinAmount is above 0, so a zero coin refund
           // shows the money amount alone.
@@ -119,15 +120,15 @@ class OrderListAdapter(
           } else {
             ""
           }
-          holders.binding.refundAmountPriceTv.setText(amount + coin)
+          afterSaleHolder.binding.refundAmountPriceTv.setText(amount + coin)
         }
 
         // This layout is hidden on every bind, whatever the data.
-        holders.binding.refundCurrencyCountLayout.visibility = View.GONE
+        afterSaleHolder.binding.refundCurrencyCountLayout.visibility = View.GONE
 
       }
       //点击事件
-      clickNoMultiple(holders.binding.afterSaleDesLayout) {
+      clickNoMultiple(afterSaleHolder.binding.afterSaleDesLayout) {
         //神策埋点
         DYAgentUtils.sendData(mContext, "sc_shxq_jrshxq") { jsonObject ->
           jsonObject["afterSaleId"] = afterSaleDetail?.afterSaleId
@@ -142,21 +143,21 @@ class OrderListAdapter(
       // Stops here so the order-row code never runs on an after-sale holder.
       return
     }
-    val holder1 = holder as MyViewHolder
+    val orderHolder = holder as MyViewHolder
     var orderListBasic:OrderListBasicBean? = null
     mList?.let {
       orderListBasic = it[i]?.orderListBasic
     }
     if (i == 0) {
-      holder1.space_view.visibility = View.VISIBLE
+      orderHolder.space_view.visibility = View.VISIBLE
     } else {
-      holder1.space_view.visibility = View.GONE
+      orderHolder.space_view.visibility = View.GONE
     }
     orderListBasic?.run {
-      holder1.order_create_time.text = TimeUtil.getDateToString4LongTime(orderTime, "yyyy-MM-dd")
+      orderHolder.order_create_time.text = TimeUtil.getDateToString4LongTime(orderTime, "yyyy-MM-dd")
       // orderListBasic is a local var written inside a lambda, so it cannot be smart-cast; the !!
       // calls run only inside run, which is reached only when it is non-null.
-      holder1.order_status_tv.setText(
+      orderHolder.order_status_tv.setText(
         YiGouUtils.getOrderState(
           orderListBasic!!.state, orderListBasic!!.deliverState,
           orderListBasic!!.orderType, orderListBasic!!.businessType
@@ -164,14 +165,14 @@ class OrderListAdapter(
       )
       // States 4 and 5 get a different status color from every other state.
       when (orderListBasic!!.state) {
-        4, 5 -> holder1.order_status_tv.setTextColor(
+        4, 5 -> orderHolder.order_status_tv.setTextColor(
           ContextCompat.getColor(
             mContext,
             R.color.color_ACACAC
           )
         )
 
-        else -> holder1.order_status_tv.setTextColor(
+        else -> orderHolder.order_status_tv.setTextColor(
           ContextCompat.getColor(
             mContext,
             R.color.color_474747
@@ -179,17 +180,17 @@ class OrderListAdapter(
         )
       }
 
-      // The request code 5512 needs an Activity, so mContext must be one or this cast throws on
+      // The request code REQUST_COMFIRM_GOOGS needs an Activity, so mContext must be one or this cast throws on
       // click.
-      holder1.order_list_goods_view.bindDataOrder(this){
+      orderHolder.order_list_goods_view.bindDataOrder(this){
             ARouter.getInstance()
               .build("/dy_module_yigou/OrderGoodsDetailsPage")
               .withString("orderId", orderId)
-              .navigation(mContext as Activity,5512)
+              .navigation(mContext as Activity,REQUST_COMFIRM_GOOGS)
       }
 
-      holder1.order_total_price_tv.text = totalMoney
-      holder1.order_list_bottom_view.bindData(orderListBasic!!, presenter, mList!![i].deviationTime,mList!![i].saveTeaInvalidTime)
+      orderHolder.order_total_price_tv.text = totalMoney
+      orderHolder.order_list_bottom_view.bindData(orderListBasic!!, presenter, mList!![i].deviationTime,mList!![i].saveTeaInvalidTime)
     }
   }
 
@@ -221,11 +222,11 @@ class OrderListAdapter(
    * 获取售后状态
    *
    * @param afterSaleDetail
-   * @param holders
+   * @param afterSaleHolder
    */
   private fun getAfterSaleState(
     afterSaleDetail: AfterSaleDetail,
-    holders: AfterSaleHolder
+    afterSaleHolder: AfterSaleHolder
   ) {
     val state = afterSaleDetail.state
     // Result is (description, status text). A non-empty description shows the hint row; an empty
@@ -329,20 +330,20 @@ class OrderListAdapter(
 
       else -> Pair("", "")
     }
-    holders.binding.orderStatusTv.text = afterSaleStateArray.second
+    afterSaleHolder.binding.orderStatusTv.text = afterSaleStateArray.second
     //判断不为空才显示
     if (afterSaleStateArray.first.isNotEmpty()) {
-      holders.binding.afterSaleDesLayout.visibility = View.VISIBLE
+      afterSaleHolder.binding.afterSaleDesLayout.visibility = View.VISIBLE
       // Only two non-empty descriptions exist, so the highlighted keyword is "退回商品" for the
       // mail-back hint and "重新发起" for the re-apply hint.
       StringUtil.setColorFromStr(
-        holders.binding.afterSaleDes,
+        afterSaleHolder.binding.afterSaleDes,
         afterSaleStateArray.first,
         if (!afterSaleStateArray.first.contains("退回商品")) "重新发起" else "退回商品",
         ContextCompat.getColor(mContext, R.color.color_EC4155)
       )
     } else {
-      holders.binding.afterSaleDesLayout.visibility = View.GONE
+      afterSaleHolder.binding.afterSaleDesLayout.visibility = View.GONE
     }
   }
 }

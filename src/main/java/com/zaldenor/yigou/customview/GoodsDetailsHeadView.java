@@ -235,9 +235,9 @@ public class GoodsDetailsHeadView extends LinearLayout {
     }
 
     //附加标签获取
-    protected TextView getPromotionLabel(String str) {
+    protected TextView getPromotionLabel(String text) {
         TextView goodsLabel = new TextView(mContext);
-        goodsLabel.setText(str);
+        goodsLabel.setText(text);
         goodsLabel.setGravity(Gravity.CENTER);
         // Labels are 21dp tall with 4dp horizontal padding, matching the goods labels.
         int height = AppUtils.dip2px(mContext, 21);
@@ -251,9 +251,9 @@ public class GoodsDetailsHeadView extends LinearLayout {
     }
 
     //商品标签
-    protected TextView getGoodsLabel(String str, boolean hasRetrieveYCLabel) {
+    protected TextView getGoodsLabel(String text, boolean hasRetrieveYCLabel) {
         TextView goodsLabel = new TextView(mContext);
-        goodsLabel.setText(str);
+        goodsLabel.setText(text);
         goodsLabel.setGravity(Gravity.CENTER);
         int height = AppUtils.dip2px(mContext, 21);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
@@ -281,7 +281,7 @@ public class GoodsDetailsHeadView extends LinearLayout {
         // setCompoundDrawables draws with the bounds as given, so the bounds must be set first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         goodsLabel.setCompoundDrawables(null, null, drawable, null);
-        goodsLabel.setCompoundDrawablePadding((int) AppUtils.dip2px(mContext, 1));
+        goodsLabel.setCompoundDrawablePadding(AppUtils.dip2px(mContext, 1));
     }
 
     private void initView(View view) {
@@ -839,13 +839,13 @@ public class GoodsDetailsHeadView extends LinearLayout {
         goods_details_viewpager.clearOnPageChangeListeners();
         goods_details_viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                GoodsDetailBannerInfo bannerInfo = imgs.get(i);
+            public void onPageSelected(int position) {
+                GoodsDetailBannerInfo bannerInfo = imgs.get(position);
                 if (bannerInfo == null || bannerInfo.getVideo() == null) {
                     if (videoView != null) {
                         videoView.pausePlayback();
@@ -864,7 +864,7 @@ public class GoodsDetailsHeadView extends LinearLayout {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
