@@ -16,26 +16,26 @@ public class EventDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase sQLiteDatabase) {
-        DebugLog.log("DatabaseUtils------Creating database " + sQLiteDatabase.getVersion());
-        if (!sQLiteDatabase.isOpen()) {
+    public void onCreate(SQLiteDatabase db) {
+        DebugLog.log("DatabaseUtils------Creating database " + db.getVersion());
+        if (!db.isOpen()) {
             DebugLog.log("DatabaseUtils", "Database Not Open");
             return;
         }
-        sQLiteDatabase.setLockingEnabled(true);
-        sQLiteDatabase.beginTransaction();
-        sQLiteDatabase.execSQL("CREATE TABLE normal_event (_id INTEGER PRIMARY KEY autoincrement,event_data TEXT,event_type TEXT,session_id TEXT,app_data TEXT,device_data TEXT)");
-        sQLiteDatabase.setTransactionSuccessful();
-        sQLiteDatabase.endTransaction();
+        db.setLockingEnabled(true);
+        db.beginTransaction();
+        db.execSQL("CREATE TABLE normal_event (_id INTEGER PRIMARY KEY autoincrement,event_data TEXT,event_type TEXT,session_id TEXT,app_data TEXT,device_data TEXT)");
+        db.setTransactionSuccessful();
+        db.endTransaction();
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Only a move to version 2 adds the two columns; ALTER TABLE appends them, keeping the
         // column order onCreate uses.
-        if (i2 > i && i2 == 2) {
-            sQLiteDatabase.execSQL("ALTER TABLE normal_event ADD app_data TEXT");
-            sQLiteDatabase.execSQL("ALTER TABLE normal_event ADD device_data TEXT");
+        if (newVersion > oldVersion && newVersion == 2) {
+            db.execSQL("ALTER TABLE normal_event ADD app_data TEXT");
+            db.execSQL("ALTER TABLE normal_event ADD device_data TEXT");
         }
     }
 }
