@@ -12,7 +12,7 @@ public class EventDatabaseHelper extends SQLiteOpenHelper {
     public EventDatabaseHelper(Context context) {
         // Schema version 2: onCreate builds the full current table, and onUpgrade brings a
         // version-1 table up to it.
-        super(context, DATABASE_NAME, (SQLiteDatabase.CursorFactory) null, 2);
+        super(context, DATABASE_NAME, null, 2);
     }
 
     @Override
