@@ -6,8 +6,8 @@ import java.util.List;
 class EventDeleteTask extends EventWriteTask {
     private List pendingEvents;
 
-    public EventDeleteTask(List list) {
-        this.pendingEvents = list;
+    public EventDeleteTask(List events) {
+        this.pendingEvents = events;
     }
 
     /**
@@ -15,14 +15,14 @@ class EventDeleteTask extends EventWriteTask {
      */
     private int findMaxRowId(boolean z) {
         Iterator it = this.pendingEvents.iterator();
-        int i = -1;
+        int maxRowId = -1;
         while (it.hasNext()) {
-            int i2 = ((StoredEvent) it.next()).rowId;
-            if (i2 > i) {
-                i = i2;
+            int rowId = ((StoredEvent) it.next()).rowId;
+            if (rowId > maxRowId) {
+                maxRowId = rowId;
             }
         }
-        return i;
+        return maxRowId;
     }
 
     /**
@@ -30,15 +30,15 @@ class EventDeleteTask extends EventWriteTask {
      * makes a second run do nothing.
      */
     private void deleteSentEvents() {
-        int findMaxRowId = findMaxRowId(true);
-        if (findMaxRowId != -1) {
-            deleteUpTo(findMaxRowId, "normal_event");
+        int maxRowId = findMaxRowId(true);
+        if (maxRowId != -1) {
+            deleteUpTo(maxRowId, "normal_event");
         }
         this.pendingEvents = null;
     }
 
-    void deleteUpTo(int i, String str) {
-        this.database.delete(str, "_id<=?", new String[]{String.valueOf(i)});
+    void deleteUpTo(int maxRowId, String table) {
+        this.database.delete(table, "_id<=?", new String[]{String.valueOf(maxRowId)});
     }
 
     @Override
