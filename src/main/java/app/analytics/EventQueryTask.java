@@ -12,14 +12,14 @@ class EventQueryTask extends EventWriteTask {
     private List deviceDataList;
 
     /**
-     * Rows come in _id order, at most i of them, and a limit of 0 yields none. Indexes 0, 1, 3, 4
+     * Rows come in _id order, at most limit of them, and a limit of 0 yields none. Indexes 0, 1, 3, 4
      * and 5 follow the column order of normal_event.
      */
-    private ArrayList queryRows(String str, int i, String str2, String[] strArr) {
-        ArrayList arrayList = new ArrayList();
+    private ArrayList queryRows(String table, int limit, String selection, String[] selectionArgs) {
+        ArrayList rows = new ArrayList();
         Cursor cursor = null;
         try {
-            cursor = this.database.query(str, (String[]) null, str2, strArr, (String) null, (String) null, "_id", String.valueOf(i));
+            cursor = this.database.query(table, (String[]) null, selection, selectionArgs, (String) null, (String) null, "_id", String.valueOf(limit));
             if (cursor.moveToFirst()) {
                 while (!cursor.isAfterLast()) {
                     StoredEvent storedEvent = new StoredEvent();
@@ -28,18 +28,18 @@ class EventQueryTask extends EventWriteTask {
                     storedEvent.sessionId = cursor.getString(3);
                     storedEvent.appData = cursor.getString(4);
                     storedEvent.deviceData = cursor.getString(5);
-                    arrayList.add(storedEvent);
+                    rows.add(storedEvent);
                     cursor.moveToNext();
                 }
             }
-        } catch (Throwable unused) {
+        } catch (Throwable e) {
             if (cursor != null) {
                 cursor.close();
             }
-            return arrayList;
+            return rows;
         }
         cursor.close();
-        return arrayList;
+        return rows;
     }
 
     public List getEvents() {
