@@ -9,9 +9,9 @@ class EventSaveTask extends EventWriteTask {
     private EventDetails eventDetails;
     private String eventJson;
 
-    public EventSaveTask(String str, EventDetails eventDetails2) {
-        this.eventJson = str;
-        this.eventDetails = eventDetails2;
+    public EventSaveTask(String eventJson, EventDetails eventDetails) {
+        this.eventJson = eventJson;
+        this.eventDetails = eventDetails;
     }
 
     @Override
