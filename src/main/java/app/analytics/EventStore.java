@@ -23,10 +23,10 @@ public abstract class EventStore {
 
     public static synchronized long countEvents() {
         SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
-        SQLiteStatement compileStatement = readableDatabase.compileStatement("SELECT COUNT(*) FROM normal_event");
-        long simpleQueryForLong = compileStatement.simpleQueryForLong();
+        SQLiteStatement countStatement = readableDatabase.compileStatement("SELECT COUNT(*) FROM normal_event");
+        long count = countStatement.simpleQueryForLong();
         readableDatabase.close();
-        return simpleQueryForLong;
+        return count;
     }
 
     /**
@@ -54,11 +54,11 @@ public abstract class EventStore {
         }
     }
 
-    public static synchronized void deleteEvents(List list) {
+    public static synchronized void deleteEvents(List events) {
         synchronized (EventStore.class) {
             // Null or empty lists return without opening the database.
-            if (list != null && list.size() != 0) {
-                runWriteTask(new EventDeleteTask(list));
+            if (events != null && events.size() != 0) {
+                runWriteTask(new EventDeleteTask(events));
                 return;
             }
         }
