@@ -15,14 +15,14 @@ public class EventUploader {
     private String buildAppProfileJson() {
         StringBuilder sb = new StringBuilder("\"appProfile\":[");
         Iterator it = this.appProfiles.iterator();
-        boolean z = false;
+        boolean hasPrevious = false;
         while (it.hasNext()) {
-            String str = (String) it.next();
-            if (z) {
+            String profile = (String) it.next();
+            if (hasPrevious) {
                 sb.append(",");
             }
-            sb.append(str);
-            z = true;
+            sb.append(profile);
+            hasPrevious = true;
         }
         return sb.append("]").toString();
     }
@@ -30,14 +30,14 @@ public class EventUploader {
     private String buildDeviceProfileJson() {
         StringBuilder sb = new StringBuilder("\"deviceProfile\":[");
         Iterator it = this.deviceProfiles.iterator();
-        boolean z = false;
+        boolean hasPrevious = false;
         while (it.hasNext()) {
-            String str = (String) it.next();
-            if (z) {
+            String profile = (String) it.next();
+            if (hasPrevious) {
                 sb.append(",");
             }
-            sb.append(str);
-            z = true;
+            sb.append(profile);
+            hasPrevious = true;
         }
         return sb.append("]").toString();
     }
@@ -45,14 +45,14 @@ public class EventUploader {
     private String buildEventsJson() {
         StringBuilder sb = new StringBuilder("\"events\":[");
         Iterator it = this.events.iterator();
-        boolean z = false;
+        boolean hasPrevious = false;
         while (it.hasNext()) {
             StoredEvent storedEvent = (StoredEvent) it.next();
-            if (z) {
+            if (hasPrevious) {
                 sb.append(",");
             }
             sb.append(storedEvent.eventData);
-            z = true;
+            hasPrevious = true;
         }
         return sb.append("]").toString();
     }
@@ -67,10 +67,10 @@ public class EventUploader {
      * Each call reloads the batch that upload will delete.
      */
     public String buildPayload() {
-        EventQueryTask loadEvents = EventStore.loadEvents();
-        this.events = loadEvents.getEvents();
-        this.appProfiles = loadEvents.getAppDataList();
-        this.deviceProfiles = loadEvents.getDeviceDataList();
+        EventQueryTask query = EventStore.loadEvents();
+        this.events = query.getEvents();
+        this.appProfiles = query.getAppDataList();
+        this.deviceProfiles = query.getDeviceDataList();
         List list = this.events;
         // Null means there is nothing to send.
         if (list == null || list.size() == 0) {
@@ -82,7 +82,7 @@ public class EventUploader {
             // ,"appProfile":[a],"deviceProfile":[d],"events":[e]}
             sb.append(",").append(buildAppProfileJson()).append(",").append(buildDeviceProfileJson()).append(",").append(buildEventsJson()).append("}");
             return sb.toString();
-        } catch (Exception unused) {
+        } catch (Exception e) {
             return null;
         }
     }
