@@ -15,16 +15,16 @@ abstract class EventWriteTask implements Runnable {
     @Override
     public abstract void run();
 
-    public void setDatabase(SQLiteDatabase sQLiteDatabase) {
-        this.database = sQLiteDatabase;
+    public void setDatabase(SQLiteDatabase database) {
+        this.database = database;
     }
 
     /**
      * _id is left to autoincrement, so later inserts always get higher ids.
      */
-    protected void insertEvent(String str, EventDetails eventDetails) {
+    protected void insertEvent(String eventJson, EventDetails eventDetails) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("event_data", str);
+        contentValues.put("event_data", eventJson);
         contentValues.put("event_type", eventDetails.eventType);
         contentValues.put("session_id", eventDetails.sessionId);
         contentValues.put("app_data", eventDetails.appData);
