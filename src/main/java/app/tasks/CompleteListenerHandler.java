@@ -12,9 +12,9 @@ public class CompleteListenerHandler implements ExecuteResult {
     public Executor executor;
     public final Object lock = new Object();
 
-    public CompleteListenerHandler(Executor executor2, OnCompleteListener onCompleteListener) {
+    public CompleteListenerHandler(Executor executor, OnCompleteListener onCompleteListener) {
         this.completeListener = onCompleteListener;
-        this.executor = executor2;
+        this.executor = executor;
     }
 
     @Override

@@ -12,9 +12,9 @@ public class FailureListenerHandler implements ExecuteResult {
     public Executor executor;
     public final Object lock = new Object();
 
-    public FailureListenerHandler(Executor executor2, OnFailureListener onFailureListener) {
+    public FailureListenerHandler(Executor executor, OnFailureListener onFailureListener) {
         this.failureListener = onFailureListener;
-        this.executor = executor2;
+        this.executor = executor;
     }
 
     @Override

@@ -12,9 +12,9 @@ public class SuccessListenerHandler implements ExecuteResult {
     public final Object lock = new Object();
     public OnSuccessListener successListener;
 
-    public SuccessListenerHandler(Executor executor2, OnSuccessListener onSuccessListener) {
+    public SuccessListenerHandler(Executor executor, OnSuccessListener onSuccessListener) {
         this.successListener = onSuccessListener;
-        this.executor = executor2;
+        this.executor = executor;
     }
 
     @Override
