@@ -35,60 +35,60 @@ public class TaskImpl extends BaseTask {
 
     @Override
     public boolean isComplete() {
-        boolean z;
+        boolean complete;
         synchronized (this.lock) {
-            z = this.completed;
+            complete = this.completed;
         }
-        return z;
+        return complete;
     }
 
     @Override
     public boolean isSuccessful() {
-        boolean z;
+        boolean successful;
         synchronized (this.lock) {
             // The lock is reentrant, so calling isComplete while holding it is fine.
-            z = isComplete() && !this.canceled && this.exception == null;
+            successful = isComplete() && !this.canceled && this.exception == null;
         }
-        return z;
+        return successful;
     }
 
     public BaseTask addListener(ExecuteResult executeResult) {
-        boolean z;
+        boolean alreadyComplete;
         synchronized (this.lock) {
             // Checking and adding under one lock means a listener is either queued before
             // completion or called at once, never lost.
-            z = isComplete();
-            if (!z) {
+            alreadyComplete = isComplete();
+            if (!alreadyComplete) {
                 this.listeners.add(executeResult);
             }
         }
         // Called outside the lock on an already finished task.
-        if (z) {
+        if (alreadyComplete) {
             executeResult.onComplete(this);
         }
         return this;
     }
 
-    public final void setException(Exception exc) {
+    public final void setException(Exception exception) {
         synchronized (this.lock) {
             if (this.completed) {
                 return;
             }
             this.completed = true;
-            this.exception = exc;
+            this.exception = exception;
             // Wakes threads waiting on the lock.
             this.lock.notifyAll();
             notifyListeners();
         }
     }
 
-    public final void setResult(Object obj) {
+    public final void setResult(Object result) {
         synchronized (this.lock) {
             if (this.completed) {
                 return;
             }
             this.completed = true;
-            this.result = obj;
+            this.result = result;
             this.lock.notifyAll();
             notifyListeners();
         }
@@ -96,25 +96,25 @@ public class TaskImpl extends BaseTask {
 
     @Override
     public Exception getException() {
-        Exception exc;
+        Exception exception;
         synchronized (this.lock) {
-            exc = this.exception;
+            exception = this.exception;
         }
-        return exc;
+        return exception;
     }
 
     @Override
     public Object getResult() {
-        Object obj;
+        Object result;
         synchronized (this.lock) {
             // A failed task throws its exception wrapped; an unfinished one returns null.
             if (this.exception == null) {
-                obj = this.result;
+                result = this.result;
             } else {
                 throw new RuntimeException(this.exception);
             }
         }
-        return obj;
+        return result;
     }
 
     public BaseTask addOnCompleteListener(Executor executor, OnCompleteListener onCompleteListener) {
@@ -127,15 +127,15 @@ public class TaskImpl extends BaseTask {
 
     public final void notifyListeners() {
         synchronized (this.lock) {
-            for (ExecuteResult onComplete : (List<ExecuteResult>) this.listeners) {
+            for (ExecuteResult listener : (List<ExecuteResult>) this.listeners) {
                 try {
                     // A throwing listener stops the rest, and the exception leaves setResult or
                     // setException.
-                    onComplete.onComplete(this);
+                    listener.onComplete(this);
                 } catch (RuntimeException e) {
                     throw e;
-                } catch (Exception e2) {
-                    throw new RuntimeException(e2);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
                 }
             }
             // No more listeners are queued after this, since addListener sees the task as
