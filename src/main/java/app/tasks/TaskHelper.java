@@ -52,12 +52,12 @@ public class TaskHelper {
         public final CountDownLatch latch = new CountDownLatch(1);
 
         @Override
-        public final void onFailure(Exception exc) {
+        public final void onFailure(Exception exception) {
             this.latch.countDown();
         }
 
         @Override
-        public final void onSuccess(Object obj) {
+        public final void onSuccess(Object result) {
             this.latch.countDown();
         }
 
