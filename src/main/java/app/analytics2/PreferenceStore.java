@@ -45,10 +45,10 @@ public class PreferenceStore {
         // AnalyticsController.init has stored the context. Otherwise context is null here and
         // class initialization fails.
         this.context = AnalyticsController.getContext();
-        // Mode 0 is MODE_PRIVATE. Three separate files share the DYPreference prefix.
-        this.mainPrefs = context.getSharedPreferences(mainPrefName, 0);
-        this.timestampPrefs = context.getSharedPreferences(timestampPrefName, 0);
-        this.profilePrefs = context.getSharedPreferences(ntPrefName, 0);
+        // Three separate private files share the DYPreference prefix.
+        this.mainPrefs = context.getSharedPreferences(mainPrefName, Context.MODE_PRIVATE);
+        this.timestampPrefs = context.getSharedPreferences(timestampPrefName, Context.MODE_PRIVATE);
+        this.profilePrefs = context.getSharedPreferences(ntPrefName, Context.MODE_PRIVATE);
     }
 
     /**
