@@ -16,7 +16,7 @@ public class PreferenceStore {
     private static String timestampPrefName = PREF_BASE + "ts";
 
     /** 资料偏好文件名 */
-    private static String ntPrefName = PREF_BASE + "nt";
+    private static String profilePrefName = PREF_BASE + "nt";
 
     /** 主偏好文件名 */
     private static String mainPrefName = PREF_BASE + "main";
@@ -48,7 +48,7 @@ public class PreferenceStore {
         // Three separate private files share the DYPreference prefix.
         this.mainPrefs = context.getSharedPreferences(mainPrefName, Context.MODE_PRIVATE);
         this.timestampPrefs = context.getSharedPreferences(timestampPrefName, Context.MODE_PRIVATE);
-        this.profilePrefs = context.getSharedPreferences(ntPrefName, Context.MODE_PRIVATE);
+        this.profilePrefs = context.getSharedPreferences(profilePrefName, Context.MODE_PRIVATE);
     }
 
     /**
