@@ -120,9 +120,9 @@ public final class AnalyticsController {
      * 将事件保存
      */
     private static void dispatchEventMessage(Message msg) {
-        final EventRecord attachedObj = (EventRecord) msg.obj;
+        final EventRecord record = (EventRecord) msg.obj;
         // Events recorded before any enter event carry an empty extra.
-        EventPayload event = new EventPayload(attachedObj.name, attachedObj.params, attachedObj.extras, attachedObj.className, currentEvent != null ? currentEvent.extra : "");
+        EventPayload event = new EventPayload(record.name, record.params, record.extras, record.className, currentEvent != null ? currentEvent.extra : "");
         EventStore.saveEvent(event);
     }
 
@@ -259,9 +259,9 @@ public final class AnalyticsController {
      * @param context 上下文
      * @param eventName 事件名称
      * @param eventParamJsonStr JSON 格式参数字符串
-     * @param map 额外参数映射
+     * @param extras 额外参数映射
      */
-    private static void queueEvent(Context context, String eventName, String eventParamJsonStr, Map map) {
+    private static void queueEvent(Context context, String eventName, String eventParamJsonStr, Map extras) {
         try {
             EventRecord record = new EventRecord();
             record.name = eventName;
@@ -275,7 +275,7 @@ public final class AnalyticsController {
             } else {
                 record.params = new JSONObject(eventParamJsonStr);
             }
-            record.extras = map;
+            record.extras = extras;
 
             Message msg = Message.obtain(workerHandler, 3, record);
             workerHandler.sendMessage(msg);
@@ -288,24 +288,24 @@ public final class AnalyticsController {
      * 触发带参数的事件
      * @param context 上下文
      * @param eventName 事件名称
-     * @param map 参数映射
+     * @param params 参数映射
      */
-    public static void onEventWithParams(Context context, String eventName, HashMap map) {
-        queueEventWithParams(context, eventName, map, new HashMap());
+    public static void onEventWithParams(Context context, String eventName, HashMap params) {
+        queueEventWithParams(context, eventName, params, new HashMap());
     }
 
     /**
      * 将带参数的事件加入处理队列
      */
-    private static void queueEventWithParams(Context context, String eventName, HashMap map, Map map2) {
+    private static void queueEventWithParams(Context context, String eventName, HashMap params, Map extras) {
         try {
             EventRecord record = new EventRecord();
             record.name = eventName;
             if (context != null) {
                 record.className = context.getClass().getName();
             }
-            record.params = new JSONObject(map);
-            record.extras = map2;
+            record.params = new JSONObject(params);
+            record.extras = extras;
 
             Message msg = Message.obtain(workerHandler, 3, record);
             workerHandler.sendMessage(msg);
