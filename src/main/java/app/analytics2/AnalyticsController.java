@@ -95,7 +95,7 @@ public final class AnalyticsController {
                     if (msg.what == 5) {
                         initSdk(appContext);
                     } else if (initialized.get()) {
-                        handleMessage2(msg);
+                        handleAnalyticsMessage(msg);
                     } else {
                         DebugLog.log("sdk has not already initialized!");
                     }
@@ -204,7 +204,7 @@ public final class AnalyticsController {
         PreferenceStore.saveInitTime(context, System.currentTimeMillis());
         sessionTracker = new UploadScheduler();
         sessionTracker.start();
-        // This is set last, so sessionTracker is already assigned when handleMessage2 first uses
+        // This is set last, so sessionTracker is already assigned when handleAnalyticsMessage first uses
         // it.
         initialized.set(true);
         return true;
@@ -384,7 +384,7 @@ public final class AnalyticsController {
      * 处理分析消息
      * @param msg 消息对象
      */
-    void handleMessage2(Message msg) {
+    void handleAnalyticsMessage(Message msg) {
         switch(msg.what) {
             // Code 2 records the time, saves the current event if a session is active, and then
             // clears the active session ID.
