@@ -103,9 +103,9 @@ public abstract class ReportClient {
         SSLSocketFactory sslSocketFactory = null;
         sslSocketFactory = conn.getSSLSocketFactory();
         try {
-            SSLContext e = SSLContext.getInstance("TLS");
-            e.init(null, trustManagers, new SecureRandom());
-            conn.setSSLSocketFactory(e.getSocketFactory());
+            SSLContext sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(null, trustManagers, new SecureRandom());
+            conn.setSSLSocketFactory(sslContext.getSocketFactory());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -113,11 +113,11 @@ public abstract class ReportClient {
     }
 
     private static void applyProxy(Context context) {
-        String e;
+        String proxyPort;
         int port;
         String proxyHost = System.getProperty("http.proxyHost");
-        e = System.getProperty("http.proxyPort");
-        port = Integer.parseInt(e == null ? "-1" : e);
+        proxyPort = System.getProperty("http.proxyPort");
+        port = Integer.parseInt(proxyPort == null ? "-1" : proxyPort);
 
         if (!TextUtils.isEmpty(proxyHost) && port != -1) {
             System.setProperty("http.proxyHost", proxyHost);
@@ -128,14 +128,14 @@ public abstract class ReportClient {
     static HttpURLConnection openHttpConnection(String url, String method, String data) {
         HttpURLConnection conn = null;
         try {
-            boolean e = DeviceInfo.isWifiAvailable();
+            boolean onWifi = DeviceInfo.isWifiAvailable();
             applyProxy(AnalyticsController.getContext());
             URL httpurl = new URL(url);
             conn = (HttpURLConnection) httpurl.openConnection();
-            conn.setConnectTimeout(e ? 10000 : 30000);
+            conn.setConnectTimeout(onWifi ? 10000 : 30000);
 
             conn.setAllowUserInteraction(false);
-            conn.setReadTimeout(e ? 10000 : 30000);
+            conn.setReadTimeout(onWifi ? 10000 : 30000);
             conn.setInstanceFollowRedirects(false);
             conn.setRequestMethod(method);
             conn.setUseCaches(false);
@@ -161,8 +161,8 @@ public abstract class ReportClient {
                     String str_uid = "\"uid\":\"" + PreferenceStore.getString("ref_user_id", "") + "\"";
                     String str_dev = "\"deviceId\":\"" + DeviceInfo.getDeviceId() + "\"";
 
-                    String str = "/api/collectTOKEN_SALT_PLACEHOLDER" + cst;
-                    String token = TokenHelper.md5(str);
+                    String tokenSource = "/api/collectTOKEN_SALT_PLACEHOLDER" + cst;
+                    String token = TokenHelper.md5(tokenSource);
                     String str_token = "\"token\":\"" + token + "\"";
                     data = "{" + str_cst + "," + str_uid + "," + str_dev + "," + str_token + data;
 
@@ -194,7 +194,7 @@ public abstract class ReportClient {
         HttpsURLConnection conn = null;
 
         try {
-            boolean e = DeviceInfo.isWifiAvailable();
+            boolean onWifi = DeviceInfo.isWifiAvailable();
             URL httpurl = new URL(url);
             conn = (HttpsURLConnection) httpurl.openConnection();
             if (AnalyticsController.debugMode) {
@@ -203,10 +203,10 @@ public abstract class ReportClient {
                 conn.setSSLSocketFactory(applyTrustAll(conn));
             }
 
-            conn.setConnectTimeout(e ? 10000 : 30000);
+            conn.setConnectTimeout(onWifi ? 10000 : 30000);
 
             conn.setAllowUserInteraction(false);
-            conn.setReadTimeout(e ? 10000 : 30000);
+            conn.setReadTimeout(onWifi ? 10000 : 30000);
             conn.setInstanceFollowRedirects(false);
             conn.setRequestMethod(method);
             conn.setUseCaches(false);
@@ -232,8 +232,8 @@ public abstract class ReportClient {
                     String str_uid = "\"uid\":\"" + PreferenceStore.getString("ref_user_id", "") + "\"";
                     String str_dev = "\"deviceId\":\"" + DeviceInfo.getDeviceId() + "\"";
 
-                    String str = "/api/collectTOKEN_SALT_PLACEHOLDER" + cst;
-                    String token = TokenHelper.md5(str);
+                    String tokenSource = "/api/collectTOKEN_SALT_PLACEHOLDER" + cst;
+                    String token = TokenHelper.md5(tokenSource);
                     String str_token = "\"token\":\"" + token + "\"";
                     data = "{" + str_cst + "," + str_uid + "," + str_dev + "," + str_token + data;
                     DebugLog.log("post_data ===>" + data);
