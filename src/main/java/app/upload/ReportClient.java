@@ -100,8 +100,7 @@ public abstract class ReportClient {
      * so callers outside debug mode can put the original one back.
      */
     private static SSLSocketFactory applyTrustAll(HttpsURLConnection conn) {
-        SSLSocketFactory sslSocketFactory = null;
-        sslSocketFactory = conn.getSSLSocketFactory();
+        SSLSocketFactory sslSocketFactory = conn.getSSLSocketFactory();
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, trustManagers, new SecureRandom());
@@ -280,7 +279,7 @@ public abstract class ReportClient {
             if (host.startsWith("https")) {
                 conn = openHttpsConnection(builder.toString(), method, data);
                 conn.connect();
-                statusCode = ((HttpsURLConnection) conn).getResponseCode();
+                statusCode = conn.getResponseCode();
             } else {
                 conn = openHttpConnection(builder.toString(), method, data);
                 conn.connect();
