@@ -8,8 +8,8 @@ import android.widget.VideoView;
 
 public class CustomVideoView2 extends VideoView {
 
-    public CustomVideoView2(Context paramContext) {
-        super(paramContext);
+    public CustomVideoView2(Context context) {
+        super(context);
     }
 
 
