@@ -6,7 +6,7 @@ import com.facebook.common.logging.LoggingDelegate;
 
 public class LogcatDelegate implements LoggingDelegate {
     private String applicationTag = "unknown";
-    private int minLevel = 5;
+    private int minLevel = Log.WARN;
     public static final LogcatDelegate INSTANCE = new LogcatDelegate();
 
     private String prefixTag(String tag) {
@@ -31,62 +31,62 @@ public class LogcatDelegate implements LoggingDelegate {
 
     @Override
     public void w(String tag, String message) {
-        this.printLog(5, tag, message);
+        this.printLog(Log.WARN, tag, message);
     }
 
     @Override
     public void w(String tag, String message, Throwable t) {
-        this.printLog(5, tag, withStack(message, t));
+        this.printLog(Log.WARN, tag, withStack(message, t));
     }
 
     @Override
     public void v(String tag, String message) {
-        this.printLog(2, tag, message);
+        this.printLog(Log.VERBOSE, tag, message);
     }
 
     @Override
     public void v(String tag, String message, Throwable t) {
-        this.printLog(2, tag, withStack(message, t));
+        this.printLog(Log.VERBOSE, tag, withStack(message, t));
     }
 
     @Override
     public void d(String tag, String message) {
-        this.printLog(3, tag, message);
+        this.printLog(Log.DEBUG, tag, message);
     }
 
     @Override
     public void d(String tag, String message, Throwable t) {
-        this.printLog(3, tag, withStack(message, t));
+        this.printLog(Log.DEBUG, tag, withStack(message, t));
     }
 
     @Override
     public void i(String tag, String message) {
-        this.printLog(4, tag, message);
+        this.printLog(Log.INFO, tag, message);
     }
 
     @Override
     public void i(String tag, String message, Throwable t) {
-        this.printLog(4, tag, withStack(message, t));
+        this.printLog(Log.INFO, tag, withStack(message, t));
     }
 
     @Override
     public void e(String tag, String message) {
-        this.printLog(6, tag, message);
+        this.printLog(Log.ERROR, tag, message);
     }
 
     @Override
     public void e(String tag, String message, Throwable t) {
-        this.printLog(6, tag, withStack(message, t));
+        this.printLog(Log.ERROR, tag, withStack(message, t));
     }
 
     @Override
     public void wtf(String tag, String message) {
-        this.printLog(6, tag, message);
+        this.printLog(Log.ERROR, tag, message);
     }
 
     @Override
     public void wtf(String tag, String message, Throwable t) {
-        this.printLog(6, tag, withStack(message, t));
+        this.printLog(Log.ERROR, tag, withStack(message, t));
     }
 
     @Override
