@@ -1,5 +1,7 @@
 package app.log;
 
+import android.util.Log;
+
 import com.facebook.common.logging.LoggingDelegate;
 
 import java.util.Locale;
@@ -16,13 +18,13 @@ public abstract class Logger2 {
     }
 
     public static void warnWithClass(Class taggedClass, String format, Object... args) {
-        if (delegate.isLoggable(5)) {
+        if (delegate.isLoggable(Log.WARN)) {
             delegate.w(tagOf(taggedClass), format(format, args));
         }
     }
 
     public static void warn(String tag, String format, Object... args) {
-        if (delegate.isLoggable(5)) {
+        if (delegate.isLoggable(Log.WARN)) {
             delegate.w(tag, format(format, args));
         }
     }
