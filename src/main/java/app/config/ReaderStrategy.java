@@ -25,11 +25,11 @@ public class ReaderStrategy {
      * @param key 配置文件的 key
      */
     public ReaderStrategy(Context context, String key) {
-        String crcpto = readCryptoConfig(context, key);
+        String cryptoConfig = readCryptoConfig(context, key);
         // The key-store decryptor is used only when the crypto entry decodes to a non-empty string
         // and the device runs API 26 or later. A missing or undecodable entry falls back to the
         // legacy decryptor.
-        if (!TextUtils.isEmpty(crcpto) && Build.VERSION.SDK_INT >= 26) {
+        if (!TextUtils.isEmpty(cryptoConfig) && Build.VERSION.SDK_INT >= 26) {
             // 存在 crypto 配置且 Android 8.0 及以上
             decryptor = new KeyStoreAesDecrypt(context, key);
         } else {
@@ -46,14 +46,14 @@ public class ReaderStrategy {
      * @return 字符串，读取或解码失败返回 null
      */
     private String readCryptoConfig(Context context, String key) {
-        String avalue = ConfigFileLoader.load(context, key, "agc_plugin_", "crypto");
+        String encodedValue = ConfigFileLoader.load(context, key, "agc_plugin_", "crypto");
 
         String result = null;
-        if (avalue != null) {
+        if (encodedValue != null) {
             try {
                 // The entry is Base64 text. Invalid Base64 throws IllegalArgumentException, which
                 // is caught below, so the method returns null.
-                result = new String(Base64Util.decode(avalue), "utf-8");
+                result = new String(Base64Util.decode(encodedValue), "utf-8");
             } catch (UnsupportedEncodingException e) {
                 Log.e("ReaderStrategy", "UnsupportedEncodingException" + e.getMessage());
             } catch (IllegalArgumentException iae) {
@@ -67,10 +67,10 @@ public class ReaderStrategy {
      * 获取字符串
      *
      * @param service 配置服务 key
-     * @param orgn 默认值
+     * @param defaultValue 默认值
      * @return 字符串
      */
-    public String getString(String service, String orgn) {
-        return decryptor.a(service, orgn);
+    public String getString(String service, String defaultValue) {
+        return decryptor.a(service, defaultValue);
     }
 }
