@@ -37,11 +37,11 @@ class SecureConfigReader implements ConfigReader {
     @Override
     public String getString(String key, String defVal) {
         // 优先从缓存获取
-        String aGet = (String) cache.get(key);
+        String cached = (String) cache.get(key);
         // ConcurrentHashMap rejects null keys, so a null key throws here. Only non-null results
         // reach the cache, so a null from the reader is retried on every call.
-        if (aGet != null) {
-            return aGet;
+        if (cached != null) {
+            return cached;
         }
         // Whatever non-null value comes back is cached, so later calls get it even when they pass
         // a different default.
