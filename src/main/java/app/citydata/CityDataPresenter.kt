@@ -72,9 +72,9 @@ class CityDataPresenter(model: CityContract.Model?,view: CityContract.View?): Ba
         val params = HashMap<String, Any>()
         params["height"] = height
         params["width"] = width
-        (this.mModel as CityContract.Model).startAdvInfo(object :
+        this.mModel.startAdvInfo(object :
             NewResponseObserver<NewResponse>(
-                (this.mRootView as CityContract.View).dayiContext,
+                this.mRootView.dayiContext,
                 false,
                 false
             ) {
@@ -82,18 +82,18 @@ class CityDataPresenter(model: CityContract.Model?,view: CityContract.View?): Ba
             //请求异常
             override fun handleError(e: Throwable?) {
                 super.handleError(e)
-                (this@CityDataPresenter.mRootView as CityContract.View).handleResponse(null)
+                this@CityDataPresenter.mRootView.handleResponse(null)
             }
 
             override fun handleSuccess(o: NewResponse) {
                 Log.i("广告json数据", "" + o.datas)
                 // datas is turned into a string and parsed again into StartAdvBean.
                 val bean = Gson().fromJson(o.datas.toString(), StartAdvBean::class.java)
-                (this@CityDataPresenter.mRootView as CityContract.View).showStartAdv(bean)
+                this@CityDataPresenter.mRootView.showStartAdv(bean)
             }
 
             override fun handleFailure(response: NewResponse?) {
-                (this@CityDataPresenter.mRootView as CityContract.View).handleResponse(response)
+                this@CityDataPresenter.mRootView.handleResponse(response)
             }
 
         }, params)
@@ -113,9 +113,9 @@ class CityDataPresenter(model: CityContract.Model?,view: CityContract.View?): Ba
     }
 
     fun fetchCities() {
-        (this.mModel as CityContract.Model).retrieveCitiesData(object :
+        this.mModel.retrieveCitiesData(object :
             NewResponseObserver<NewResponse>(
-                (this.mRootView as CityContract.View).dayiContext,
+                this.mRootView.dayiContext,
                 false,
                 false
             ) {
@@ -128,7 +128,7 @@ class CityDataPresenter(model: CityContract.Model?,view: CityContract.View?): Ba
             override fun handleSuccess(o: NewResponse) {
                 val result = o.datas
                 // A string template is used, so a null datas is stored as the text "null".
-                SPUtils.putString((this@CityDataPresenter.mRootView as CityContract.View).dayiContext, "CITYLIST", "$result")
+                SPUtils.putString(this@CityDataPresenter.mRootView.dayiContext, "CITYLIST", "$result")
             }
 
 
@@ -141,13 +141,13 @@ class CityDataPresenter(model: CityContract.Model?,view: CityContract.View?): Ba
      */
     fun fetchSubscribeStaticResource(activity:Activity?) {
         val params = HashMap<String, Any>()
-        params["sid"] = AppUtils.getSid((this.mRootView as CityContract.View).dayiContext)
-        params["uid"] = AppUtils.getUCid((this.mRootView as CityContract.View).dayiContext)
-        params["h"] = CommonAppUtils.getDeviceHeight((this.mRootView as CityContract.View).dayiContext)
-        params["w"] = CommonAppUtils.getDeviceWith((this.mRootView as CityContract.View).dayiContext)
+        params["sid"] = AppUtils.getSid(this.mRootView.dayiContext)
+        params["uid"] = AppUtils.getUCid(this.mRootView.dayiContext)
+        params["h"] = CommonAppUtils.getDeviceHeight(this.mRootView.dayiContext)
+        params["w"] = CommonAppUtils.getDeviceWith(this.mRootView.dayiContext)
         val presenter = GoodSubscribeModel()
         presenter.fetchStaticResource(object : ResponseObserver<BaseResponse>(
-            (this.mRootView as CityContract.View).dayiContext,
+            this.mRootView.dayiContext,
             false,
             false
         ) {
@@ -163,29 +163,29 @@ class CityDataPresenter(model: CityContract.Model?,view: CityContract.View?): Ba
                 if (resource != null) {
                     YiGouUtils.handleDownloadPic(
                             resource,
-                            (this@CityDataPresenter.mRootView as CityContract.View).dayiContext
+                            this@CityDataPresenter.mRootView.dayiContext
                         )
                     // The price is formatted, then parsed back only to test its sign. A value of
                     // zero or below is stored as an empty string.
                     val goodsPrice = "" + Utils.formatDouble2(resource.goodsPrice)
 
                     SPUtils.putString(
-                            (this@CityDataPresenter.mRootView as CityContract.View).dayiContext,
+                            this@CityDataPresenter.mRootView.dayiContext,
                             "goodsName",
                             resource.goodsName
                         )
                     SPUtils.putString(
-                            (this@CityDataPresenter.mRootView as CityContract.View).dayiContext,
+                            this@CityDataPresenter.mRootView.dayiContext,
                             "goodsPrice",
                             if (java.lang.Double.parseDouble(goodsPrice) > 0) goodsPrice else ""
                         )
                     SPUtils.putString(
-                            (this@CityDataPresenter.mRootView as CityContract.View).dayiContext,
+                            this@CityDataPresenter.mRootView.dayiContext,
                             "goodsUnit",
                             resource.goodsUnit
                         )
                     SPUtils.putString(
-                            (this@CityDataPresenter.mRootView as CityContract.View).dayiContext,
+                            this@CityDataPresenter.mRootView.dayiContext,
                             "goodsPackage",
                             resource.goodsPackage
                         )
@@ -194,13 +194,13 @@ class CityDataPresenter(model: CityContract.Model?,view: CityContract.View?): Ba
                     if (resource.coinValue > 0) {
                         val goodsCoin = "" + Utils.formatDouble2(resource.coinValue)
                         SPUtils.putString(
-                                (this@CityDataPresenter.mRootView as CityContract.View).dayiContext,
+                                this@CityDataPresenter.mRootView.dayiContext,
                                 "coinValue",
                                 goodsCoin
                             )
                     } else {
                         SPUtils.putString(
-                            (this@CityDataPresenter.mRootView as CityContract.View).dayiContext,
+                            this@CityDataPresenter.mRootView.dayiContext,
                             "coinValue",
                             ""
                         )
@@ -211,11 +211,11 @@ class CityDataPresenter(model: CityContract.Model?,view: CityContract.View?): Ba
             //请求失败
             override fun handleFailure(baseResponse: BaseResponse?) {
                 // All five keys are removed, so no values from an earlier success remain.
-                SPUtils.remove((this@CityDataPresenter.mRootView as CityContract.View).dayiContext, "goodsName")
-                SPUtils.remove((this@CityDataPresenter.mRootView as CityContract.View).dayiContext, "goodsPrice")
-                SPUtils.remove((this@CityDataPresenter.mRootView as CityContract.View).dayiContext, "goodsUnit")
-                SPUtils.remove((this@CityDataPresenter.mRootView as CityContract.View).dayiContext, "coinValue")
-                SPUtils.remove((this@CityDataPresenter.mRootView as CityContract.View).dayiContext, "goodsPackage")
+                SPUtils.remove(this@CityDataPresenter.mRootView.dayiContext, "goodsName")
+                SPUtils.remove(this@CityDataPresenter.mRootView.dayiContext, "goodsPrice")
+                SPUtils.remove(this@CityDataPresenter.mRootView.dayiContext, "goodsUnit")
+                SPUtils.remove(this@CityDataPresenter.mRootView.dayiContext, "coinValue")
+                SPUtils.remove(this@CityDataPresenter.mRootView.dayiContext, "goodsPackage")
             }
 
         }, params)
@@ -226,9 +226,9 @@ class CityDataPresenter(model: CityContract.Model?,view: CityContract.View?): Ba
      */
     fun requestBaseData() {
         val params = HashMap<String, Any>()
-        params["uid"] = AppUtils.getUCid((this.mRootView as CityContract.View).dayiContext)
-        params["sid"] = AppUtils.getSid((this.mRootView as CityContract.View).dayiContext)
-        (this.mModel as CityContract.Model).requestLike(object : Observer<BaseResponse> {
+        params["uid"] = AppUtils.getUCid(this.mRootView.dayiContext)
+        params["sid"] = AppUtils.getSid(this.mRootView.dayiContext)
+        this.mModel.requestLike(object : Observer<BaseResponse> {
             fun handleBaseData(baseResponse: BaseResponse) {
                 val `object` = baseResponse.datas
                 if (`object` != null) {
@@ -237,7 +237,7 @@ class CityDataPresenter(model: CityContract.Model?,view: CityContract.View?): Ba
                     if (basisDataBean != null && basisDataBean!!.basicData != null) {
                         Log.i("基础数据", "" + basisDataBean)
                         // 保存基础数据
-                        if (SaveObjUtils.setObjectToSP((this@CityDataPresenter.mRootView as CityContract.View).dayiContext, basisDataBean, "baseData")) {
+                        if (SaveObjUtils.setObjectToSP(this@CityDataPresenter.mRootView.dayiContext, basisDataBean, "baseData")) {
                             Log.i("基础数据", "基础数据保存成功！")
                         } else {
                             Log.w("基础数据", "基础数据保存失败！")
@@ -265,9 +265,8 @@ class CityDataPresenter(model: CityContract.Model?,view: CityContract.View?): Ba
             }
 
             override fun onNext(o: BaseResponse) {
-                // Each emission must be a non-null BaseResponse, or the cast and !! throw here.
-                var baseResponse:BaseResponse? = o as BaseResponse?
-                handleBaseData(baseResponse!!)
+                // Each emission must be a non-null BaseResponse.
+                handleBaseData(o)
             }
 
             override fun onError(e: Throwable) {
