@@ -105,8 +105,8 @@ class CityDataPresenter(model: CityContract.Model?,view: CityContract.View?): Ba
     fun downLoadCityDB(czUrl: String?) {
         // The download goes to a separate name next to the live database. The live file is touched
         // only by the rename after the MD5 check.
-        val f = File(DaYiDBHelper.DB_BASE_PATH + "citydb_re.db")
-        val task = DownLoadFileTask(czUrl, f)
+        val downloadFile = File(DaYiDBHelper.DB_BASE_PATH + "citydb_re.db")
+        val task = DownLoadFileTask(czUrl, downloadFile)
         // The listener is set before execute so that it cannot miss the result.
         task.setOnPostExecuteFileListener { file -> onCityFileDownloaded(file) }
         task.execute()
@@ -145,8 +145,8 @@ class CityDataPresenter(model: CityContract.Model?,view: CityContract.View?): Ba
         params["uid"] = AppUtils.getUCid(this.mRootView.dayiContext)
         params["h"] = CommonAppUtils.getDeviceHeight(this.mRootView.dayiContext)
         params["w"] = CommonAppUtils.getDeviceWith(this.mRootView.dayiContext)
-        val presenter = GoodSubscribeModel()
-        presenter.fetchStaticResource(object : ResponseObserver<BaseResponse>(
+        val model = GoodSubscribeModel()
+        model.fetchStaticResource(object : ResponseObserver<BaseResponse>(
             this.mRootView.dayiContext,
             false,
             false
@@ -154,12 +154,12 @@ class CityDataPresenter(model: CityContract.Model?,view: CityContract.View?): Ba
             
             //请求成功
             override fun handleSuccess(baseResponse: BaseResponse) {
-                val `object` = baseResponse.datas
+                val datas = baseResponse.datas
                 // With no datas or no rushGoodsStatic, the earlier stored values are kept, unlike
                 // handleFailure, which removes them.
-                if (`object` == null || `object`["rushGoodsStatic"] == null || `object`["rushGoodsStatic"].isJsonNull)
+                if (datas == null || datas["rushGoodsStatic"] == null || datas["rushGoodsStatic"].isJsonNull)
                     return
-                val resource = GsonUtils.fromJson(`object`["rushGoodsStatic"].asJsonObject, GoodRushStaticResource::class.java)
+                val resource = GsonUtils.fromJson(datas["rushGoodsStatic"].asJsonObject, GoodRushStaticResource::class.java)
                 if (resource != null) {
                     YiGouUtils.handleDownloadPic(
                             resource,
@@ -230,10 +230,10 @@ class CityDataPresenter(model: CityContract.Model?,view: CityContract.View?): Ba
         params["sid"] = AppUtils.getSid(this.mRootView.dayiContext)
         this.mModel.requestLike(object : Observer<BaseResponse> {
             fun handleBaseData(baseResponse: BaseResponse) {
-                val `object` = baseResponse.datas
-                if (`object` != null) {
+                val datas = baseResponse.datas
+                if (datas != null) {
                     // Overwritten on each non-null response. A null datas keeps the previous bean.
-                    basisDataBean = GsonUtils.fromJson<BasisDataBean>(`object`.toString(), BasisDataBean::class.java)
+                    basisDataBean = GsonUtils.fromJson<BasisDataBean>(datas.toString(), BasisDataBean::class.java)
                     if (basisDataBean != null && basisDataBean!!.basicData != null) {
                         Log.i("基础数据", "" + basisDataBean)
                         // 保存基础数据
