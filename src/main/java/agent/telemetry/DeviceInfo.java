@@ -62,8 +62,7 @@ public abstract class DeviceInfo {
         // stored context.
         if (!isNetworkConnected(context)) return 5;
         if (isOnWifi(AnalyticsController.getContext())) return 0;
-        // -1 is PackageManager.PERMISSION_DENIED.
-        if (DeviceInfo.context.checkCallingOrSelfPermission(android.Manifest.permission.READ_PHONE_STATE) == -1 ) return 4;
+        if (DeviceInfo.context.checkCallingOrSelfPermission(android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_DENIED ) return 4;
         initTelephony(DeviceInfo.context);
         return mapNetworkType(getNetworkType2(DeviceInfo.context));
     }
@@ -429,8 +428,8 @@ public abstract class DeviceInfo {
     public static int getNetworkType2( Context context ) {
         TelephonyManager tele_mgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         int type = tele_mgr.getNetworkType();
-        // Only LTE (13) is checked again for NR, and every other type is returned unchanged.
-        if (type == 13) {
+        // Only LTE is checked again for NR, and every other type is returned unchanged.
+        if (type == TelephonyManager.NETWORK_TYPE_LTE) {
             type = adjustNetworkType(context, type);
         }
         return type;
@@ -450,9 +449,8 @@ public abstract class DeviceInfo {
             int subId = getDataSubId();
 
             ServiceState serviceState;
-            // -1 is SubscriptionManager.INVALID_SUBSCRIPTION_ID, so the default service state is
-            // used.
-            if (subId == -1) {
+            // With no valid data subscription the default service state is used.
+            if (subId == SubscriptionManager.INVALID_SUBSCRIPTION_ID) {
                 serviceState = tm.getServiceState();
             } else {
                 try {
@@ -469,7 +467,7 @@ public abstract class DeviceInfo {
 
             // NR is detected from the text of ServiceState.toString, not from a typed field.
             if (serviceState != null && isNrConnected(serviceState.toString())) {
-                return 20;
+                return TelephonyManager.NETWORK_TYPE_NR;
             } else {
                 return type;
             }
@@ -487,30 +485,30 @@ public abstract class DeviceInfo {
                 || serviceState.contains("nrState=CONNECTED"));
     }
     /**
-     * Maps a raw network type to the class codes of getNetworkClass. 20 is the NR value produced
-     * by adjustNetworkType, and unlisted types give 4.
+     * Maps a raw network type to the class codes of getNetworkClass. NETWORK_TYPE_NR is the value
+     * produced by adjustNetworkType, and unlisted types give 4.
      */
     public static int mapNetworkType( int type ) {
         switch (type) {
-            case 1: //GPRS
-            case 2: //EDGE
-            case 4: //CDMA
-            case 7: //1xRTT
-            case 11:  //iDen
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
                 return 1;   // 2G
-            case 20:
+            case TelephonyManager.NETWORK_TYPE_NR:
                 return 6;   // 5G
-            case 3: //UMTS
-            case 5: // EVDO_0
-            case 6: // EVDO_A
-            case 8: // HSDPA
-            case 9: // HSUPA
-            case 10: // HSPA
-            case 12: // EVDO_B 3.5G
-            case 14: // EHRPD 3.5G
-            case 15: // HSPA+ 3.5G
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B: // 3.5G
+            case TelephonyManager.NETWORK_TYPE_EHRPD: // 3.5G
+            case TelephonyManager.NETWORK_TYPE_HSPAP: // 3.5G
                 return 2;  // 3G
-            case 13:  // LTE
+            case TelephonyManager.NETWORK_TYPE_LTE:
                 return 3;  // 4G
             default:
                 return 4;
