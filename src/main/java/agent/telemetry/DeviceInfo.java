@@ -64,7 +64,7 @@ public abstract class DeviceInfo {
         if (isOnWifi(AnalyticsController.getContext())) return 0;
         if (DeviceInfo.context.checkCallingOrSelfPermission(android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_DENIED ) return 4;
         initTelephony(DeviceInfo.context);
-        return mapNetworkType(getNetworkType2(DeviceInfo.context));
+        return mapNetworkType(getTelephonyNetworkType(DeviceInfo.context));
     }
     private static String readStoredDeviceId() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences( context );
@@ -312,10 +312,10 @@ public abstract class DeviceInfo {
             return "unknown";
         }
     }
-    public static String getCountry2() {
+    public static String getCountry() {
         return Locale.getDefault().getCountry();
     }
-    public static String getLanguage2() {
+    public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
     public static String getScreenResolution() {
@@ -425,7 +425,7 @@ public abstract class DeviceInfo {
         return mNetworkInfo != null && mNetworkInfo.isConnected();
     }
 
-    public static int getNetworkType2( Context context ) {
+    public static int getTelephonyNetworkType( Context context ) {
         TelephonyManager tele_mgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         int type = tele_mgr.getNetworkType();
         // Only LTE is checked again for NR, and every other type is returned unchanged.

@@ -31,7 +31,7 @@ public class DeviceInfoTask extends EventDetails {
                 .put("mac", DeviceInfo.getMacAddress())
                 .put("network", DeviceInfo.getNetworkClass(context))
                 .put("operator", DeviceInfo.getNetworkOperatorName())
-                .put("country", DeviceInfo.getCountry2()).put("language", DeviceInfo.getLanguage2())
+                .put("country", DeviceInfo.getCountry()).put("language", DeviceInfo.getLanguage())
                 .toJson();
     }
 
