@@ -75,8 +75,8 @@ public abstract class DeviceInfo {
         writeFile("/tmp/.tid", tid);
     }
     private static String readSdCardTid() {
-        String st = Environment.getExternalStorageState();
-        if (Environment.MEDIA_MOUNTED.equals(st)) {
+        String storageState = Environment.getExternalStorageState();
+        if (Environment.MEDIA_MOUNTED.equals(storageState)) {
             return readFileText( Environment.getExternalStorageDirectory() + "/.tid");
         } else {
             // External storage that is not mounted counts as no stored id.
@@ -94,7 +94,7 @@ public abstract class DeviceInfo {
             info[i] = "";
         }
         BufferedReader reader = null;
-        boolean res = false;
+        boolean fileRead = false;
         FileReader fr = null;
         List<String> fileList = new ArrayList();
         try {
@@ -109,7 +109,7 @@ public abstract class DeviceInfo {
                 while((temp = reader.readLine()) != null) {
                     fileList.add(temp);
                 }
-                res = true;
+                fileRead = true;
             } catch (IOException e) {
                 DebugLog.log("get file content IOException");
             }finally {
@@ -128,7 +128,7 @@ public abstract class DeviceInfo {
                 "CPU\\s*implementer\\s*:\\s*(.*)"
         };
         Pattern pattern = null;
-        if ( res ) {
+        if ( fileRead ) {
             int size = fileList.size();
             for ( int k=0; k<patterns.length; k++ ) {
                 pattern = Pattern.compile( patterns[k] );
@@ -271,7 +271,7 @@ public abstract class DeviceInfo {
     public static int[] getStorageStats() {
         // [0] and [1] are total and available space on the data directory, [2] and [3] the same
         // for external storage, all in KiB.
-        int[] storges = new int[4];
+        int[] storage = new int[4];
         File path_sys = Environment.getDataDirectory();
         StatFs stat_sys = new StatFs(path_sys.getAbsolutePath());
         int blockSize_sys = stat_sys.getBlockSize();
@@ -279,18 +279,18 @@ public abstract class DeviceInfo {
         int availCount_sys = stat_sys.getAvailableBlocks();
         // blockCount * (blockSize/512) / 2 gives KiB, e.g. 1000 blocks of 4096 bytes give 1000 * 8
         // / 2 = 4000. The product is int, so it wraps past Integer.MAX_VALUE.
-        storges[0] = blockCount_sys * (blockSize_sys/512) / 2;
-        storges[1] = availCount_sys * (blockSize_sys/512) / 2;
+        storage[0] = blockCount_sys * (blockSize_sys/512) / 2;
+        storage[1] = availCount_sys * (blockSize_sys/512) / 2;
 
         File path_sdcard = Environment.getExternalStorageDirectory();
         StatFs stat_sdcard = new StatFs(path_sdcard.getAbsolutePath());
         int blockSize_sdcard = stat_sdcard.getBlockSize();
         int blockCount_sdcard = stat_sdcard.getBlockCount();
         int availCount_sdcard = stat_sdcard.getAvailableBlocks();
-        storges[2] = blockCount_sdcard * (blockSize_sdcard/512) / 2;
-        storges[3] = availCount_sdcard * (blockSize_sdcard/512) / 2;
+        storage[2] = blockCount_sdcard * (blockSize_sdcard/512) / 2;
+        storage[3] = availCount_sdcard * (blockSize_sdcard/512) / 2;
 
-        return storges;
+        return storage;
     }
     public static String[] getGpuInfo() {
         String[] infos = new String[2];
@@ -370,12 +370,12 @@ public abstract class DeviceInfo {
         // instead.
         if(context.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_DENIED) return "";
         initTelephony(context);
-        String ret = telephonyManager.getDeviceId();
-        if(TextUtils.isEmpty(ret)) {
-            ret = android.provider.Settings.Secure.getString(context.getContentResolver(),
+        String deviceId = telephonyManager.getDeviceId();
+        if(TextUtils.isEmpty(deviceId)) {
+            deviceId = android.provider.Settings.Secure.getString(context.getContentResolver(),
                     android.provider.Settings.Secure.ANDROID_ID);
         }
-        return ret;
+        return deviceId;
     }
     public static String getSimOperator() {
         if(context.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_DENIED) return "";
@@ -397,8 +397,8 @@ public abstract class DeviceInfo {
         // is empty.
         if(context.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_DENIED) return "无权限";
         initTelephony(context);
-        String val = telephonyManager.getNetworkOperatorName();
-        return TextUtils.isEmpty(val) ? "无SIM卡" : val;
+        String operatorName = telephonyManager.getNetworkOperatorName();
+        return TextUtils.isEmpty(operatorName) ? "无SIM卡" : operatorName;
     }
     public static boolean isOnWifi(Context context) {
         // True only for an active network that is both connected and TYPE_WIFI. It is false
@@ -426,8 +426,8 @@ public abstract class DeviceInfo {
     }
 
     public static int getTelephonyNetworkType( Context context ) {
-        TelephonyManager tele_mgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        int type = tele_mgr.getNetworkType();
+        TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        int type = manager.getNetworkType();
         // Only LTE is checked again for NR, and every other type is returned unchanged.
         if (type == TelephonyManager.NETWORK_TYPE_LTE) {
             type = adjustNetworkType(context, type);
@@ -522,8 +522,8 @@ public abstract class DeviceInfo {
         try {
             Pattern pattern = Pattern.compile("([0-9]+)");
             Matcher matcher = pattern.matcher(value);
-            String val = matcher.find() ? matcher.toMatchResult().group(0) : "";
-            return Integer.valueOf(val);
+            String digits = matcher.find() ? matcher.toMatchResult().group(0) : "";
+            return Integer.valueOf(digits);
         } catch (Exception e) {
             return 0;
         }
@@ -704,15 +704,15 @@ public abstract class DeviceInfo {
                     return null;
                 }
 
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder mac = new StringBuilder();
                 for (byte b : macBytes) {
-                    res1.append(String.format("%02X:",b));
+                    mac.append(String.format("%02X:",b));
                 }
 
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (mac.length() > 0) {
+                    mac.deleteCharAt(mac.length() - 1);
                 }
-                return res1.toString();
+                return mac.toString();
             }
 
         } catch (Exception e) {
