@@ -19,7 +19,7 @@ class EventQueryTask extends EventWriteTask {
         ArrayList rows = new ArrayList();
         Cursor cursor = null;
         try {
-            cursor = this.database.query(table, (String[]) null, selection, selectionArgs, (String) null, (String) null, "_id", String.valueOf(limit));
+            cursor = this.database.query(table, null, selection, selectionArgs, null, null, "_id", String.valueOf(limit));
             if (cursor.moveToFirst()) {
                 while (!cursor.isAfterLast()) {
                     StoredEvent storedEvent = new StoredEvent();
