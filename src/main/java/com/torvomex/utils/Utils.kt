@@ -149,8 +149,8 @@ object Utils {
     @JvmStatic
     fun isEmail(email: String?): Boolean {
         // The whole string must match, and the last label must be 2 to 4 letters.
-        val str = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}"
-        val p: Pattern = Pattern.compile(str)
+        val emailRegex = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}"
+        val p: Pattern = Pattern.compile(emailRegex)
         val m: Matcher = p.matcher(email)
         return m.matches()
     }
