@@ -36,7 +36,7 @@ public class DebugDetailActivity extends Activity {
         debugMessage = (DebugMessage)getIntent().getSerializableExtra("debugMessage");
 
         backBtn = findViewById(R.id.title_layout_back_img);
-        webView = (WebView)findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
