@@ -33,12 +33,12 @@ public class DebugMessageListActivity extends Activity {
     }
 
     private void initView() {
-        title = (TextView) findViewById(R.id.title_layout_title_tv);
+        title = findViewById(R.id.title_layout_title_tv);
         user_top_view_back = findViewById(R.id.title_layout_back_img);
         title.setText("协议log");
         user_top_view_back.setOnClickListener(v -> this.finish());
 
-        messageListView = (ListView) findViewById(R.id.debugMessageList);
+        messageListView = findViewById(R.id.debugMessageList);
         debugAdapter = new DebugListAdapter(this);
         debugAdapter.setDataList(list);
         messageListView.setAdapter(debugAdapter);
