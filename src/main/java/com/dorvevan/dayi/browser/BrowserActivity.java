@@ -214,16 +214,16 @@ public class BrowserActivity extends Activity implements View.OnClickListener {
 		mTitleView = findViewById(R.id.browser_title_layout);
 		mBottomView = findViewById(R.id.browser_bottom_layout);
 
-		backBtn = (ImageButton) findViewById(R.id.browser_back);
-		backward = (ImageButton) findViewById(R.id.browser_backward);
-		forward = (ImageButton) findViewById(R.id.browser_forward);
-		refresh = (ImageButton) findViewById(R.id.browser_refresh);
-		share = (ImageButton) findViewById(R.id.browser_share);
+		backBtn = findViewById(R.id.browser_back);
+		backward = findViewById(R.id.browser_backward);
+		forward = findViewById(R.id.browser_forward);
+		refresh = findViewById(R.id.browser_refresh);
+		share = findViewById(R.id.browser_share);
 
-		mTitleTextView = (TextView) findViewById(R.id.browser_title);
-		progress = (ProgressBar) findViewById(R.id.browser_progress);
-		web = (WebView) findViewById(R.id.browser_web);
-		mWebviewContainer = (FrameLayout) findViewById(R.id.webview_container);
+		mTitleTextView = findViewById(R.id.browser_title);
+		progress = findViewById(R.id.browser_progress);
+		web = findViewById(R.id.browser_web);
+		mWebviewContainer = findViewById(R.id.webview_container);
 
 		backBtn.setClickable(true);
 		backward.setClickable(true);
