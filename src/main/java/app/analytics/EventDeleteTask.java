@@ -13,7 +13,7 @@ class EventDeleteTask extends EventWriteTask {
     /**
      * Largest rowId in the list, or -1 when the list is empty.
      */
-    private int findMaxRowId(boolean z) {
+    private int findMaxRowId() {
         Iterator it = this.pendingEvents.iterator();
         int maxRowId = -1;
         while (it.hasNext()) {
@@ -30,7 +30,7 @@ class EventDeleteTask extends EventWriteTask {
      * makes a second run do nothing.
      */
     private void deleteSentEvents() {
-        int maxRowId = findMaxRowId(true);
+        int maxRowId = findMaxRowId();
         if (maxRowId != -1) {
             deleteUpTo(maxRowId, "normal_event");
         }
