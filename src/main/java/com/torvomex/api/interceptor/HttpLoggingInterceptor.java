@@ -156,14 +156,14 @@ public class HttpLoggingInterceptor implements Interceptor {
         if (url == null) {
             return map;
         }
-        String[] arr = url.split("&");
-        for(String tmp : arr){
+        String[] pairs = url.split("&");
+        for(String pair : pairs){
             // e.g. "a=1&b=&c" gives {a=1, b=, c=}; for "k=x=y" only "x" is kept as the value.
-            String[] arr2 = tmp.split("=");
-            if(arr2.length > 1){
-                map.put(arr2[0], arr2[1]);
-            }else if(!arr2[0].isEmpty()){
-                map.put(arr2[0], "");
+            String[] keyValue = pair.split("=");
+            if(keyValue.length > 1){
+                map.put(keyValue[0], keyValue[1]);
+            }else if(!keyValue[0].isEmpty()){
+                map.put(keyValue[0], "");
             }
         }
         return map;
