@@ -100,19 +100,19 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
             Iterator<String> iterator = jsonObject.keys();
             while (iterator.hasNext()){
                 String key = iterator.next();
-                Object value1 = jsonObject.opt(key);
-                if (null != value1){
+                Object value = jsonObject.opt(key);
+                if (null != value){
                     //参数与Intent的方式相同，当传入的key相同的时候，后者会覆盖前者
-                    if (value1 instanceof Integer){
-                        postcard.withInt(key , (Integer) value1);
-                    }else if (value1 instanceof String){
-                        postcard.withString(key , (String)value1);
-                    }else if (value1 instanceof Double) {
-                        postcard.withDouble(key , (Double) value1);
-                    }else if (value1 instanceof Boolean) {
-                        postcard.withBoolean(key ,(Boolean) value1);
+                    if (value instanceof Integer){
+                        postcard.withInt(key , (Integer) value);
+                    }else if (value instanceof String){
+                        postcard.withString(key , (String)value);
+                    }else if (value instanceof Double) {
+                        postcard.withDouble(key , (Double) value);
+                    }else if (value instanceof Boolean) {
+                        postcard.withBoolean(key ,(Boolean) value);
                     }
-                    LogUtil.output("setIntentData == "+key +"   ---------value = "+value1);
+                    LogUtil.output("setIntentData == "+key +"   ---------value = "+value);
                 }
             }
         } catch (JSONException e) {
@@ -216,21 +216,21 @@ public class WXEntryActivity extends FragmentActivity implements IWXAPIEventHand
     }
 
     @Override
-    public void onReq(BaseReq baseResp) {
+    public void onReq(BaseReq req) {
         try {
-            if (baseResp.getType() == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX) {
-                if (baseResp instanceof ShowMessageFromWX.Req) {
-                    WXMediaMessage wxMsg = ((ShowMessageFromWX.Req) baseResp).message;
+            if (req.getType() == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX) {
+                if (req instanceof ShowMessageFromWX.Req) {
+                    WXMediaMessage wxMsg = ((ShowMessageFromWX.Req) req).message;
                     if (wxMsg.mediaObject instanceof WXAppExtendObject) {
-                        WXAppExtendObject obj = (WXAppExtendObject) wxMsg.mediaObject;
-                        String jsonStr = obj.extInfo;
+                        WXAppExtendObject extendObject = (WXAppExtendObject) wxMsg.mediaObject;
+                        String jsonStr = extendObject.extInfo;
                         JSONObject jsonObject = new JSONObject(jsonStr);
                         String path = jsonObject.optString("path");
                         if (!TextUtils.isEmpty(path)){
                             String data = jsonObject.optString("data");
                             boolean isLogin = SPUtils.getBoolean(this,"isLogin" , false);
-                            JSONObject object1 = new JSONObject(data);
-                            int authType = object1.optInt("authType");
+                            JSONObject dataJson = new JSONObject(data);
+                            int authType = dataJson.optInt("authType");
                             if (authType == 1 && !isLogin){
                                 //1.路由拦截 -。去登陆
                                 JSONObject loginParams = new JSONObject();
