@@ -470,15 +470,15 @@ class SplashActivity : AppCompatActivity(), CityContract.View {
 
         //版本信息
         versionText = findViewById(R.id.r)
-        videoView = rootView!!.findViewById<View>(R.id.b) as CustomVideoView
-        logoImage = rootView!!.findViewById<View>(R.id.g) as ImageView
+        videoView = rootView!!.findViewById(R.id.b)
+        logoImage = rootView!!.findViewById(R.id.g)
         adImage = rootView!!.findViewById(R.id.d)
         secondImage = rootView!!.findViewById(R.id.e)
-        countDownText = rootView!!.findViewById<View>(R.id.t) as TextView
-        countDownLayout = rootView!!.findViewById<View>(R.id.p) as ShadowLayout
-        checkAdLayout = rootView!!.findViewById<View>(R.id.o) as ShadowLayout
-        markLayout = rootView!!.findViewById<View>(R.id.q) as ShadowLayout
-        skipText = rootView!!.findViewById<View>(R.id.r) as TextView
+        countDownText = rootView!!.findViewById(R.id.t)
+        countDownLayout = rootView!!.findViewById(R.id.p)
+        checkAdLayout = rootView!!.findViewById(R.id.o)
+        markLayout = rootView!!.findViewById(R.id.q)
+        skipText = rootView!!.findViewById(R.id.r)
         //MVP presenter
         presenter = CityDataPresenter(CityModel(), this)
         //清理过期的抢购缓存
