@@ -374,16 +374,16 @@ class MainTabActivity : AppCompatActivity(), View.OnClickListener, RadioGroup.On
     }
 
     @RxSubscribe(code = 10006)
-    fun onMessageEvent(str: String) {
-        showTeaTicketPop(str)
+    fun onMessageEvent(text: String) {
+        showTeaTicketPop(text)
     }
 
     private fun showMyDialog(
-        version_id: Int, version: String, destription: String, url: String, apk_version: String, version_desc: String,
+        version_id: Int, version: String, description: String, url: String, apk_version: String, version_desc: String,
         is_update: Boolean
     ) {
-        val uppgradeVersion = SPUtils.getString(this@MainTabActivity, "upgrade_version", "")
-        if (apk_version + version_id == uppgradeVersion) {
+        val upgradeVersion = SPUtils.getString(this@MainTabActivity, "upgrade_version", "")
+        if (apk_version + version_id == upgradeVersion) {
             val clipText = AppUtils.getClipText()
             if (!TextUtils.isEmpty(clipText))
             {
@@ -398,7 +398,7 @@ class MainTabActivity : AppCompatActivity(), View.OnClickListener, RadioGroup.On
         if (null == myDialog) {
             myDialog = UdateDialog(this)
         }
-        myDialog!!.setDialogMessage(version_desc, "v$apk_version", version, destription)
+        myDialog!!.setDialogMessage(version_desc, "v$apk_version", version, description)
         myDialog!!.setIsForce(is_update)
         myDialog!!.show()
         myDialog!!.mDialog.setCanceledOnTouchOutside(false)
@@ -409,7 +409,7 @@ class MainTabActivity : AppCompatActivity(), View.OnClickListener, RadioGroup.On
             DownloadUtil.downloadFile(url, CommonApplicationLike.getInstance().cacheDir.toString() + "/Yiyouhui/download", object : DownloadUtil.ResultCallback<String?>() {
                 override fun onError(request: Request, e: Exception) {
                     myDialog!!.dismiss()
-                    myDialog!!.setDialogMessage(version_desc, "v$apk_version", version, destription)
+                    myDialog!!.setDialogMessage(version_desc, "v$apk_version", version, description)
                     myDialog!!.setIsForce(is_update)
                     myDialog!!.show()
                     ToastUtil.toastShow(this@MainTabActivity, "下载失败")
