@@ -12,9 +12,9 @@ import android.hardware.SensorManager;
  */
 public class ShakeDeviceCatcher implements SensorEventListener {
 	/** Change of speed that counts as a shake. */
-	private static final int SPEED_SHRESHOLD = 3000;
+	private static final int SPEED_THRESHOLD = 3000;
 	/** Shortest interval between two readings, in milliseconds. */
-	private static final int UPTATE_INTERVAL_TIME = 70;
+	private static final int UPDATE_INTERVAL_TIME = 70;
 
 	public interface OnShakeListener {
 		void onShake();
@@ -48,7 +48,7 @@ public class ShakeDeviceCatcher implements SensorEventListener {
 	public void onSensorChanged(SensorEvent event) {
 		long now = System.currentTimeMillis();
 		long interval = now - lastUpdateTime;
-		if (interval < UPTATE_INTERVAL_TIME)
+		if (interval < UPDATE_INTERVAL_TIME)
 			return;
 		lastUpdateTime = now;
 		float x = event.values[0], y = event.values[1], z = event.values[2];
@@ -57,7 +57,7 @@ public class ShakeDeviceCatcher implements SensorEventListener {
 		lastY = y;
 		lastZ = z;
 		double speed = Math.sqrt(dx * dx + dy * dy + dz * dz) / interval * 10000;
-		if (speed >= SPEED_SHRESHOLD && onShakeListener != null)
+		if (speed >= SPEED_THRESHOLD && onShakeListener != null)
 			onShakeListener.onShake();
 	}
 
