@@ -30,7 +30,7 @@ public final class DaYiMenuCompat {
     /**
      * Builds a modal popup anchored to the view; the caller still has to show it.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static ListPopupWindow createMenu(View anchor, ListAdapter adapter) {
         ListPopupWindow myPopup = new ListPopupWindow(anchor.getContext());
         myPopup.setAnchorView(anchor);
