@@ -438,7 +438,7 @@ public abstract class DeviceInfo {
     private static int adjustNetworkType(Context context, int type) {
         // The SDK check comes first, so checkSelfPermission and getDefaultDataSubscriptionId only
         // run on API 29 and above.
-        if (Build.VERSION.SDK_INT < 29 || context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
             return type;
         }
