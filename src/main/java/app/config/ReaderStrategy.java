@@ -29,7 +29,7 @@ public class ReaderStrategy {
         // The key-store decryptor is used only when the crypto entry decodes to a non-empty string
         // and the device runs API 26 or later. A missing or undecodable entry falls back to the
         // legacy decryptor.
-        if (!TextUtils.isEmpty(cryptoConfig) && Build.VERSION.SDK_INT >= 26) {
+        if (!TextUtils.isEmpty(cryptoConfig) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 存在 crypto 配置且 Android 8.0 及以上
             decryptor = new KeyStoreAesDecrypt(context, key);
         } else {
