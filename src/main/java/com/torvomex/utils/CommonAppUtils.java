@@ -101,7 +101,7 @@ public class CommonAppUtils {
      * folder itself (created if missing).
      */
     public static String getExternalImagePath() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return Environment.DIRECTORY_PICTURES + File.separator + AppConstants.IMAGE_PATH;
         }
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), AppConstants.IMAGE_PATH);
@@ -172,7 +172,7 @@ public class CommonAppUtils {
      * Media read permissions from API 33 (images only when isPicture), external storage before it.
      */
     public static String[] getStoragePermissions(boolean isPicture) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return isPicture ? new String[]{Manifest.permission.READ_MEDIA_IMAGES}
                     : new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO};
         }
@@ -180,14 +180,14 @@ public class CommonAppUtils {
     }
 
     public static String[] getReadExternalStorage() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return new String[]{Manifest.permission.READ_MEDIA_IMAGES};
         }
         return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
     }
 
     public static String[] getWriteStoragePermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return new String[]{Manifest.permission.READ_MEDIA_IMAGES};
         }
         return new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -201,7 +201,7 @@ public class CommonAppUtils {
      * From API 29 saving to the shared pictures needs no permission.
      */
     public static boolean hasWriteStoragePermission(Context context) {
-        return Build.VERSION.SDK_INT >= 29 || checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /**
