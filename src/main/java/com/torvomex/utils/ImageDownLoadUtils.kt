@@ -78,7 +78,7 @@ object ImageDownLoadUtils {
         val imagePath = CommonAppUtils.getExternalImagePath()
         // Below API 29 the bytes go straight to a file under imagePath; from 29 on through
         // MediaStore, with imagePath as RELATIVE_PATH.
-        if (Build.VERSION.SDK_INT < 29) { // API < 29
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 
             var fos: FileOutputStream? = null
             var file: File? = null
