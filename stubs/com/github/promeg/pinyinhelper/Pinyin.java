@@ -13,16 +13,16 @@ public final class Pinyin {
     }
 
     /** Each Chinese character as upper-case pinyin without tones, other characters unchanged, joined by separator. */
-    public static String toPinyin(String str, String separator) {
-        if (str == null) {
+    public static String toPinyin(String text, String separator) {
+        if (text == null) {
             return null;
         }
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < str.length(); i++) {
+        for (int i = 0; i < text.length(); i++) {
             if (i > 0) {
                 sb.append(separator);
             }
-            sb.append(toPinyin(str.charAt(i)));
+            sb.append(toPinyin(text.charAt(i)));
         }
         return sb.toString();
     }
