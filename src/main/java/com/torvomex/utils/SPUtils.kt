@@ -30,15 +30,15 @@ object SPUtils {
         val sharedPreferences =
             CommonApplicationLike.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
         return if (defaultObject is String) {
-            sharedPreferences?.getString(key, defaultObject as String?)
+            sharedPreferences?.getString(key, defaultObject)
         } else if (defaultObject is Int) {
-            sharedPreferences?.getInt(key, (defaultObject as Int?)!!)
+            sharedPreferences?.getInt(key, defaultObject)
         } else if (defaultObject is Boolean) {
-            sharedPreferences?.getBoolean(key, (defaultObject as Boolean?)!!)
+            sharedPreferences?.getBoolean(key, defaultObject)
         } else if (defaultObject is Float) {
-            sharedPreferences?.getFloat(key, (defaultObject as Float?)!!)
+            sharedPreferences?.getFloat(key, defaultObject)
         } else if (defaultObject is Long) {
-            sharedPreferences?.getLong(key, (defaultObject as Long?)!!)
+            sharedPreferences?.getLong(key, defaultObject)
         } else {
             null
         }
@@ -62,16 +62,16 @@ object SPUtils {
                     putString(key, value)
                 }
                 is Int -> {
-                    putInt(key, (value as Int?)!!)
+                    putInt(key, value)
                 }
                 is Boolean -> {
-                    putBoolean(key, (value as Boolean?)!!)
+                    putBoolean(key, value)
                 }
                 is Float -> {
-                    putFloat(key, (value as Float?)!!)
+                    putFloat(key, value)
                 }
                 is Long -> {
-                    putLong(key, (value as Long?)!!)
+                    putLong(key, value)
                 }
                 else -> {
                     putString(key, value.toString())
