@@ -97,9 +97,9 @@ object GsonUtils {
         if (value == null) return null
         try {
             if (value is String) {
-                return instance?.fromJson(value as String?, type)
+                return instance?.fromJson(value, type)
             } else if (value is JsonElement) {
-                return instance?.fromJson(value as JsonElement?, type)
+                return instance?.fromJson(value, type)
             }
         } catch (e: Exception) {
             e.printStackTrace()
