@@ -62,10 +62,9 @@ public abstract class DeviceInfo {
         // stored context.
         if (!isNetworkConnected(context)) return 5;
         if (isOnWifi(AnalyticsController.getContext())) return 0;
-        // -1 is PackageManager.PERMISSION_DENIED.
-        if (DeviceInfo.context.checkCallingOrSelfPermission(android.Manifest.permission.READ_PHONE_STATE) == -1 ) return 4;
+        if (DeviceInfo.context.checkCallingOrSelfPermission(android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_DENIED ) return 4;
         initTelephony(DeviceInfo.context);
-        return mapNetworkType(getNetworkType2(DeviceInfo.context));
+        return mapNetworkType(getTelephonyNetworkType(DeviceInfo.context));
     }
     private static String readStoredDeviceId() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences( context );
@@ -76,8 +75,8 @@ public abstract class DeviceInfo {
         writeFile("/tmp/.tid", tid);
     }
     private static String readSdCardTid() {
-        String st = Environment.getExternalStorageState();
-        if (Environment.MEDIA_MOUNTED.equals(st)) {
+        String storageState = Environment.getExternalStorageState();
+        if (Environment.MEDIA_MOUNTED.equals(storageState)) {
             return readFileText( Environment.getExternalStorageDirectory() + "/.tid");
         } else {
             // External storage that is not mounted counts as no stored id.
@@ -95,7 +94,7 @@ public abstract class DeviceInfo {
             info[i] = "";
         }
         BufferedReader reader = null;
-        boolean res = false;
+        boolean fileRead = false;
         FileReader fr = null;
         List<String> fileList = new ArrayList();
         try {
@@ -110,7 +109,7 @@ public abstract class DeviceInfo {
                 while((temp = reader.readLine()) != null) {
                     fileList.add(temp);
                 }
-                res = true;
+                fileRead = true;
             } catch (IOException e) {
                 DebugLog.log("get file content IOException");
             }finally {
@@ -129,7 +128,7 @@ public abstract class DeviceInfo {
                 "CPU\\s*implementer\\s*:\\s*(.*)"
         };
         Pattern pattern = null;
-        if ( res ) {
+        if ( fileRead ) {
             int size = fileList.size();
             for ( int k=0; k<patterns.length; k++ ) {
                 pattern = Pattern.compile( patterns[k] );
@@ -272,7 +271,7 @@ public abstract class DeviceInfo {
     public static int[] getStorageStats() {
         // [0] and [1] are total and available space on the data directory, [2] and [3] the same
         // for external storage, all in KiB.
-        int[] storges = new int[4];
+        int[] storage = new int[4];
         File path_sys = Environment.getDataDirectory();
         StatFs stat_sys = new StatFs(path_sys.getAbsolutePath());
         int blockSize_sys = stat_sys.getBlockSize();
@@ -280,18 +279,18 @@ public abstract class DeviceInfo {
         int availCount_sys = stat_sys.getAvailableBlocks();
         // blockCount * (blockSize/512) / 2 gives KiB, e.g. 1000 blocks of 4096 bytes give 1000 * 8
         // / 2 = 4000. The product is int, so it wraps past Integer.MAX_VALUE.
-        storges[0] = blockCount_sys * (blockSize_sys/512) / 2;
-        storges[1] = availCount_sys * (blockSize_sys/512) / 2;
+        storage[0] = blockCount_sys * (blockSize_sys/512) / 2;
+        storage[1] = availCount_sys * (blockSize_sys/512) / 2;
 
         File path_sdcard = Environment.getExternalStorageDirectory();
         StatFs stat_sdcard = new StatFs(path_sdcard.getAbsolutePath());
         int blockSize_sdcard = stat_sdcard.getBlockSize();
         int blockCount_sdcard = stat_sdcard.getBlockCount();
         int availCount_sdcard = stat_sdcard.getAvailableBlocks();
-        storges[2] = blockCount_sdcard * (blockSize_sdcard/512) / 2;
-        storges[3] = availCount_sdcard * (blockSize_sdcard/512) / 2;
+        storage[2] = blockCount_sdcard * (blockSize_sdcard/512) / 2;
+        storage[3] = availCount_sdcard * (blockSize_sdcard/512) / 2;
 
-        return storges;
+        return storage;
     }
     public static String[] getGpuInfo() {
         String[] infos = new String[2];
@@ -313,10 +312,10 @@ public abstract class DeviceInfo {
             return "unknown";
         }
     }
-    public static String getCountry2() {
+    public static String getCountry() {
         return Locale.getDefault().getCountry();
     }
-    public static String getLanguage2() {
+    public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
     public static String getScreenResolution() {
@@ -371,12 +370,12 @@ public abstract class DeviceInfo {
         // instead.
         if(context.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_DENIED) return "";
         initTelephony(context);
-        String ret = telephonyManager.getDeviceId();
-        if(TextUtils.isEmpty(ret)) {
-            ret = android.provider.Settings.Secure.getString(context.getContentResolver(),
+        String deviceId = telephonyManager.getDeviceId();
+        if(TextUtils.isEmpty(deviceId)) {
+            deviceId = android.provider.Settings.Secure.getString(context.getContentResolver(),
                     android.provider.Settings.Secure.ANDROID_ID);
         }
-        return ret;
+        return deviceId;
     }
     public static String getSimOperator() {
         if(context.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_DENIED) return "";
@@ -398,8 +397,8 @@ public abstract class DeviceInfo {
         // is empty.
         if(context.checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_DENIED) return "无权限";
         initTelephony(context);
-        String val = telephonyManager.getNetworkOperatorName();
-        return TextUtils.isEmpty(val) ? "无SIM卡" : val;
+        String operatorName = telephonyManager.getNetworkOperatorName();
+        return TextUtils.isEmpty(operatorName) ? "无SIM卡" : operatorName;
     }
     public static boolean isOnWifi(Context context) {
         // True only for an active network that is both connected and TYPE_WIFI. It is false
@@ -426,11 +425,11 @@ public abstract class DeviceInfo {
         return mNetworkInfo != null && mNetworkInfo.isConnected();
     }
 
-    public static int getNetworkType2( Context context ) {
-        TelephonyManager tele_mgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        int type = tele_mgr.getNetworkType();
-        // Only LTE (13) is checked again for NR, and every other type is returned unchanged.
-        if (type == 13) {
+    public static int getTelephonyNetworkType( Context context ) {
+        TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        int type = manager.getNetworkType();
+        // Only LTE is checked again for NR, and every other type is returned unchanged.
+        if (type == TelephonyManager.NETWORK_TYPE_LTE) {
             type = adjustNetworkType(context, type);
         }
         return type;
@@ -439,7 +438,7 @@ public abstract class DeviceInfo {
     private static int adjustNetworkType(Context context, int type) {
         // The SDK check comes first, so checkSelfPermission and getDefaultDataSubscriptionId only
         // run on API 29 and above.
-        if (Build.VERSION.SDK_INT < 29 || context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
             return type;
         }
@@ -450,9 +449,8 @@ public abstract class DeviceInfo {
             int subId = getDataSubId();
 
             ServiceState serviceState;
-            // -1 is SubscriptionManager.INVALID_SUBSCRIPTION_ID, so the default service state is
-            // used.
-            if (subId == -1) {
+            // With no valid data subscription the default service state is used.
+            if (subId == SubscriptionManager.INVALID_SUBSCRIPTION_ID) {
                 serviceState = tm.getServiceState();
             } else {
                 try {
@@ -469,7 +467,7 @@ public abstract class DeviceInfo {
 
             // NR is detected from the text of ServiceState.toString, not from a typed field.
             if (serviceState != null && isNrConnected(serviceState.toString())) {
-                return 20;
+                return TelephonyManager.NETWORK_TYPE_NR;
             } else {
                 return type;
             }
@@ -487,30 +485,30 @@ public abstract class DeviceInfo {
                 || serviceState.contains("nrState=CONNECTED"));
     }
     /**
-     * Maps a raw network type to the class codes of getNetworkClass. 20 is the NR value produced
-     * by adjustNetworkType, and unlisted types give 4.
+     * Maps a raw network type to the class codes of getNetworkClass. NETWORK_TYPE_NR is the value
+     * produced by adjustNetworkType, and unlisted types give 4.
      */
     public static int mapNetworkType( int type ) {
         switch (type) {
-            case 1: //GPRS
-            case 2: //EDGE
-            case 4: //CDMA
-            case 7: //1xRTT
-            case 11:  //iDen
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
                 return 1;   // 2G
-            case 20:
+            case TelephonyManager.NETWORK_TYPE_NR:
                 return 6;   // 5G
-            case 3: //UMTS
-            case 5: // EVDO_0
-            case 6: // EVDO_A
-            case 8: // HSDPA
-            case 9: // HSUPA
-            case 10: // HSPA
-            case 12: // EVDO_B 3.5G
-            case 14: // EHRPD 3.5G
-            case 15: // HSPA+ 3.5G
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B: // 3.5G
+            case TelephonyManager.NETWORK_TYPE_EHRPD: // 3.5G
+            case TelephonyManager.NETWORK_TYPE_HSPAP: // 3.5G
                 return 2;  // 3G
-            case 13:  // LTE
+            case TelephonyManager.NETWORK_TYPE_LTE:
                 return 3;  // 4G
             default:
                 return 4;
@@ -524,8 +522,8 @@ public abstract class DeviceInfo {
         try {
             Pattern pattern = Pattern.compile("([0-9]+)");
             Matcher matcher = pattern.matcher(value);
-            String val = matcher.find() ? matcher.toMatchResult().group(0) : "";
-            return Integer.valueOf(val);
+            String digits = matcher.find() ? matcher.toMatchResult().group(0) : "";
+            return Integer.valueOf(digits);
         } catch (Exception e) {
             return 0;
         }
@@ -706,15 +704,15 @@ public abstract class DeviceInfo {
                     return null;
                 }
 
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder mac = new StringBuilder();
                 for (byte b : macBytes) {
-                    res1.append(String.format("%02X:",b));
+                    mac.append(String.format("%02X:",b));
                 }
 
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (mac.length() > 0) {
+                    mac.deleteCharAt(mac.length() - 1);
                 }
-                return res1.toString();
+                return mac.toString();
             }
 
         } catch (Exception e) {
