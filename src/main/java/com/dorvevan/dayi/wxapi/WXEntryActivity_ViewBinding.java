@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.dalsanor.withbiz.R;
 import com.torvomex.hook.CustomDebouncingOnClickListener;
 
-import e.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the share dialog's views and routes five click targets to three handler methods. unbind()
@@ -45,8 +45,8 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
     // R is imported from com.dalsanor.withbiz, so every id used here must exist in that library's
     // resources.
     int cancelShareId = R.id.cancel_share;
-    View view = ViewUtils.findRequiredView(source, cancelShareId, "field 'cancel_share' and method 'cancel_share'");
-    target.cancel_share = ViewUtils.castView(view, cancelShareId, "field 'cancel_share'", TextView.class);
+    View view = Utils.findRequiredView(source, cancelShareId, "field 'cancel_share' and method 'cancel_share'");
+    target.cancel_share = Utils.castView(view, cancelShareId, "field 'cancel_share'", TextView.class);
     cancelShareClick = view;
     view.setOnClickListener(new CustomDebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
     int weixinIconId = R.id.weixin_icon;
     // The icon and the text below both call weiXinOnclick, so tapping either does the same. The
     // friend line icon and text pair up the same way on friendLineOnclick.
-    View view1 = ViewUtils.findRequiredView(source, weixinIconId, "field 'weixin_icon' and method 'weiXinOnclick'");
-    target.weixin_icon = ViewUtils.castView(view1, weixinIconId, "field 'weixin_icon'", ImageView.class);
+    View view1 = Utils.findRequiredView(source, weixinIconId, "field 'weixin_icon' and method 'weiXinOnclick'");
+    target.weixin_icon = Utils.castView(view1, weixinIconId, "field 'weixin_icon'", ImageView.class);
     weixinIconClick = view1;
     view1.setOnClickListener(new CustomDebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
       }
     });
     int friendLineIconId = R.id.friend_line_icon;
-    View view2 = ViewUtils.findRequiredView(source, friendLineIconId, "field 'friend_line_icon' and method 'friendLineOnclick'");
-    target.friend_line_icon = ViewUtils.castView(view2, friendLineIconId, "field 'friend_line_icon'", ImageView.class);
+    View view2 = Utils.findRequiredView(source, friendLineIconId, "field 'friend_line_icon' and method 'friendLineOnclick'");
+    target.friend_line_icon = Utils.castView(view2, friendLineIconId, "field 'friend_line_icon'", ImageView.class);
     friendLineIconClick = view2;
     view2.setOnClickListener(new CustomDebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
       }
     });
     int weixinTextId = R.id.weixin_text;
-    View view3 = ViewUtils.findRequiredView(source, weixinTextId, "field 'weixin_text' and method 'weiXinOnclick'");
-    target.weixin_text = ViewUtils.castView(view3, weixinTextId, "field 'weixin_text'", TextView.class);
+    View view3 = Utils.findRequiredView(source, weixinTextId, "field 'weixin_text' and method 'weiXinOnclick'");
+    target.weixin_text = Utils.castView(view3, weixinTextId, "field 'weixin_text'", TextView.class);
     weixinTextClick = view3;
     view3.setOnClickListener(new CustomDebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
       }
     });
     int friendLineTextId = R.id.friend_line_text;
-    View view4 = ViewUtils.findRequiredView(source, friendLineTextId, "field 'friend_line_text' and method 'friendLineOnclick'");
-    target.friend_line_text = ViewUtils.castView(view4, friendLineTextId, "field 'friend_line_text'", TextView.class);
+    View view4 = Utils.findRequiredView(source, friendLineTextId, "field 'friend_line_text' and method 'friendLineOnclick'");
+    target.friend_line_text = Utils.castView(view4, friendLineTextId, "field 'friend_line_text'", TextView.class);
     friendLineTextClick = view4;
     view4.setOnClickListener(new CustomDebouncingOnClickListener() {
       @Override
@@ -97,9 +97,9 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
       }
     });
     // These three have no click handler, so no reference is kept for unbind().
-    target.cl_share_type = ViewUtils.findRequiredViewAsType(source, R.id.cl_share_type, "field 'cl_share_type'", ConstraintLayout.class);
-    target.weixin_layout = ViewUtils.findRequiredViewAsType(source, R.id.weixin_layout, "field 'weixin_layout'", Group.class);
-    target.friend_line_layout = ViewUtils.findRequiredViewAsType(source, R.id.friend_line_layout, "field 'friend_line_layout'", Group.class);
+    target.cl_share_type = Utils.findRequiredViewAsType(source, R.id.cl_share_type, "field 'cl_share_type'", ConstraintLayout.class);
+    target.weixin_layout = Utils.findRequiredViewAsType(source, R.id.weixin_layout, "field 'weixin_layout'", Group.class);
+    target.friend_line_layout = Utils.findRequiredViewAsType(source, R.id.friend_line_layout, "field 'friend_line_layout'", Group.class);
   }
 
   @Override
