@@ -34,6 +34,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.sysavan.settingsmodule.fragment.MineFragment
 import com.dalsanor.withbiz.alioss.OssManager
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.zaldenor.dyfindmodule.api.bean.LocationBean
 import com.dalsanor.withbiz.customview.ActivityDialog
 import com.dalsanor.withbiz.customview.CommonDialog
@@ -387,7 +388,7 @@ class MainTabActivity : AppCompatActivity(), View.OnClickListener, RadioGroup.On
             val clipText = AppUtils.getClipText()
             if (!TextUtils.isEmpty(clipText))
             {
-                RxBus.getRxBus().post(10009)
+                RxBus.getRxBus().post(RXBusCodeConstants.OPEN_ACTIVITY_DIALOG)
                 //获取活动详情数据
                 upgradePresenter!!.fetchActivityDetailData(clipText, LocationBean())
             } else {
@@ -446,7 +447,7 @@ class MainTabActivity : AppCompatActivity(), View.OnClickListener, RadioGroup.On
             val clipText = AppUtils.getClipText()
             if (!TextUtils.isEmpty(clipText))
             {
-                RxBus.getRxBus().post(10009)
+                RxBus.getRxBus().post(RXBusCodeConstants.OPEN_ACTIVITY_DIALOG)
                 //获取活动详情数据
                 upgradePresenter!!.fetchActivityDetailData(clipText, LocationBean())
             } else {
@@ -457,7 +458,7 @@ class MainTabActivity : AppCompatActivity(), View.OnClickListener, RadioGroup.On
 
     override fun onResume() {
         super.onResume()
-        RxBus.getRxBus().post(10008)
+        RxBus.getRxBus().post(RXBusCodeConstants.MAINTAB_ONRESUME_CODE)
         upgradePresenter?.handleUpgrade()
         val routerUri = intent.data
         if (routerUri != null) //ARouter路由相关处理
@@ -504,7 +505,7 @@ class MainTabActivity : AppCompatActivity(), View.OnClickListener, RadioGroup.On
         })
     }
 
-    @RxSubscribe(code = 10065)
+    @RxSubscribe(code = RXBusCodeConstants.CATEGORY_BRIDGE_DATA)
     fun categoryBridgeData() {
         mainId = null
         subId = null
@@ -541,7 +542,7 @@ class MainTabActivity : AppCompatActivity(), View.OnClickListener, RadioGroup.On
             else -> {
                 val clipText = AppUtils.getClipText()
                 if (!TextUtils.isEmpty(clipText)) {
-                    RxBus.getRxBus().post(10009)
+                    RxBus.getRxBus().post(RXBusCodeConstants.OPEN_ACTIVITY_DIALOG)
                     upgradePresenter!!.fetchActivityDetailData(clipText, LocationBean())
                 } else {
                     RxBus.getRxBus().post(10007)
