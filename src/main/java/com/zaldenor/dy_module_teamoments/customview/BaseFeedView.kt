@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.dalsanor.withbiz.bean.HideBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.PopRoundDialog
 import kotlin.jvm.internal.Ref
 import com.dalsanor.withbiz.utils.AppUtils
@@ -163,13 +164,13 @@ abstract class BaseFeedView @JvmOverloads constructor(
                 // The collect and hide screens get an RxBus message instead of a dialog. what is
                 // 10034 or 10054, arg1 is this item's position, and obj is this view's context.
                 val message = Message()
-                message.what = 10034
+                message.what = RXBusCodeConstants.REFRESH_FETCH_TEA_MORE_HANDLE
                 message.arg1 = position
                 message.obj = context
                 RxBus.getRxBus().post(message)
             } else if (mContext is HideActivity) {
                 val message = Message()
-                message.what = 10054
+                message.what = RXBusCodeConstants.UNHIDE_FEED_MORE_HANDLER
                 message.arg1 = position
                 message.obj = context
                 RxBus.getRxBus().post(message)
@@ -515,7 +516,7 @@ abstract class BaseFeedView @JvmOverloads constructor(
                 } else {
                     ToastUtil.toastShow(mContext, "已取消收藏")
                 }
-                RxBus.getRxBus().post(10043, feedDto)
+                RxBus.getRxBus().post(RXBusCodeConstants.TEA_MOMENTS_REFRESH_FEED, feedDto)
             }, { error ->
                 ToastUtil.toastShow(mContext, error.msg)
             })
@@ -565,14 +566,14 @@ abstract class BaseFeedView @JvmOverloads constructor(
                 // On success the flag follows the request. On failure it stays at the old value: 0
                 // after a failed follow, 1 after a failed unfollow.
                 feedDto.userDto?.followerFlag = if (result.result) 1 else 0
-                RxBus.getRxBus().post(10043, feedDto)
+                RxBus.getRxBus().post(RXBusCodeConstants.TEA_MOMENTS_REFRESH_FEED, feedDto)
                 ToastUtil.toastShow(mContext, if (result.result) "关注成功" else "关注失败")
             } else {
                 feedDto.userDto?.followerFlag = if (result.result) 0 else 1
-                RxBus.getRxBus().post(10043, feedDto)
+                RxBus.getRxBus().post(RXBusCodeConstants.TEA_MOMENTS_REFRESH_FEED, feedDto)
                 if (result.result) {
                     // 10044 with the author's id is posted only after a successful unfollow.
-                    RxBus.getRxBus().post(10044, feedDto.userDto?.userId)
+                    RxBus.getRxBus().post(RXBusCodeConstants.TEA_MOMENTS_UNFOLLOW_USER, feedDto.userDto?.userId)
                 }
                 ToastUtil.toastShow(mContext, if (result.result) "已取消关注" else "取消关注失败")
             }
@@ -584,7 +585,7 @@ abstract class BaseFeedView @JvmOverloads constructor(
      */
     fun handleHideResult(msg: String?, target: String?, targetType: String?) {
         // The hide event is posted before any feedback, whether or not the dialog shows.
-        RxBus.getRxBus().post(10052, HideBean(target, targetType))
+        RxBus.getRxBus().post(RXBusCodeConstants.HIDE_FEED_USER, HideBean(target, targetType))
         // The dialog shows only on the first hide. The flag is then stored as false, so later
         // hides show msg as a toast.
         if (SPUtils.getBoolean(mContext, "firstHide", true)) {
