@@ -27,6 +27,7 @@ import com.dalsanor.withbiz.alioss.SaveResponseMediaBean
 import com.dalsanor.withbiz.base.BaseActivity
 import com.dalsanor.withbiz.base.CommonUrl
 import com.dalsanor.withbiz.bean.HideBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.constants.UserAppConst
 import com.dalsanor.withbiz.mediaGallery.MediaInfo
 import com.dalsanor.withbiz.mediaGallery.MediaSelectActivity
@@ -628,7 +629,7 @@ class PersonalHomePageActivity : BaseActivity(), XRecyclerView.LoadingListener {
      * Bus event carrying an updated feed. If its author is this page's user, the header follow
      * button is synced first, then the matching row is updated.
      */
-    @RxSubscribe(code = 10043)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_MOMENTS_REFRESH_FEED)
     fun acceptRefreshFeed(feedDto: FeedDto?) {
         feedDto?.let {
             if (userDto?.userId == it.userDto?.userId) {
@@ -783,7 +784,7 @@ class PersonalHomePageActivity : BaseActivity(), XRecyclerView.LoadingListener {
     /**
      * Bus event that reloads the whole page from the first page.
      */
-    @RxSubscribe(code = 10058)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_ZALDENOR_USER_CHANGE)
     fun onRefreshFeedDetail() {
         onRefresh()
     }
@@ -791,7 +792,7 @@ class PersonalHomePageActivity : BaseActivity(), XRecyclerView.LoadingListener {
     /**
      * Bus event that removes hidden feeds from the loaded list and the view.
      */
-    @RxSubscribe(code = 10052)
+    @RxSubscribe(code = RXBusCodeConstants.HIDE_FEED_USER)
     fun hideFeed(hideBean: HideBean) {
         HideFeedUtil.hideFeeds(hideBean, result, binding.recycleView, adapter)
     }
