@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsanor.withbiz.base.BaseActivity
 import com.dalsanor.withbiz.bean.HideBean
 import com.dalsanor.withbiz.bean.SearchTopicBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.utils.AppUtils
 import com.dalsanor.withbiz.utils.DYAgentUtils
 import com.dalsanor.withbiz.utils.UserLoginUtils
@@ -466,14 +467,14 @@ class TopicDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
     /**
      * A null event from the bus is ignored.
      */
-    @RxSubscribe(code = 10043)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_MOMENTS_REFRESH_FEED)
     fun acceptRefreshFeed(feedDto: FeedDto?) {
         feedDto?.let {
             onRefreshItem(it)
         }
     }
 
-    @RxSubscribe(code = 10052)
+    @RxSubscribe(code = RXBusCodeConstants.HIDE_FEED_USER)
     fun hideFeed(hideBean: HideBean) {
         HideFeedUtil.hideFeeds(hideBean, mList, binding.recycleView, adapter)
     }
@@ -538,7 +539,7 @@ class TopicDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
         }
     }
 
-    @RxSubscribe(code = 10058)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_ZALDENOR_USER_CHANGE)
     fun onRefreshData() {
         onRefresh()
     }
