@@ -35,6 +35,7 @@ import com.dalsanor.withbiz.alioss.TeamMomentUtils
 import com.dalsanor.withbiz.base.BaseActivity
 import com.dalsanor.withbiz.bean.SearchLocationBean
 import com.dalsanor.withbiz.bean.SearchTopicBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.countdownview.Utils
 import com.dalsanor.withbiz.customview.MyProgressDialog
 import com.dalsanor.withbiz.customview.PermissionDesPopWindow
@@ -672,7 +673,7 @@ class PublishActivity : BaseActivity() {
                 ToastUtil.toastShow(this@PublishActivity, "发布成功~")
                 setResult(RESULT_OK)
                 finish()
-                RxBus.getRxBus().post(10045)
+                RxBus.getRxBus().post(RXBusCodeConstants.TEA_MOMENTS_REFRESH_FEED_LIST)
             }, { msg->
                 showPushlishFailDialog(msg)
             })
