@@ -16,6 +16,7 @@ import androidx.core.widget.NestedScrollView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsanor.withbiz.base.BaseActivity
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.countdownview.Utils
 import com.dalsanor.withbiz.customview.PasteEditText
 import com.dalsanor.withbiz.utils.clickNoMultiple
@@ -131,7 +132,7 @@ class ComplainUploadActivity : BaseActivity() {
             // On success, event 10053 is posted on RxBus, the returned message is shown and the
             // page closes.
             reportModel.complainReport(bizId, bizType, reasonText, reasonType) { message ->
-                RxBus.getRxBus().post(10053)
+                RxBus.getRxBus().post(RXBusCodeConstants.COMPLAIN_REPORT_SUCCESS)
                 ToastUtil.toastShow(this, message)
                 finish()
             }
