@@ -18,6 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.dalsanor.withbiz.base.ApiException
 import com.dalsanor.withbiz.base.BaseActivity
 import com.dalsanor.withbiz.base.CommonUrl
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.utils.AppUtils
 import com.dalsanor.withbiz.utils.DYAgentUtils
 import com.dalsanor.withbiz.utils.UserLoginUtils
@@ -349,7 +350,7 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
                     // run afterwards.
                     if (it.isDelete) {
                         finish()
-                        RxBus.getRxBus().post(10056)
+                        RxBus.getRxBus().post(RXBusCodeConstants.DELETE_GOODS_REFRESH)
                         ToastUtil.toastShow(this@FeedsDetailActivity, "删除成功")
                     }
                 }
@@ -716,7 +717,7 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
     /**
      * 刷新动态数据
      */
-    @RxSubscribe(code = 10043)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_MOMENTS_REFRESH_FEED)
     fun acceptRefreshFeed(dto: FeedDto?) {
         if (dto != null) {
             onRefreshItem(dto)
@@ -764,7 +765,7 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
         }
         // This runs after unRegister, so the 10043 event carrying the final feedDto is not
         // delivered back to this activity's own acceptRefreshFeed.
-        RxBus.getRxBus().post(10043, feedDto)
+        RxBus.getRxBus().post(RXBusCodeConstants.TEA_MOMENTS_REFRESH_FEED, feedDto)
     }
 
     override fun onLoadMore() {
@@ -788,7 +789,7 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
         }
     }
 
-    @RxSubscribe(code = 10058)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_ZALDENOR_USER_CHANGE)
     fun onRefreshFeedDetail() {
         onRefresh()
     }
