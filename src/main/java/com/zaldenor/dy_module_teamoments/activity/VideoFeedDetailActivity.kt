@@ -15,6 +15,7 @@ import com.aliyun.player.bean.InfoCode
 import com.aliyun.player.nativeclass.CacheConfig
 import com.aliyun.player.source.UrlSource
 import com.dalsanor.withbiz.base.BaseActivity
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.mediaGallery.FileUtils
 import com.dalsanor.withbiz.utils.AppUtils
 import com.dalsanor.withbiz.utils.DYAgentUtils
@@ -97,7 +98,7 @@ class VideoFeedDetailActivity : BaseActivity() {
         if (RxBus.getRxBus().isRegister(this)) {
             RxBus.getRxBus().unRegister(this)
         }
-        RxBus.getRxBus().post(10043, feedDto)
+        RxBus.getRxBus().post(RXBusCodeConstants.TEA_MOMENTS_REFRESH_FEED, feedDto)
         binding.aliyunVideoView.release()
     }
 
@@ -274,7 +275,7 @@ class VideoFeedDetailActivity : BaseActivity() {
      * A bus event with code 10058 refetches the detail. The same method is passed as a callback
      * after collect, like and comment.
      */
-    @RxSubscribe(code = 10058)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_ZALDENOR_USER_CHANGE)
     fun onRefreshData() {
         feedViewModel.fetchFeedDetailInfo(feedId, null, 1, fromSource)
     }
