@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsanor.withbiz.base.BaseActivity
 import com.dalsanor.withbiz.bean.HideBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.PopRoundDialog
 import com.dalsanor.withbiz.utils.AppUtils
 import com.dalsanor.withbiz.utils.clickNoMultiple
@@ -574,12 +575,12 @@ class SearchTeaFeedActivity : BaseActivity() {
         mBinding.nsContainer.visibility = View.GONE
     }
 
-    @RxSubscribe(code = 10052)
+    @RxSubscribe(code = RXBusCodeConstants.HIDE_FEED_USER)
     fun hideFeed(hideBean: HideBean) {
         HideFeedUtil.hideFeeds(hideBean, mList, mBinding.rvResult, feedsAdapter)
     }
 
-    @RxSubscribe(code = 10043)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_MOMENTS_REFRESH_FEED)
     fun acceptRefreshFeed(feedDto: FeedDto?) {
         // Null events are ignored.
         if(feedDto != null){
