@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsanor.withbiz.base.BaseActivity
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.utils.clickNoMultiple
 import com.dalsanor.withbiz.xrecyclerview.XRecyclerView
 import com.zaldenor.dy_module_teamoments.R
@@ -85,7 +86,7 @@ class ComplainReportActivity : BaseActivity() {
     /**
      * This is only delivered while the activity is registered, from onCreate until onDestroy.
      */
-    @RxSubscribe(code = 10053)
+    @RxSubscribe(code = RXBusCodeConstants.COMPLAIN_REPORT_SUCCESS)
     fun complainSuccess() {
         finish()
     }
