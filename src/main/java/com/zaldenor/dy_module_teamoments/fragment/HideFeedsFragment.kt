@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.countdownview.Utils
 import com.dalsanor.withbiz.customview.UnHideDialog
 import com.dalsanor.withbiz.xrecyclerview.XRecyclerView
@@ -223,7 +224,7 @@ class HideFeedsFragment : BaseFragment() {
         when (message.what) {
             // The position comes in arg1 and indexes mList directly. It opens the same dialog as
             // the adapter callback.
-            10054 -> {
+            RXBusCodeConstants.UNHIDE_FEED_MORE_HANDLER -> {
                 currentPosition = message.arg1
                 showMoreDialog(mList[currentPosition].feedDto)
             }
