@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsanor.withbiz.bean.HideBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.utils.SaveObjUtils
 import com.zaldenor.dy_module_teamoments.adapter.FeedsAdapter
 import com.zaldenor.dy_module_teamoments.bean.FeedDto
@@ -86,7 +87,7 @@ class TeaSquareFragment : BaseFeedListFragment() {
     /**
      * 刷新单个item
      */
-    @RxSubscribe(code = 10043)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_MOMENTS_REFRESH_FEED)
     fun acceptRefreshFeed(feed: FeedDto?) {
         feed?.let { onRefreshItem(it) }
     }
@@ -94,7 +95,7 @@ class TeaSquareFragment : BaseFeedListFragment() {
     /**
      * 刷新列表
      */
-    @RxSubscribe(code = 10045)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_MOMENTS_REFRESH_FEED_LIST)
     fun onRefreshList() {
         val layoutManager: LinearLayoutManager =
             binding.recycleView.layoutManager as LinearLayoutManager
@@ -104,7 +105,7 @@ class TeaSquareFragment : BaseFeedListFragment() {
     }
 
 
-    @RxSubscribe(code = 10052)
+    @RxSubscribe(code = RXBusCodeConstants.HIDE_FEED_USER)
     fun hideFeed(hideBean: HideBean) {
         HideFeedUtil.hideFeeds(
             hideBean,
