@@ -1,5 +1,6 @@
 package com.zaldenor.dy_module_teamoments.fragment
 
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.NetErrorReloadView
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -117,7 +118,7 @@ class MyCommentFragment : BaseFragment(), XRecyclerView.LoadingListener {
     }
 
 
-    @RxSubscribe(code = 10046)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_MOMENTS_REFRESH_COMMENT_LIST)
     fun acceptRefreshFeed(feeds: String?) {
         // This local index shadows the page counter field; -1 means the id was not found and
         // nothing is removed.
