@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.xrecyclerview.XRecyclerView
 import com.zaldenor.dy_module_teamoments.R
 import com.zaldenor.dy_module_teamoments.adapter.FeedsAdapter
@@ -65,7 +66,7 @@ class MyFeedsFragment : BaseFragment(), XRecyclerView.LoadingListener {
      *
      * @param dto 数据类
      */
-    @RxSubscribe(code = 10043)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_MOMENTS_REFRESH_FEED)
     fun acceptRefreshFeed(dto: FeedDto?) {
         dto?.let { onRefreshItem(it) }
     }
