@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.utils.AppUtils
 import com.dalsanor.withbiz.utils.clickNoMultiple
 import com.dalsanor.withbiz.utils.DYAgentUtils
@@ -207,7 +208,7 @@ class TeaMomentsFragment : BaseFragment() {
      * The follower fragment is removed but its reference is kept. Its isAdded check then fails, so
      * the next showFollowerFragment adds the same instance again.
      */
-    @RxSubscribe(code = 10040)
+    @RxSubscribe(code = RXBusCodeConstants.REFRESH_FETCH_LOGIN_OUT)
     fun acceptRxBusMessage() {
         followerFragment?.let {
             activity?.supportFragmentManager?.beginTransaction()?.remove(it)
