@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsanor.withbiz.bean.HideBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.xrecyclerview.XRecyclerView
 import com.zaldenor.dy_module_teamoments.R
 import com.zaldenor.dy_module_teamoments.adapter.CollectFeedsAdapter
@@ -219,7 +220,7 @@ class CollectFeedFragment : BaseFragment(), XRecyclerView.LoadingListener {
         }
     }
 
-    @RxSubscribe(code = 10043)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_MOMENTS_REFRESH_FEED)
     fun acceptRefreshFeed(feedDto: FeedDto?) {
         // Null events are ignored.
         feedDto?.let { onRefreshItem(it) }
@@ -273,14 +274,14 @@ class CollectFeedFragment : BaseFragment(), XRecyclerView.LoadingListener {
     fun handleRxBusMessage(message: Message) {
         // Only what 10034 is handled here; other messages are ignored.
         when (message.what) {
-            10034 -> {
+            RXBusCodeConstants.REFRESH_FETCH_TEA_MORE_HANDLE -> {
                 currentPosition = message.arg1
                 showSelectBg(mList[currentPosition].feedDto)
             }
         }
     }
 
-    @RxSubscribe(code = 10052)
+    @RxSubscribe(code = RXBusCodeConstants.HIDE_FEED_USER)
     fun hideFeed(hideBean: HideBean) {
         HideFeedUtil.hideFeeds(hideBean, mList, binding.recycleView, feedsAdapter)
     }
