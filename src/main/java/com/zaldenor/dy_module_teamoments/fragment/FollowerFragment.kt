@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsanor.withbiz.bean.HideBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.utils.SaveObjUtils
 import com.zaldenor.dy_module_teamoments.adapter.FeedsAdapter
 import com.zaldenor.dy_module_teamoments.bean.FeedDto
@@ -22,7 +23,7 @@ class FollowerFragment : BaseFeedListFragment() {
         feedViewModel.fetchFollowerFeeds(mLastest, pageIndex, 30,isRefresh)
     }
 
-    @RxSubscribe(code = 10058)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_ZALDENOR_USER_CHANGE)
     fun acceptRxBusMessage() {
         val isLogin = SPUtils.getBoolean(CommonApplicationLike.instance, "isLogin", false)
         // Only a logged-in user reloads the first page; a null mLastest asks for the newest feeds.
@@ -35,7 +36,7 @@ class FollowerFragment : BaseFeedListFragment() {
     /**
      * 刷新feed
      */
-    @RxSubscribe(code = 10043)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_MOMENTS_REFRESH_FEED)
     fun acceptRefreshFeed(feedDto: FeedDto?){
         if(feedDto!=null) {
             onRefreshItem(feedDto)
@@ -45,7 +46,7 @@ class FollowerFragment : BaseFeedListFragment() {
     /**
      * 取消关注
      */
-    @RxSubscribe(code = 10044)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_MOMENTS_UNFOLLOW_USER)
     fun unFollowUser(id: String?){
         // Only feeds of that user with sourceType 1 are removed. Feeds of other source types stay
         // in the list.
@@ -111,7 +112,7 @@ class FollowerFragment : BaseFeedListFragment() {
     /**
      * 隐藏原创/转发
      */
-    @RxSubscribe(code = 10052 )
+    @RxSubscribe(code = RXBusCodeConstants.HIDE_FEED_USER )
     fun hideFeed(hideBean:HideBean){
         HideFeedUtil.hideFeeds(hideBean,mList,binding.recycleView,feedsAdapter)
     }
