@@ -2,6 +2,7 @@ package com.zaldenor.dy_module_teamoments.customview
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsanor.withbiz.base.CommonUrl
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.zaldenor.dy_module_teamoments.R
 import com.zaldenor.dy_module_teamoments.bean.FeedDto
 import com.zaldenor.dy_module_teamoments.utils.MomentUtils
@@ -19,7 +20,7 @@ internal class ShareAction(private val feedView: BaseFeedView) : Function1<FeedD
     override fun invoke(it: FeedDto) {
         // Only status is copied from the fetched feed; every other field stays as already held.
         feedView.feedDto.status = it.status
-        RxBus.getRxBus().post(10043, feedView.feedDto)
+        RxBus.getRxBus().post(RXBusCodeConstants.TEA_MOMENTS_REFRESH_FEED, feedView.feedDto)
         // Any status but 30 shows the in-review toast, worded by fromSource, and stops without
         // sharing.
         if (feedView.feedDto.status != 30) {
