@@ -1,5 +1,6 @@
 package com.zaldenor.dy_module_teamoments.customview
 
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.torvomex.RxBus.RxBus
 
 internal class PraiseChangedAction(private val feedView: BaseFeedView) : Function1<Int, Unit> {
@@ -13,6 +14,6 @@ internal class PraiseChangedAction(private val feedView: BaseFeedView) : Functio
         }
         feedView.binding.feedBottom.setBottomInfo(feedView.feedDto, feedView.fromSource, feedView.keywords)
         // Posts the changed feed on event 10043, the same event ShareAction posts.
-        RxBus.getRxBus().post(10043, feedView.feedDto)
+        RxBus.getRxBus().post(RXBusCodeConstants.TEA_MOMENTS_REFRESH_FEED, feedView.feedDto)
     }
 }
