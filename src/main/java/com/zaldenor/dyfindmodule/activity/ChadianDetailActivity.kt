@@ -35,6 +35,7 @@ import com.dalsanor.withbiz.bean.AllLabelInfo
 import com.dalsanor.withbiz.bean.ChadianInfo
 import com.dalsanor.withbiz.bean.HideBean
 import com.dalsanor.withbiz.bean.SearchTopicBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.countdownview.Utils
 import com.dalsanor.withbiz.utils.AppUtils
 import com.dalsanor.withbiz.utils.ArouterKey
@@ -605,7 +606,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
         }
     }
 
-    @RxSubscribe(code = 10050)
+    @RxSubscribe(code = RXBusCodeConstants.CHADIAN_DETAIL_REFRESH_COLLECT_STATE)
     fun onMessageEvent(postId: String) {
         // Only an event for this page's id resets the collected state.
         if (postId == chadianId) {
@@ -613,7 +614,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
         }
     }
 
-    @RxSubscribe(code = 10045)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_MOMENTS_REFRESH_FEED_LIST)
     fun onRefreshList() {
         if (isPreViewPage()) return
         // isRefreshing makes locateDiscuss scroll to the discussion section once the related
@@ -1270,7 +1271,7 @@ class ChadianDetailActivity : BaseActivity(), GoodDetailContract.View {
     }
 
     //隐藏茶语
-    @RxSubscribe(code = 10052)
+    @RxSubscribe(code = RXBusCodeConstants.HIDE_FEED_USER)
     fun hideFeed(hideBean: HideBean) {
         try {
             HideFeedUtil.hideFeeds(hideBean, totalDats, mBinding.rvContainer, totalAdapter, false)
