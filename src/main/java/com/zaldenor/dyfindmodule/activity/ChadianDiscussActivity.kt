@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsanor.withbiz.base.BaseActivity
 import com.dalsanor.withbiz.bean.HideBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.NetErrorReloadView
 import com.dalsanor.withbiz.utils.ArouterKey
 import com.dalsanor.withbiz.utils.clickNoMultiple
@@ -293,7 +294,7 @@ class ChadianDiscussActivity : BaseActivity() {
      * Bus events with code 10052 remove hidden feeds from mDatas. If nothing is left, the empty
      * view is shown, the same as an empty first page.
      */
-    @RxSubscribe(code = 10052)
+    @RxSubscribe(code = RXBusCodeConstants.HIDE_FEED_USER)
     fun hideFeed(hideBean: HideBean) {
         try {
             //处理隐藏动态消息
