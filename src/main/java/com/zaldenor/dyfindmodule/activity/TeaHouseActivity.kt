@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsanor.withbiz.base.BaseActivity
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.utils.AppUtils
 import com.dalsanor.withbiz.utils.clickNoMultiple
 import com.dalsanor.withbiz.utils.DYAgentUtils
@@ -328,7 +329,7 @@ class TeaHouseActivity : BaseActivity() {
         /*获取城市数据*/model.getHouseService(this, index, pageSize, cityCode, true)
     }
 
-    @RxSubscribe(code = 10062)
+    @RxSubscribe(code = RXBusCodeConstants.LOCATION_IS_FALSE_CITY)
     fun locationGetFalseCity() {
         val defaultCity = SPUtils.getString(this, "current_city_new", "北京市")
         tv_not_city.visibility = View.VISIBLE
