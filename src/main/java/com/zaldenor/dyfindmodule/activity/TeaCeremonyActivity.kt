@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.sysavan.settingsmodule.api.bean.UserInfo
 import com.dalsanor.withbiz.base.BaseActivity
 import com.dalsanor.withbiz.bean.Paged
@@ -235,7 +236,7 @@ class TeaCeremonyActivity : BaseActivity(), XRecyclerView.LoadingListener,
 
     // Hides the right title button when teaTeacherLevel is 1 to 4 or group is 2, and shows it
     // otherwise. Nothing changes while no user is stored.
-    @RxSubscribe(code = 10024)
+    @RxSubscribe(code = RXBusCodeConstants.RE_FETCH_USER_INFO)
     fun onRXBusEvent() {
         val userInfo: UserInfo? = FindUtils.getUser(this)
         userInfo?.let {
