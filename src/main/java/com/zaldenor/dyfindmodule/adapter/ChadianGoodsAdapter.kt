@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsanor.withbiz.bean.ChadianInfo
 import com.dalsanor.withbiz.bean.SearchTopicBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.utils.AppUtils
 import com.dalsanor.withbiz.utils.ArouterKey
 import com.dalsanor.withbiz.utils.DYAgentUtils
@@ -182,7 +183,7 @@ class ChadianGoodsAdapter constructor(
                                 ToastUtil.toastShow(context, "移出失败")
                             } else {
                                 ToastUtil.toastShow(context, "移出成功")
-                                RxBus.getRxBus().post(10050, chadianInfo.id)
+                                RxBus.getRxBus().post(RXBusCodeConstants.CHADIAN_DETAIL_REFRESH_COLLECT_STATE, chadianInfo.id)
                                 //刷新
                                 mDatas.removeAt(position)
                                 (holder.itemView.parent as XRecyclerView).notifyItemRemoved(
