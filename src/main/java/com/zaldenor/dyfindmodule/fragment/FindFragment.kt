@@ -21,6 +21,7 @@ import com.zaldenor.dyfindmodule.api.bean.SelectedCityBean
 import com.zaldenor.dyfindmodule.customview.SelectCityDialog
 import com.zaldenor.dyfindmodule.databinding.MainTabFragmentFindBinding
 import com.zaldenor.dyfindmodule.model.FindViewModel
+import com.zaldenor.dyfindmodule.model.entity.CustomMessage
 import com.zaldenor.dyfindmodule.model.entity.FindBean
 import com.torvomex.RxBus.RxBus
 import com.torvomex.RxBus.RxSubscribe
@@ -315,10 +316,10 @@ class FindFragment : BaseFragment() {
     fun onMessageEvent(message: Message) {
         when (message.what) {
             // Both message codes trigger the same full reload.
-            10005 -> {
+            CustomMessage.LOCATION_SUCCESS -> {
                 onReFreshData()
             }
-            10006 -> {
+            CustomMessage.LOCATION_FAIL -> {
                 onReFreshData()
             }
         }
