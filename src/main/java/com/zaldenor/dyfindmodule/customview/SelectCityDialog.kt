@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dalsanor.withbiz.base.BaseActivity
 import com.dalsanor.withbiz.baidumap.CityManager
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.CustomLineWrapContainer
 import com.dalsanor.withbiz.customview.MyProgressDialog
 import com.dalsanor.withbiz.customview.PermissionDesPopWindow
@@ -49,6 +50,7 @@ import com.zaldenor.dyfindmodule.databinding.ActivityCitiesBinding
 import com.zaldenor.dyfindmodule.model.CityServiceModel
 import com.zaldenor.dyfindmodule.model.entity.CitiesHeaderEntity
 import com.zaldenor.dyfindmodule.model.entity.CitiesListHeaderEntity
+import com.zaldenor.dyfindmodule.model.entity.CustomMessage
 import com.zaldenor.dyfindmodule.model.entity.SuspensionDecoration
 import com.torvomex.RxBus.RxBus
 import com.torvomex.RxBus.RxSubscribe
@@ -258,19 +260,19 @@ class SelectCityDialog(
                         // header to the retry text; no lookup is started.
                         CityManager.instance.showLocationDialog(requireActivity(), false)
                         val message = Message()
-                        message.what = 10006
+                        message.what = CustomMessage.LOCATION_FAIL
                         RxBus.getRxBus().post(message)
                         return@subscribe
                     } else {
                         // Passes the same codes onEvent handles: 10005 carries the city name in
                         // obj, 10006 shows the retry text.
-                        CityManager.instance.getLocation(requireContext(), null, 10005, 10006)
+                        CityManager.instance.getLocation(requireContext(), null, CustomMessage.LOCATION_SUCCESS, CustomMessage.LOCATION_FAIL)
                     }
                 } else {
                     CityManager.instance.showLocationDialog(mContext!!, true
                     ) { permissionDes?.dismiss() }
                     val message = Message()
-                    message.what = 10006
+                    message.what = CustomMessage.LOCATION_FAIL
                     RxBus.getRxBus().post(message)
                 }
                 LogUtil.d("checkLocation===>", it.toString())
@@ -478,7 +480,7 @@ class SelectCityDialog(
                         }
                     }
                     if (!isInDatas) {
-                        RxBus.getRxBus().post(10062)
+                        RxBus.getRxBus().post(RXBusCodeConstants.LOCATION_IS_FALSE_CITY)
                     }
                     dismiss()
                 } else if (getString(R.string.location_fail_retry) == cityText) {
@@ -493,12 +495,12 @@ class SelectCityDialog(
     @RxSubscribe(rxThreadMode = 1)
     fun onEvent(message: Message) {
         when (message.what) {
-            10005 -> {
+            CustomMessage.LOCATION_SUCCESS -> {
                 // obj must be a String here; any other type throws on the cast.
                 locationCityText = message.obj as String
                 mHeaderAdapter.notifyItemRangeChanged(1, 1)
             }
-            10006 -> {
+            CustomMessage.LOCATION_FAIL -> {
                 locationCityText = getString(R.string.location_fail_retry)
                 mHeaderAdapter.notifyItemRangeChanged(1, 1)
             }
