@@ -18,6 +18,6 @@ class ChooseMediaAction(private val activity: PublishActivity) :() -> Unit{
             activity.contentList
         ) // 添加的图片或视频选项
         // The chooser's result returns under request code 1.
-        activity.startActivityForResult(intent, 1)
+        activity.startActivityForResult(intent, PublishActivity.REQUEST_CODE_MEDIA_GET)
     }
 }
