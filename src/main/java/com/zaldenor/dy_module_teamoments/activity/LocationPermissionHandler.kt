@@ -31,7 +31,7 @@ class LocationPermissionHandler(private val activity: PublishActivity) : (Mutabl
             )
             // The current selection is passed along, and the result returns under request code 7.
             in_location.putExtra("home_location_bean", activity.selectLocationBean)
-            activity.startActivityForResult(in_location, 7)
+            activity.startActivityForResult(in_location, PublishActivity.REQUEST_CODE_LOCATION)
         }
     }
 }
