@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
 import com.dalsanor.withbiz.bean.GoodsInfo
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.countdownview.Utils
 import com.dalsanor.withbiz.utils.AppUtils
 import com.dalsanor.withbiz.utils.CommonYigouUtil
@@ -616,7 +617,7 @@ class YiGouFragment : BaseFragment(), HomeListContract.View, XRecyclerView.Loadi
         shopCarNum()
     }
 
-    @RxSubscribe(code = 10058)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_ZALDENOR_USER_CHANGE)
     fun onRefreshHomeData() {
         refreshHomeData()
         fetchMsgCount()
@@ -681,7 +682,7 @@ class YiGouFragment : BaseFragment(), HomeListContract.View, XRecyclerView.Loadi
         }
     }
 
-    @RxSubscribe(code = 10028)
+    @RxSubscribe(code = RXBusCodeConstants.HOME_AGAIN_TEA_TICKET_LIST)
     fun againFetchTeaCouponList() {
         val teaCouponService: TeaCouponService =
             ARouter.getInstance().build("/dy_module_yigou/TeaCouponService")
@@ -691,13 +692,13 @@ class YiGouFragment : BaseFragment(), HomeListContract.View, XRecyclerView.Loadi
         }
     }
 
-    @RxSubscribe(code = 10009)
+    @RxSubscribe(code = RXBusCodeConstants.OPEN_ACTIVITY_DIALOG)
     fun activityDialog() {
         update = true
         isMainTabOnresume = false
     }
 
-    @RxSubscribe(code = 10008)
+    @RxSubscribe(code = RXBusCodeConstants.MAINTAB_ONRESUME_CODE)
     fun mainTabOnResume() {
         isMainTabOnresume = true
     }
