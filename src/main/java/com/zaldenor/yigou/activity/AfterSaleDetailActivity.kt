@@ -24,6 +24,7 @@ import com.dalsanor.withbiz.bean.AfterSaleDetail
 import com.dalsanor.withbiz.bean.AfterSaleEnum
 import com.dalsanor.withbiz.bean.BasisDataBean
 import com.dalsanor.withbiz.bean.OrderGoodsBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.TitleBuilder
 import com.dalsanor.withbiz.qy.QYUtils
 import com.dalsanor.withbiz.utils.AppUtils
@@ -646,8 +647,8 @@ class AfterSaleDetailActivity : BaseActivity() {
         super.finish()
         // Posted on every exit path, including back, the title back button, state 7 and the
         // reorder callback.
-        RxBus.getRxBus().post(10029)
-        RxBus.getRxBus().post(10032)
+        RxBus.getRxBus().post(RXBusCodeConstants.ORDER_DETAIL_REFRESH)
+        RxBus.getRxBus().post(RXBusCodeConstants.REFRESH_FETCH_AFTER_SALE_LIST)
     }
 
     private fun getAfterSaleState(type: Int): String {
@@ -874,7 +875,7 @@ class AfterSaleDetailActivity : BaseActivity() {
         QYUtils.consultService(this, null, null, null)
     }
 
-    @RxSubscribe(code = 10060)
+    @RxSubscribe(code = RXBusCodeConstants.REFRESH_AFTER_DETAIL)
     fun onRefreshAfterSaleDetail() {
         viewModel.fetchAfterSaleDetail(afterSaleId)
     }
