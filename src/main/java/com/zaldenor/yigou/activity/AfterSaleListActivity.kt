@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsanor.withbiz.base.BaseActivity
 import com.dalsanor.withbiz.bean.AfterSaleDetail
 import com.dalsanor.withbiz.bean.Paged
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.utils.AppUtils
 import com.dalsanor.withbiz.utils.clickNoMultiple
 import com.dalsanor.withbiz.xrecyclerview.XRecyclerView
@@ -205,7 +206,7 @@ class AfterSaleListActivity : BaseActivity(), XRecyclerView.LoadingListener {
      * Event 10032 on RxBus reloads from page 1. It is delivered because the activity registers in
      * onCreate.
      */
-    @RxSubscribe(code = 10032)
+    @RxSubscribe(code = RXBusCodeConstants.REFRESH_FETCH_AFTER_SALE_LIST)
     fun onMessageEvent() {
         onRefresh()
     }
