@@ -33,6 +33,7 @@ import com.dalsanor.withbiz.bean.BuyingDetail
 import com.dalsanor.withbiz.bean.CommonCheckBean
 import com.dalsanor.withbiz.bean.GoodsTagDesc
 import com.dalsanor.withbiz.bean.OrderGoodsBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.AfterSaleDialogUtil
 import com.dalsanor.withbiz.customview.AfterSelectAddressDialog
 import com.dalsanor.withbiz.customview.CommonCheckListDialog
@@ -1335,8 +1336,8 @@ class AfterSaleSubmitActivity : BaseActivity(), QualificationAuditContract.View 
     }
 
     internal fun finishRefreshActivity(isRefresh: Boolean, id: String = "") {
-        RxBus.getRxBus().post(10029)
-        RxBus.getRxBus().post(10032)
+        RxBus.getRxBus().post(RXBusCodeConstants.ORDER_DETAIL_REFRESH)
+        RxBus.getRxBus().post(RXBusCodeConstants.REFRESH_FETCH_AFTER_SALE_LIST)
         if (isRefresh) {
             // Any open detail page is closed before a new one opens with this id, so only one
             // detail page remains.
