@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.sysavan.settingsmodule.api.bean.ZaldenorCurrencyRule
 import com.dalsanor.withbiz.base.BaseActivity
 import com.dalsanor.withbiz.bean.BuyingDetail
@@ -76,7 +77,7 @@ abstract class BaseOrderSettlementActivity : BaseActivity(),
             )
             // Posts the shown address on the bus under event 10063; a null address posts nothing
             // and leaves the previous address text in place.
-            RxBus.getRxBus().post(10063, address)
+            RxBus.getRxBus().post(RXBusCodeConstants.SHOP_CART_CHANGE_ADDRESS, address)
         }
         binding.orderFreightDes.setText(freightDes)
         binding.orderFreightPrice.setText(
