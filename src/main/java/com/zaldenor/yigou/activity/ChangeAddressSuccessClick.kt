@@ -2,6 +2,7 @@ package com.zaldenor.yigou.activity
 
 import android.app.Activity
 import android.widget.TextView
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.PopRoundDialog
 import com.torvomex.RxBus.RxBus
 
@@ -19,7 +20,7 @@ internal class ChangeAddressSuccessClick(
         when (activity) {
             is AfterSaleSubmitActivity -> {
                 // Notify subscribers before closing the screen
-                RxBus.getRxBus().post(10029)
+                RxBus.getRxBus().post(RXBusCodeConstants.ORDER_DETAIL_REFRESH)
                 activity.finish()
             }
             // second argument left at its default
