@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.sysavan.settingsmodule.api.service.UserService
 import com.dalsanor.withbiz.base.BasePayActivity
 import com.dalsanor.withbiz.bean.BeforePay
@@ -195,7 +196,7 @@ open class GoPayForServiceActivity : BasePayActivity<ActivityGopayBinding>(),
     /**
      * * 当充值成功后，检测到等级发生变化
      */
-    @RxSubscribe(code = 10005)
+    @RxSubscribe(code = RXBusCodeConstants.FETCH_USER_LEVEL)
     override fun fetchUserLevel(result: String?) {
         //充值页面返回前不处理
         if (isCheckChongzhi) return
