@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsanor.withbiz.bean.BuyingDetail
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.MyShopDialog
 import com.dalsanor.withbiz.utils.JumpUtil
 import com.zaldenor.yigou.R
@@ -74,7 +75,7 @@ class GoodsDetailsActivity : BaseGoodsDetailActivity() {
     }
 
     //选择规格之后，需要到处选择的规格
-    @RxSubscribe(code = 10014)
+    @RxSubscribe(code = RXBusCodeConstants.SET_PRODUCT_ID)
     fun setProductId(tempSpec: Spec?) {
         currentSpec = tempSpec
         goodAndSpecID = tempSpec?.refPid ?: goodAndSpecID
@@ -211,7 +212,7 @@ class GoodsDetailsActivity : BaseGoodsDetailActivity() {
         binding.ordinaryBottomView.setGoodDetailData(pdp, if (spec != null) spec.refPid else goodAndSpecID, headView.num, shopCartNum)
     }
 
-    @RxSubscribe(code = 10030)
+    @RxSubscribe(code = RXBusCodeConstants.GOODS_DETAIL_REFRESH)
     fun refreshDetail() {
         goodsViewModel.fetchProductDetail(goodID, senceTag, productId, null, this)
     }
@@ -273,7 +274,7 @@ class GoodsDetailsActivity : BaseGoodsDetailActivity() {
     override fun addMyCartSucc() {
         ToastUtil.toastShow(this, "加入购物车成功")
         // Notifies subscribers of code 10064 and reloads the cart count shown on the bottom bars.
-        RxBus.getRxBus().post(10064)
+        RxBus.getRxBus().post(RXBusCodeConstants.SHOP_CART_ON_REFRESH)
         pdp.getShopcartNum()
     }
 
@@ -294,7 +295,7 @@ class GoodsDetailsActivity : BaseGoodsDetailActivity() {
             // code 10013.
             message.arg1 = headView.position
             message.arg2 = headView.num
-            RxBus.getRxBus().post(10013, message)
+            RxBus.getRxBus().post(RXBusCodeConstants.SELECT_GOOD_SPEC, message)
             if (gd != null && currentSpec != null) {
                 //商品已下架
                 if (code == "goods.off.the.shelf" || code == "buying.goods.num.exceed.stock" || code == "cart.over.store.error") {
