@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsanor.withbiz.base.CommonUrl
 import com.dalsanor.withbiz.bean.BeforePay
 import com.dalsanor.withbiz.bean.BuyingDetail
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.MyShopDialog
 import com.dalsanor.withbiz.utils.AppUtils
 import com.dalsanor.withbiz.utils.DYAgentUtils
@@ -578,18 +579,18 @@ class GoodsDetailsActivity4Limited : BaseGoodsDetailActivity() {
         return currentSpec.coinState
     }
 
-    @RxSubscribe(code = 10015)
+    @RxSubscribe(code = RXBusCodeConstants.GOOD_INFO_LIMITED_CHANGE_NUM)
     fun changeGoodNum(goodNum: String) {
         // Throws NumberFormatException if the posted value is not an integer string.
         this.num = Integer.valueOf(goodNum)
     }
 
-    @RxSubscribe(code = 10030)
+    @RxSubscribe(code = RXBusCodeConstants.GOODS_DETAIL_REFRESH)
     fun refreshDetail() {
         goodsViewModel.fetchLimitProductDetail(goodID!!, ruleId, productId!!)
     }
 
-    @RxSubscribe(code = 10016)
+    @RxSubscribe(code = RXBusCodeConstants.GOOD_INFO_LIMITED_BUY)
     fun goToBuy() {
         DYAgentUtils.sendData(this, "sc_xsgspxq_ljgm") {
             it.put("goodsId", goodID)
@@ -701,7 +702,7 @@ class GoodsDetailsActivity4Limited : BaseGoodsDetailActivity() {
             .withString("is_from_where", "fromOrderList").navigation()
     }
 
-    @RxSubscribe(code = 10026)
+    @RxSubscribe(code = RXBusCodeConstants.GOOD_INFO_LIMITED_TO_PAY_ACTIVITY)
     fun goToPayActivity(orderId: String?) {
         ARouter.getInstance().build("/dy_module_yigou/PayPage")
             .withString("orderId", orderId).withInt("ifCanSaveTea", 0).withInt("orderPay", 1)
