@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsanor.withbiz.base.CommonUrl
 import com.dalsanor.withbiz.bean.BuyingDetail
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.MyShopDialog
 import com.dalsanor.withbiz.customview.SendVerificationCodeDialog
 import com.dalsanor.withbiz.utils.DoubleMathUtils
@@ -536,7 +537,7 @@ class LimitOrderSettlementActivity : BaseOrderSettlementActivity() {
         }
     }
 
-    @RxSubscribe(code = 10031)
+    @RxSubscribe(code = RXBusCodeConstants.REFRESH_FETCH_TEA_COUPON)
     fun refreshFetchTeaCoupon() {
         // `false` keeps the current coupon choice when it is still usable.
         ttp.fetchTeaTickets4LimitBusiness(ruleId, goods, false)
