@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsanor.withbiz.base.BaseActivity
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.utils.clickNoMultiple
 import com.dalsanor.withbiz.xrecyclerview.XRecyclerView
 import com.gyf.immersionbar.ImmersionBar
@@ -116,7 +117,7 @@ class MyGoodsCommentActivity : BaseActivity(), XRecyclerView.LoadingListener {
     /**
      * A bus event with this code reloads from page 1.
      */
-    @RxSubscribe(code = 10056)
+    @RxSubscribe(code = RXBusCodeConstants.DELETE_GOODS_REFRESH)
     fun handleRxCode() {
         onRefresh()
     }
