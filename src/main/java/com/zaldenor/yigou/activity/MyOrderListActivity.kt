@@ -13,6 +13,7 @@ import com.dalsanor.withbiz.bean.BasisDataBean
 import com.dalsanor.withbiz.bean.BeforePay
 import com.dalsanor.withbiz.bean.Paged
 import com.dalsanor.withbiz.bean.ShipInfoBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.utils.AppUtils
 import com.dalsanor.withbiz.utils.DYAgentUtils
 import com.dalsanor.withbiz.xrecyclerview.XRecyclerView
@@ -165,7 +166,7 @@ class MyOrderListActivity : BaseActivity(), OrderListContract.View,
     binding.myOrderListRecy.scrollToPosition(0)
   }
 
-  @RxSubscribe(code = 10061)
+  @RxSubscribe(code = RXBusCodeConstants.DELETE_ORDER)
   fun acceptRefresh(orderId: String) {
     // Removal goes through the iterator so the list can shrink while it is being walked. Every
     // entry with this orderId is removed, and entries with no orderListBasic never match.
@@ -352,7 +353,7 @@ class MyOrderListActivity : BaseActivity(), OrderListContract.View,
   /**
    * 监听RxBus 刷新列表
    */
-  @RxSubscribe(code = 10025)
+  @RxSubscribe(code = RXBusCodeConstants.FETCH_ORDER_LIST)
   fun onMessageEvent() {
     lastTime = null
     fetchOrderList(null, ORDERTYPE, true)
@@ -386,7 +387,7 @@ class MyOrderListActivity : BaseActivity(), OrderListContract.View,
     }
   }
 
-  @RxSubscribe(code = 10055)
+  @RxSubscribe(code = RXBusCodeConstants.RATING_GOODS_REFRESH)
   fun refreshByRating() {
     reFreshData()
   }
