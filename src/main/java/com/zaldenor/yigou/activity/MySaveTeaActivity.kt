@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsanor.withbiz.base.BaseActivity
 import com.dalsanor.withbiz.bean.BasisDataBean
 import com.dalsanor.withbiz.bean.Paged
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.utils.AppUtils
 import com.dalsanor.withbiz.utils.DYAgentUtils
 import com.dalsanor.withbiz.utils.SaveObjUtils
@@ -295,7 +296,7 @@ class MySaveTeaActivity : BaseActivity(), MySaveTeaContract.View, XRecyclerView.
 
         // Event 10025 is posted on RxBus before leaving, here and in onBackPressed().
         binding.headerBar.titlebarIvLeft.setOnClickListener { v ->
-            RxBus.getRxBus().post(10025)
+            RxBus.getRxBus().post(RXBusCodeConstants.FETCH_ORDER_LIST)
             if (whereSaveToActivity) {
                 ARouter.getInstance().build("/dy_module_main/MainTabPage")
                     .withString("from_where" ,"MineFragment")
@@ -329,7 +330,7 @@ class MySaveTeaActivity : BaseActivity(), MySaveTeaContract.View, XRecyclerView.
 
     override fun onBackPressed() {
         super.onBackPressed()
-        RxBus.getRxBus().post(10025)
+        RxBus.getRxBus().post(RXBusCodeConstants.FETCH_ORDER_LIST)
         if (whereSaveToActivity) {
             ARouter.getInstance().build("/dy_module_main/MainTabPage")
                 .withString("from_where" ,"MineFragment")
