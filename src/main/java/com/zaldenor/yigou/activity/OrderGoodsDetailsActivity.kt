@@ -37,6 +37,7 @@ import com.dalsanor.withbiz.bean.BuyingDetail
 import com.dalsanor.withbiz.bean.OrderGoodsBean
 import com.dalsanor.withbiz.bean.Paged
 import com.dalsanor.withbiz.bean.ShipInfoBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.AfterSelectAddressDialog
 import com.dalsanor.withbiz.customview.CommonDialog
 import com.dalsanor.withbiz.customview.MyShopDialog
@@ -1082,7 +1083,7 @@ class OrderGoodsDetailsActivity : BaseActivity(), OrderListContract.View, GoodDe
         // Posting 10061 with the orderId tells subscribers that this order is gone. The info toast
         // shows on each tick of the 2-step countdown, and the page finishes when it ends.
         binding.emptyLayout.visibility = View.VISIBLE
-        RxBus.getRxBus().post(10061, orderId)
+        RxBus.getRxBus().post(RXBusCodeConstants.DELETE_ORDER, orderId)
         MomentUtils.countDownCoroutines(
             2, lifecycleScope, {
                 ToastUtil.toastShow(this, info)
@@ -1096,12 +1097,12 @@ class OrderGoodsDetailsActivity : BaseActivity(), OrderListContract.View, GoodDe
     /**
      * Both events (10029 and 10055) simply refetch the order detail.
      */
-    @RxSubscribe(code = 10029)
+    @RxSubscribe(code = RXBusCodeConstants.ORDER_DETAIL_REFRESH)
     fun onRxSubscribeEvent() {
         presenter.fetchOrdetail(orderId)
     }
 
-    @RxSubscribe(code = 10055)
+    @RxSubscribe(code = RXBusCodeConstants.RATING_GOODS_REFRESH)
     fun refreshByRating() {
         presenter.fetchOrdetail(orderId)
     }
@@ -1276,14 +1277,14 @@ class OrderGoodsDetailsActivity : BaseActivity(), OrderListContract.View, GoodDe
     override fun cancleOrderSucc() {
         presenter.fetchOrdetail(orderId)
         RxBus.getRxBus().post(
-            10025
+            RXBusCodeConstants.FETCH_ORDER_LIST
         )
     }
 
     override fun cancelSaveTeaResult() {
         presenter.fetchOrdetail(orderId)
         RxBus.getRxBus().post(
-            10025
+            RXBusCodeConstants.FETCH_ORDER_LIST
         )
     }
 
@@ -1300,7 +1301,7 @@ class OrderGoodsDetailsActivity : BaseActivity(), OrderListContract.View, GoodDe
         // The parameter shadows the property, so the page's own orderId is used explicitly.
         presenter.fetchOrdetail(this.orderId)
         RxBus.getRxBus().post(
-            10025
+            RXBusCodeConstants.FETCH_ORDER_LIST
         )
     }
 
@@ -1453,7 +1454,7 @@ class OrderGoodsDetailsActivity : BaseActivity(), OrderListContract.View, GoodDe
      * The goods list posts this event. The result comes back through bindData2LimitedView, which
      * picks the normal or the limited goods page.
      */
-    @RxSubscribe(code = 10057)
+    @RxSubscribe(code = RXBusCodeConstants.NOTIFY_JUMP_LIMIT)
     fun fetchLimitDetail(orderGoodsBean: OrderGoodsBean) {
         limitPresenter.fetchLimitedGoodInfo(
             orderGoodsBean.goodsId,
