@@ -1,6 +1,7 @@
 package com.zaldenor.yigou.activity
 
 import com.dalsanor.withbiz.base.ApiException
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.torvomex.RxBus.RxBus
 import com.torvomex.utils.ToastUtil
 
@@ -10,7 +11,7 @@ class OrderRecoveryFailure(private val activity: OrderGoodsDetailsActivity) : Fu
         // failures keep it open with a generic toast.
         if (exception.code == "order.recycle.fail") {
             ToastUtil.toastShow(activity, exception.msg)
-            RxBus.getRxBus().post(10025)
+            RxBus.getRxBus().post(RXBusCodeConstants.FETCH_ORDER_LIST)
             activity.finish()
         } else {
             ToastUtil.toastShow(activity, "删除失败，请重新操作")
