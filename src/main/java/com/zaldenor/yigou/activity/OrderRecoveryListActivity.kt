@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalsanor.withbiz.base.BaseActivity
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.PopRoundDialog
 import com.dalsanor.withbiz.utils.clickNoMultiple
 import com.gyf.immersionbar.ImmersionBar
@@ -119,7 +120,7 @@ class OrderRecoveryListActivity : BaseActivity() {
             ToastUtil.toastShow(this, "订单已还原")
             mAdapter.remove(order)
             showEmpty()
-            RxBus.getRxBus().post(10025)
+            RxBus.getRxBus().post(RXBusCodeConstants.FETCH_ORDER_LIST)
         }, { ToastUtil.toastShow(this, it.msg) })
     }
 
