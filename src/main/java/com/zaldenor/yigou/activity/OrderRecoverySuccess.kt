@@ -1,5 +1,6 @@
 package com.zaldenor.yigou.activity
 
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.torvomex.RxBus.RxBus
 import com.torvomex.utils.ToastUtil
 
@@ -7,7 +8,7 @@ class OrderRecoverySuccess(private val activity: OrderGoodsDetailsActivity) : Fu
     override fun invoke() {
         ToastUtil.toastShow(activity, "删除订单成功")
         // The order id is posted as event 10061 before finish() closes this screen.
-        RxBus.getRxBus().post(10061, activity.orderId)
+        RxBus.getRxBus().post(RXBusCodeConstants.DELETE_ORDER, activity.orderId)
         activity.finish()
     }
 }
