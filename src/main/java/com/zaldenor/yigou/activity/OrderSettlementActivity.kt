@@ -15,6 +15,7 @@ import com.dalsanor.withbiz.bean.BuyingDetail
 import com.dalsanor.withbiz.bean.CustomTextBean
 import com.dalsanor.withbiz.bean.HandBuyGoodsBean
 import com.dalsanor.withbiz.bean.HandBuyRefreshBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.MyProgressDialog
 import com.dalsanor.withbiz.customview.MyShopDialog
 import com.dalsanor.withbiz.customview.SendVerificationCodeDialog
@@ -181,7 +182,7 @@ class OrderSettlementActivity : BaseOrderSettlementActivity(), GoodDetailContrac
     }
 
     //刷新优惠券列表
-    @RxSubscribe(code = 10031)
+    @RxSubscribe(code = RXBusCodeConstants.REFRESH_FETCH_TEA_COUPON)
     fun refreshFetchTeaCoupon() {
         fetchTickets(false)
     }
