@@ -22,6 +22,7 @@ import com.dalsanor.withbiz.base.BasePayActivity
 import com.dalsanor.withbiz.bean.BeforePay
 import com.dalsanor.withbiz.bean.PayChannel
 import com.dalsanor.withbiz.bean.QrcodeSceneBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.utils.AppUtils
 import com.dalsanor.withbiz.utils.DYAgentUtils
 import com.dalsanor.withbiz.utils.SaveObjUtils
@@ -375,7 +376,7 @@ class PayActivity4Recharge : BasePayActivity<ActivityPay4RechargeBinding>(), Pay
     /**
      * 传递是否成功过来 执行功能
      */
-    @RxSubscribe(code = 10005)
+    @RxSubscribe(code = RXBusCodeConstants.FETCH_USER_LEVEL)
     override fun fetchUserLevel(payResultMessage: String?) {
         if (!TextUtils.isEmpty(payResultMessage) && payResultMessage == "success") { //充值成功，查询用户会员积分接口
             pgop!!.fetchUserLevelAfterRecharge()
