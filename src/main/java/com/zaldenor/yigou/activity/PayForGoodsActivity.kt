@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsanor.withbiz.base.BasePayActivity
 import com.dalsanor.withbiz.bean.BeforePay
 import com.dalsanor.withbiz.bean.PayChannel
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.MyShopDialog
 import com.dalsanor.withbiz.utils.DYAgentUtils
 import com.zaldenor.yigou.R
@@ -340,7 +341,7 @@ class PayForGoodsActivity : BasePayActivity<ActivityPayGoodsBinding>(), PayGoodO
     }
 
     //接受支付结果
-    @RxSubscribe(code = 10005, rxThreadMode = 1)
+    @RxSubscribe(code = RXBusCodeConstants.FETCH_USER_LEVEL, rxThreadMode = 1)
     override fun fetchUserLevel(item: String?) {
         // Recharging from the pay-type view posts its result on this same bus code, so while a
         // recharge is pending the event is ignored. The flag is cleared again when the before-pay
