@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.sysavan.settingsmodule.api.service.UserService
 import com.dalsanor.withbiz.bean.BeforePay
 import com.dalsanor.withbiz.bean.PayChannel
@@ -84,7 +85,7 @@ class PayForWebGoodsActivity : GoPayForServiceActivity() {
     /**
      * Runs on RxBus event code 10005.
      */
-    @RxSubscribe(code = 10005)
+    @RxSubscribe(code = RXBusCodeConstants.FETCH_USER_LEVEL)
     override fun fetchUserLevel(result: String?) {
         // Returns at once while isCheckChongzhi is set, so this event neither opens the result
         // page nor shows the failure toast.
