@@ -28,6 +28,7 @@ import com.dalsanor.withbiz.alioss.OssManager
 import com.dalsanor.withbiz.alioss.SaveResponseMediaBean
 import com.dalsanor.withbiz.base.BaseActivity
 import com.dalsanor.withbiz.bean.GoodsAppraiseBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.MyProgressDialog
 import com.dalsanor.withbiz.customview.PopRoundDialog
 import com.dalsanor.withbiz.mediaGallery.MediaInfo
@@ -723,7 +724,7 @@ class PublishGoodsRatingActivity : BaseActivity() {
         // The current screen is finished and the event is posted before opening the rating list on
         // page position 1.
         this.finish()
-        RxBus.getRxBus().post(10055)
+        RxBus.getRxBus().post(RXBusCodeConstants.RATING_GOODS_REFRESH)
         ARouter.getInstance()
             .build("/dy_module_yigou/goodsRatingPage").withInt(
                 "pagePosition", 1
