@@ -18,6 +18,7 @@ import com.chad.library.adapter4.QuickAdapterHelper
 import com.dalsanor.withbiz.base.BaseActivity
 import com.dalsanor.withbiz.bean.ActivityLabelBean
 import com.dalsanor.withbiz.bean.BuyingDetail
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.MyShopDialog
 import com.dalsanor.withbiz.customview.dividerdecoration.HorizontalDividerItemDecoration
 import com.dalsanor.withbiz.utils.AppUtils
@@ -951,12 +952,12 @@ class ShoppingCartActivity : BaseActivity(), CartContract.View, OnRefreshLoadMor
         }
     }
 
-    @RxSubscribe(code = 10063)
+    @RxSubscribe(code = RXBusCodeConstants.SHOP_CART_CHANGE_ADDRESS)
     fun changeAddress(addresses: BuyingDetail.Addresses?) {
         addresses?.let { setAddressInfo(it) }
     }
 
-    @RxSubscribe(code = 10064)
+    @RxSubscribe(code = RXBusCodeConstants.SHOP_CART_ON_REFRESH)
     fun onRefreshShoppingCart() {
         viewModel.fetchCartInfoData(false)
     }
