@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsanor.withbiz.base.BaseActivity
 import com.dalsanor.withbiz.bean.AfterSaleDetail
 import com.dalsanor.withbiz.bean.LogisticsBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.utils.clickNoMultiple
 import com.gyf.immersionbar.ImmersionBar
 import com.zaldenor.yigou.R
@@ -80,15 +81,15 @@ class SubmitLogisticsActivity : BaseActivity() {
                                     // The same three events are posted on every path that closes
                                     // this page (success, refused resubmit, server message), so
                                     // listeners refresh whatever the outcome.
-                                    RxBus.getRxBus().post(10029)
-                                    RxBus.getRxBus().post(10032)
-                                    RxBus.getRxBus().post(10060)
+                                    RxBus.getRxBus().post(RXBusCodeConstants.ORDER_DETAIL_REFRESH)
+                                    RxBus.getRxBus().post(RXBusCodeConstants.REFRESH_FETCH_AFTER_SALE_LIST)
+                                    RxBus.getRxBus().post(RXBusCodeConstants.REFRESH_AFTER_DETAIL)
                                 }
                             } else {
                                 ToastUtil.toastShow(this, msg)
-                                RxBus.getRxBus().post(10029)
-                                RxBus.getRxBus().post(10032)
-                                RxBus.getRxBus().post(10060)
+                                RxBus.getRxBus().post(RXBusCodeConstants.ORDER_DETAIL_REFRESH)
+                                RxBus.getRxBus().post(RXBusCodeConstants.REFRESH_FETCH_AFTER_SALE_LIST)
+                                RxBus.getRxBus().post(RXBusCodeConstants.REFRESH_AFTER_DETAIL)
                                 finish()
                             }
                         }
@@ -101,9 +102,9 @@ class SubmitLogisticsActivity : BaseActivity() {
         // a completed submit.
         viewModel.mShowMessage.observe(this, {
             ToastUtil.toastShow(this,it.msg)
-            RxBus.getRxBus().post(10029)
-            RxBus.getRxBus().post(10032)
-            RxBus.getRxBus().post(10060)
+            RxBus.getRxBus().post(RXBusCodeConstants.ORDER_DETAIL_REFRESH)
+            RxBus.getRxBus().post(RXBusCodeConstants.REFRESH_FETCH_AFTER_SALE_LIST)
+            RxBus.getRxBus().post(RXBusCodeConstants.REFRESH_AFTER_DETAIL)
             finish()
         })
         binding.selectLogisticsType.clickNoMultiple {
