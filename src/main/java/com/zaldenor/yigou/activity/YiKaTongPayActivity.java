@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalsanor.withbiz.constants.RXBusCodeConstants;
 import com.sysavan.settingsmodule.api.bean.UserInfo;
 import com.dalsanor.withbiz.base.BaseActivity;
 import com.dalsanor.withbiz.bean.BeforePay;
@@ -232,7 +233,7 @@ public class YiKaTongPayActivity extends BaseActivity implements PayGoodOrderCon
                         .withString("orderId", "")
                         .navigation();
             }else {
-                RxBus.getRxBus().post(10005, "success");
+                RxBus.getRxBus().post(RXBusCodeConstants.FETCH_USER_LEVEL, "success");
             }
         } else {
             // Clears the entered code so the user can type a new one after the error toast.
