@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsanor.withbiz.constants.RXBusCodeConstants;
 import com.dalsanor.withbiz.utils.AppUtils;
 import com.zaldenor.yigou.R;
 import com.zaldenor.yigou.bean.GoodDetail;
@@ -134,7 +135,7 @@ public class GoodsSpecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         message.arg1 = mSelectedPos;
                         message.arg2 = currentNumber;
                         number = currentNumber;
-                        RxBus.getRxBus().post(10013, message);
+                        RxBus.getRxBus().post(RXBusCodeConstants.SELECT_GOOD_SPEC, message);
                     });
             // A limit of 0 is written back into gd as 50, matching the toast text. A negative
             // limit leaves no maximum set.
@@ -254,7 +255,7 @@ public class GoodsSpecAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if (mList.get(position).isChecked)
                             message.arg1 = position;
                         message.arg2 = number;
-                        RxBus.getRxBus().post(10013, message);
+                        RxBus.getRxBus().post(RXBusCodeConstants.SELECT_GOOD_SPEC, message);
                     }
                 }
             });
