@@ -9,6 +9,7 @@ import com.dalsanor.withbiz.base.NewResponseObserver;
 import com.dalsanor.withbiz.base.ResponseObserver;
 import com.dalsanor.withbiz.bean.AfterSaleGoodsTotalBean;
 import com.dalsanor.withbiz.bean.OrderGoodsBean;
+import com.dalsanor.withbiz.constants.RXBusCodeConstants;
 import com.dalsanor.withbiz.customview.AfterSaleDialogUtil;
 import com.dalsanor.withbiz.customview.SubscribeDialog;
 import com.dalsanor.withbiz.utils.DoubleMathUtils;
@@ -142,8 +143,8 @@ public class QYKFServiceImpl implements QYKFService {
                 // Posts the same two events as an empty goods list, so listeners react the same
                 // way in both cases.
                 ToastUtil.toastShow(mContext, response.returnMsg);
-                RxBus.getRxBus().post(10029);
-                RxBus.getRxBus().post(10032);
+                RxBus.getRxBus().post(RXBusCodeConstants.ORDER_DETAIL_REFRESH);
+                RxBus.getRxBus().post(RXBusCodeConstants.REFRESH_FETCH_AFTER_SALE_LIST);
             }
         }, request);
     }
@@ -240,8 +241,8 @@ public class QYKFServiceImpl implements QYKFService {
         // 10032, and stops.
         if (orderGoodsList.size() == 0) {
             ToastUtil.toastShow(context, "没有可售后商品");
-            RxBus.getRxBus().post(10029);
-            RxBus.getRxBus().post(10032);
+            RxBus.getRxBus().post(RXBusCodeConstants.ORDER_DETAIL_REFRESH);
+            RxBus.getRxBus().post(RXBusCodeConstants.REFRESH_FETCH_AFTER_SALE_LIST);
             return;
         }
         //如果是视频号的已关闭订单
