@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dalsanor.withbiz.constants.RXBusCodeConstants;
 import com.zaldenor.yigou.api.bean.TeaCouponListBean;
 import com.zaldenor.yigou.customview.TeaTicketDialog;
 
@@ -38,12 +39,12 @@ public class TeaCouponServiceImpl implements TeaCouponService {
                 ((notDisplayList.imgList != null && notDisplayList.showImgFlag == 1 && notDisplayList.imgList.size() > 0) ||
                         (notDisplayList.couponList != null && notDisplayList.showImgFlag == 2 && notDisplayList.couponList.size() > 0))) {
             if (dialog == null) {
-                dialog = new TeaTicketDialog(context, 10028);
+                dialog = new TeaTicketDialog(context, RXBusCodeConstants.HOME_AGAIN_TEA_TICKET_LIST);
             } else {
                 // The cast requires an Activity context. A dead Activity cannot host the dialog,
                 // so a new one is built on the current context.
                 if (((Activity) dialog.context).isFinishing() || ((Activity) dialog.context).isDestroyed()) {
-                    dialog = new TeaTicketDialog(context, 10028);
+                    dialog = new TeaTicketDialog(context, RXBusCodeConstants.HOME_AGAIN_TEA_TICKET_LIST);
                 }
             }
             dialog.show(notDisplayList);
@@ -58,10 +59,10 @@ public class TeaCouponServiceImpl implements TeaCouponService {
             if (vasDialog == null) {
                 // Differs from the regular dialog only by the number passed: 10027 here, 10028
                 // there.
-                vasDialog = new TeaTicketDialog(context, 10027);
+                vasDialog = new TeaTicketDialog(context, RXBusCodeConstants.TEA_TICKET_LIST_FOR_VAS);
             } else {
                 if (((Activity) vasDialog.context).isFinishing() || ((Activity) vasDialog.context).isDestroyed()) {
-                    vasDialog = new TeaTicketDialog(context, 10027);
+                    vasDialog = new TeaTicketDialog(context, RXBusCodeConstants.TEA_TICKET_LIST_FOR_VAS);
                 }
             }
             vasDialog.show(notDisplayList);
