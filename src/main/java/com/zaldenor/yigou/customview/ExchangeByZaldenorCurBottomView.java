@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalsanor.withbiz.base.CommonUrl;
+import com.dalsanor.withbiz.constants.RXBusCodeConstants;
 import com.dalsanor.withbiz.utils.AppUtils;
 import com.dalsanor.withbiz.utils.DYAgentUtils;
 import com.zaldenor.yigou.R;
@@ -327,7 +328,7 @@ public class ExchangeByZaldenorCurBottomView extends LinearLayout {
      *
      * @param spec
      */
-    @RxSubscribe(code = 10011)
+    @RxSubscribe(code = RXBusCodeConstants.SET_EXCHANGE_PRODUCT_ID)
     public void setSpec(GoodDetail.Spec spec) {
         this.spec = spec;
     }
@@ -338,7 +339,7 @@ public class ExchangeByZaldenorCurBottomView extends LinearLayout {
      *
      * @param message
      */
-    @RxSubscribe(code = 10013)
+    @RxSubscribe(code = RXBusCodeConstants.SELECT_GOOD_SPEC)
     public void handleSelectSpec(Message message) {
         // arg1 is an index into goodsSpecs, which includes the appended itemType 2 entry. arg2
         // becomes the count. goodsSpecs is null until bindData has run.
