@@ -27,6 +27,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalsanor.withbiz.base.CommonUrl;
+import com.dalsanor.withbiz.constants.RXBusCodeConstants;
 import com.dalsanor.withbiz.customview.RefuseDialog;
 import com.dalsanor.withbiz.utils.AppUtils;
 import com.dalsanor.withbiz.utils.DYAgentUtils;
@@ -129,7 +130,7 @@ public class GoodDetail4LimitedBuyBottomView extends LinearLayout {
             // Changing a label in any show* method changes what a tap does. "即将开始" and the
             // sold-out label match no branch, so a tap on them does nothing.
             if (good_detail_limited_buy.getText().toString().equals(getResources().getString(R.string.immediately_buy))) {
-                RxBus.getRxBus().post(10016);
+                RxBus.getRxBus().post(RXBusCodeConstants.GOOD_INFO_LIMITED_BUY);
             } else if (good_detail_limited_buy.getText().toString().equals(getResources().getString(R.string.limited_good_buy_var_privilege)) || good_detail_limited_buy.getText().toString().equals(getResources().getString(R.string.limited_good_just_gold_card))) {
                 handleOpenPrivilege();//开通特权
             } else if (good_detail_limited_buy.getText().toString().equals(getResources().getString(R.string.my_order_tx))) {
@@ -153,7 +154,7 @@ public class GoodDetail4LimitedBuyBottomView extends LinearLayout {
             // together with orderId.
             if ("前往支付".equals(tv_show_end_time_des.getText())) {
                 Log.e("dsd", "发送通知");
-                RxBus.getRxBus().post(10026, orderId);
+                RxBus.getRxBus().post(RXBusCodeConstants.GOOD_INFO_LIMITED_TO_PAY_ACTIVITY, orderId);
             }
         });
 
