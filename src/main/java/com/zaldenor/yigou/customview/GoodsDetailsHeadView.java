@@ -34,6 +34,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalsanor.withbiz.bean.ActivityLabelBean;
 import com.dalsanor.withbiz.bean.AllLabelInfo;
 import com.dalsanor.withbiz.bean.LabelDetail;
+import com.dalsanor.withbiz.constants.RXBusCodeConstants;
 import com.dalsanor.withbiz.countdownview.CountdownView;
 import com.dalsanor.withbiz.customview.FlowLayout;
 import com.dalsanor.withbiz.databinding.GoodsServicesItemViewBinding;
@@ -379,7 +380,7 @@ public class GoodsDetailsHeadView extends LinearLayout {
             cl_promotion_container.setVisibility(View.GONE);
             String jsonSpecString = GsonUtils.toJson(defaultSpec);
             SPUtils.putString(mContext, "goods_current_spec", jsonSpecString);
-            RxBus.getRxBus().post(10030);
+            RxBus.getRxBus().post(RXBusCodeConstants.GOODS_DETAIL_REFRESH);
         });
         // This re-checks the remaining days every second, so the display moves from the day count
         // to the running clock once less than one full day is left.
@@ -589,7 +590,7 @@ public class GoodsDetailsHeadView extends LinearLayout {
         if (specPopup != null && specPopup.isShowing()) {
             specPopup.setInitData(gd, this.num, defaultSpec);
         }
-        RxBus.getRxBus().post(10014, defaultSpec);
+        RxBus.getRxBus().post(RXBusCodeConstants.SET_PRODUCT_ID, defaultSpec);
         handleReportData(gd.sampleEvaluteAppraiseFlag, gd.evaluteList);
         handleEvaluateData(gd.productAppraiseList, gd.commentList);
         if (gd.recommendGoods != null && !gd.recommendGoods.isEmpty()) {
@@ -1387,7 +1388,7 @@ public class GoodsDetailsHeadView extends LinearLayout {
     /**
      * 商品规格通知**
      */
-    @RxSubscribe(code = 10013)
+    @RxSubscribe(code = RXBusCodeConstants.SELECT_GOOD_SPEC)
     public void handleSelectSpec(Message message) {
         handleSelectGoodsSpec(message);
     }
@@ -1410,9 +1411,9 @@ public class GoodsDetailsHeadView extends LinearLayout {
         }
         showCurrentPrice();
         goodsDetails_spec.setText(defaultSpec.content + " x" + num);
-        RxBus.getRxBus().post(10014, defaultSpec);
+        RxBus.getRxBus().post(RXBusCodeConstants.SET_PRODUCT_ID, defaultSpec);
         // The quantity is posted as a String, while event 10014 carries the spec object.
-        RxBus.getRxBus().post(10015, num + "");
+        RxBus.getRxBus().post(RXBusCodeConstants.GOOD_INFO_LIMITED_CHANGE_NUM, num + "");
         //处理促销标签
         handlePromotion();
         //处理商品标签替换
