@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.dalsanor.withbiz.constants.RXBusCodeConstants;
 import com.zaldenor.yigou.utils.YiGouUtils;
 import com.torvomex.RxBus.RxBus;
 
@@ -61,6 +62,6 @@ public class GoodsExchangeHeadView extends GoodsDetailsHeadView {
         // whatever defaultSpec holds at that point.
         super.handleSelectGoodsSpec(msg);
         //将商品当前选中规格发送出去
-        RxBus.getRxBus().post(10011, defaultSpec);
+        RxBus.getRxBus().post(RXBusCodeConstants.SET_EXCHANGE_PRODUCT_ID, defaultSpec);
     }
 }
