@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsanor.withbiz.bean.OrderGoodsBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.SubscribeDialog
 import com.dalsanor.withbiz.utils.AppUtils
 import com.dalsanor.withbiz.utils.ArouterKey
@@ -461,7 +462,7 @@ class OrderDetailGoodsView @JvmOverloads constructor(
         if (orderGoodsBean.killStatus == 1) { // 秒杀
             if (orderGoodsBean.ruleId != null) {
                 val rxBus = RxBus.getRxBus()
-                rxBus.post(10057, orderGoodsBean)
+                rxBus.post(RXBusCodeConstants.NOTIFY_JUMP_LIMIT, orderGoodsBean)
             }
         } else {
             // goodsTag 2 is the same tag that shows ivSsm in bindData; only then is "all" passed
