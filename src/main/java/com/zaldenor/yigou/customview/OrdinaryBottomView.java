@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalsanor.withbiz.base.CommonUrl;
+import com.dalsanor.withbiz.constants.RXBusCodeConstants;
 import com.dalsanor.withbiz.customview.RefuseDialog;
 import com.dalsanor.withbiz.qy.QYUtils;
 import com.dalsanor.withbiz.utils.AppUtils;
@@ -330,12 +331,12 @@ public class OrdinaryBottomView extends LinearLayout {
      * Replaces the current spec when an RxBus event with code 10013 is posted. The buy and cart
      * calls read this spec.
      */
-    @RxSubscribe(code = 10014)
+    @RxSubscribe(code = RXBusCodeConstants.SET_PRODUCT_ID)
     public void setSpec(GoodDetail.Spec spec) {
         this.spec = spec;
     }
 
-    @RxSubscribe(code = 10013)
+    @RxSubscribe(code = RXBusCodeConstants.SELECT_GOOD_SPEC)
     public void handleSelectSpec(Message msg) {
         this.num = msg.arg2;//所选数量
         // arg1 is an index into goodsSpecs, including the appended placeholder, and arg2 is the
