@@ -17,6 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.dalsanor.withbiz.base.ResponseObserver;
 import com.dalsanor.withbiz.bean.AttachInfo;
+import com.dalsanor.withbiz.constants.RXBusCodeConstants;
 import com.dalsanor.withbiz.customview.NoScrollViewPager;
 import com.dalsanor.withbiz.utils.ArouterKey;
 import com.dalsanor.withbiz.utils.DYAgentUtils;
@@ -120,10 +121,10 @@ public class TeaTicketDialog {
 
             dismiss();
             // With 10027 the dialog fetches again and may reopen itself with the new data.
-            if (RXBusCode == 10027) {
+            if (RXBusCode == RXBusCodeConstants.TEA_TICKET_LIST_FOR_VAS) {
                 fetchTeaCoupon();
-            } else if (RXBusCode == 10028) {
-                RxBus.getRxBus().post(10028);
+            } else if (RXBusCode == RXBusCodeConstants.HOME_AGAIN_TEA_TICKET_LIST) {
+                RxBus.getRxBus().post(RXBusCodeConstants.HOME_AGAIN_TEA_TICKET_LIST);
             }
         });
 
@@ -228,7 +229,7 @@ public class TeaTicketDialog {
                         .withString("from_where", "YiGouFragment")
                         .withTransition(R.anim.push_right_in, R.anim.push_right_out)
                         .navigation(context);
-                RxBus.getRxBus().post(10028);
+                RxBus.getRxBus().post(RXBusCodeConstants.HOME_AGAIN_TEA_TICKET_LIST);
                 break;
             case 3:
                 if (!TextUtils.isEmpty(goodsId)) {
