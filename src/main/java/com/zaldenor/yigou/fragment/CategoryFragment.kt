@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter4.QuickAdapterHelper
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.dividerdecoration.HorizontalDividerItemDecoration
 import com.dalsanor.withbiz.customview.dividerdecoration.VerticalDividerItemDecoration
 import com.dalsanor.withbiz.utils.AppUtils
@@ -749,7 +750,7 @@ class CategoryFragment : BaseFragment() {
             viewModel.getGoodsTypeNode(true)
         }
         // Posted on every hide and show change, not only when shown.
-        RxBus.getRxBus().post(10065)
+        RxBus.getRxBus().post(RXBusCodeConstants.CATEGORY_BRIDGE_DATA)
     }
 
     override fun onUserVisibleResume() {
