@@ -8,6 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.xrecyclerview.XRecyclerView
 import com.zaldenor.dy_module_teamoments.bean.FeedDto
 import com.zaldenor.dy_module_teamoments.utils.MomentUtils
@@ -193,7 +194,7 @@ class HasRatingFragment : Fragment(), XRecyclerView.LoadingListener {
     /**
      * Bus events with code 10055 reload the list from the first page.
      */
-    @RxSubscribe(code = 10055)
+    @RxSubscribe(code = RXBusCodeConstants.RATING_GOODS_REFRESH)
     fun refreshByRating() {
         page = 1
         loadData(true)
