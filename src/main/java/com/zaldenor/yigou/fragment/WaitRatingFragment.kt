@@ -12,6 +12,7 @@ import com.dalsanor.withbiz.bean.BasisDataBean
 import com.dalsanor.withbiz.bean.BeforePay
 import com.dalsanor.withbiz.bean.Paged
 import com.dalsanor.withbiz.bean.ShipInfoBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.xrecyclerview.XRecyclerView
 import com.zaldenor.yigou.R
 import com.zaldenor.yigou.adapter.GoodsWaitRatingAdapter
@@ -114,7 +115,7 @@ class WaitRatingFragment : Fragment(), OrderListContract.View {
     /*
      * 刷新数据
      */
-    @RxSubscribe(code = 10055)
+    @RxSubscribe(code = RXBusCodeConstants.RATING_GOODS_REFRESH)
     fun refreshByRating() {
         // This runs when RxBus posts code 10055 and restarts from the first page, showing the
         // loading indicator.
