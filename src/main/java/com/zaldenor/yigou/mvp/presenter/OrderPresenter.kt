@@ -6,6 +6,7 @@ import com.dalsanor.withbiz.base.ResponseObserver
 import com.dalsanor.withbiz.bean.AfterSaleDetail
 import com.dalsanor.withbiz.bean.BasisDataBean
 import com.dalsanor.withbiz.bean.ShipInfoBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.utils.SaveObjUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -112,8 +113,8 @@ class OrderPresenter(model: OrderListContract.Model?, view: OrderListContract.Vi
                 // A rejected cancel request still shows the server message and then posts both bus
                 // events, so subscribers to those codes react even though no cancellation was
                 // applied.
-                RxBus.getRxBus().post(10029)
-                RxBus.getRxBus().post(10025)
+                RxBus.getRxBus().post(RXBusCodeConstants.ORDER_DETAIL_REFRESH)
+                RxBus.getRxBus().post(RXBusCodeConstants.FETCH_ORDER_LIST)
             }
 
             override fun handleSuccess(o: BaseResponse) {
