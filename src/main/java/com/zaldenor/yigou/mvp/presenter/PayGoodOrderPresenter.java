@@ -6,6 +6,7 @@ import com.sysavan.settingsmodule.api.bean.UserInfo;
 import com.dalsanor.withbiz.base.ResponseObserver;
 import com.dalsanor.withbiz.bean.BeforePay;
 import com.dalsanor.withbiz.bean.PayChannel;
+import com.dalsanor.withbiz.constants.RXBusCodeConstants;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -248,7 +249,7 @@ public class PayGoodOrderPresenter extends BasePresenter<PayGoodOrderContract.Mo
                     TeaCouponListBean listBean = GsonUtils.fromJson(baseResponse.datas.toString(), TeaCouponListBean.class);
                     // Subscribers on code 10027 receive the list. Nothing goes to the view
                     // directly.
-                    RxBus.getRxBus().post(10027, listBean);
+                    RxBus.getRxBus().post(RXBusCodeConstants.TEA_TICKET_LIST_FOR_VAS, listBean);
                 }
             }
 
