@@ -3,6 +3,7 @@ package com.zaldenor.yigou.mvp.presenter
 import com.dalsanor.withbiz.base.ResponseObserver
 import com.dalsanor.withbiz.bean.BuyingDetail
 import com.dalsanor.withbiz.constants.DayiConstants
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.google.gson.Gson
 import com.zaldenor.yigou.bean.TeaCouponBusiness
 import com.zaldenor.yigou.bean.TeaCouponForOrderBean
@@ -94,13 +95,13 @@ class TeaTicketPresenter(
                 mRootView?.exchangeTeaCoupon2View(id)
                 // 10031 is posted on success and on failure alike, so a listener hears of every
                 // finished exchange attempt, not only successful ones.
-                RxBus.getRxBus().post(10031)
+                RxBus.getRxBus().post(RXBusCodeConstants.REFRESH_FETCH_TEA_COUPON)
             }
 
             override fun handleFailure(response: BaseResponse?) {
                 // The coupon id is handed back so the view knows which exchange failed.
                 mRootView?.exchangeTeaCoupon2Fail(teaCouponId,response)
-                RxBus.getRxBus().post(10031)
+                RxBus.getRxBus().post(RXBusCodeConstants.REFRESH_FETCH_TEA_COUPON)
             }
 
         }, map)
