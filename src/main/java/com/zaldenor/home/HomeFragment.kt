@@ -27,6 +27,7 @@ import com.dalsanor.withbiz.baidumap.CityManager
 import com.dalsanor.withbiz.bean.BasisDataBean
 import com.dalsanor.withbiz.bean.HomeIndexBean
 import com.dalsanor.withbiz.bean.HomeIndexTotal
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.CommonDialog
 import com.dalsanor.withbiz.customview.NetErrorReloadView
 import com.dalsanor.withbiz.customview.RefuseDialog
@@ -334,13 +335,13 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
         }
     }
 
-    @RxSubscribe(code = 10009)
+    @RxSubscribe(code = RXBusCodeConstants.OPEN_ACTIVITY_DIALOG)
     fun activityDialog() {
         update = true
         isMainTabOnresume = false
     }
 
-    @RxSubscribe(code = 10028)
+    @RxSubscribe(code = RXBusCodeConstants.HOME_AGAIN_TEA_TICKET_LIST)
     fun againFetchTeaCouponList() {
         val teaCouponService = ARouter.getInstance().build("/dy_module_yigou/TeaCouponService")
                 .navigation(activity) as TeaCouponService
@@ -350,7 +351,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
         }
     }
 
-    @RxSubscribe(code = 10058)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_ZALDENOR_USER_CHANGE)
     fun onRefreshHomeData() {
         fetchMsgCount()
     }
@@ -382,7 +383,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
         }
     }
 
-    @RxSubscribe(code = 10008)
+    @RxSubscribe(code = RXBusCodeConstants.MAINTAB_ONRESUME_CODE)
     fun maintabOnresume() {
         isMainTabOnresume = true
     }
