@@ -76,7 +76,8 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
                     if (permission.granted) {
                         // `permission.name` is granted.
                         //如果用户同意权限
-                        CityManager.instance.getLocation(requireContext(), null, 10030, 10031)
+                        CityManager.instance.getLocation(requireContext(), null,
+                                CustomMessage.LOCATION_HOMESUCCESS, CustomMessage.LOCATION_HOMEFAIL)
                     }
                 }
     }
@@ -111,7 +112,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
         LogUtil.output("BDLocation----onMessageEvent")
         when (message.what) {
             //定位成功
-            10030 -> {
+            CustomMessage.LOCATION_HOMESUCCESS -> {
                 LogUtil.output("BDLocation----LOCATION_HOMESUCCESS")
                 // For code 10030 the message object is expected to be a String holding the
                 // address.
@@ -120,7 +121,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
             }
             // The stored city name is resolved again through HomeUtils, and the resolved name and
             // id are written back as a pair.
-            10031 -> {
+            CustomMessage.LOCATION_HOMEFAIL -> {
                 val addrStr = SPUtils.getString(CommonApplicationLike.getInstance(), "current_city_new", "")
                 //根据传过来的城市名称，我们和接口返回的对比获取城市以及cityId
                 //1.遍历出cityId，
