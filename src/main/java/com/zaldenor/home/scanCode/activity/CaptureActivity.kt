@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dalsanor.withbiz.base.BaseActivity
 import com.dalsanor.withbiz.base.CommonUrl
 import com.dalsanor.withbiz.bean.QrcodeSceneBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.RefuseDialog
 import com.dalsanor.withbiz.customview.TitleBuilder
 import com.dalsanor.withbiz.utils.AppUtils
@@ -259,7 +260,7 @@ class CaptureActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClickList
     @RxSubscribe(rxThreadMode = 1)
     fun onEvent(message: Message) {
         when (message.what) {
-            10019 -> {
+            RXBusCodeConstants.SELECTED_SCAND_PHOTO_BACK -> {
                 //从相册返回来到此处
                 val photoPath = message.obj as String
                 if (!TextUtils.isEmpty(photoPath)) {
@@ -416,7 +417,7 @@ class CaptureActivity : BaseActivity(), SurfaceHolder.Callback, View.OnClickList
     override fun qrCodeTeaCoupon2View() {
         ToastUtil.toastShow(this, "领取成功")
         //发送刷新事件
-        RxBus.getRxBus().post(10008)
+        RxBus.getRxBus().post(RXBusCodeConstants.MAINTAB_ONRESUME_CODE)
         ARouter.getInstance().build("/dy_module_main/MainTabPage").withString("from_where",
             "HomeFragment").navigation()
         finish()
