@@ -29,6 +29,7 @@ import com.sysavan.settingsmodule.utils.UserUtils
 import com.sysavan.settingsmodule.viewmodel.MineViewModel
 import com.dalsanor.withbiz.base.CommonUrl
 import com.dalsanor.withbiz.bean.BasisDataBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.qy.QYUtils
 import com.dalsanor.withbiz.utils.AppUtils
 import com.dalsanor.withbiz.utils.DYAgentUtils
@@ -249,7 +250,7 @@ class MineFragment : BaseFragment(), MineContract.View {
     /**
      * Bus event 10058 re-reads the login state and scrolls the content back to the top.
      */
-    @RxSubscribe(code = 10058)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_ZALDENOR_USER_CHANGE)
     fun onReLoginEvent() {
         checkLoginState()
         binding.layoutContent.nsvScrollView.fullScroll(View.FOCUS_UP)
