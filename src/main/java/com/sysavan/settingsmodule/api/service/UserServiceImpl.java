@@ -8,6 +8,7 @@ import com.sysavan.settingsmodule.api.bean.UserInfo;
 import com.sysavan.settingsmodule.api.constants.UserConstants;
 import com.sysavan.settingsmodule.bean.MineUserInfoBean;
 import com.sysavan.settingsmodule.model.MineModelimpl;
+import com.dalsanor.withbiz.constants.RXBusCodeConstants;
 import com.dalsanor.withbiz.base.ResponseObserver;
 import com.google.gson.Gson;
 import com.torvomex.RxBus.RxBus;
@@ -85,18 +86,18 @@ public class UserServiceImpl implements UserService {
                     SPUtils.putString(CommonApplicationLike.getInstance().getApplication().getApplicationContext(),UserConstants.USERINFO,new Gson().toJson(infoBean.user));//更新UserInfo信息
                     // Event 10024 is also posted on error and failure. On success it is posted
                     // only when the body parses to non-null.
-                    RxBus.getRxBus().post(10024);
+                    RxBus.getRxBus().post(RXBusCodeConstants.RE_FETCH_USER_INFO);
                 }
             }
 
             @Override
             public void handleError(Throwable e) {
-                RxBus.getRxBus().post(10024);
+                RxBus.getRxBus().post(RXBusCodeConstants.RE_FETCH_USER_INFO);
             }
 
             @Override
             public void handleFailure(BaseResponse t) {
-                RxBus.getRxBus().post(10024);
+                RxBus.getRxBus().post(RXBusCodeConstants.RE_FETCH_USER_INFO);
             }
         },params);
     }
