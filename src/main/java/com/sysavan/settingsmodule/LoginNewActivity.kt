@@ -30,6 +30,7 @@ import com.sysavan.settingsmodule.utils.UserUtils
 import com.dalsanor.withbiz.base.BaseActivity
 import com.dalsanor.withbiz.base.CommonUrl
 import com.dalsanor.withbiz.bean.QrcodeSceneBean
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.CommonDialog
 import com.dalsanor.withbiz.customview.TitleBuilder
 import com.dalsanor.withbiz.qy.QYUtils
@@ -82,7 +83,7 @@ class LoginNewActivity : BaseActivity(), LoginNewContract.View {
         dismissSoftKeyboard(this)
         // Event 10059 is posted only when the caller asked for it with IS_FINISH_BREWEBVIEW = 1.
         if (isFinishBre == 1) {
-            RxBus.getRxBus().post(10059)
+            RxBus.getRxBus().post(RXBusCodeConstants.WEBVIEW_FINISH)
         }
         finish()
     }
@@ -238,7 +239,7 @@ class LoginNewActivity : BaseActivity(), LoginNewContract.View {
                 // This mirrors onBackPressed. Both exit paths must post 10059 when isFinishBre is
                 // 1.
                 if (isFinishBre == 1) {
-                    RxBus.getRxBus().post(10059)
+                    RxBus.getRxBus().post(RXBusCodeConstants.WEBVIEW_FINISH)
                 }
                 finish()
             }
