@@ -25,6 +25,7 @@ import com.sysavan.settingsmodule.utils.UserUtils
 import com.dalsanor.withbiz.base.BaseActivity
 import com.dalsanor.withbiz.base.CommonUrl
 import com.dalsanor.withbiz.base.ResponseObserver
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.MyProgressDialog
 import com.dalsanor.withbiz.customview.PopRoundDialog
 import com.dalsanor.withbiz.utils.AppUtils
@@ -126,7 +127,7 @@ class OneKeyLoginActivity : BaseActivity() {
                     // The 10059 event is posted only when the caller passed IS_FINISH_BREWEBVIEW =
                     // 1. The default is 0.
                     if (isFinishBre==1){
-                        RxBus.getRxBus().post(10059)
+                        RxBus.getRxBus().post(RXBusCodeConstants.WEBVIEW_FINISH)
                     }
                     finish()
                     OneKeyLoginManager.getInstance().finishAuthActivity()
