@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysavan.settingsmodule.utils.UserUtils
 import com.dalsanor.withbiz.constants.DayiConstants
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.jsbridge.activity.BaseBridgeWebViewActivity
 import com.zaldenor.yigou.api.bean.TeaCouponListBean
 import com.zaldenor.yigou.api.service.TeaCouponService
@@ -18,7 +19,7 @@ import org.json.JSONObject
 class BridgeWebViewActivity : BaseBridgeWebViewActivity() {
 
     //收到对应的 RxBus 事件后关闭页面
-    @RxSubscribe(code = 10059)
+    @RxSubscribe(code = RXBusCodeConstants.WEBVIEW_FINISH)
     fun handleRxBus() {
         this.finish();
     }
@@ -50,7 +51,7 @@ class BridgeWebViewActivity : BaseBridgeWebViewActivity() {
         }
     }
 
-    @RxSubscribe(code = 10027)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_TICKET_LIST_FOR_VAS)
     fun showTeaCoupon(teaCouponListBean: TeaCouponListBean) {
         LogUtil.output("showTeaCoupon-----$teaCouponListBean")
         val teaCouponService =
