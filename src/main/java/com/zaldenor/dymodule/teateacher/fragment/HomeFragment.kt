@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.utils.AppUtils
 import com.zaldenor.dymodule.teateacher.R
 import com.zaldenor.dymodule.teateacher.adapter.LevelContentAdapter
@@ -248,7 +249,7 @@ fun loadImage(imageView: ImageView,imageUrl:String?){
         }
     }
 
-    @RxSubscribe(code = 10058)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_ZALDENOR_USER_CHANGE)
     fun onrefrshData() {
         loadData(true)
     }
