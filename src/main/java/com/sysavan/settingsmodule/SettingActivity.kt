@@ -366,9 +366,9 @@ class SettingActivity : BaseActivity(), SettingContract.View {
     override fun requestRealNameResult(bean: AuthGetResultBean?, gotoAuth: Boolean) {
         if (gotoAuth) {
             ARouter.getInstance().build("/dy_module_mine_realname/RealNameAuthPage")
-                .withInt("CERTIFICATION_SOURCE", 10000)
+                .withInt("CERTIFICATION_SOURCE", RealNameAuthActivity.MINE)
                 .withSerializable("CERTIFICATION_BEAN", bean)
-                .withInt("CERTIFICATION_SOURCE", 10000)
+                .withInt("CERTIFICATION_SOURCE", RealNameAuthActivity.MINE)
                 .navigation()
         } else {
             //实名认证可用
