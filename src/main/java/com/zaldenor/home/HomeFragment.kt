@@ -27,6 +27,7 @@ import com.dalsanor.withbiz.baidumap.CityManager
 import com.dalsanor.withbiz.bean.BasisDataBean
 import com.dalsanor.withbiz.bean.HomeIndexBean
 import com.dalsanor.withbiz.bean.HomeIndexTotal
+import com.dalsanor.withbiz.constants.RXBusCodeConstants
 import com.dalsanor.withbiz.customview.CommonDialog
 import com.dalsanor.withbiz.customview.NetErrorReloadView
 import com.dalsanor.withbiz.customview.RefuseDialog
@@ -75,7 +76,8 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
                     if (permission.granted) {
                         // `permission.name` is granted.
                         //如果用户同意权限
-                        CityManager.instance.getLocation(requireContext(), null, 10030, 10031)
+                        CityManager.instance.getLocation(requireContext(), null,
+                                CustomMessage.LOCATION_HOMESUCCESS, CustomMessage.LOCATION_HOMEFAIL)
                     }
                 }
     }
@@ -110,7 +112,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
         LogUtil.output("BDLocation----onMessageEvent")
         when (message.what) {
             //定位成功
-            10030 -> {
+            CustomMessage.LOCATION_HOMESUCCESS -> {
                 LogUtil.output("BDLocation----LOCATION_HOMESUCCESS")
                 // For code 10030 the message object is expected to be a String holding the
                 // address.
@@ -119,7 +121,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
             }
             // The stored city name is resolved again through HomeUtils, and the resolved name and
             // id are written back as a pair.
-            10031 -> {
+            CustomMessage.LOCATION_HOMEFAIL -> {
                 val addrStr = SPUtils.getString(CommonApplicationLike.getInstance(), "current_city_new", "")
                 //根据传过来的城市名称，我们和接口返回的对比获取城市以及cityId
                 //1.遍历出cityId，
@@ -334,13 +336,13 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
         }
     }
 
-    @RxSubscribe(code = 10009)
+    @RxSubscribe(code = RXBusCodeConstants.OPEN_ACTIVITY_DIALOG)
     fun activityDialog() {
         update = true
         isMainTabOnresume = false
     }
 
-    @RxSubscribe(code = 10028)
+    @RxSubscribe(code = RXBusCodeConstants.HOME_AGAIN_TEA_TICKET_LIST)
     fun againFetchTeaCouponList() {
         val teaCouponService = ARouter.getInstance().build("/dy_module_yigou/TeaCouponService")
                 .navigation(activity) as TeaCouponService
@@ -350,7 +352,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
         }
     }
 
-    @RxSubscribe(code = 10058)
+    @RxSubscribe(code = RXBusCodeConstants.TEA_ZALDENOR_USER_CHANGE)
     fun onRefreshHomeData() {
         fetchMsgCount()
     }
@@ -382,7 +384,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, XRecyclerView.LoadingLis
         }
     }
 
-    @RxSubscribe(code = 10008)
+    @RxSubscribe(code = RXBusCodeConstants.MAINTAB_ONRESUME_CODE)
     fun maintabOnresume() {
         isMainTabOnresume = true
     }
