@@ -141,9 +141,9 @@ public class AreaPickActivity2 extends DaYiActivity implements
 	public boolean onChildClick(ExpandableListView parent, View v,
 			int groupPosition, int childPosition, long id) {
 		if (parent == elv_area) {
-			diQu = adapter.getChild(groupPosition, childPosition);
 			// A new lookup is sent only when there is no earlier one that is still unfinished.
 			if (requestHandle == null || requestHandle.isFinished()) {
+				diQu = adapter.getChild(groupPosition, childPosition);
 				requestHandle = dengLuZhuCe.huoQuDiQuLieBiao(
 						String.valueOf(diQu.id), handler);
 			}

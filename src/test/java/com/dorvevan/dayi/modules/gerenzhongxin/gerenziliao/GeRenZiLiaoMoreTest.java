@@ -115,6 +115,23 @@ public class GeRenZiLiaoMoreTest {
 	}
 
 	@Test
+	public void residenceKeepsTheAreaWhoseLookupRunsWhenAnotherIsTapped() throws Exception {
+		s.answer("getArea/13", "{\"errorcode\":\"0\",\"list\":{\"F\":[{\"id\":131,\"name\":\"福州\",\"pinyin\":\"fuzhou\"},"
+				+ "{\"id\":99,\"name\":\"福清\",\"pinyin\":\"fuqing\"}]}}");
+		Activity profile = profile();
+		profile.findViewById(R.id.rl_juzhudi_gerenziliao).performClick();
+		Activity residence = s.next(profile, "福建-福州-鼓楼");
+		residence.findViewById(R.id.tv_area).performClick();
+		Activity province = s.next(residence, "福建");
+		pickFirst(province);
+		Activity city = s.next(province, "福清");
+		ExpandableListView areas = (ExpandableListView) city.findViewById(R.id.elv_content);
+		areas.performItemClick(null, 1, 0);
+		areas.performItemClick(null, 2, 0); // before the answer for the first comes
+		assertEquals("福建-福州", ((TextView) s.next(city, null).findViewById(R.id.tv_area)).getText().toString());
+	}
+
+	@Test
 	public void anEditedRealNameComesBackToTheProfile() throws Exception {
 		Activity profile = profile();
 		profile.findViewById(R.id.rl_realname).performClick();
