@@ -363,7 +363,7 @@ public class WoDeImpl extends BaseHttpRequest implements WoDe, WoDeUrl {
 			String address, String postcode, String phone, String realName,
 			ResponseHandlerInterface responseHandler) {
 		RequestParams params = new RequestParams();
-		params.put("address", area);
+		params.put("address", area + " " + address);
 		params.put("code", postcode);
 		params.put("phone", phone);
 		params.put("realname", realName);

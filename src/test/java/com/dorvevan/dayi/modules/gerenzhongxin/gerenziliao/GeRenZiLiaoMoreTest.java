@@ -132,6 +132,17 @@ public class GeRenZiLiaoMoreTest {
 	}
 
 	@Test
+	public void deliveryAddressSendsTheDetailedAddressWithTheArea() throws Exception {
+		Activity profile = profile();
+		profile.findViewById(R.id.rl_address).performClick();
+		Activity address = s.next(profile, "三坊七巷1号");
+		OlderScreens.shows(address, "广东-广州");
+		address.findViewById(R.id.tv_confirm).performClick();
+		String sent = s.sent("updateMyAddress");
+		assertTrue(sent, sent.contains("address=广东-广州 三坊七巷1号"));
+	}
+
+	@Test
 	public void anEditedRealNameComesBackToTheProfile() throws Exception {
 		Activity profile = profile();
 		profile.findViewById(R.id.rl_realname).performClick();
