@@ -51,7 +51,7 @@ public class Activity_FangWeiChaXun extends DaYiActivity implements
 				.cacheInMemory(false)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).build();
 		// Loading goes through ImageLoader so the options above apply.
-		ImageLoader.getInstance().displayImage("drawable://2130837600",
+		ImageLoader.getInstance().displayImage("drawable://" + R.drawable.older_query_background,
 				iv_bg, commonOptions);
 	}
 
