@@ -1,7 +1,9 @@
 package com.dorvevan.dayi.bean.entity.wode;
 
+import java.util.List;
+
 /**
- * Album list result with the same field layout as JiLuLieBiao.
+ * Album list result: the server's text message and its page of album entries.
  */
 public class WoDeXiangCeLieBiao {
 
@@ -22,7 +24,7 @@ public class WoDeXiangCeLieBiao {
 	/**
 	 * 返回结果
 	 */
-	public int message;
+	public String message;
 
 	/**
 	 * 每页显示条数
@@ -37,6 +39,6 @@ public class WoDeXiangCeLieBiao {
 	/**
 	 * 列表
 	 */
-	public int list;
+	public List<WoDeXiangCeList> list;
 
 }
