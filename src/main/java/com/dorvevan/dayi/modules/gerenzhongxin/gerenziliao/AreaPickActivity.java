@@ -141,9 +141,9 @@ public class AreaPickActivity extends DaYiActivity implements
 	public boolean onChildClick(ExpandableListView parent, View v,
 			int groupPosition, int childPosition, long id) {
 		if (parent == elv_area) {
-			diQu = adapter.getChild(groupPosition, childPosition);
 			// A new lookup starts only when no earlier one is still running.
 			if (requestHandle == null || requestHandle.isFinished()) {
+				diQu = adapter.getChild(groupPosition, childPosition);
 				requestHandle = dengLuZhuCe.huoQuDiQuLieBiao(
 						String.valueOf(diQu.id), handler);
 			}

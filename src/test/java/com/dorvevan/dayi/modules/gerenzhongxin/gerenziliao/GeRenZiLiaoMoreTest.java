@@ -102,6 +102,23 @@ public class GeRenZiLiaoMoreTest {
 	}
 
 	@Test
+	public void deliveryAddressKeepsTheAreaWhoseLookupRunsWhenAnotherIsTapped() throws Exception {
+		s.answer("getArea/13", "{\"errorcode\":\"0\",\"list\":{\"F\":[{\"id\":131,\"name\":\"福州\",\"pinyin\":\"fuzhou\"},"
+				+ "{\"id\":99,\"name\":\"福清\",\"pinyin\":\"fuqing\"}]}}");
+		Activity profile = profile();
+		profile.findViewById(R.id.rl_address).performClick();
+		Activity address = s.next(profile, "三坊七巷1号");
+		address.findViewById(R.id.tv_diqu).performClick();
+		Activity province = s.next(address, "福建");
+		pickFirst(province);
+		Activity city = s.next(province, "福清");
+		ExpandableListView areas = (ExpandableListView) city.findViewById(R.id.elv_content);
+		areas.performItemClick(null, 1, 0);
+		areas.performItemClick(null, 2, 0); // before the answer for the first comes
+		assertEquals("福建-福州", ((TextView) s.next(city, "李四").findViewById(R.id.tv_diqu)).getText().toString());
+	}
+
+	@Test
 	public void residenceTakesTheAreaPickedLevelByLevel() throws Exception {
 		Activity profile = profile();
 		profile.findViewById(R.id.rl_juzhudi_gerenziliao).performClick();
