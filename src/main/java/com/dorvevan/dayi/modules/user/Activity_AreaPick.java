@@ -101,10 +101,11 @@ public class Activity_AreaPick extends DaYiActivity implements
 			int groupPosition, int childPosition, long id) {
 		boolean b = false;
 		if (parent == elv_content) {
-			selectedDiQu = adapter.getChild(groupPosition, childPosition);
-			if (requestHandle == null || requestHandle.isFinished())
+			if (requestHandle == null || requestHandle.isFinished()) {
+				selectedDiQu = adapter.getChild(groupPosition, childPosition);
 				requestHandle = dengLuZhuCe.huoQuDiQuLieBiao(String
 						.valueOf(selectedDiQu.id), handler);
+			}
 			b = true;
 		}
 		return b;

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.bean.entity.dengluzhuce.Register;
@@ -81,6 +83,20 @@ public class RegisterAndPasswordTest {
 		while (!(r = s.server.takeRequest()).getPath().endsWith("/userinfo/register")) ;
 		String body = URLDecoder.decode(r.getBody().readUtf8(), "UTF-8");
 		assertTrue(body, body.contains("username=新茶友") && body.contains("telphone=13900000000") && body.contains("resideprovince=福建"));
+	}
+
+	@Test
+	public void anAreaTappedBeforeTheFirstAreaIsLookedUpLeavesTheFirstPicked() throws Exception {
+		s.answer("getArea/0", "{\"errorcode\":\"0\",\"list\":{\"F\":[{\"id\":13,\"name\":\"福建\",\"pinyin\":\"fujian\"}],"
+				+ "\"G\":[{\"id\":44,\"name\":\"广东\",\"pinyin\":\"guangdong\"}]}}");
+		login.findViewById(R.id.tv_zhuce).performClick();
+		Activity form = s.next(login, null);
+		form.findViewById(R.id.tv_address).performClick();
+		Activity area = s.next(form, "广东");
+		ExpandableListView areas = (ExpandableListView) area.findViewById(R.id.elv_content);
+		areas.performItemClick(null, 1, 0);
+		areas.performItemClick(null, 3, 0); // before the answer for the first comes
+		assertEquals("福建\t", ((TextView) s.next(area, "福建").findViewById(R.id.tv_address)).getText().toString());
 	}
 
 	@Test
