@@ -10,40 +10,35 @@ import kotlin.jvm.JvmField
  */
 object DomainUrl {
     /**
-     * Set this before DomainUrl is first touched. The vals below copy the getters once, when the
-     * object initialises, so a later change to platform only affects the getters.
+     * Set this at startup, before the first request. The addresses below are getters, so each read
+     * follows the platform set last. BASE_URL_4_NEW_GATEWAY alone is copied once and follows
+     * API.platform.
      */
     var platform: String = AppConstants.BUILDPLATFORM
 
-    /**
-     * Initialisers run in textual order, so platform is already set here. The getters have no
-     * backing field, so reading them before their declaration is fine.
-     */
-    val BASE_DOMAIN = baseDomain
+    val BASE_DOMAIN get() = baseDomain
 
-    val MALL_DOMAIN = mallDomain
-    val MALL_DOMAIN_4_H5 = mallDomain
+    val MALL_DOMAIN get() = mallDomain
+    val MALL_DOMAIN_4_H5 get() = mallDomain
 
-    val DISTRIBUTION_SELL4H5_DOMAIN = distributionDomain4H5
+    val DISTRIBUTION_SELL4H5_DOMAIN get() = distributionDomain4H5
 
-    val DISTRIBUTION_SELL_DOMAIN = distributionDomain
+    val DISTRIBUTION_SELL_DOMAIN get() = distributionDomain
 
-    val WXMA_DOMAIN = wXmaDomain
+    val WXMA_DOMAIN get() = wXmaDomain
 
-    @JvmField
-    val MALL_RUSH_GOODS_DOMAIN = mallRushGoodsDomain
+    val MALL_RUSH_GOODS_DOMAIN get() = mallRushGoodsDomain
 
-    val MALL_LIMITED_GOODS_DOMAIN = limitedDomain
+    val MALL_LIMITED_GOODS_DOMAIN get() = limitedDomain
 
     /**
      * /api 都在这里加了
      */
-    val SUBSCRIBE_LOTS_DOMAIN = lotsDomain + "/api/"
+    val SUBSCRIBE_LOTS_DOMAIN get() = lotsDomain + "/api/"
 
-    val LUCKY_DROW_DOMAIN = luckyDrowDomain + "/api/"
+    val LUCKY_DROW_DOMAIN get() = luckyDrowDomain + "/api/"
 
-    @JvmField
-    val BASE_URL = BASE_DOMAIN + "/api/"
+    val BASE_URL get() = BASE_DOMAIN + "/api/"
 
     /**
      * NEW_GATEWAY
@@ -51,16 +46,15 @@ object DomainUrl {
     @JvmField
     val BASE_URL_4_NEW_GATEWAY = API.getBaseDomain4NewGateway()
 
-    @JvmField
-    val BASE_URL_4_MALL = MALL_DOMAIN + "/api/"
+    val BASE_URL_4_MALL get() = MALL_DOMAIN + "/api/"
 
-    val DISTRIBUTION_SELL_URL = "$DISTRIBUTION_SELL_DOMAIN/mp-pre-distribution-service/api/"
+    val DISTRIBUTION_SELL_URL get() = "$DISTRIBUTION_SELL_DOMAIN/mp-pre-distribution-service/api/"
 
-    val IMAGE_URL = imageUrl
-    val MALL_IMAGE_URL = mallImageUrl
-    val UPGRADE_URL = upgradeUrl
-    val SHARE_URL = BASE_DOMAIN + shareUrl
-    val VAS_SERVER = "$MALL_DOMAIN/honorable/index.html/#"
+    val IMAGE_URL get() = imageUrl
+    val MALL_IMAGE_URL get() = mallImageUrl
+    val UPGRADE_URL get() = upgradeUrl
+    val SHARE_URL get() = BASE_DOMAIN + shareUrl
+    val VAS_SERVER get() = "$MALL_DOMAIN/honorable/index.html/#"
 
     val shareUrl: String
         get() = if (platform == "build_master") "/share/index.html/#" else "/share/index.html/#"

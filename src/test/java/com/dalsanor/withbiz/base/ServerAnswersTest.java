@@ -127,6 +127,17 @@ public class ServerAnswersTest {
         waitUntil(() -> !answered.isEmpty());
     }
 
+    @Test
+    public void aPlatformSetAtTheStartReachesTheAddresses() {
+        String was = DomainUrl.INSTANCE.getPlatform();
+        DomainUrl.INSTANCE.setPlatform("build_test");
+        try {
+            assertEquals(System.getProperty("dayi.domain.url") + "/rest-bbs-test-new", DomainUrl.INSTANCE.getBASE_DOMAIN());
+        } finally {
+            DomainUrl.INSTANCE.setPlatform(was);
+        }
+    }
+
     /** A model of the new gateway, as the parts' models call it. */
     static class Gateway extends BaseModel {
         static final String PATH = "/member-service/web/api/v1/user/basic/save";
