@@ -58,8 +58,8 @@ public class CommonNewDialog extends Dialog implements View.OnClickListener {
     boolean isShowConfirm = true; //是否显示确认按钮
     boolean isBack; //是否拦截返回键
     /**
-     * Set only by the content-only and title-plus-content constructors, and read once at the end
-     * of onCreate.
+     * Set only by the content-only and title-plus-content constructors, and read once in onCreate,
+     * before initView applies isShowCancel to the views.
      */
     private boolean constructFlag;
     int resourceId = 0; //标题前面的icon资源ID
@@ -264,12 +264,12 @@ public class CommonNewDialog extends Dialog implements View.OnClickListener {
         //设置属性到对话框
         window.setAttributes(p);
 
+        if (constructFlag) isShowCancel(false);
+
         // initView must follow setContentView, because its findViewById calls need the inflated
         // layout. It runs only once, from onCreate, so setter calls made after the first show do
         // not reach the views.
         initView();
-
-        if (constructFlag) isShowCancel(false);
 
     }
 

@@ -77,6 +77,13 @@ public class WithbizViewsTest {
     }
 
     @Test
+    public void newDialogWithOnlyTitleAndContentShowsNoCancelButton() {
+        CommonNewDialog dialog = new CommonNewDialog(activity, "提示", "内容");
+        dialog.show();
+        assertEquals(View.GONE, dialog.findViewById(R.id.cancel).getVisibility());
+    }
+
+    @Test
     public void shopDialogShowsEitherTheButtonPairOrTheSingleButton() {
         MyShopDialog dialog = new MyShopDialog(activity).setTitleText("删除所选商品?").setDoubleText("取消", "删除");
         assertEquals(View.VISIBLE, dialog.update_cancel.getVisibility());
