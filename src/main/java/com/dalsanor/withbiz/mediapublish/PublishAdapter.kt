@@ -512,6 +512,7 @@ class PublishAdapter(
 
 
     private fun resetMediaInofs() {
+        val oldSize = mDatas.size
         val mediaInfoList = mDatas
         val iterator: MutableIterator<MediaInfo> = mediaInfoList.iterator()
         while (iterator.hasNext()) {
@@ -541,6 +542,8 @@ class PublishAdapter(
                 mDatas.add(getAddInfo())
             }
         }
+        // A full list of nine images had no add tile, so the one appended above is an insertion.
+        if (mDatas.size > oldSize) notifyItemInserted(mDatas.size - 1)
     }
 
     /**

@@ -233,6 +233,22 @@ public class MediaPublishTest {
     }
 
     @Test
+    public void deletingAnImageFromAFullGridTellsTheListOfTheReturningAddTile() throws Exception {
+        view = new MediaPublishView(host, Robolectric.buildAttributeSet().addAttribute(R.attr.use_grid, "true").build());
+        host.setContentView(view);
+        view.setMediaDatas(images(9));
+        RecyclerView rv = view.findViewById(R.id.rv_media);
+        int[] told = {rv.getAdapter().getItemCount()}; // the count the list has been told of
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeRemoved(int start, int count) { told[0] -= count; }
+            @Override public void onItemRangeInserted(int start, int count) { told[0] += count; }
+        });
+        bound(rv, 0).itemView.findViewById(R.id.iv_delete_item).performClick();
+        assertEquals(3, view.getContentList().get(8).type);
+        assertEquals(rv.getAdapter().getItemCount(), told[0]);
+    }
+
+    @Test
     public void publishListKeepsNineAndAnAddTileBelowThem() throws Exception {
         ArrayList<MediaInfo> two = images(2);
         two.add(new MediaInfo("/gone/x.jpg", "file:///gone/x.jpg", 1));
