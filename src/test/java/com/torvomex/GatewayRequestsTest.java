@@ -3,6 +3,12 @@ package com.torvomex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.torvomex.api.interceptor.CacheInterceptor;
 
 import com.torvomex.api.service.CommonService;
 import com.torvomex.api.service.RetrofitService;
@@ -16,11 +22,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -81,5 +90,18 @@ public class GatewayRequestsTest {
         String sent = answers.sent("/api/PP0107").get(0);
         assertTrue(sent, sent.contains("sign=") && sent.contains("page=1") && sent.contains("ver=4"));
         assertNotNull(((TestApp) CommonApplicationLike.getInstance()).reLogin);
+    }
+
+    @Test
+    public void offlinePagesOfAListAnswerWithTheirOwnCachedPage() throws Exception {
+        answers.on("/api/list", new MockResponse().setBody("page 1"), new MockResponse().setBody("page 2"));
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new CacheInterceptor()).build();
+        String list = answers.server.url("/api/list?page=").toString();
+        client.newCall(new Request.Builder().url(list + 1).build()).execute().close();
+        client.newCall(new Request.Builder().url(list + 2).build()).execute().close();
+
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        assertEquals("page 1", client.newCall(new Request.Builder().url(list + 1).build()).execute().body().string());
     }
 }

@@ -44,11 +44,11 @@ public class CacheInterceptor implements Interceptor {
 
         Request request = chain.request();
 
-        // getPath excludes the query string, so requests that differ only in parameters share one
-        // cache entry.
-        String urlPath = request.url().url().getPath();
+        // The whole URL with its query, plus the body of a POST, so requests that differ only in
+        // parameters keep their own cache entries.
+        String urlPath = request.url().toString() + DefaultInterceptor.bodyToString(request.body());
 
-        // With a network every response is stored under the MD5 of the URL path; without one, the
+        // With a network every response is stored under the MD5 of that key; without one, the
         // stored text is served instead.
         if (NetUtil.checkNet(CommonApplicationLike.getInstance().getApplication())) {
             //有网络强制网络获取数据
