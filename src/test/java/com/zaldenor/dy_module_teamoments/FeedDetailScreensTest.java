@@ -35,7 +35,7 @@ public class FeedDetailScreensTest {
 
     @Test
     public void feedPageShowsTheFeedAndItsComments() {
-        answers.on("/feed/getFeedDetail", ok("{\"feedDto\":{\"id\":\"f1\",\"content\":\"明前龙井\",\"mediasType\":1,\"publishTime\":1000,"
+        answers.on("/feed/getFeedDetail", ok("{\"result\":{\"id\":\"f1\",\"content\":\"明前龙井\",\"mediasType\":1,\"publishTime\":1000,"
                         + "\"userDto\":{\"userId\":\"u1\",\"userName\":\"茶友甲\"}}}"))
                 .on("/comment/getCommentPage", ok("{\"paged\":{\"next\":0},\"result\":[{\"id\":\"c1\",\"bizId\":\"f1\",\"commentTime\":2000,"
                         + "\"content\":\"好香\",\"userDto\":{\"userId\":\"u2\",\"userName\":\"茶友乙\"}}]}"));
@@ -51,7 +51,7 @@ public class FeedDetailScreensTest {
     @Test
     public void tappingAFeedPictureOpensTheViewerCountingFromThatPicture() {
         String picture = "{\"id\":\"m%d\",\"type\":1,\"image\":{\"id\":%d,\"url\":\"http://127.0.0.1:1/%d.jpg\",\"width\":400,\"height\":300}}";
-        answers.on("/feed/getFeedDetail", ok("{\"feedDto\":{\"id\":\"f1\",\"content\":\"明前龙井\",\"mediasType\":1,\"publishTime\":1000,\"medias\":["
+        answers.on("/feed/getFeedDetail", ok("{\"result\":{\"id\":\"f1\",\"content\":\"明前龙井\",\"mediasType\":1,\"publishTime\":1000,\"medias\":["
                         + String.format(picture, 1, 1, 1) + "," + String.format(picture, 2, 2, 2) + "," + String.format(picture, 3, 3, 3) + "],"
                         + "\"userDto\":{\"userId\":\"u1\",\"userName\":\"茶友甲\"}}}"))
                 .on("/comment/getCommentPage", ok("{\"paged\":{\"next\":0},\"result\":[]}"));

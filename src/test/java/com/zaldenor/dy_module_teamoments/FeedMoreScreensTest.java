@@ -87,7 +87,7 @@ public class FeedMoreScreensTest {
 
     @Test
     public void videoFeedPageShowsTheServersFeed() {
-        answers.on("/feed/getFeedDetail", ok("{\"feedDto\":{\"id\":\"v1\",\"content\":\"冲泡白茶的视频\",\"mediasType\":2,\"publishTime\":1000,"
+        answers.on("/feed/getFeedDetail", ok("{\"result\":{\"id\":\"v1\",\"content\":\"冲泡白茶的视频\",\"mediasType\":2,\"publishTime\":1000,"
                         + "\"praiseTotal\":7,\"medias\":[{\"video\":{\"videoId\":\"m1\",\"playInfo\":[{\"playURL\":\"http://localhost/v.mp4\",\"width\":720,\"height\":1280}]}}],"
                         + "\"userDto\":{\"userId\":\"u1\",\"userName\":\"茶友甲\"}}}"))
                 .on("/comment/getCommentPage", ok("{\"paged\":{\"next\":0},\"result\":[]}"));

@@ -142,8 +142,8 @@ class FeedViewModel : BaseViewModel() {
             val commentResult = async { getCommentPage(id, lastTime, pageIndex, bizType) }
             val comments = GsonUtils.fromJson(commentResult.await()?.datas, CommentListData::class.java)
             // The feed page reads the comments from the detail result; the comment dialog from mCommentListData.
-            mFeedDetailResult.value = GsonUtils.fromJson(detailResult.await()?.datas, FeedDetailInfo::class.java)
-                ?.copy(contentListData = comments)
+            mFeedDetailResult.value = GsonUtils.fromJson(detailResult.await()?.datas?.asJsonObject?.get("result"), FeedDto::class.java)
+                ?.let { FeedDetailInfo(it, comments) }
             mCommentListData.value = comments
         }
     }
