@@ -3,6 +3,7 @@ package com.zaldenor.dymodule.teateacher;
 import static com.zaldenor.home.Screens.fail;
 import static com.zaldenor.home.Screens.ok;
 import static com.zaldenor.home.Screens.shows;
+import static com.zaldenor.home.Screens.texts;
 import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,6 +18,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvomex.utils.SPUtils;
 import com.zaldenor.home.Screens;
@@ -57,6 +59,30 @@ public class TeaTeacherScreensTest {
         ((ViewGroup) activity.findViewById(R.id.ll_tab_level)).getChildAt(1).performClick();
         waitUntil(() -> shows(activity, "三年从业经历"));
         assertFalse(shows(activity, "年满十八周岁"));
+    }
+
+    /** A signed-in user of a level not yet granted asks for course consulting; centers 0 to 5 list 王老师, 6 to 11 no contacts. */
+    private DialogFragment openConsult(TeaTeacherHomeActivity activity) {
+        StringBuilder centers = new StringBuilder();
+        for (int i = 0; i < 12; i++) {
+            centers.append(i == 0 ? "" : ",").append("{\"name\":\"中心").append(i).append("\",\"province\":\"浙江\",\"address\":\"茶路").append(i).append("号\"")
+                    .append(i < 6 ? ",\"trainingCenterContactDtos\":[{\"contactName\":\"王老师\",\"contactMobiles\":[\"13900000000\"]}]}" : "}");
+        }
+        answers.on("/api/TCM1004", ok("{\"trainingCenter\":[" + centers + "]}"));
+        activity.findViewById(R.id.tv_top_content).performClick();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("cancel_apply") != null);
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("cancel_apply");
+    }
+
+    @Test
+    public void aCenterWithoutContactsShowsNoOtherCentersTeacher() {
+        SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
+        answers.on("/api/TCM1001", ok(LEVELS.replace("\"rankGranting\":1", "\"rankGranting\":0")));
+        RecyclerView list = openConsult(open()).requireDialog().findViewById(R.id.rv_consult);
+        waitUntil(() -> texts(list).contains("王老师"));
+        // Scrolled down a little at a time, the rows of centers 0 to 5 are reused for those without contacts.
+        waitUntil(() -> { list.scrollBy(0, 50); return texts(list).contains("中心11"); });
+        assertFalse(texts(list).toString(), texts(list).contains("王老师"));
     }
 
     private void lookUp(TeaTeacherHomeActivity activity, String idCardNo) {

@@ -29,9 +29,9 @@ override fun onBindViewHolder(
     holder.tvName.text= consultBean.name
     holder.tvProvince.text = consultBean.province
     holder.tvLocationDetail.text = consultBean.address
-    val trainingCenterContactDtos = consultBean.trainingCenterContactDtos?:return
     // Holders are recycled, so contact rows are removed before this item's rows are added.
     holder.llTotalContainer.removeAllViews()
+    val trainingCenterContactDtos = consultBean.trainingCenterContactDtos?:return
     for (index in 0 until trainingCenterContactDtos.size) {
         val contactDto = trainingCenterContactDtos[index]
         val teacherView = LayoutInflater.from(context).inflate(R.layout.layout_teacher_mobile,holder.llTotalContainer,false)
