@@ -20,6 +20,8 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorvevan.dayi.testing.Routes;
 import com.torvomex.utils.SPUtils;
 import com.zaldenor.home.Screens;
 
@@ -27,8 +29,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Tea teachers: the levels page as its route opens it, and a teacher's certificate looked up from it. */
@@ -83,6 +87,20 @@ public class TeaTeacherScreensTest {
         // Scrolled down a little at a time, the rows of centers 0 to 5 are reused for those without contacts.
         waitUntil(() -> { list.scrollBy(0, 50); return texts(list).contains("中心11"); });
         assertFalse(texts(list).toString(), texts(list).contains("王老师"));
+    }
+
+    @Test
+    public void theConsultDialogKeepsItsCentersWhenTheScreenIsRebuilt() {
+        SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
+        answers.on("/api/TCM1001", ok(LEVELS.replace("\"rankGranting\":1", "\"rankGranting\":0")));
+        Routes.init(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().build("/dy_module_teaTeacher/HomePage").navigation();
+        ActivityController<TeaTeacherHomeActivity> page = Robolectric.buildActivity(TeaTeacherHomeActivity.class, Routes.nextStarted(RuntimeEnvironment.getApplication())).setup();
+        waitUntil(() -> shows(page.get(), "年满十八周岁"));
+        openConsult(page.get());
+        page.recreate(); // as when the device is turned
+        DialogFragment consult = (DialogFragment) page.get().getSupportFragmentManager().findFragmentByTag("cancel_apply");
+        waitUntil(() -> texts(consult.requireDialog().findViewById(R.id.rv_consult)).contains("中心0"));
     }
 
     private void lookUp(TeaTeacherHomeActivity activity, String idCardNo) {

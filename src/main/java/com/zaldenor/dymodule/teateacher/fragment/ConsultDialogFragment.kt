@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +15,14 @@ import com.zaldenor.dymodule.teateacher.R
 import com.zaldenor.dymodule.teateacher.adapter.ConsultAdapter
 import com.zaldenor.dymodule.teateacher.bean.ConsultTotalBean
 
-class ConsultDialogFragment(var consultTotalBean: ConsultTotalBean):DialogFragment() {
+class ConsultDialogFragment():DialogFragment() {
+    // Kept in the arguments, which the system hands back when it re-creates this dialog.
+    var consultTotalBean: ConsultTotalBean
+        get() = requireArguments().getSerializable(CLASS_CONSULT_PARA) as ConsultTotalBean
+        set(value) { arguments = bundleOf(CLASS_CONSULT_PARA to value) }
+
+    constructor(consultTotalBean: ConsultTotalBean) : this() { this.consultTotalBean = consultTotalBean }
+
     lateinit var parentView: View
     lateinit var rvConsult: RecyclerView
     lateinit var ivClose: ImageView
