@@ -2,17 +2,23 @@ package com.dorvevan.dayi.modules.weibo;
 
 import static com.dorvevan.dayi.modules.weibo.PostingScreens.click;
 import static com.dorvevan.dayi.modules.weibo.PostingScreens.post;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
 import com.dorvevan.dayi.R;
+import com.dorvevan.dayi.bean.entity.weibo.WeiBo;
 import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.modules.framework.DaYiApplication;
+import com.dorvevan.dayi.modules.weibo.adapter.HuaTiXiangQingAdapter;
 import com.dorvevan.dayi.modules.weibo.fragment.HuaTiFragment;
+import com.google.gson.Gson;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -98,5 +104,14 @@ public class WeiBoScreensTest {
 			r = s.server.takeRequest(100, TimeUnit.MILLISECONDS);
 		}
 		assertTrue(r == null ? "page 2 never asked for" : r.getPath(), r != null && r.getPath().endsWith("toPicXiangQingM/3/2/22345"));
+	}
+
+	@Test
+	public void aTopicsPostShowsItsOwnPicture() throws Exception {
+		// the list's first post is not shown as a row; the second has a picture of its own and reposts nothing
+		Gson gson = new Gson();
+		WeiBo picture = gson.fromJson(post(16, "配图的微博").replace("\"imglist\":[]},\"contentDetail", "\"imglist\":[{\"imgbigurl\":\"cha.jpg\"}]},\"contentDetail"), WeiBo.class);
+		HuaTiXiangQingAdapter adapter = new HuaTiXiangQingAdapter(square, Arrays.asList(gson.fromJson(post(15, "春茶季里的微博"), WeiBo.class), picture));
+		assertEquals(1, ((ViewGroup) adapter.getView(0, null, null).findViewById(R.id.iv_image_weiboguangchang)).getChildCount());
 	}
 }

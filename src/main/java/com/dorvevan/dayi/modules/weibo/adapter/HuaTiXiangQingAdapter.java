@@ -297,7 +297,7 @@ public class HuaTiXiangQingAdapter extends BaseAdapter {
 			// A recycled row still holds the previous item's images, so they are cleared before
 			// new ones are added.
 			viewholder.iv_image_weiboguangchang.removeAllViews();
-			if (weiBo.contentDetail.micoblog.imglist != null && !weiBo.contentDetail.micoblog.imglist.isEmpty()) {
+			if (weiBo.contentTitle.imglist != null && !weiBo.contentTitle.imglist.isEmpty()) {
 				for (int i = 0; i < weiBo.contentTitle.imglist.size(); i++) {
 					ImageView image = new ImageView(mContext);
 					image.setScaleType(ImageView.ScaleType.CENTER_CROP);
