@@ -33,6 +33,11 @@ import com.dorvevan.dayi.modules.weibo.fragment.HuaTiFragment;
 import com.dorvevan.dayi.modules.weibo.fragment.WeiBoHaoYaoFragment;
 import com.dorvevan.dayi.modules.weibo.fragment.WeiBoWoDeFragment;
 
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -215,6 +221,28 @@ public class WeiBoPostingScreensTest {
 			bare.getSupportFragmentManager().beginTransaction().add(android.R.id.content, older[i]).commit();
 			bare.getSupportFragmentManager().executePendingTransactions();
 			OlderScreens.shows(bare, shown[i]);
+		}
+	}
+
+	@Test
+	public void aFailureAfterTheSquareIsLeftIsIgnored() throws Exception {
+		final Dispatcher answers = s.server.getDispatcher();
+		s.server.setDispatcher(new Dispatcher() {
+			@Override
+			public MockResponse dispatch(RecordedRequest r) throws InterruptedException {
+				// the own tab's posts fail, a second after the user has left
+				return r.getPath().contains("getWeiBoGuangChangListM/22345/2/")
+						? new MockResponse().setResponseCode(500).setHeadersDelay(1, TimeUnit.SECONDS) : answers.dispatch(r);
+			}
+		});
+		ActivityController<WeiBoActivity2> other = Robolectric.buildActivity(WeiBoActivity2.class).setup();
+		((ViewPager) other.get().findViewById(R.id.viewpager)).setCurrentItem(3);
+		ShadowLooper.idleMainLooper();
+		s.sent("getWeiBoGuangChangListM/22345/2/");
+		other.pause().stop().destroy();
+		for (int i = 0; i < 100; i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
 		}
 	}
 }

@@ -151,6 +151,9 @@ public class WeiBoWoDeFragment2 extends DaYiFragment implements
 		public void onFailure(int statusCode, Header[] headers,
 				Throwable throwable, String rawJsonData,
 				WeiBoLieBiao errorResponse) {
+			if (getActivity() == null) {
+				return;
+			}
 			// On failure, existing rows stay and only the empty view changes to the error text.
 			EmptyViewFactory.addTextView(lv_content, getString(R.string.network_error));
 			throwable.printStackTrace();
