@@ -1,6 +1,7 @@
 package com.dorvevan.dayi.modules.yiyouquan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -304,6 +305,20 @@ public class YiYouQuanScreensTest {
 		host(new WoDeFragment());
 		OlderScreens.shows(main, "我的茶圈");
 		OlderScreens.shows(main, "我发的帖");
+	}
+
+	@Test
+	public void aRefreshThatListsNoCirclesOrPostsClearsTheOldOnes() throws Exception {
+		WoDeFragment mine = host(new WoDeFragment());
+		OlderScreens.shows(main, "我的茶圈");
+		s.answer("woDeLieBiao/22345", "{\"errorcode\":\"0\",\"topiclist\":[],\"yiyouquanlist\":[]}");
+		mine.onRefresh(null);
+		String seen = "";
+		for (int i = 0; i < 500 && (seen = OlderScreens.texts(main.getWindow().getDecorView())).contains("我的茶圈"); i++) {
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+		assertFalse(seen, seen.contains("我的茶圈") || seen.contains("我发的帖"));
 	}
 
 	@Test

@@ -84,16 +84,15 @@ public class WoDeFragment extends DaYiFragment implements
 			if (woDeLieBiao != null
 					&& woDeLieBiao.errorcode
 							.equals(String.valueOf(0))) {
-				// A list that comes back empty leaves the entries from the previous load on
-				// screen. Only a non-empty list replaces them.
+				// Each load replaces the entries of the previous one, so a list that comes back
+				// empty clears them. The lists are cleared and refilled in place, not reassigned,
+				// because the adapter holds these same list objects.
+				woDe_YiYouQuanLists.clear();
 				if (!woDeLieBiao.yiyouquanlist.isEmpty()) {
-					// The list is cleared and refilled in place, not reassigned, because the
-					// adapter holds these same list objects.
-					woDe_YiYouQuanLists.clear();
 					woDe_YiYouQuanLists.addAll(woDeLieBiao.yiyouquanlist);
 				}
+				woDe_TopicLists.clear();
 				if (!woDeLieBiao.topiclist.isEmpty()) {
-					woDe_TopicLists.clear();
 					woDe_TopicLists.addAll(woDeLieBiao.topiclist);
 				}
 				adapter.notifyDataSetChanged();
