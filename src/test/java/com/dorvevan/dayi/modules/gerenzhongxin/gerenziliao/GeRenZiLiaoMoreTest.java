@@ -71,6 +71,18 @@ public class GeRenZiLiaoMoreTest {
 		((ExpandableListView) picker.findViewById(R.id.elv_content)).performItemClick(null, 1, 0);
 	}
 
+	/** Picks 福建, whose cities are 福州 and 福清, and taps both cities, the second before the lookup for the first answers. */
+	private Activity tapTwoCitiesAtOnce(Activity province) throws Exception {
+		s.answer("getArea/13", "{\"errorcode\":\"0\",\"list\":{\"F\":[{\"id\":131,\"name\":\"福州\",\"pinyin\":\"fuzhou\"},"
+				+ "{\"id\":99,\"name\":\"福清\",\"pinyin\":\"fuqing\"}]}}");
+		pickFirst(province);
+		Activity city = s.next(province, "福清");
+		ExpandableListView areas = (ExpandableListView) city.findViewById(R.id.elv_content);
+		areas.performItemClick(null, 1, 0);
+		areas.performItemClick(null, 2, 0); // before the answer for the first comes
+		return city;
+	}
+
 	@Test
 	public void qrCardCarriesTheProfileAndShowsTheUser() throws Exception {
 		User.getInstance().setUserName(RuntimeEnvironment.getApplication(), "茶友甲");
@@ -103,18 +115,12 @@ public class GeRenZiLiaoMoreTest {
 
 	@Test
 	public void deliveryAddressKeepsTheAreaWhoseLookupRunsWhenAnotherIsTapped() throws Exception {
-		s.answer("getArea/13", "{\"errorcode\":\"0\",\"list\":{\"F\":[{\"id\":131,\"name\":\"福州\",\"pinyin\":\"fuzhou\"},"
-				+ "{\"id\":99,\"name\":\"福清\",\"pinyin\":\"fuqing\"}]}}");
 		Activity profile = profile();
 		profile.findViewById(R.id.rl_address).performClick();
 		Activity address = s.next(profile, "三坊七巷1号");
 		address.findViewById(R.id.tv_diqu).performClick();
 		Activity province = s.next(address, "福建");
-		pickFirst(province);
-		Activity city = s.next(province, "福清");
-		ExpandableListView areas = (ExpandableListView) city.findViewById(R.id.elv_content);
-		areas.performItemClick(null, 1, 0);
-		areas.performItemClick(null, 2, 0); // before the answer for the first comes
+		Activity city = tapTwoCitiesAtOnce(province);
 		assertEquals("福建-福州", ((TextView) s.next(city, "李四").findViewById(R.id.tv_diqu)).getText().toString());
 	}
 
@@ -133,18 +139,12 @@ public class GeRenZiLiaoMoreTest {
 
 	@Test
 	public void residenceKeepsTheAreaWhoseLookupRunsWhenAnotherIsTapped() throws Exception {
-		s.answer("getArea/13", "{\"errorcode\":\"0\",\"list\":{\"F\":[{\"id\":131,\"name\":\"福州\",\"pinyin\":\"fuzhou\"},"
-				+ "{\"id\":99,\"name\":\"福清\",\"pinyin\":\"fuqing\"}]}}");
 		Activity profile = profile();
 		profile.findViewById(R.id.rl_juzhudi_gerenziliao).performClick();
 		Activity residence = s.next(profile, "福建-福州-鼓楼");
 		residence.findViewById(R.id.tv_area).performClick();
 		Activity province = s.next(residence, "福建");
-		pickFirst(province);
-		Activity city = s.next(province, "福清");
-		ExpandableListView areas = (ExpandableListView) city.findViewById(R.id.elv_content);
-		areas.performItemClick(null, 1, 0);
-		areas.performItemClick(null, 2, 0); // before the answer for the first comes
+		Activity city = tapTwoCitiesAtOnce(province);
 		assertEquals("福建-福州", ((TextView) s.next(city, null).findViewById(R.id.tv_area)).getText().toString());
 	}
 
