@@ -108,8 +108,11 @@ public class DaYiMediaController extends MediaController{
 		@Override
 		public void run() {
 			setProgress();
-			// Reschedules itself on every tick; only onStartTrackingTouch removes it.
-			handler.postDelayed(this, invalidateTime.longValue());
+			// Reschedules itself on every tick until the activity is destroyed; onStartTrackingTouch
+			// also removes it while the thumb is dragged.
+			if (!context.isDestroyed()) {
+				handler.postDelayed(this, invalidateTime.longValue());
+			}
 		}
 
 		private void setProgress() {

@@ -1,11 +1,14 @@
 package com.dorvevan.dayi.modules.teadaoyuan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.dorvevan.dayi.modules.OlderScreens.toast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +27,15 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 /** The tea school's older screen and a video's page (around its player, which has no surface here), with its comments and replies. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +80,22 @@ public class TeaDaoYuanMoreScreensTest {
 		ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) video.findViewById(R.id.refreshListview)).getRefreshableView();
 		PostingScreens.reply(s, video, list, R.id.btHuifu, "同感");
 		toast("回复成功");
+	}
+
+	private static Object field(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+
+	@Test
+	public void thePlayersProgressPollEndsWithTheVideoPage() throws Exception {
+		ActivityController<VideoDetailsActivity2> page = Robolectric.buildActivity(VideoDetailsActivity2.class,
+				new Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity2.class).putExtra("id", "70")).setup();
+		Object controller = field(page.get(), "controller");
+		page.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		assertFalse(((Handler) field(controller, "handler")).hasCallbacks((Runnable) field(controller, "runnable")));
 	}
 
 	private static ImageView image(View v, int resId) {
