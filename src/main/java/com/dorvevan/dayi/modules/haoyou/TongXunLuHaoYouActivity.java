@@ -77,6 +77,10 @@ public class TongXunLuHaoYouActivity extends DaYiActivity implements View.OnClic
 		// initViewInfo must run before addLoadPb, because lv_friends is only assigned inside it.
 		initViewInfo();
 		EmptyViewFactory.addLoadPb(lv_friends);
+		// With no number to look up no request runs, so the list says so instead of loading.
+		if(TextUtils.isEmpty(tels)){
+			EmptyViewFactory.addTextView(lv_friends, "暂无通讯录联系人");
+		}
 	}
 	
 	public void initViewInfo() {
@@ -114,6 +118,7 @@ public class TongXunLuHaoYouActivity extends DaYiActivity implements View.OnClic
 				Throwable throwable, String rawJsonData,
 				LianXiRenHaoYouLieBiao errorResponse) {
 			throwable.printStackTrace();
+			EmptyViewFactory.addTextView(lv_friends, "加载失败");
 			showMessage(TongXunLuHaoYouActivity.this, R.string.network_error);
 		}
 
@@ -138,6 +143,7 @@ public class TongXunLuHaoYouActivity extends DaYiActivity implements View.OnClic
 					EmptyViewFactory.addTextView(lv_friends, "暂无通讯录联系人");
 				}
 			}else{
+				EmptyViewFactory.addTextView(lv_friends, "加载失败");
 				showMessage(TongXunLuHaoYouActivity.this, response.message);
 			}
 		}

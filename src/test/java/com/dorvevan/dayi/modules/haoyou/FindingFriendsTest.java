@@ -67,6 +67,14 @@ public class FindingFriendsTest {
 		@Override public int update(Uri uri, ContentValues v, String sel, String[] args) { return 0; }
 	}
 
+	/** A phone book with no number in it. */
+	public static class EmptyPhoneBook extends PhoneBook {
+		@Override public Cursor query(Uri uri, String[] p, String sel, String[] args, String order) {
+			return new MatrixCursor(new String[] {ContactsContract.CommonDataKinds.Phone.NUMBER,
+					ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME});
+		}
+	}
+
 	@Before
 	public void setUp() throws Exception {
 		s.answer("friendListM", PersonalScreens.FRIENDS)
@@ -108,6 +116,27 @@ public class FindingFriendsTest {
 		while (!(r = s.server.takeRequest()).getPath().contains("getAddrBookFriends")) ;
 		String body = r.getBody().readUtf8();
 		assertTrue(body, body.contains("tels=13800000000") && !body.contains("%2C"));
+	}
+
+	@Test
+	public void aPhoneBookWithoutMobileNumbersSaysSoInsteadOfLoading() throws Exception {
+		Robolectric.setupContentProvider(EmptyPhoneBook.class, ContactsContract.AUTHORITY);
+		s.open(TongXunLuHaoYouActivity.class, null, "暂无通讯录联系人");
+	}
+
+	@Test
+	public void aPhoneBookLookupThatFailsOrIsRefusedSaysSoInsteadOfLoading() throws Exception {
+		final Dispatcher answers = s.server.getDispatcher();
+		s.server.setDispatcher(new Dispatcher() {
+			@Override
+			public MockResponse dispatch(RecordedRequest r) throws InterruptedException {
+				return r.getPath().contains("getAddrBookFriends") ? new MockResponse().setResponseCode(500) : answers.dispatch(r);
+			}
+		});
+		s.open(TongXunLuHaoYouActivity.class, null, "加载失败");
+		s.server.setDispatcher(answers);
+		s.answer("getAddrBookFriends/1", "{\"errorcode\":\"1\",\"message\":\"查询失败\"}");
+		s.open(TongXunLuHaoYouActivity.class, null, "加载失败");
 	}
 
 	@Test
