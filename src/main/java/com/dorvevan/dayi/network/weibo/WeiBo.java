@@ -1,6 +1,5 @@
 package com.dorvevan.dayi.network.weibo;
 
-import android.R;
 import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.ResponseHandlerInterface;
 import com.dorvevan.dayi.bean.entity.enumclass.Profile;
@@ -46,7 +45,7 @@ public interface WeiBo {
 
 	RequestHandle huaTi$ReMenTuiJianHuaTiLieBiao(int type, int pagenum, ResponseHandlerInterface handler);
 
-	RequestHandle huaTi$FaBuHuaTi(List<File> imglist, String content, List<R.integer> namelist, String longitude, String latitude, String userid, ResponseHandlerInterface handler);
+	RequestHandle huaTi$FaBuHuaTi(List<File> imglist, String content, List<Integer> namelist, String longitude, String latitude, String userid, ResponseHandlerInterface handler);
 
 	RequestHandle huaTi$CanYuHuaTi(List<File> imglist, String content, String namelist, String longitude, String latitude, String userid, String topicid, String look_type, String count, ResponseHandlerInterface handler);
 

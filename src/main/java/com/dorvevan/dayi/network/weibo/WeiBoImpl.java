@@ -1,6 +1,5 @@
 package com.dorvevan.dayi.network.weibo;
 
-import android.R;
 import android.content.Context;
 import android.net.Uri;
 
@@ -241,13 +240,20 @@ public class WeiBoImpl extends BaseHttpRequest implements WeiBo, WeiBoUrl {
 
 	@Override
 	public RequestHandle huaTi$FaBuHuaTi(List<File> imglist, String content,
-			List<R.integer> namelist, String longitude, String latitude,
+			List<Integer> namelist, String longitude, String latitude,
 			String userid, ResponseHandlerInterface handler) {
 
 		RequestParams params = new RequestParams();
-		params.put("imglist", imglist);
+		Md5FileNameGenerator fileNameGenerator = new Md5FileNameGenerator();
+		for (File file : imglist) {
+			try {
+				params.put(fileNameGenerator.generate(Uri.fromFile(file).getPath()), file);
+			} catch (FileNotFoundException e) {
+				e.printStackTrace();
+			}
+		}
 		params.put("content", content);
-		params.put("namelist", namelist);
+		params.put("namelist", Util.getNameListString(namelist));
 		params.put("longitude", longitude);
 		params.put("latitude", latitude);
 		params.put("userid", userid);

@@ -32,7 +32,14 @@ import com.dorvevan.dayi.modules.weibo.fragment.GuangChangFragment;
 import com.dorvevan.dayi.modules.weibo.fragment.HuaTiFragment;
 import com.dorvevan.dayi.modules.weibo.fragment.WeiBoHaoYaoFragment;
 import com.dorvevan.dayi.modules.weibo.fragment.WeiBoWoDeFragment;
+import com.dorvevan.dayi.network.weibo.WeiBoImpl;
+import com.loopj.android.http.BlackholeHttpResponseHandler;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -207,6 +214,17 @@ public class WeiBoPostingScreensTest {
 		String body = publish(s, join, "我也来聊聊", "canYuHuaTigM");
 		assertTrue(body, body.contains("content=我也来聊聊") && body.contains("topicid=3"));
 		closed(join, "发布话题成功");
+	}
+
+	/** Nothing publishes a new topic through this request: it is sent directly. */
+	@Test
+	public void aNewTopicUploadsItsImagesAsFiles() throws Exception {
+		File image = File.createTempFile("cha", ".jpg");
+		Files.write(image.toPath(), "茶园照片".getBytes(StandardCharsets.UTF_8));
+		new WeiBoImpl(RuntimeEnvironment.getApplication()).huaTi$FaBuHuaTi(Collections.singletonList(image), "新话题",
+				new ArrayList<>(), "119.3", "26.1", "22345", new BlackholeHttpResponseHandler());
+		String body = s.sent("faButopicM");
+		assertTrue(body, body.contains("filename=\"" + image.getName() + "\"") && body.contains("茶园照片"));
 	}
 	/** Nothing starts the older host and nothing hosts the older tab fragments: opened directly, the fragments in a bare host. */
 	@Test
