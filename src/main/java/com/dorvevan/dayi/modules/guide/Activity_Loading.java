@@ -18,6 +18,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.dorvevan.dayi.R;
 import com.dorvevan.dayi.bean.entity.dengluzhuce.Login;
 import com.dorvevan.dayi.bean.entity.universal.Emotion;
 import com.dorvevan.dayi.database.dayi.userinfo.UserInfoDAO;
@@ -166,7 +167,7 @@ public class Activity_Loading extends DaYiActivity implements BNaviEngineManager
 		.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 		.build();
 		iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		ImageLoader.getInstance().displayImage("drawable://2130837757", iv, options);
+		ImageLoader.getInstance().displayImage("drawable://" + R.drawable.older_loading_background, iv, options);
 	}
 	@Override
 	protected void onStart() {
