@@ -91,7 +91,7 @@ public class Activity_Login extends DaYiActivity implements View.OnClickListener
         .build();
         
         ImageLoader.getInstance().displayImage(
-                "drawable://2130837778", iv_loginbg,
+                "drawable://" + R.drawable.older_login_background, iv_loginbg,
                 options);
         UserInfoDAO userInfoDAO = new UserInfoDAO(this);
         //查询自动登录的用户信息
