@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -165,6 +166,22 @@ public class AfterSaleScreensTest {
         waitUntil(() -> "售后处理中".equals(ShopScreens.toast()));
         waitUntil(() -> answers.sent("/api/PE0607").size() == 2);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void cancelDialogOpenWhenTheScreenTurnsIsClosed() {
+        answers.on("/api/PE0607", ok("{\"result\":" + afterSale("1", 1, 2, 0, 12.5, 0, "大红袍") + "}"));
+        Routes.init(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().build("/dy_module_yigou/AfterSaleDetailPage").withString("afterSaleId", "1").navigation();
+        ActivityController<com.zaldenor.yigou.activity.AfterSaleDetailActivity> page = Robolectric.buildActivity(
+                com.zaldenor.yigou.activity.AfterSaleDetailActivity.class, Routes.nextStarted(RuntimeEnvironment.getApplication())).setup();
+        waitUntil(() -> shows(page.get(), "取消退款"));
+        page.get().findViewById(R.id.cancel_apply).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.get().getSupportFragmentManager().findFragmentByTag("cancel_dialog") != null);
+
+        page.recreate(); // as when the device is turned: the dialog's confirm action cannot come back with it
+        waitUntil(() -> page.get().getSupportFragmentManager().findFragmentByTag("cancel_dialog") == null);
     }
 
     @Test

@@ -13,9 +13,9 @@ import com.dalsanor.withbiz.utils.AppUtils
 import com.zaldenor.yigou.R
 
 class AfterSaleCancelDialog(
-        var title: String,
-        var cancel: String,
-        var confirm: String,
+        var title: String = "",
+        var cancel: String = "",
+        var confirm: String = "",
 ) : DialogFragment() {
 
     /**
@@ -34,6 +34,9 @@ class AfterSaleCancelDialog(
         super.onCreate(savedInstanceState)
         // Must run in onCreate, before the dialog is built, or the style has no effect.
         setStyle(STYLE_NO_TITLE, R.style.AfterSaleDialog)
+        // A dialog the system re-creates (turn, restore) has lost its callbacks, which cannot be
+        // saved, so it is closed rather than left with a confirm that does nothing.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
