@@ -40,6 +40,7 @@ import com.zaldenor.yigou.activity.SelectedLogisticsActivity;
 import com.zaldenor.yigou.activity.SubmitLogisticsActivity;
 import com.zaldenor.yigou.activity.TreasureBoxActivity;
 import com.zaldenor.yigou.bean.PICKING_DETAIL;
+import com.zaldenor.yigou.customview.SubmitLogisticsDialog;
 import com.zaldenor.yigou.fragment.HasRatingFragment;
 
 import org.junit.Before;
@@ -52,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Shop screens on the server's answers: categories, ratings, lots codes, lucky clover, recharge, treasure boxes, tea tickets, tea extraction, a return's shipment. */
@@ -261,6 +263,17 @@ public class ShopJobsTest {
         Intent pay = Routes.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(PayForGoodsActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("s1", pay.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void shipmentConfirmationOpenWhenTheScreenTurnsIsClosedWithoutSending() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new SubmitLogisticsDialog(new LogisticsBean("SF", "1", "顺丰速运", null, "S"), "SF100")
+                .show(host.get().getSupportFragmentManager(), "submitDialog");
+        ShadowLooper.idleMainLooper();
+
+        host.recreate(); // as when the device is turned: what confirming sends cannot come back with the dialog
+        waitUntil(() -> host.get().getSupportFragmentManager().findFragmentByTag("submitDialog") == null);
     }
 
     private static void tap(Activity activity, int id) {

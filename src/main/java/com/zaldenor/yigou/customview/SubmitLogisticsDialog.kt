@@ -19,7 +19,7 @@ import com.torvomex.utils.CommonAppUtils
 /**
  * 提交物流信息弹窗
  */
-class SubmitLogisticsDialog(private var logisticsBean: LogisticsBean?, private var code: String?): DialogFragment() {
+class SubmitLogisticsDialog(private var logisticsBean: LogisticsBean? = null, private var code: String? = null): DialogFragment() {
 
     private lateinit var binding: SubmiLogisticsDialogLayoutBinding
     var inputCallback:(()-> Unit)? = null
@@ -46,6 +46,9 @@ class SubmitLogisticsDialog(private var logisticsBean: LogisticsBean?, private v
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.dialog)
+        // A dialog the system re-creates (turn, restore) has lost inputCallback, which cannot be
+        // saved, so it is closed rather than left with a confirm that sends nothing.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
