@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorvevan.dayi.testing.Routes;
 import com.torvomex.utils.SPUtils;
 import com.zaldenor.home.Screens;
@@ -23,9 +24,12 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The goods detail screens (plain, limited-time and subscribed goods), each on the server's answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +64,21 @@ public class GoodsDetailScreensTest {
         Intent next = Routes.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(GoodsCommentListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("g1", next.getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void offersSheetOpenWhenTheScreenTurnsIsClosed() {
+        answers.on("/api/PE0205app", ok("{\"goodsDetail\":" + GOODS + "}"));
+        ARouter.getInstance().build("/dy_module_yigou/GoodsDetailsPage").with(extras("goodId", "g1")).navigation();
+        ActivityController<GoodsDetailsActivity> page =
+                Robolectric.buildActivity(GoodsDetailsActivity.class, Routes.nextStarted(RuntimeEnvironment.getApplication())).setup();
+        waitUntil(() -> shows(page.get(), "大益普洱饼"));
+        page.get().findViewById(R.id.clwc_goods_label_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.get().getSupportFragmentManager().findFragmentByTag("clwc_goods_label_more") != null);
+
+        page.recreate(); // as when the device is turned: the offers' taps cannot come back with the sheet
+        waitUntil(() -> page.get().getSupportFragmentManager().findFragmentByTag("clwc_goods_label_more") == null);
     }
 
     @Test

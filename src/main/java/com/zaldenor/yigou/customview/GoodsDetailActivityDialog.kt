@@ -25,9 +25,9 @@ import com.torvomex.utils.CommonAppUtils
  * lists come from mLabelInfo; a null mLabelInfo leaves all three sections empty.
  */
 class GoodsDetailActivityDialog(
-    private var mLabelInfo: com.dalsanor.withbiz.bean.AllLabelInfo?,
-    var finalPrice: Double,
-    var goodsUnit: String
+    private var mLabelInfo: com.dalsanor.withbiz.bean.AllLabelInfo? = null,
+    var finalPrice: Double = 0.0,
+    var goodsUnit: String = ""
 ) : DialogFragment() {
 
 
@@ -88,6 +88,9 @@ class GoodsDetailActivityDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.dialog);
+        // A sheet the system re-creates (turn, restore) has lost onClickLabelCallBack, which
+        // cannot be saved, so it is closed rather than left with offers whose taps do nothing.
+        if (savedInstanceState != null) dismiss()
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
