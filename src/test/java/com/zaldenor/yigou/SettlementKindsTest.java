@@ -1,5 +1,6 @@
 package com.zaldenor.yigou;
 
+import static com.zaldenor.home.Screens.fail;
 import static com.zaldenor.home.Screens.ok;
 import static com.zaldenor.home.Screens.shows;
 import static com.zaldenor.home.Screens.waitUntil;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalsanor.withbiz.bean.BuyingDetail;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorvevan.dayi.testing.Routes;
 import com.zaldenor.home.Screens;
 import com.zaldenor.yigou.activity.ExchangeOrderSettlementActivity;
@@ -24,8 +26,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -133,6 +137,22 @@ public class SettlementKindsTest {
                 LimitOrderSettlementActivity.class, extras);
         order.findViewById(R.id.order_pay_btn).performClick();
         waitUntil(() -> answers.sent("/api/K0102").size() == 1);
+    }
+
+    @Test
+    public void refusedLimitOrderMessageOpenWhenTheScreenTurnsIsClosed() {
+        answers.on("/api/K0102", fail("STORE_OUT_ERROR", "库存不足"));
+        Bundle extras = new Bundle();
+        extras.putSerializable("orderDetail", detail(0, 0, 100, 8));
+        extras.putString("ruleId", "r1");
+        ARouter.getInstance().build("/dy_module_yigou/LimitOrderSettlementPage").with(extras).navigation();
+        ActivityController<LimitOrderSettlementActivity> order = Robolectric.buildActivity(
+                LimitOrderSettlementActivity.class, Routes.nextStarted(RuntimeEnvironment.getApplication())).setup();
+        order.get().findViewById(R.id.order_pay_btn).performClick();
+        waitUntil(() -> order.get().getSupportFragmentManager().findFragmentByTag("OrderSettingDialog") != null);
+
+        order.recreate(); // as when the device is turned: what its button does cannot come back with the dialog
+        waitUntil(() -> order.get().getSupportFragmentManager().findFragmentByTag("OrderSettingDialog") == null);
     }
 
     @Test

@@ -46,6 +46,9 @@ class OrderSettingDialog @JvmOverloads constructor(
         super.onCreate(savedInstanceState)
         // Must run in onCreate, before the dialog is built, for the style to apply.
         setStyle(STYLE_NO_TITLE, R.style.checkRushDialog)
+        // A dialog the system re-creates (turn, restore) has lost its texts and confirmCallBack,
+        // so it is closed rather than left empty with a button that does nothing.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
