@@ -17,9 +17,12 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorvevan.dayi.testing.Routes;
 import com.zaldenor.dy_module_teamoments.activity.AddLocationActivity;
 import com.zaldenor.dy_module_teamoments.activity.MyCommentDetailActivity;
@@ -48,6 +51,10 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class FeedMoreScreensTest {
+    /** Video feed v1 by 茶友甲, praised 7 times. */
+    private static final String VIDEO_FEED = "{\"result\":{\"id\":\"v1\",\"content\":\"冲泡白茶的视频\",\"mediasType\":2,\"publishTime\":1000,"
+            + "\"praiseTotal\":7,\"medias\":[{\"video\":{\"videoId\":\"m1\",\"playInfo\":[{\"playURL\":\"http://localhost/v.mp4\",\"width\":720,\"height\":1280}]}}],"
+            + "\"userDto\":{\"userId\":\"u1\",\"userName\":\"茶友甲\"}}}";
     @Rule
     public final Screens.Answers answers = new Screens.Answers();
 
@@ -87,13 +94,28 @@ public class FeedMoreScreensTest {
 
     @Test
     public void videoFeedPageShowsTheServersFeed() {
-        answers.on("/feed/getFeedDetail", ok("{\"result\":{\"id\":\"v1\",\"content\":\"冲泡白茶的视频\",\"mediasType\":2,\"publishTime\":1000,"
-                        + "\"praiseTotal\":7,\"medias\":[{\"video\":{\"videoId\":\"m1\",\"playInfo\":[{\"playURL\":\"http://localhost/v.mp4\",\"width\":720,\"height\":1280}]}}],"
-                        + "\"userDto\":{\"userId\":\"u1\",\"userName\":\"茶友甲\"}}}"))
+        answers.on("/feed/getFeedDetail", ok(VIDEO_FEED))
                 .on("/comment/getCommentPage", ok("{\"paged\":{\"next\":0},\"result\":[]}"));
         VideoFeedDetailActivity activity = Screens.open("/dy_module_tea_moments/VideoFeedsDetailPage", VideoFeedDetailActivity.class, FeedScreens.extras("feedId", "v1"));
         waitUntil(() -> showsPart(activity, "冲泡白茶的视频") && showsPart(activity, "茶友甲"));
         assertTrue(shows(activity, "7"));
+    }
+
+    @Test
+    public void videoCommentsOpenWhenTheScreenIsRebuiltKeepTheirFeed() {
+        answers.on("/feed/getFeedDetail", ok(VIDEO_FEED))
+                .on("/comment/getCommentPage", ok("{\"paged\":{\"next\":0},\"result\":[]}"));
+        Application app = RuntimeEnvironment.getApplication();
+        Routes.init(app);
+        ARouter.getInstance().build("/dy_module_tea_moments/VideoFeedsDetailPage").with(FeedScreens.extras("feedId", "v1")).navigation();
+        ActivityController<VideoFeedDetailActivity> page = Robolectric.buildActivity(VideoFeedDetailActivity.class, Routes.nextStarted(app)).setup();
+        waitUntil(() -> showsPart(page.get(), "冲泡白茶的视频"));
+        page.get().findViewById(R.id.comment_layout).performClick();
+        waitUntil(() -> page.get().getSupportFragmentManager().findFragmentByTag("videoComment") != null);
+        page.recreate(); // as when the device is turned
+        DialogFragment comments = (DialogFragment) page.get().getSupportFragmentManager().findFragmentByTag("videoComment");
+        // Before any answer is back, the re-created comments show the feed they were opened for.
+        assertEquals("7", ((TextView) comments.requireDialog().findViewById(R.id.like_num)).getText().toString());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -39,8 +40,16 @@ import com.torvomex.utils.ToastUtil
  * requested with the last loaded comment's time as a cursor, and like and collect counts are
  * changed locally from the server reply.
  */
-class VideoCommentDialog(
-    var feedDto: FeedDto?, var fromSource: Int) : DialogFragment(), XRecyclerView.LoadingListener {
+class VideoCommentDialog() : DialogFragment(), XRecyclerView.LoadingListener {
+    // Both are kept in the arguments, which the system hands back when it re-creates this dialog.
+    // callBack cannot be kept there, so a re-created dialog runs without it.
+    var feedDto: FeedDto?
+        get() = requireArguments().getSerializable("feedDto") as FeedDto?
+        set(value) = requireArguments().putSerializable("feedDto", value)
+    val fromSource: Int get() = requireArguments().getInt("fromSource")
+
+    constructor(feedDto: FeedDto?, fromSource: Int) : this() { arguments = bundleOf("feedDto" to feedDto, "fromSource" to fromSource) }
+
     private val baseFeedViewModel by lazy {
         ViewModelProvider(this).get(
             BaseFeedViewModel::class.java
