@@ -103,6 +103,22 @@ public class TeaTeacherScreensTest {
         waitUntil(() -> texts(consult.requireDialog().findViewById(R.id.rv_consult)).contains("中心0"));
     }
 
+    @Test
+    public void theIdTypeWheelOpenWhenTheScreenIsRebuiltClosesAndLeavesTheForm() {
+        SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "isLogin", true);
+        Routes.init(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().build("/dy_module_teaTeacher/HomePage").navigation();
+        ActivityController<TeaTeacherHomeActivity> page = Robolectric.buildActivity(TeaTeacherHomeActivity.class, Routes.nextStarted(RuntimeEnvironment.getApplication())).setup();
+        waitUntil(() -> shows(page.get(), "年满十八周岁"));
+        page.get().findViewById(R.id.tv_fb).performClick();
+        waitUntil(() -> page.get().findViewById(R.id.tv_certificate) != null);
+        page.get().findViewById(R.id.tv_certificate).performClick();
+        waitUntil(() -> page.get().getSupportFragmentManager().findFragmentByTag("cancel_apply") != null);
+        page.recreate(); // as when the device is turned
+        // The wheel has lost the form it reports to, so it closes.
+        waitUntil(() -> page.get().getSupportFragmentManager().findFragmentByTag("cancel_apply") == null && page.get().findViewById(R.id.tv_certificate) != null);
+    }
+
     private void lookUp(TeaTeacherHomeActivity activity, String idCardNo) {
         activity.findViewById(R.id.rl_search).performClick();
         waitUntil(() -> activity.findViewById(R.id.et_input) != null);

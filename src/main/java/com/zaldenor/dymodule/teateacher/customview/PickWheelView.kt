@@ -17,7 +17,10 @@ class PickWheelView : DialogFragment {
     private lateinit var binding: DialogPickWheelViewBinding
     var index: Int = 0
     var confirmCallBack: ((Int) -> Unit)? = null
-    var mOptionsItems: List<String>
+    lateinit var mOptionsItems: List<String>
+
+    // For the system, which re-creates a shown dialog with this constructor; onCreate closes it.
+    constructor()
 
     /**
      * index must be a valid position in mOptionsItems, since it is applied to the wheel as is.
@@ -42,6 +45,9 @@ class PickWheelView : DialogFragment {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.bottom_dialog)
+        // Re-created by the system, it has lost confirmCallBack, which a Bundle cannot hold, so a
+        // pick would go nowhere: it closes and the form's field can be tapped again.
+        if (savedInstanceState != null && confirmCallBack == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
