@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalsanor.withbiz.utils.ChadianCacheUtil;
@@ -25,6 +26,7 @@ import com.zaldenor.dyfindmodule.activity.TeaCollectionActivity;
 import com.zaldenor.dyfindmodule.activity.TeaHouseActivity;
 import com.zaldenor.dyfindmodule.activity.TeaHouseSearchActivity;
 import com.zaldenor.dyfindmodule.customview.SelectCityDialog;
+import com.zaldenor.dyfindmodule.model.FindViewModel;
 import com.zaldenor.home.Screens;
 
 import org.junit.Rule;
@@ -159,6 +161,20 @@ public class FindScreensTest {
         // Before the user's first location the tea house card offers to find the city, with the count of its houses:
         // that card comes with the third answer, so wait for it as well.
         waitUntil(() -> shows(host, "春茶札记") && shows(host, "金针白莲") && shows(host, "不在北京市？") && shows(host, "12家"));
+    }
+
+    @Test
+    public void teaHouseCardRefreshedForACityWithoutShopsOffersToSwitchTheCity() {
+        com.torvomex.utils.SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "isFirstLocation", false);
+        answers.on("/bbs-city-service/web/city/getShopList", ok("{\"result\":{\"total\":1,\"shops\":[{\"name\":\"清泉茶舍\",\"shopAddress\":\"西湖路8号\"}]}}"),
+                ok("{\"result\":{\"total\":0,\"shops\":[]}}"));
+        Routes.init(RuntimeEnvironment.getApplication());
+        Fragment tab = (Fragment) ARouter.getInstance().build("/dy_module_find/FindFragment").navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        waitUntil(() -> shows(host, "清泉茶舍"));
+        new ViewModelProvider(tab).get(FindViewModel.class).fetchTeaHouseData2();
+        waitUntil(() -> shows(host, "当前城市暂未开通门店"));
     }
 
     @Test

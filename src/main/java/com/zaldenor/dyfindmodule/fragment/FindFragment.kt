@@ -77,7 +77,7 @@ class FindFragment : BaseFragment() {
                 if (index != -1) {
                     findAdapter[index] = FindBean(
                         2,
-                        result.shops?.get(0),
+                        result.shops?.firstOrNull(),
                         result.total
                     )
                 }
