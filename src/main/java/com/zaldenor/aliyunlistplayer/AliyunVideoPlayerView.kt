@@ -129,6 +129,9 @@ class AliyunVideoPlayerView @JvmOverloads constructor(
 
     private fun initialize() {
         initRenderView()
+        // Over the picture, it shows the cover until the first frame renders.
+        coverView = ImageView(context)
+        addFullSizeView(coverView)
         initOrientationWatchDog()
     }
 

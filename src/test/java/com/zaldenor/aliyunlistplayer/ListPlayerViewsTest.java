@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.aliyun.player.IPlayer;
@@ -60,6 +62,21 @@ public class ListPlayerViewsTest {
 
         player.release();
         assertEquals(IPlayer.stopped, player.getMPlayerState());
+    }
+
+    @Test
+    public void playerShowsItsCoverOncePreparedUntilTheVideoRenders() {
+        AliyunVideoPlayerView player = new AliyunVideoPlayerView(activity);
+        player.setCoverUrl("http://localhost/cover.jpg");
+        UrlSource source = new UrlSource();
+        source.setUri("file:///sdcard/v.mp4");
+        player.setSource(source);
+        player.prepare();
+        View cover = null;
+        for (int i = 0; i < player.getChildCount(); i++) if (player.getChildAt(i) instanceof ImageView) cover = player.getChildAt(i);
+        assertTrue(cover != null && cover.getVisibility() == View.VISIBLE);
+        player.start();
+        assertEquals(View.GONE, cover.getVisibility());
     }
 
     @Test
