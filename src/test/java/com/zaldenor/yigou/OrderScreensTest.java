@@ -9,19 +9,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dorvevan.dayi.testing.Routes;
 import com.zaldenor.home.Screens;
+import com.zaldenor.yigou.activity.GoodsDetailsActivity4Limited;
 import com.zaldenor.yigou.activity.LogisticsInfoActivity;
 import com.zaldenor.yigou.activity.MyOrderListActivity;
 import com.zaldenor.yigou.activity.OrderRecoveryListActivity;
 import com.zaldenor.yigou.activity.SelectedLogisticsActivity;
+import com.zaldenor.yigou.customview.OrderDetailGoodsView;
 import com.dalsanor.withbiz.bean.LogisticsBean;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.app.Activity;
+import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Shadows;
 
@@ -30,6 +35,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -252,5 +258,30 @@ public class OrderScreensTest {
         waitUntil(activity::isFinishing);
         assertEquals("删除订单成功", ShopScreens.toast());
         assertTrue(answers.sent("/orderRecycle/recycle").get(0).contains("\"orderId\":\"5\""));
+    }
+
+    @Test
+    public void tappingAnOrdersFlashSaleGoodsLoadsItThenOpensItsLimitedGoodsPage() {
+        answers.on("/api/PE0408", ok("{\"orderDetailVo\":{\"orderId\":\"5\",\"orderNo\":\"N5\",\"state\":4,\"orderType\":1,"
+                + "\"orderGoods\":[{\"id\":\"g5\",\"goodsId\":\"g5\",\"productId\":\"p5\",\"ruleId\":\"r1\",\"killStatus\":1,"
+                + "\"name\":\"龙井\",\"number\":1}]}}"));
+        answers.on("/api/K0002", ok("{\"goodsDetail\":{\"id\":\"g5\",\"spec\":[{\"refPid\":\"p5\"}],\"property\":[]},"
+                + "\"memberInfo\":{},\"rule\":{\"ruleId\":\"r1\",\"endDate\":4102444800000}}"));
+        Activity activity = Screens.open("/dy_module_yigou/OrderGoodsDetailsPage",
+                com.zaldenor.yigou.activity.OrderGoodsDetailsActivity.class, extras("orderId", "5"));
+        waitUntil(() -> shows(activity, "龙井"));
+        ArrayList<View> name = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(name, "龙井", View.FIND_VIEWS_WITH_TEXT);
+        View row = name.get(0);
+        while (!(row instanceof OrderDetailGoodsView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        waitUntil(() -> !answers.sent("/api/K0002").isEmpty());
+        String sent = answers.sent("/api/K0002").get(0);
+        assertTrue(sent, sent.contains("ruleId=r1") && sent.contains("goodsId=g5"));
+        Intent limited = Routes.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals(GoodsDetailsActivity4Limited.class.getName(), limited.getComponent().getClassName());
+        assertEquals("r1", limited.getStringExtra("ruleId"));
     }
 }

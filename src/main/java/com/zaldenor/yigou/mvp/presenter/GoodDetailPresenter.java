@@ -183,6 +183,7 @@ public class GoodDetailPresenter extends BasePresenter<GoodDetailContract.Model,
             }
         };
         observer.pd.setOnDismissListener();
+        mModel.fetchProductLimitedDetail(observer, params);
     }
 
     /**
