@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.os.Parcel;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -109,6 +110,22 @@ public class LotsAndRushTest {
         waitUntil(() -> confirm.get().getSupportFragmentManager().findFragmentByTag("checkRushRule") != null);
         DialogFragment rule = (DialogFragment) confirm.get().getSupportFragmentManager().findFragmentByTag("checkRushRule");
         assertEquals("受益券不足", ((TextView) rule.requireDialog().findViewById(R.id.dialog_reason)).getText().toString());
+    }
+
+    @Test
+    public void appointmentHoldingItsDrawnCodesAndAddressesGoesThroughAParcel() {
+        AppointmentPojo pojo = new Gson().fromJson("{\"lotsCodesBean\":{\"lotteryCode\":[{}],\"addresses\":{\"id\":\"a1\"}},"
+                + "\"myAddressesBean\":{\"addresses\":[{\"id\":\"a2\"}]}}", AppointmentPojo.class);
+        Bundle extras = new Bundle();
+        extras.putSerializable("appointmentpojo", pojo);
+        Parcel parcel = Parcel.obtain();
+        extras.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle back = Bundle.CREATOR.createFromParcel(parcel);
+        back.setClassLoader(AppointmentPojo.class.getClassLoader());
+        AppointmentPojo read = (AppointmentPojo) back.getSerializable("appointmentpojo");
+        assertEquals("a1", read.getLotsCodesBean().addresses.id);
+        assertEquals("a2", read.getMyAddressesBean().addresses.get(0).id);
     }
 
     @Test
