@@ -88,6 +88,23 @@ public class OtherShopScreensTest {
     }
 
     @Test
+    public void treasureBoxDetailsEarlierBatchOpensItsShipmentFromTheLogisticsButton() {
+        answers.on("/PE1204", ok("{\"boxDetail\":[{\"shipTime\":0,\"boxGoods\":[{\"name\":\"大益普洱饼\",\"number\":1}]},"
+                + "{\"shipTime\":0,\"shipInfo\":{\"shipNo\":\"SF100\"},\"boxGoods\":[{\"name\":\"大益红茶\",\"number\":1}]}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TreasureBoxDetailActivity.class).putExtra("orderId", "b1");
+        TreasureBoxDetailActivity detail = Robolectric.buildActivity(TreasureBoxDetailActivity.class, intent).setup().get();
+        waitUntil(() -> shows(detail, "第一批"));
+        ArrayList<android.view.View> tab = new ArrayList<>();
+        detail.getWindow().getDecorView().findViewsWithText(tab, "第一批", android.view.View.FIND_VIEWS_WITH_TEXT);
+        tab.get(0).performClick();
+        waitUntil(() -> rows(detail).contains("大益红茶"));
+        detail.findViewById(R.id.skip2box).performClick();
+        Intent shipment = Routes.nextStarted(RuntimeEnvironment.getApplication());
+        assertEquals("com.zaldenor.yigou.activity.LogisticsInfoActivity", shipment.getComponent().getClassName());
+        assertEquals("SF100", ((com.dalsanor.withbiz.bean.ShipInfoBean) shipment.getSerializableExtra("shipInfoBean")).getShipNo());
+    }
+
+    @Test
     public void myGoodsCommentsShowTheRatedGoodsAndTheirStars() {
         answers.on("/getMyAppraisePage", ok("{\"result\":[{\"goodsName\":\"大益普洱饼\",\"goodsSpec\":\"357克\",\"starRate\":4}],"
                 + "\"paged\":{\"next\":0}}"));

@@ -50,14 +50,14 @@ class TreasureBoxAdaper(data: List<MultipleItem>) : BaseMultiItemAdapter<Multipl
                     holder.viewBinding.treasureDetailTitle.text = "${format.format(shipTime)}发出"
                     if (tempPosition == 0) {
                         holder.viewBinding.skip2box.visibility = View.GONE
-                        holder.viewBinding.skip2box.clickNoMultiple {
-                            ARouter.getInstance()
-                                .build("/dy_module_yigou/LogisticsInfoPage")
-                                .withSerializable("shipInfoBean", bean)
-                                .navigation()  //跳转页
-                        }
                     } else {
                         holder.viewBinding.skip2box.visibility = View.VISIBLE
+                    }
+                    holder.viewBinding.skip2box.clickNoMultiple {
+                        ARouter.getInstance()
+                            .build("/dy_module_yigou/LogisticsInfoPage")
+                            .withSerializable("shipInfoBean", bean)
+                            .navigation()  //跳转页
                     }
                 }
 
