@@ -12,9 +12,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.ImageView;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvomex.utils.GsonUtils;
 import com.zaldenor.home.Screens;
+import com.zaldenor.yigou.adapter.TeaCouponAdapter;
+import com.zaldenor.yigou.api.bean.TeaCouponBean;
 import com.zaldenor.yigou.activity.AddPhoneActivity;
 import com.zaldenor.yigou.activity.ExtractVerificationActivity;
 import com.torvomex.utils.SPUtils;
@@ -27,11 +37,13 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Tea tickets, stored tea and the order note, on the server's answers. */
@@ -240,5 +252,24 @@ public class TicketAndSaveTeaTest {
         typeCode(boxes, "654321");
         waitUntil(activity::isFinishing);
         assertTrue(answers.sent("/api/PE0808").get(0).contains("saveTeaId=s1"));
+    }
+
+    @Test
+    public void choosingAnotherTicketUnchecksTheOneChosenBefore() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        host.setContentView(list);
+        String ticket = "{\"id\":\"%s\",\"tid\":\"%s\",\"name\":\"新人茶票\",\"type\":0,\"value\":9.99,\"ruleDesc\":\"满100可用\",\"invalidTime\":1767196800000}";
+        TeaCouponBean first = GsonUtils.fromJson(String.format(ticket, "t1", "t1"), TeaCouponBean.class);
+        TeaCouponBean second = GsonUtils.fromJson(String.format(ticket, "t2", "t2"), TeaCouponBean.class);
+        TeaCouponAdapter adapter = new TeaCouponAdapter(host);
+        adapter.setList(Arrays.asList(first, second), true, first);
+        list.setAdapter(adapter);
+        ShadowLooper.idleMainLooper();
+        list.getChildAt(1).findViewById(R.id.tea_coupon_view).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ImageView check = list.getChildAt(0).findViewById(R.id.tea_coupon_checked);
+        assertEquals(R.mipmap.tea_coupon_unsel, Shadows.shadowOf(check.getDrawable()).getCreatedFromResId());
     }
 }

@@ -69,6 +69,8 @@ class TeaCouponAdapter(private val mContext: Context) :
                         holder.tea_coupon_view.setChecked(true)
                         teaCoupon
                     }
+                    // Rebinds the rows, so the coupon checked before this tap is unchecked.
+                    notifyDataSetChanged()
                     onItemClickListener?.invoke(position, selTeaCouponBean)
                 }
             }
