@@ -11,21 +11,33 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsanor.withbiz.bean.ActivityLabelBean;
 import com.dalsanor.withbiz.bean.BuyingDetail;
 import com.dalsanor.withbiz.bean.HandBuyGoodsBean;
+import com.torvomex.utils.TimeServiceManager;
 import com.torvomex.utils.GsonUtils;
 import com.dorvevan.dayi.testing.Routes;
 import com.zaldenor.home.Screens;
 import com.zaldenor.yigou.activity.OrderSettlementActivity;
 import com.zaldenor.yigou.activity.ShoppingCartActivity;
+import com.zaldenor.yigou.adapter.ShopCarHeadAdapter;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 /** The cart on the server's answer, its selection rule, and settling the selection into the order screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,5 +174,34 @@ public class CartAndSettlementTest {
         assertEquals("共2件", count.getText().toString());
         assertEquals("0", cards.getChildAt(0).findViewById(R.id.iv_check).getTag());
         assertEquals("1", cards.getChildAt(1).findViewById(R.id.iv_check).getTag());
+    }
+
+    @Test
+    public void cartLabelCountdownStillEndsAfterItsRowScrollsOutAndBack() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        host.setContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 150));
+        ShopCarHeadAdapter head = new ShopCarHeadAdapter();
+        boolean[] ended = {false};
+        head.setOnCountdownEndListener(() -> {
+            ended[0] = true;
+            return kotlin.Unit.INSTANCE;
+        });
+        ArrayList<ActivityLabelBean> labels = new ArrayList<>();
+        // Only the first label ends soon; the others run for an hour.
+        for (int i = 0; i < 10; i++) {
+            labels.add(GsonUtils.fromJson("{\"activityId\":\"a" + i + "\",\"activityUrl\":\"\",\"endTime\":"
+                    + (TimeServiceManager.getInstance().getServiceTime() + (i == 0 ? 1500 : 3600000)) + "}", ActivityLabelBean.class));
+        }
+        head.submitList(labels);
+        list.setAdapter(head);
+        ShadowLooper.idleMainLooper();
+        // The first row leaves the screen into the view cache and comes back from it, not bound again.
+        int rowHeight = list.getChildAt(0).getHeight();
+        list.scrollBy(0, rowHeight + 1);
+        list.scrollBy(0, -rowHeight - 1);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(ended[0]);
     }
 }

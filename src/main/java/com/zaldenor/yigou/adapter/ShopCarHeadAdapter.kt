@@ -28,6 +28,19 @@ class ShopCarHeadAdapter : BaseQuickAdapter<ActivityLabelBean, QuickViewHolder>(
         }
     }
 
+    /**
+     * A row back from the view cache is not bound again, so a countdown still running when it left
+     * starts again from the item's end time; one that ran out meanwhile ends at once.
+     */
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        val countdownView = (holder as? QuickViewHolder)?.getView<CountdownView>(R.id.countdownView) ?: return
+        if (countdownView.remainTime > 0) {
+            val endTime = getItem(holder.bindingAdapterPosition)?.endTime ?: 0L
+            countdownView.start(maxOf(1L, endTime - TimeServiceManager.getInstance().serviceTime))
+        }
+    }
+
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: ActivityLabelBean?) {
         holder.getView<ImageView>(R.id.icon_more)
             .setColorFilter(ContextCompat.getColor(context, R.color.color_666666))
