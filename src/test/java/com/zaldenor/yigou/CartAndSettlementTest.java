@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalsanor.withbiz.bean.ActivityLabelBean;
 import com.dalsanor.withbiz.bean.BuyingDetail;
 import com.dalsanor.withbiz.bean.HandBuyGoodsBean;
+import com.dalsanor.withbiz.bean.HandBuyRefreshBean;
 import com.torvomex.utils.TimeServiceManager;
 import com.torvomex.utils.GsonUtils;
 import com.dorvevan.dayi.testing.Routes;
@@ -203,5 +205,35 @@ public class CartAndSettlementTest {
         list.scrollBy(0, -rowHeight - 1);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(ended[0]);
+    }
+
+    @Test
+    public void settlementOfSeveralGoodsReloadsThemThroughTheirOwnRequestWhenAPriceChanged() {
+        ShopScreens.signIn();
+        answers.on("/PE0404", Screens.fail("order.goods.price.has.changed", "商品价格有变动"));
+        answers.on("/PE0417", ok("{}"));
+        BuyingDetail detail = new BuyingDetail();
+        detail.totalFee = 199;
+        detail.addresses = new BuyingDetail.Addresses();
+        detail.addresses.id = "a1";
+        BuyingDetail.Goods goods = new BuyingDetail.Goods();
+        goods.goodsId = "g1";
+        goods.productId = "p1";
+        goods.goodsName = "大益普洱饼";
+        goods.number = 1;
+        detail.goods.add(goods);
+        HandBuyRefreshBean refresh = new HandBuyRefreshBean();
+        refresh.setBuyProducts("[{\"productId\":\"p1\",\"num\":1}]");
+        Bundle extras = new Bundle();
+        extras.putSerializable("orderDetail", detail);
+        extras.putSerializable("refreshBean", refresh);
+        OrderSettlementActivity order = Screens.open("/dy_module_yigou/OrderSettlementPage", OrderSettlementActivity.class, extras);
+        order.findViewById(R.id.order_pay_btn).performClick();
+        waitUntil(() -> order.getSupportFragmentManager().findFragmentByTag("OrderSettingDialog") != null);
+        DialogFragment changed = (DialogFragment) order.getSupportFragmentManager().findFragmentByTag("OrderSettingDialog");
+        ShopScreens.waitOutTapGuard();
+        changed.requireDialog().findViewById(R.id.dialog_button).performClick();
+        waitUntil(() -> !answers.sent("/PE0417").isEmpty());
+        assertTrue(answers.sent("/PE0417").get(0).contains("buyProducts="));
     }
 }

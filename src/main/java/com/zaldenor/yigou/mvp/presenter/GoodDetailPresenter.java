@@ -377,9 +377,9 @@ public class GoodDetailPresenter extends BasePresenter<GoodDetailContract.Model,
                 }
             }
         };
-        // Several products go through the same model call as a single purchase; only the payload
-        // differs, carrying buyProducts instead of productId and number.
-        mModel.buyingGood(observer, jsonObject);
+        // Several products go through their own model call; the payload carries buyProducts
+        // instead of productId and number.
+        mModel.buyingGoods(observer, jsonObject);
     }
 
     /**
