@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The settlement kinds built on the base settlement screen: each prices its order its own way. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +154,23 @@ public class SettlementKindsTest {
 
         order.recreate(); // as when the device is turned: what its button does cannot come back with the dialog
         waitUntil(() -> order.get().getSupportFragmentManager().findFragmentByTag("OrderSettingDialog") == null);
+    }
+
+    @Test
+    public void couponAmountEditorOpenWhenTheScreenTurnsIsClosed() {
+        answers.on("/api/K0104", ok("{\"availableCount\":50,\"userYestaecurrencyCount\":30}"));
+        Bundle extras = new Bundle();
+        extras.putSerializable("orderDetail", detail(0, 0, 100, 8));
+        ARouter.getInstance().build("/dy_module_yigou/LimitOrderSettlementPage").with(extras).navigation();
+        ActivityController<LimitOrderSettlementActivity> order = Robolectric.buildActivity(
+                LimitOrderSettlementActivity.class, Routes.nextStarted(RuntimeEnvironment.getApplication())).setup();
+        waitUntil(() -> shows(order.get(), "可使用30.00受益券"));
+        order.get().findViewById(R.id.zaldenor_currency_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(order.get().getSupportFragmentManager().findFragmentByTag("editDialog") != null);
+
+        order.recreate(); // as when the device is turned: where the amount goes cannot come back with the editor
+        waitUntil(() -> order.get().getSupportFragmentManager().findFragmentByTag("editDialog") == null);
     }
 
     @Test

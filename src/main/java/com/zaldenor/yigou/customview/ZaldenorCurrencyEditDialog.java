@@ -76,6 +76,13 @@ public class ZaldenorCurrencyEditDialog extends DialogFragment implements View.O
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.DialogActivityTheme);
+        // A dialog the system re-creates (turn, restore) has lost onEditDialogCallBack, which
+        // cannot be saved, so it is closed, and listens to no keyboard, rather than crash when it
+        // reports an amount.
+        if (savedInstanceState != null) {
+            dismiss();
+            return;
+        }
         // Registered in onCreate, so getActivity() is already attached; from then on a hidden
         // keyboard closes the dialog (see onKeyBoardListener).
         onKeyBoardListener();
