@@ -112,6 +112,25 @@ public class LotsAndRushTest {
     }
 
     @Test
+    public void codeDialogOpenWhenTheScreenTurnsIsClosed() {
+        answers.on("/E20011", ok("{\"status\":1,\"smsCodeFlag\":1}"));
+        answers.on("/api/PE0901", ok("{}"));
+        AppointmentPojo pojo = new Gson().fromJson("{\"address\":{\"id\":\"a1\",\"name\":\"王芳\",\"mobile\":\"13800000000\",\"address\":\"茶园路1号\"},"
+                + "\"lotsCodesList\":[{}],\"subActivity\":{\"activityName\":\"第一场\",\"activityGoods\":{\"productName\":\"大益春茶饼\","
+                + "\"productPrice\":199,\"coinValue\":50,\"productUnit\":\"饼\"}}}", AppointmentPojo.class);
+        Bundle extras = new Bundle();
+        extras.putSerializable("appointmentpojo", pojo);
+        ARouter.getInstance().build("/dy_module_yigou/LotConfirmPage").with(extras).navigation();
+        ActivityController<LotConfirmActivity> confirm =
+                Robolectric.buildActivity(LotConfirmActivity.class, Routes.nextStarted(RuntimeEnvironment.getApplication())).setup();
+        confirm.get().findViewById(R.id.btn_finishAppointment).performClick();
+        waitUntil(() -> confirm.get().getSupportFragmentManager().findFragmentByTag("sendSMSCode") != null);
+
+        confirm.recreate(); // as when the device is turned: what a full code submits cannot come back with the dialog
+        waitUntil(() -> confirm.get().getSupportFragmentManager().findFragmentByTag("sendSMSCode") == null);
+    }
+
+    @Test
     public void endedDrawWithoutAWinShowsTheWayToTheShop() {
         answers.on("/R1004", ok("{\"activity\":" + ACTIVITY + ",\"subActivity\":{\"activityName\":\"第一场\",\"drawLotsTime\":1000,"
                 + "\"drawLotsDuration\":60,\"intervalTime\":12,\"luckyDrawFlag\":0},\"userDrawStatus\":0,\"lotteryCode\":[]}"));

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
  * confirms, counts down the resend, and hands a complete code to the submit callback. The host
  * reports the submit's outcome through bespeakCurrentResult / bespeakCurrentNetErr / submitSuccess.
  */
-class SmsCodeDialog(private val message: String?, private val coinValue: Double) : DialogFragment() {
+class SmsCodeDialog(private val message: String? = null, private val coinValue: Double = 0.0) : DialogFragment() {
     private var binding: DialogSendSmsInputBinding? = null
     private var sendCallBack: (() -> Unit)? = null
     private var submitCallBack: ((String) -> Unit)? = null
@@ -71,6 +71,9 @@ class SmsCodeDialog(private val message: String?, private val coinValue: Double)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isCancelable = false
+        // A dialog the system re-creates (turn, restore) has lost its send and submit callbacks,
+        // which cannot be saved, so it is closed rather than left taking a code it cannot submit.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
