@@ -21,6 +21,7 @@ import com.zaldenor.home.Screens;
 import androidx.fragment.app.FragmentActivity;
 import com.zaldenor.yigou.activity.AfterSaleListActivity;
 import com.zaldenor.yigou.activity.AfterSaleSelectGoodsActivity;
+import com.zaldenor.yigou.customview.AfterSaleCommitShipDialog;
 import com.zaldenor.yigou.viewmodel.AfterSaleListViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import com.zaldenor.yigou.api.service.QYKFService;
@@ -182,6 +183,16 @@ public class AfterSaleScreensTest {
 
         page.recreate(); // as when the device is turned: the dialog's confirm action cannot come back with it
         waitUntil(() -> page.get().getSupportFragmentManager().findFragmentByTag("cancel_dialog") == null);
+    }
+
+    @Test
+    public void returnShipmentFormOpenWhenTheScreenTurnsIsClosedWithoutSending() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new AfterSaleCommitShipDialog().show(host.get().getSupportFragmentManager(), "commitShip");
+        ShadowLooper.idleMainLooper();
+
+        host.recreate(); // as when the device is turned: where the carrier and number go cannot come back with the form
+        waitUntil(() -> host.get().getSupportFragmentManager().findFragmentByTag("commitShip") == null);
     }
 
     @Test

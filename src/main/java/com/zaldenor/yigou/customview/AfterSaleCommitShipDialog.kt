@@ -35,6 +35,9 @@ class AfterSaleCommitShipDialog: DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.AfterSaleDialog)
+        // A sheet the system re-creates (turn, restore) has lost mConfirmOnClick, which cannot be
+        // saved, so it is closed rather than taking a carrier and number it would not send.
+        if (savedInstanceState != null) dismiss()
     }
 
 
