@@ -29,7 +29,11 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import androidx.fragment.app.FragmentActivity;
+import com.zaldenor.yigou.customview.CancleOrderDialog;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -252,5 +256,15 @@ public class OrderScreensTest {
         waitUntil(activity::isFinishing);
         assertEquals("删除订单成功", ShopScreens.toast());
         assertTrue(answers.sent("/orderRecycle/recycle").get(0).contains("\"orderId\":\"5\""));
+    }
+
+    @Test
+    public void cancelOrderQuestionOpenWhenTheScreenTurnsIsClosed() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new CancleOrderDialog().show(host.get().getSupportFragmentManager(), "cancelOrder");
+        ShadowLooper.idleMainLooper();
+
+        host.recreate(); // as when the device is turned: what confirming does cannot come back with the dialog
+        waitUntil(() -> host.get().getSupportFragmentManager().findFragmentByTag("cancelOrder") == null);
     }
 }

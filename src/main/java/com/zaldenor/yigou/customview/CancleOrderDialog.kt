@@ -31,6 +31,9 @@ class CancleOrderDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Set in onCreate because the style must be in place before the dialog is built.
         setStyle(STYLE_NO_TITLE,R.style.checkRushDialog)
+        // A dialog the system re-creates (turn, restore) has lost both callbacks, so it is closed
+        // rather than left with a confirm that cancels nothing.
+        if (savedInstanceState != null) dismiss()
     }
 
     private fun initView(inflate: View) {
