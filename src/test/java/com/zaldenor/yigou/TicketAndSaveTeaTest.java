@@ -14,6 +14,8 @@ import android.os.Bundle;
 import android.widget.EditText;
 import java.util.List;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorvevan.dayi.testing.Routes;
 import com.zaldenor.home.Screens;
 import com.zaldenor.yigou.activity.AddPhoneActivity;
 import com.zaldenor.yigou.activity.ExtractVerificationActivity;
@@ -27,7 +29,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -76,6 +81,22 @@ public class TicketAndSaveTeaTest {
         Activity choice = org.robolectric.Robolectric.buildActivity(com.zaldenor.yigou.customview.TeaCouponListDialog.class, intent).setup().get();
         waitUntil(() -> shows(choice, "满100可用") && shows(choice, "可用(1)"));
         assertTrue(shows(choice, "不可用(0)"));
+    }
+
+    @Test
+    public void exchangeQuestionOpenWhenTheScreenTurnsIsClosed() {
+        answers.on("/api/PE1004", ok("{\"couponList\":[{\"tid\":\"t1\",\"name\":\"兑换茶票\",\"value\":20,\"isExchangeTeaCoupon\":1,"
+                + "\"enableExchange\":1,\"coinExchangeAmount\":20,\"invalidTime\":1767196800000}],\"paged\":{\"totalItems\":1,\"totalPages\":1,\"pageNum\":1}}"));
+        Routes.init(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().build("/dy_module_yigou/MyTeaTicketPage").navigation();
+        ActivityController<MyTeaTicketActivity> page =
+                Robolectric.buildActivity(MyTeaTicketActivity.class, Routes.nextStarted(RuntimeEnvironment.getApplication())).setup();
+        waitUntil(() -> shows(page.get(), "兑换茶票"));
+        page.get().findViewById(R.id.tea_coupon_view).performClick();
+        waitUntil(() -> page.get().getSupportFragmentManager().findFragmentByTag("tea_coupon_exchange") != null);
+
+        page.recreate(); // as when the device is turned: what its confirm does cannot come back with the dialog
+        waitUntil(() -> page.get().getSupportFragmentManager().findFragmentByTag("tea_coupon_exchange") == null);
     }
 
     @Test

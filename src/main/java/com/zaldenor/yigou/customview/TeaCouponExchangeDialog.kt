@@ -39,6 +39,9 @@ class TeaCouponExchangeDialog(
             subDesc = it.getString("subDesc", subDesc)
         }
         setStyle(STYLE_NO_TITLE, R.style.exchangeTeaCoupon)
+        // A dialog the system re-creates (turn, restore) has lost mConfirmOnClick, which cannot be
+        // saved, so it is closed rather than left with a confirm that does nothing.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
