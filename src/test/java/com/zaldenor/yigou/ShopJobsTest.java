@@ -179,6 +179,20 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void cloverRenewalQuestionOpenWhenTheScreenTurnsIsClosed() {
+        answers.on("/luckyclover/getMyLuckyClover", ok("{\"count\":3,\"expireTime\":4102488000000,\"systemTime\":1000,\"countdownDays\":5}"));
+        ARouter.getInstance().build("/dy_module_yigou/myLuckClover").navigation();
+        ActivityController<LuckyCloverActivity> page =
+                Robolectric.buildActivity(LuckyCloverActivity.class, Routes.nextStarted(RuntimeEnvironment.getApplication())).setup();
+        waitUntil(() -> "3".equals(((TextView) page.get().findViewById(R.id.lucky_clover_num)).getText().toString()));
+        tap(page.get(), R.id.lucky_clover_date);
+        waitUntil(() -> page.get().getSupportFragmentManager().findFragmentByTag("confirmDialog") != null);
+
+        page.recreate(); // as when the device is turned: its texts and where renewing goes cannot come back with it
+        waitUntil(() -> page.get().getSupportFragmentManager().findFragmentByTag("confirmDialog") == null);
+    }
+
+    @Test
     public void rechargeLoadsThePayChannelsAndAsksForAnAmountFirst() throws Exception {
         answers.on("/api/PE0515", ShopScreens.payChannels());
         PayActivity4Recharge activity = Screens.open("/dy_module_yigou/Pay4RechargePage", PayActivity4Recharge.class, new Bundle());

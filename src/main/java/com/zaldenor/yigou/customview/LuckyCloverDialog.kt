@@ -93,6 +93,9 @@ class LuckyCloverDialog(var title:String = "", var messge:String = "", var cance
         super.onCreate(savedInstanceState)
         // The style must be set here, before the dialog is created, or it is not applied.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.InputCommentDialogTheme)
+        // A dialog the system re-creates (turn, restore) has lost its texts and callbacks, which
+        // are not saved, so it is closed rather than shown blank with a button that does nothing.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
