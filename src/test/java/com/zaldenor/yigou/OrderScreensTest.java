@@ -34,8 +34,12 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import androidx.fragment.app.FragmentActivity;
+import com.zaldenor.yigou.customview.CancleOrderDialog;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -283,5 +287,15 @@ public class OrderScreensTest {
         Intent limited = Routes.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(GoodsDetailsActivity4Limited.class.getName(), limited.getComponent().getClassName());
         assertEquals("r1", limited.getStringExtra("ruleId"));
+    }
+
+    @Test
+    public void cancelOrderQuestionOpenWhenTheScreenTurnsIsClosed() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new CancleOrderDialog().show(host.get().getSupportFragmentManager(), "cancelOrder");
+        ShadowLooper.idleMainLooper();
+
+        host.recreate(); // as when the device is turned: what confirming does cannot come back with the dialog
+        waitUntil(() -> host.get().getSupportFragmentManager().findFragmentByTag("cancelOrder") == null);
     }
 }
