@@ -3,6 +3,7 @@ package com.torvomex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,6 +34,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GatewayRequestsTest.TestApp.class, shadows = ShadowSecretData.class)
@@ -103,5 +106,17 @@ public class GatewayRequestsTest {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
         assertEquals("page 1", client.newCall(new Request.Builder().url(list + 1).build()).execute().body().string());
+    }
+
+    @Test
+    public void aBodyCutOffMidReadFailsTheCall() throws Exception {
+        answers.on("/api/list", new MockResponse().setBody("page 1 of the list").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new CacheInterceptor()).build();
+        try {
+            client.newCall(new Request.Builder().url(answers.server.url("/api/list")).build()).execute();
+            fail("a cut-off body answered");
+        } catch (IOException expected) {
+            // The dropped connection reaches the caller as a network failure.
+        }
     }
 }

@@ -74,13 +74,12 @@ public class CacheInterceptor implements Interceptor {
      * 请求网络并记录数据到缓存文件
      * @param key  缓存键
      */
-    private Response reqAndCache(Response response, String key) {
+    private Response reqAndCache(Response response, String key) throws IOException {
 
-        String netText = null;
+        // A body can be read only once, so it is kept as text here and rebuilt into the
+        // returned response. A read that fails fails the call.
+        String netText = response.body().string();
         try {
-            // A body can be read only once, so it is kept as text here and rebuilt into the
-            // returned response.
-            netText = response.body().string();
             if (response.code() == 200) {  //记录正确返回响应
                 File xml = new File("/data/data/" + CommonApplicationLike.getInstance().getApplication().getPackageName() + "/shared_prefs/" + "zaldenor_data_net_cache" + ".xml");
                 // Past the limit the whole preferences file is removed, dropping every cached
