@@ -348,6 +348,7 @@ class PublishAdapter(
             return
         }
         Collections.swap(mDatas, from, to)
+        delPos = to
         viewHolder.updatePosition(to)
         target.updatePosition(from)
         //告诉recyclerview移动了哪里
@@ -418,8 +419,8 @@ class PublishAdapter(
                     val parent = holder?.itemView?.parent?.parent?.parent as View
                     parent.translationZ = 10f
                     ll_delete?.visibility = View.VISIBLE
-                    // Captured at drag start, because the IDLE callback that deletes the item does
-                    // not identify it.
+                    // Captured at drag start and moved along by swap, because the IDLE callback that
+                    // deletes the item does not identify it.
                     delPos = holder!!.adapterPosition;
                     tempHolder = holder;
                 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsanor.withbiz.R;
@@ -260,5 +261,27 @@ public class MediaPublishTest {
         view.setMediaDatas(images(10));
         assertEquals(9, view.getContentList().size());
         assertEquals(1, view.getContentList().get(8).type);
+    }
+
+    /** Through the list's drag callback: picks up the image at {@code from}, moves it {@code moves} places right, down into the delete zone, and lets go. */
+    private static void dragToDelete(MediaPublishView view, RecyclerView rv, int from, int moves) throws Exception {
+        view.getMAdapter().setCanDragDelete(true);
+        java.lang.reflect.Field f = ItemTouchHelper.class.getDeclaredField("mCallback");
+        f.setAccessible(true);
+        ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) f.get(view.getMAdapter().getItemTouchHelper());
+        RecyclerView.ViewHolder held = bound(rv, from);
+        drag.onSelectedChanged(held, ItemTouchHelper.ACTION_STATE_DRAG);
+        for (int i = 1; i <= moves; i++) drag.onMove(rv, held, bound(rv, from + i));
+        drag.onChildDraw(new android.graphics.Canvas(), rv, held, 0f, 2000f, ItemTouchHelper.ACTION_STATE_DRAG, true);
+        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+    }
+
+    @Test
+    public void anImageDraggedPastAnotherIntoTheDeleteZoneIsTheOneDeleted() throws Exception {
+        ArrayList<MediaInfo> three = images(3);
+        view.setMediaDatas(new ArrayList<>(three));
+        dragToDelete(view, view.findViewById(R.id.rv_media), 0, 1);
+        assertEquals(three.get(1).filePath, view.getContentList().get(0).filePath);
+        assertEquals(three.get(2).filePath, view.getContentList().get(1).filePath);
     }
 }
