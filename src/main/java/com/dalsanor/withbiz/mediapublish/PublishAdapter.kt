@@ -120,6 +120,8 @@ class PublishAdapter(
                         ImageUtil.loadImageGifRadius(context, mediaInfo.filePath, holder.img, 2)
                     }
                     holder.isAddFlag = type == 3
+                    // A row hidden by a drag delete is shown again when it is reused.
+                    holder.itemView.visibility = View.VISIBLE
                 }
             }
             else -> {

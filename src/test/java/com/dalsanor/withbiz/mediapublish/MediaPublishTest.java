@@ -284,4 +284,15 @@ public class MediaPublishTest {
         assertEquals(three.get(1).filePath, view.getContentList().get(0).filePath);
         assertEquals(three.get(2).filePath, view.getContentList().get(1).filePath);
     }
+
+    @Test
+    public void theRowOfAnImageDeletedByDragShowsTheImageItIsReusedFor() throws Exception {
+        RecyclerView rv = view.findViewById(R.id.rv_media);
+        rv.setItemAnimator(null); // the deleted row goes straight back to the pool
+        view.setMediaDatas(images(3));
+        dragToDelete(view, rv, 0, 0);
+        bound(rv, 0); // a layout recycles the deleted row
+        view.setMediaDatas(images(3));
+        for (int i = 0; i < 4; i++) assertEquals(android.view.View.VISIBLE, bound(rv, i).itemView.getVisibility());
+    }
 }
