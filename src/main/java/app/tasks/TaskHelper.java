@@ -36,9 +36,15 @@ public class TaskHelper {
         return source.getTask();
     }
 
-    public final Object await(BaseTask task) throws ExecutionException {
-        // Does not wait: an unfinished task counts as failed and gives an ExecutionException with
-        // no cause.
+    public final Object await(BaseTask task) throws ExecutionException, InterruptedException {
+        // Waits on the task's lock, which completing the task notifies; a failed task gives an
+        // ExecutionException with its exception as the cause.
+        TaskImpl impl = (TaskImpl) task;
+        synchronized (impl.lock) {
+            while (!impl.completed) {
+                impl.lock.wait();
+            }
+        }
         if (task.isSuccessful()) {
             return task.getResult();
         }
