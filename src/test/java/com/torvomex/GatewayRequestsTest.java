@@ -1,6 +1,7 @@
 package com.torvomex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -118,5 +119,13 @@ public class GatewayRequestsTest {
         } catch (IOException expected) {
             // The dropped connection reaches the caller as a network failure.
         }
+    }
+
+    @Test
+    public void offlineWithNothingCachedIsNoSuccess() throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new CacheInterceptor()).build();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        assertFalse(client.newCall(new Request.Builder().url(answers.server.url("/api/never")).build()).execute().isSuccessful());
     }
 }
