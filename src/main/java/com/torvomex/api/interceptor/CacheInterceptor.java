@@ -66,21 +66,21 @@ public class CacheInterceptor implements Interceptor {
 
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         String responseBody = SPUtils.getStringFromSPFile(CommonApplicationLike.getInstance().getApplication(), "zaldenor_data_net_cache", key, "");
-        // When nothing is cached, the body is an empty string but is still reported as 200 OK.
-        return new Response.Builder().body(ResponseBody.create(mediaType, responseBody.getBytes())).request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK").build();
+        // When nothing is cached, the body is an empty string and the call fails with 504, as
+        // OkHttp's own cache answers an offline miss.
+        return new Response.Builder().body(ResponseBody.create(mediaType, responseBody.getBytes())).request(request).protocol(Protocol.HTTP_1_1).code(responseBody.isEmpty() ? 504 : 200).message(responseBody.isEmpty() ? "Unsatisfiable Request (only-if-cached)" : "OK").build();
     }
 
     /**
      * 请求网络并记录数据到缓存文件
      * @param key  缓存键
      */
-    private Response reqAndCache(Response response, String key) {
+    private Response reqAndCache(Response response, String key) throws IOException {
 
-        String netText = null;
+        // A body can be read only once, so it is kept as text here and rebuilt into the
+        // returned response. A read that fails fails the call.
+        String netText = response.body().string();
         try {
-            // A body can be read only once, so it is kept as text here and rebuilt into the
-            // returned response.
-            netText = response.body().string();
             if (response.code() == 200) {  //记录正确返回响应
                 File xml = new File("/data/data/" + CommonApplicationLike.getInstance().getApplication().getPackageName() + "/shared_prefs/" + "zaldenor_data_net_cache" + ".xml");
                 // Past the limit the whole preferences file is removed, dropping every cached
