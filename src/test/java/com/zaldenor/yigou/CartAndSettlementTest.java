@@ -54,6 +54,20 @@ public class CartAndSettlementTest {
         answers.on("/address/getUserAddress", ok("{\"result\":{\"id\":\"a1\",\"name\":\"王芳\",\"mobile\":\"13800000000\",\"address\":\"茶园路1号\"}}"));
     }
 
+    private static BuyingDetail oneGoodsSettlement() {
+        BuyingDetail detail = new BuyingDetail();
+        detail.totalFee = 199;
+        detail.addresses = new BuyingDetail.Addresses();
+        detail.addresses.id = "a1";
+        BuyingDetail.Goods goods = new BuyingDetail.Goods();
+        goods.goodsId = "g1";
+        goods.productId = "p1";
+        goods.goodsName = "大益普洱饼";
+        goods.number = 1;
+        detail.goods.add(goods);
+        return detail;
+    }
+
     private static String cart(String id, String name, int selected, double price) {
         return "{\"cartRecId\":\"" + id + "\",\"productId\":\"p" + id + "\",\"goodsId\":\"g" + id + "\",\"goodsName\":\"" + name
                 + "\",\"specValue\":\"357克\",\"number\":2,\"isValid\":1,\"isSelected\":" + selected + ",\"price\":" + price
@@ -148,16 +162,7 @@ public class CartAndSettlementTest {
     @Test
     public void tickingASecondHandBuyGoodsSwapsItForTheFirst() {
         ShopScreens.signIn();
-        BuyingDetail detail = new BuyingDetail();
-        detail.totalFee = 199;
-        detail.addresses = new BuyingDetail.Addresses();
-        detail.addresses.id = "a1";
-        BuyingDetail.Goods goods = new BuyingDetail.Goods();
-        goods.goodsId = "g1";
-        goods.productId = "p1";
-        goods.goodsName = "大益普洱饼";
-        goods.number = 1;
-        detail.goods.add(goods);
+        BuyingDetail detail = oneGoodsSettlement();
         detail.handyBuyVo = GsonUtils.fromJson("{\"eligibleFlag\":1,\"rightsFlag\":1,\"level\":101,\"productList\":["
                 + "{\"goodsName\":\"茶针\",\"goodsSpec\":\"1支\",\"price\":12.5,\"productId\":\"h1\",\"goodsId\":\"hg1\"},"
                 + "{\"goodsName\":\"茶巾\",\"goodsSpec\":\"1条\",\"price\":20,\"productId\":\"h2\",\"goodsId\":\"hg2\"}]}",
@@ -212,16 +217,7 @@ public class CartAndSettlementTest {
         ShopScreens.signIn();
         answers.on("/PE0404", Screens.fail("order.goods.price.has.changed", "商品价格有变动"));
         answers.on("/PE0417", ok("{}"));
-        BuyingDetail detail = new BuyingDetail();
-        detail.totalFee = 199;
-        detail.addresses = new BuyingDetail.Addresses();
-        detail.addresses.id = "a1";
-        BuyingDetail.Goods goods = new BuyingDetail.Goods();
-        goods.goodsId = "g1";
-        goods.productId = "p1";
-        goods.goodsName = "大益普洱饼";
-        goods.number = 1;
-        detail.goods.add(goods);
+        BuyingDetail detail = oneGoodsSettlement();
         HandBuyRefreshBean refresh = new HandBuyRefreshBean();
         refresh.setBuyProducts("[{\"productId\":\"p1\",\"num\":1}]");
         Bundle extras = new Bundle();
