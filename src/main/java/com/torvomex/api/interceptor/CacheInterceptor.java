@@ -68,7 +68,8 @@ public class CacheInterceptor implements Interceptor {
         String responseBody = SPUtils.getStringFromSPFile(CommonApplicationLike.getInstance().getApplication(), "zaldenor_data_net_cache", key, "");
         // When nothing is cached, the body is an empty string and the call fails with 504, as
         // OkHttp's own cache answers an offline miss.
-        return new Response.Builder().body(ResponseBody.create(mediaType, responseBody.getBytes())).request(request).protocol(Protocol.HTTP_1_1).code(responseBody.isEmpty() ? 504 : 200).message(responseBody.isEmpty() ? "Unsatisfiable Request (only-if-cached)" : "OK").build();
+        boolean missed = responseBody.isEmpty();
+        return new Response.Builder().body(ResponseBody.create(mediaType, responseBody.getBytes())).request(request).protocol(Protocol.HTTP_1_1).code(missed ? 504 : 200).message(missed ? "Unsatisfiable Request (only-if-cached)" : "OK").build();
     }
 
     /**
