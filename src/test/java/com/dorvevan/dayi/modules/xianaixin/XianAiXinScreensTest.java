@@ -16,7 +16,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -63,5 +65,15 @@ public class XianAiXinScreensTest {
 		Activity circle = s.next(love, "圈主：老王");
 		OlderScreens.shows(circle, "周末去茶园");
 		OlderScreens.shows(circle, "加入");
+	}
+
+	@Test
+	public void theDonationPageWithItsImagesSurvivesTurningTheDevice() throws Exception {
+		s.answer("charityMoney/22345", "{\"errorcode\":\"0\",\"list\":[{\"foundationname\":\"助学基金\",\"detail\":\"资助山区学生\","
+				+ "\"totalcredits\":900,\"uidcredits\":50,\"list\":[{\"imageurl\":\"http://localhost/a.jpg\"}]}]}");
+		ActivityController<XianAiXinActivity2> c = Robolectric.buildActivity(XianAiXinActivity2.class).setup();
+		OlderScreens.shows(c.get(), "助学基金");
+		c.recreate();
+		OlderScreens.shows(c.get(), "助学基金");
 	}
 }

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -285,18 +286,25 @@ public class CiShanJuanKuanFragment extends DaYiFragment implements View.OnClick
     }
 
     /**
-     * One pager page showing a single image URL. Load events go to the enclosing fragment.
+     * One pager page showing a single image URL, kept in its arguments so that a page the system
+     * re-creates through the empty constructor shows it again. Load events go to the enclosing
+     * fragment.
      */
-    private final class ImageFragment extends Fragment {
+    public static final class ImageFragment extends Fragment {
 
         private ImageView iv;
-        private String    imageurl;
         private final DisplayImageOptions options;
 
         public ImageFragment(String imageurl) {
-            this.imageurl = imageurl;
-            // Resolved through the enclosing fragment, since this one is not attached yet
-            int duration = CiShanJuanKuanFragment.this.getResources().getInteger(android.R.integer.config_longAnimTime);
+            this();
+            Bundle args = new Bundle();
+            args.putString("imageurl", imageurl);
+            setArguments(args);
+        }
+
+        public ImageFragment() {
+            // A framework value, so the system resources give it before this fragment is attached
+            int duration = Resources.getSystem().getInteger(android.R.integer.config_longAnimTime);
             // Images are cached in memory and on disk. The view is cleared before loading so a
             // recycled page shows no stale image. Images fade in over the long animation time and
             // are subsampled by powers of two to save memory.
@@ -330,7 +338,8 @@ public class CiShanJuanKuanFragment extends DaYiFragment implements View.OnClick
             super.onActivityCreated(savedInstanceState);
 
             // The enclosing fragment is the listener so onLoadingComplete can grow the pager.
-            ImageLoader.getInstance().displayImage(imageurl, iv, options, CiShanJuanKuanFragment.this);
+            ImageLoader.getInstance().displayImage(getArguments().getString("imageurl"), iv, options,
+                                                   (ImageLoadingListener) getParentFragment());
         }
     }
 
