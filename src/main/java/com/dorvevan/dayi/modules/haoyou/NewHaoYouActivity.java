@@ -199,7 +199,8 @@ public class NewHaoYouActivity extends DaYiActivity implements View.OnClickListe
 
 	@Override
 	public void onLastItemVisible() {
-		if (users != null) {
+		// Nothing is known of the list before an answer arrives, e.g. after a failed first load.
+		if (souSuoYongHu != null) {
 			// More items are requested only while fewer are held than totalnum. For example, 10 of
 			// 25 triggers a request, and 25 of 25 shows the toast.
 			if (users.size() < souSuoYongHu.totalnum)

@@ -63,4 +63,12 @@ public class HaoYouScreensTest {
 		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, 0);
 		s.next(main, "老李的主页");
 	}
+
+	@Test
+	public void newFriendsScrolledToTheEndAfterAFailedLoadStayOpen() throws Exception {
+		s.answer("friendListM/22345/0/", "[]");
+		NewHaoYouActivity a = s.open(NewHaoYouActivity.class, null, null);
+		OlderScreens.toasted(a.getString(R.string.network_error));
+		a.onLastItemVisible();
+	}
 }
