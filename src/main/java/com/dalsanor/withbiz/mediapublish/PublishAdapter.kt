@@ -380,7 +380,7 @@ class PublishAdapter(
                     }
                     ItemTouchHelper.Callback.makeMovementFlags(
                         dragFlag,
-                        ItemTouchHelper.UP
+                        0
                     )
                 }
             }else{

@@ -295,4 +295,21 @@ public class MediaPublishTest {
         view.setMediaDatas(images(3));
         for (int i = 0; i < 4; i++) assertEquals(android.view.View.VISIBLE, bound(rv, i).itemView.getVisibility());
     }
+
+    @Test
+    public void anImageSwipedUpStaysInItsPlace() throws Exception {
+        view.setMediaDatas(images(3));
+        RecyclerView rv = view.findViewById(R.id.rv_media);
+        android.view.View tile = bound(rv, 0).itemView;
+        float x = tile.getX() + tile.getWidth() / 2f, y = tile.getY() + tile.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) { // the first step stays on the tile, where the swipe is picked up
+            rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - i * i * 30, 0));
+        }
+        rv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 110, android.view.MotionEvent.ACTION_UP, x, y - 3000, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // past the swipe's animation
+        rv.draw(new android.graphics.Canvas());
+        assertEquals(0f, tile.getTranslationY(), 0f);
+    }
 }
