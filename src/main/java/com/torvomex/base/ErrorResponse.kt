@@ -3,4 +3,4 @@ package com.torvomex.base
 /**
  * kotlin版本的ErrorResponse
  */
-class ErrorResponse(code: String? = "", msg: String? = "") : AllBaseResponse()
+class ErrorResponse(code: String? = "", msg: String? = "") : AllBaseResponse(returnCode = code, returnMsg = msg)
