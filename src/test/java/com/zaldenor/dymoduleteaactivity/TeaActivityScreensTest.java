@@ -34,6 +34,7 @@ import com.zaldenor.dymoduleteaactivity.activity.PayForActivity;
 import com.zaldenor.dymoduleteaactivity.api.bean.ActiveInfoBean;
 import com.zaldenor.dymoduleteaactivity.api.bean.ActivityDetailBean;
 import com.zaldenor.dymoduleteaactivity.customview.PaySlidingDialog;
+import com.zaldenor.dymoduleteaactivity.customview.VerificationCodeView;
 import com.zaldenor.dymoduleteaactivity.utils.TeaActivityUtil;
 import com.zaldenor.home.Screens;
 
@@ -223,6 +224,15 @@ public class TeaActivityScreensTest {
         String checked = answers.sent("/api/PE0903").get(0);
         assertTrue(checked, checked.contains("mobile=13900000000") && checked.contains("code=1234"));
         assertTrue(answers.sent("/api/TP0002").get(0).contains("activityId=a1"));
+    }
+
+    /** A text size the layout gives the code boxes is the size they show, on a screen of any density. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void codeBoxesShowTheTextSizeTheLayoutGives() {
+        VerificationCodeView code = new VerificationCodeView(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.vcv_et_text_size, "20dp").build());
+        assertEquals(40f, ((TextView) code.getChildAt(0)).getTextSize(), 0f);
     }
 
     /** The page the detail loads defines each script function the detail calls and each element they fill; the bridge answers its image call. */

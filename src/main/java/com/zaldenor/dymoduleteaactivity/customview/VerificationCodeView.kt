@@ -9,6 +9,7 @@ import android.text.InputFilter
 import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
@@ -65,7 +66,7 @@ class VerificationCodeView : LinearLayout, TextWatcher, View.OnKeyListener, View
         mEtInputType = VCInputType.values()[etInputType]
         mEtWidth = array.getDimensionPixelSize(R.styleable.vericationCodeView_vcv_et_width, 120)
         mEtTextColor = array.getColor(R.styleable.vericationCodeView_vcv_et_text_color, Color.BLACK)
-        mEtTextSize = array.getDimensionPixelSize(R.styleable.vericationCodeView_vcv_et_text_size, 16).toFloat()
+        mEtTextSize = array.getDimension(R.styleable.vericationCodeView_vcv_et_text_size, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, resources.displayMetrics))
         mEtTextBg = array.getResourceId(R.styleable.vericationCodeView_vcv_et_bg, R.drawable.et_login_code)
         mCursorDrawable = array.getResourceId(R.styleable.vericationCodeView_vcv_et_cursor, R.drawable.et_cursor)
         array.recycle()
@@ -192,7 +193,7 @@ class VerificationCodeView : LinearLayout, TextWatcher, View.OnKeyListener, View
         et.id = i
         et.maxEms = 1
         et.setTextColor(mEtTextColor)
-        et.textSize = mEtTextSize
+        et.setTextSize(TypedValue.COMPLEX_UNIT_PX, mEtTextSize)
         et.maxLines = 1
         // Each box holds one character, so every keystroke fills a box and afterTextChanged moves
         // focus on.
@@ -264,7 +265,7 @@ class VerificationCodeView : LinearLayout, TextWatcher, View.OnKeyListener, View
             val view = getChildAt(i)
             if (view is EditText) {
                 view.setTextColor(mEtTextColor)
-                view.textSize = mEtTextSize
+                view.setTextSize(TypedValue.COMPLEX_UNIT_PX, mEtTextSize)
                 view.setBackgroundResource(mEtTextBg)
             }
         }
