@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 
+import com.zaldenor.yigou.customview.ItemAddSubView;
 import com.zaldenor.yigou.customview.autolinklibrary.AutoLinkMode;
 import com.zaldenor.yigou.customview.autolinklibrary.AutoLinkTextView;
 import com.zaldenor.yigou.utils.CashierInputFilter;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Rules the shop screens rest on: amount input, batch names, logistics phone links, lots countdown. */
+/** Rules the shop screens rest on: amount input, batch names, logistics phone links, quantity stepper, lots countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopRulesTest {
 
@@ -68,6 +69,22 @@ public class ShopRulesTest {
         assertEquals(1, spans.length);
         spans[0].onClick(view);
         assertEquals("13800138000", tapped.get(0));
+    }
+
+    @Test
+    public void quantityStepperWarnsItsListenerAtTheMinimumAndTheLimit() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ItemAddSubView view = new ItemAddSubView(activity).setMaxBuyNum(2);
+        List<String> warned = new ArrayList<>();
+        view.setOnWarnListener(new ItemAddSubView.OnWarnListener() {
+            public void onWarningForBuyMax(int max) { warned.add("max " + max); }
+            public void onWarningForBuyMin(int min) { warned.add("min " + min); }
+            public void onWarningForInventory(int inventory) { warned.add("inventory " + inventory); }
+        });
+        view.findViewById(R.id.add_sub_view_sub).performClick();
+        view.findViewById(R.id.add_sub_view_add).performClick();
+        view.findViewById(R.id.add_sub_view_add).performClick();
+        assertEquals(List.of("min 1", "max 2"), warned);
     }
 
     @Test

@@ -257,6 +257,17 @@ public class ItemAddSubView extends LinearLayout implements View.OnClickListener
     }
 
     /**
+     * 设置警告监听
+     *
+     * @param onWarnListener 接口
+     * @return 控件本身
+     */
+    public ItemAddSubView setOnWarnListener(OnWarnListener onWarnListener) {
+        mOnWarnListener = onWarnListener;
+        return this;
+    }
+
+    /**
      * 在适配器中的位置
      *
      * @param index 位置
