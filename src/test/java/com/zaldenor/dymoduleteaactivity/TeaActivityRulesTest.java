@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
@@ -16,17 +17,22 @@ import com.google.gson.Gson;
 import com.torvomex.utils.SPUtils;
 import com.zaldenor.dymoduleteaactivity.activity.PayForActivity;
 import com.zaldenor.dymoduleteaactivity.api.bean.ActivityDetailBean;
+import com.zaldenor.dymoduleteaactivity.customview.ItemAddSubView4Activity;
 import com.zaldenor.home.Screens;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** Tea activities: the rules sign-up and payment rest on (a refused sign-up, an order past its time). */
+/** Tea activities: the rules sign-up and payment rest on (a refused sign-up, the sign-up count stepper, an order past its time). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dalsanor.withbiz.base.BaseApplicationLike.class)
 public class TeaActivityRulesTest {
@@ -42,6 +48,22 @@ public class TeaActivityRulesTest {
         waitUntil(() -> answers.sent("/api/TP0001").size() == 2);
         assertEquals(1, answers.sent("/api/TP0002").size());
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void signUpCountStepperWarnsItsListenerAtTheMinimumAndTheLimit() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ItemAddSubView4Activity view = new ItemAddSubView4Activity(activity).setMaxBuyNum(2);
+        List<String> warned = new ArrayList<>();
+        view.setOnWarnListener(new ItemAddSubView4Activity.OnWarnListener() {
+            public void onWarningForInventory(int inventory) { warned.add("inventory " + inventory); }
+            public void onWarningForBuyMax(int max) { warned.add("max " + max); }
+            public void onWarningForBuyMin(int min) { warned.add("min " + min); }
+        });
+        view.findViewById(R.id.add_sub_view_sub).performClick();
+        view.findViewById(R.id.add_sub_view_add).performClick();
+        view.findViewById(R.id.add_sub_view_add).performClick();
+        assertEquals(List.of("min 1", "max 2"), warned);
     }
 
     @Test

@@ -58,6 +58,11 @@ class ItemAddSubView4Activity : LinearLayout, View.OnClickListener {
         return this
     }
 
+    fun setOnWarnListener(onWarnListener: OnWarnListener?): ItemAddSubView4Activity {
+        this.mOnWarnListener = onWarnListener
+        return this
+    }
+
     fun setPosition(position: Int): ItemAddSubView4Activity {
         this.mPosition = position
         return this
