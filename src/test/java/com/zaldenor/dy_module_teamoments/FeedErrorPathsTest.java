@@ -63,6 +63,22 @@ public class FeedErrorPathsTest {
     }
 
     @Test
+    public void laterCommentPageWhoseFeedIsRefusedLeavesThePageLoadingMore() {
+        String feed = "{\"result\":{\"id\":\"f1\",\"content\":\"明前龙井\",\"mediasType\":1,\"publishTime\":1000}}";
+        String page = "{\"paged\":{\"next\":1},\"result\":[{\"id\":\"%s\",\"bizId\":\"f1\",\"commentTime\":%d,\"content\":\"%s\"}]}";
+        answers.on("/feed/getFeedDetail", ok(feed), fail("1001", "系统繁忙"), ok(feed))
+                .on("/comment/getCommentPage", ok(String.format(page, "c1", 3000, "好香")), ok(String.format(page, "c2", 2000, "回甘")),
+                        ok(String.format(page, "c3", 1000, "余韵")));
+        FeedsDetailActivity activity = openFeed();
+        waitUntil(() -> shows(activity, "明前龙井") && shows(activity, "好香"));
+        activity.onLoadMore(); // the second page comes with its comments but without the feed
+        waitUntil(() -> toast().equals("系统繁忙"));
+        activity.onLoadMore();
+        waitUntil(() -> shows(activity, "余韵"));
+        assertTrue(shows(activity, "明前龙井"));
+    }
+
+    @Test
     public void failedConnectionOffersAReloadThatLoadsThePageAgain() {
         answers.on("/user/home", ok("{\"result\":{\"userId\":\"u7\",\"userName\":\"茶友丙\"}}"))
                 .on("/userRelated/userHomeFeedPage", new MockResponse().setResponseCode(500),

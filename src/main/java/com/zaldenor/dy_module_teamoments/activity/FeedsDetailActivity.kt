@@ -546,10 +546,10 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
     }
 
     private fun handleObserve() {
-        viewModel.mFeedDetailResult.observe(this, Observer<FeedDetailInfo> {
-            // A response with neither a feed nor a comment list is ignored entirely. Loading
-            // indicators are left as they are.
-            if (it.feedDto == null && it.contentListData == null) return@Observer
+        viewModel.mFeedDetailResult.observe(this, Observer<FeedDetailInfo?> {
+            // No result (the detail request failed or held no feed), or one with neither a feed nor
+            // a comment list, is ignored entirely. Loading indicators are left as they are.
+            if (it == null || it.feedDto == null && it.contentListData == null) return@Observer
             binding!!.recycleView.visibility = View.VISIBLE
             binding!!.titleShare.visibility = getBizTypeValue(View.VISIBLE, fromSource, View.GONE, View.VISIBLE) as Int
             binding!!.netErrorReloadView.visibility = View.GONE
@@ -557,8 +557,9 @@ class FeedsDetailActivity : BaseActivity(), XRecyclerView.LoadingListener {
             binding!!.recycleView.refreshComplete()
             binding!!.recycleView.loadMoreComplete()
             // Each page replaces feedDto with the server copy, so local like, collect and follow
-            // changes are overwritten by whatever the server returns.
-            feedDto = it.feedDto
+            // changes are overwritten by whatever the server returns. A page without a feed keeps
+            // the one shown.
+            feedDto = it.feedDto ?: feedDto
             addFeedHeaderView(feedDto)
             initData(feedDto)
             // Only next == 1 keeps loading more enabled. Any other value, or a missing paged
