@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalsanor.withbiz.utils.ChadianCacheUtil;
 import com.dorvevan.dayi.testing.Routes;
+import com.google.gson.Gson;
 import com.zaldenor.dyfindmodule.activity.ArticleListActivity;
 import com.zaldenor.dyfindmodule.activity.ChadianSearchActivity;
 import com.zaldenor.dyfindmodule.activity.TeaCeremonyActivity;
@@ -27,6 +29,8 @@ import com.zaldenor.dyfindmodule.activity.TeaHouseActivity;
 import com.zaldenor.dyfindmodule.activity.TeaHouseSearchActivity;
 import com.zaldenor.dyfindmodule.customview.SelectCityDialog;
 import com.zaldenor.dyfindmodule.model.FindViewModel;
+import com.zaldenor.dyfindmodule.model.entity.FindBean;
+import com.zaldenor.dyfindmodule.model.entity.TeaShop;
 import com.zaldenor.home.Screens;
 
 import org.junit.Rule;
@@ -175,6 +179,19 @@ public class FindScreensTest {
         waitUntil(() -> shows(host, "清泉茶舍"));
         new ViewModelProvider(tab).get(FindViewModel.class).fetchTeaHouseData2();
         waitUntil(() -> shows(host, "当前城市暂未开通门店"));
+    }
+
+    @Test
+    public void discoveryRowHoldingATeaHouseGoesThroughAParcel() {
+        FindBean row = new FindBean(2, new Gson().fromJson("{\"name\":\"清泉茶舍\",\"shopAddress\":\"西湖路8号\"}", TeaShop.class), 12, null, null, null);
+        Bundle extras = new Bundle();
+        extras.putSerializable("findBean", row);
+        Parcel parcel = Parcel.obtain();
+        extras.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle back = Bundle.CREATOR.createFromParcel(parcel);
+        back.setClassLoader(FindBean.class.getClassLoader());
+        assertEquals("清泉茶舍", ((FindBean) back.getSerializable("findBean")).getTeaShop().getName());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.zaldenor.dyfindmodule.model.entity
 
+import java.io.Serializable
+
 /**
  * All fields are non-null and have no defaults, so every value must be supplied; data class
  * equality compares every field.
@@ -24,4 +26,4 @@ data class TeaShop(
         val shopNick: String,
         val townId: String,
         val townName: String
-)
+) : Serializable
