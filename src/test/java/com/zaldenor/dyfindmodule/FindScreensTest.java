@@ -6,8 +6,8 @@ import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcel;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalsanor.withbiz.utils.ChadianCacheUtil;
+import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.testing.Routes;
 import com.google.gson.Gson;
 import com.zaldenor.dyfindmodule.activity.ArticleListActivity;
@@ -184,14 +185,8 @@ public class FindScreensTest {
     @Test
     public void discoveryRowHoldingATeaHouseGoesThroughAParcel() {
         FindBean row = new FindBean(2, new Gson().fromJson("{\"name\":\"清泉茶舍\",\"shopAddress\":\"西湖路8号\"}", TeaShop.class), 12, null, null, null);
-        Bundle extras = new Bundle();
-        extras.putSerializable("findBean", row);
-        Parcel parcel = Parcel.obtain();
-        extras.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Bundle back = Bundle.CREATOR.createFromParcel(parcel);
-        back.setClassLoader(FindBean.class.getClassLoader());
-        assertEquals("清泉茶舍", ((FindBean) back.getSerializable("findBean")).getTeaShop().getName());
+        Intent back = OlderScreens.parcelled(new Intent().putExtra("findBean", row));
+        assertEquals("清泉茶舍", ((FindBean) back.getSerializableExtra("findBean")).getTeaShop().getName());
     }
 
     @Test

@@ -6,13 +6,14 @@ import static com.zaldenor.home.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcel;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorvevan.dayi.modules.OlderScreens;
 import com.dorvevan.dayi.testing.Routes;
 import com.google.gson.Gson;
 import com.torvomex.RxBus.RxBus;
@@ -116,14 +117,8 @@ public class LotsAndRushTest {
     public void appointmentHoldingItsDrawnCodesAndAddressesGoesThroughAParcel() {
         AppointmentPojo pojo = new Gson().fromJson("{\"lotsCodesBean\":{\"lotteryCode\":[{}],\"addresses\":{\"id\":\"a1\"}},"
                 + "\"myAddressesBean\":{\"addresses\":[{\"id\":\"a2\"}]}}", AppointmentPojo.class);
-        Bundle extras = new Bundle();
-        extras.putSerializable("appointmentpojo", pojo);
-        Parcel parcel = Parcel.obtain();
-        extras.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Bundle back = Bundle.CREATOR.createFromParcel(parcel);
-        back.setClassLoader(AppointmentPojo.class.getClassLoader());
-        AppointmentPojo read = (AppointmentPojo) back.getSerializable("appointmentpojo");
+        AppointmentPojo read = (AppointmentPojo) OlderScreens.parcelled(new Intent().putExtra("appointmentpojo", pojo))
+                .getSerializableExtra("appointmentpojo");
         assertEquals("a1", read.getLotsCodesBean().addresses.id);
         assertEquals("a2", read.getMyAddressesBean().addresses.get(0).id);
     }
